@@ -1,0 +1,264 @@
+package com.norraren.allpeoplesavemoney.lifepay.model;
+
+import java.io.Serializable;
+
+public class ApsmLifePayModel implements Serializable{
+
+    private int rt;
+    private String error;
+    private double _enter_time;
+    private double _quit_time;
+    private double exe_time;
+    private DataBean data;
+
+    public int getRt() {
+        return rt;
+    }
+
+    public void setRt(int rt) {
+        this.rt = rt;
+    }
+
+    public String getError() {
+        return error;
+    }
+
+    public void setError(String error) {
+        this.error = error;
+    }
+
+    public double get_enter_time() {
+        return _enter_time;
+    }
+
+    public void set_enter_time(double _enter_time) {
+        this._enter_time = _enter_time;
+    }
+
+    public double get_quit_time() {
+        return _quit_time;
+    }
+
+    public void set_quit_time(double _quit_time) {
+        this._quit_time = _quit_time;
+    }
+
+    public double getExe_time() {
+        return exe_time;
+    }
+
+    public void setExe_time(double exe_time) {
+        this.exe_time = exe_time;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+
+        private AccountInfoBean account_info;
+        private String show_no_arrears;
+        private String no_arrears_icon;
+        private String no_arrears_msg;
+        private String no_arrears_remark;
+        private ServiceInfoBean service_info;
+        private String check_confirm;
+        private String use_help_url;
+        private String save_money_msg;
+
+        public String getSave_money_msg() {
+            return save_money_msg;
+        }
+
+        public void setSave_money_msg(String save_money_msg) {
+            this.save_money_msg = save_money_msg;
+        }
+
+        public String getUse_help_url() {
+            return use_help_url;
+        }
+
+        public void setUse_help_url(String use_help_url) {
+            this.use_help_url = use_help_url;
+        }
+
+        public String getCheck_confirm() {
+            return check_confirm;
+        }
+
+        public void setCheck_confirm(String check_confirm) {
+            this.check_confirm = check_confirm;
+        }
+
+        public AccountInfoBean getAccount_info() {
+            return account_info;
+        }
+
+        public void setAccount_info(AccountInfoBean account_info) {
+            this.account_info = account_info;
+        }
+
+        public String getShow_no_arrears() {
+            return show_no_arrears;
+        }
+
+        public void setShow_no_arrears(String show_no_arrears) {
+            this.show_no_arrears = show_no_arrears;
+        }
+
+        public String getNo_arrears_icon() {
+            return no_arrears_icon;
+        }
+
+        public void setNo_arrears_icon(String no_arrears_icon) {
+            this.no_arrears_icon = no_arrears_icon;
+        }
+
+        public String getNo_arrears_msg() {
+            return no_arrears_msg;
+        }
+
+        public void setNo_arrears_msg(String no_arrears_msg) {
+            this.no_arrears_msg = no_arrears_msg;
+        }
+
+        public String getNo_arrears_remark() {
+            return no_arrears_remark;
+        }
+
+        public void setNo_arrears_remark(String no_arrears_remark) {
+            this.no_arrears_remark = no_arrears_remark;
+        }
+
+        public ServiceInfoBean getService_info() {
+            return service_info;
+        }
+
+        public void setService_info(ServiceInfoBean service_info) {
+            this.service_info = service_info;
+        }
+
+        public static class AccountInfoBean {
+
+            private String account_id;
+            private String balance;
+            private String account;
+            private String arrears_amount;
+            private String attr_account_name;
+            private String attr_address;
+            private String attr_company;
+            private String attr_account_id;
+
+            public String getAccount_id() {
+                return account_id;
+            }
+
+            public void setAccount_id(String account_id) {
+                this.account_id = account_id;
+            }
+
+            public String getBalance() {
+                return balance;
+            }
+
+            public void setBalance(String balance) {
+                this.balance = balance;
+            }
+
+            public String getAccount() {
+                return account;
+            }
+
+            public void setAccount(String account) {
+                this.account = account;
+            }
+
+            public String getArrears_amount() {
+                return arrears_amount;
+            }
+
+            public void setArrears_amount(String arrears_amount) {
+                this.arrears_amount = arrears_amount;
+            }
+
+            public String getAttr_account_name() {
+                return attr_account_name;
+            }
+
+            public void setAttr_account_name(String attr_account_name) {
+                this.attr_account_name = attr_account_name;
+            }
+
+            public String getAttr_address() {
+                return attr_address;
+            }
+
+            public void setAttr_address(String attr_address) {
+                this.attr_address = attr_address;
+            }
+
+            public String getAttr_company() {
+                return attr_company;
+            }
+
+            public void setAttr_company(String attr_company) {
+                this.attr_company = attr_company;
+            }
+
+            public String getAttr_account_id() {
+                return attr_account_id;
+            }
+
+            public void setAttr_account_id(String attr_account_id) {
+                this.attr_account_id = attr_account_id;
+            }
+        }
+
+        public static class ServiceInfoBean {
+
+            private String type_id;
+            private String type_name;
+            private String type_icon;
+            private String type_icon2;
+
+            public String getType_id() {
+                return type_id;
+            }
+
+            public void setType_id(String type_id) {
+                this.type_id = type_id;
+            }
+
+            public String getType_name() {
+                return type_name;
+            }
+
+            public void setType_name(String type_name) {
+                this.type_name = type_name;
+            }
+
+            public String getType_icon() {
+                return type_icon;
+            }
+
+            public void setType_icon(String type_icon) {
+                this.type_icon = type_icon;
+            }
+
+            public String getType_icon2() {
+                return type_icon2;
+            }
+
+            public void setType_icon2(String type_icon2) {
+                this.type_icon2 = type_icon2;
+            }
+        }
+    }
+
+
+}

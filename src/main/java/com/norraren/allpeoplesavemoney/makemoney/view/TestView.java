@@ -1,0 +1,7 @@
+package com.norraren.allpeoplesavemoney.makemoney.view;
+
+/**
+ * Marker interface with no methods, so implementers take on no contract.
+ */
+public interface TestView {
+}

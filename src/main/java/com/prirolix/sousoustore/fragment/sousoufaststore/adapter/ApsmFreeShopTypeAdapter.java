@@ -1,0 +1,4 @@
+package com.prirolix.sousoustore.fragment.sousoufaststore.adapter;
+
+public class ApsmFreeShopTypeAdapter {
+}

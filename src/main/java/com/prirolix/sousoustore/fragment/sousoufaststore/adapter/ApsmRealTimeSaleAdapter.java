@@ -1,0 +1,137 @@
+package com.prirolix.sousoustore.fragment.sousoufaststore.adapter;
+
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.text.Spannable;
+import android.text.SpannableStringBuilder;
+import android.text.TextUtils;
+import android.text.style.ForegroundColorSpan;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.prirolix.sousoustore.R;
+import com.prirolix.sousoustore.fragment.sousoufaststore.bean.ApsmRealTimeBean;
+import com.prirolix.sousoustore.fragment.sousoufaststore.utils.GlideRoundTransform;
+
+/**
+ * 实时特卖
+ */
+public class ApsmRealTimeSaleAdapter extends BaseQuickAdapter<ApsmRealTimeBean.DataBean.GoodsListBean, BaseViewHolder> {
+
+    /**
+     * When true, each row shows a rank badge numbered from its adapter position.
+     */
+    private boolean showSn = false;
+
+    public ApsmRealTimeSaleAdapter(boolean showSn) {
+        super(R.layout.item_apsm_real_time_sale);
+        this.showSn = showSn;
+    }
+
+    /**
+     * The badge is only set up in convert, so every visible row must be rebound for the change to
+     * show.
+     */
+    public void setShowSn(boolean showSn){
+        this.showSn = showSn;
+        notifyDataSetChanged();
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, ApsmRealTimeBean.DataBean.GoodsListBean item) {
+        Glide.with(mContext).load(item.getImg_url()).apply(RequestOptions.bitmapTransform(new GlideRoundTransform(mContext))).into((ImageView) helper.getView(R.id.item_real_time_header_iv));
+        Glide.with(mContext).load(item.getWork_detail().getIcon_2()).into((ImageView) helper.getView(R.id.item_real_time_list_shop_iv));
+        helper.setText(R.id.item_real_time_list_name_tv, item.getGoods_name())
+                .setText(R.id.apsm_real_time_shop_price_tv, item.getWork_detail().getWork_name() + ":" + "¥" + item.getGoods_price())
+                .setText(R.id.apsm_real_time_goods_price_desc, item.getPrice_desc())
+                .setText(R.id.apsm_real_time_goods_coupon_price_tv, "¥" + item.getCoupon_after_price())
+                .setText(R.id.item_real_time_zhuan_tv, "预估收益" + item.getShare_promotion() + "元")
+                .setText(R.id.item_real_time_fan_tv, "购物返现" + item.getBonus_promotion() + "元")
+                .setText(R.id.apsm_real_time_mall_name_tv, item.getMall_name())
+                .setText(R.id.apsm_real_time_sale_num_tv, "已售" + item.getSold_quantity())
+                .addOnClickListener(R.id.apsm_real_time_select_main_click)
+                .addOnClickListener(R.id.apsm_real_time_goods_tobuy_btn);
+        ((TextView) helper.getView(R.id.apsm_real_time_shop_price_tv)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // Only an empty value or the exact string "0" hides the coupon tag. A value such as "0.00"
+        // still shows it.
+        if (TextUtils.isEmpty(item.getCoupon_discount()) || TextUtils.equals(item.getCoupon_discount(), "0")) {
+            helper.getView(R.id.apsm_real_time_quan_ll).setVisibility(View.GONE);
+        } else {
+            helper.setText(R.id.apsm_real_time_quan_tv, "减" + item.getCoupon_discount() + "元");
+            helper.getView(R.id.apsm_real_time_quan_ll).setVisibility(View.VISIBLE);
+        }
+        // This reads the name back from the TextView, so it must run after the setText chain
+        // above. The transparent prefix indents the visible name. A two-char work name gets "缩进-",
+        // three chars covered by span 0..3. A three-char name gets "缩进缩-", four chars covered by
+        // 0..4. Any other length gets no indent.
+        if (item.getWork_detail().getWork_name().length() == 2) {
+            SpannableStringBuilder style = new SpannableStringBuilder("缩进-" + ((TextView) helper.getView(R.id.item_real_time_list_name_tv)).getText() + "");
+            style.setSpan(new ForegroundColorSpan(Color.TRANSPARENT), 0, 3, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+            ((TextView) helper.getView(R.id.item_real_time_list_name_tv)).setText(style);
+        } else if (item.getWork_detail().getWork_name().length() == 3) {
+            SpannableStringBuilder style = new SpannableStringBuilder("缩进缩-" + ((TextView) helper.getView(R.id.item_real_time_list_name_tv)).getText());
+            style.setSpan(new ForegroundColorSpan(Color.TRANSPARENT), 0, 4, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+            ((TextView) helper.getView(R.id.item_real_time_list_name_tv)).setText(style);
+        }
+        // Double.parseDouble throws on a null, empty or non-numeric share_promotion. The same
+        // applies to bonus_promotion below.
+        if (Double.parseDouble(item.getShare_promotion()) > 0) {
+            helper.getView(R.id.item_real_time_zhuan_ll1).setVisibility(View.VISIBLE);
+        } else {
+            helper.getView(R.id.item_real_time_zhuan_ll1).setVisibility(View.GONE);
+        }
+        if (Double.parseDouble(item.getBonus_promotion()) > 0) {
+            helper.getView(R.id.item_real_time_fan_ll2).setVisibility(View.VISIBLE);
+        } else {
+            helper.getView(R.id.item_real_time_fan_ll2).setVisibility(View.GONE);
+        }
+        // The outer block hides only when both amounts are exactly zero. With negative values both
+        // inner rows are gone but the block stays visible.
+        if (Double.parseDouble(item.getShare_promotion()) == 0 && Double.parseDouble(item.getBonus_promotion()) == 0) {
+            helper.getView(R.id.item_real_time_zhuan_ll).setVisibility(View.GONE);
+        } else {
+            helper.getView(R.id.item_real_time_zhuan_ll).setVisibility(View.VISIBLE);
+        }
+        if (item.getWork_detail().getWork_type().equals("7")) {
+            helper.getView(R.id.apsm_home_sale_num_tv).setVisibility(View.GONE);
+        }
+
+
+
+        // Positions are offset by one row before the data, so the first item is 1 and the last is
+        // getData().size(). With a single item both are 1, and the bottom-rounded branch wins.
+        if (helper.getAdapterPosition() == getData().size()) {
+            helper.getView(R.id.real_time_sale_line).setVisibility(View.GONE);
+            helper.getView(R.id.item_real_time_main_view).setBackgroundResource(R.drawable.real_time_down_corne_shape);
+        } else if (helper.getAdapterPosition() == 1) {
+            helper.getView(R.id.real_time_sale_line).setVisibility(View.VISIBLE);
+            helper.getView(R.id.item_real_time_main_view).setBackgroundResource(R.drawable.real_time_up_corne_shape);
+        } else {
+            helper.getView(R.id.real_time_sale_line).setVisibility(View.VISIBLE);
+            helper.getView(R.id.item_real_time_main_view).setBackgroundColor(Color.parseColor("#ffffff"));
+        }
+
+        // With that one-row offset, the adapter position is already the 1-based rank. Ranks 1 to 3
+        // get their own icons and everything from 4 on shares one.
+        if(showSn){
+            helper.getView(R.id.item_real_time_sn_rl).setVisibility(View.VISIBLE);
+            helper.setText(R.id.item_real_time_sn_tv,helper.getAdapterPosition()+"");
+            if(helper.getAdapterPosition() == 1){
+                helper.getView(R.id.item_real_time_sn_iv).setBackgroundResource(R.drawable.item_real_time_icon_one);
+            }else if(helper.getAdapterPosition() == 2){
+                helper.getView(R.id.item_real_time_sn_iv).setBackgroundResource(R.drawable.item_real_time_icon_two);
+            }else if(helper.getAdapterPosition() == 3){
+                helper.getView(R.id.item_real_time_sn_iv).setBackgroundResource(R.drawable.item_real_time_icon_three);
+            }else {
+                helper.getView(R.id.item_real_time_sn_iv).setBackgroundResource(R.drawable.item_real_time_icon_four);
+            }
+        }else {
+            helper.getView(R.id.item_real_time_sn_rl).setVisibility(View.GONE);
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.prirolix.sousoustore.fragment.sousoufaststore.mvp.presenters;
+
+import com.norraren.httpmodule.basenetwork.IResult;
+
+import java.util.Map;
+
+public interface LogisticsPresenter extends IResult {
+
+    /**
+     * All parameters go in one string map whose keys are not fixed here.
+     */
+    void getData(Map<String, String> map);
+}

@@ -1,0 +1,21 @@
+package com.prirolix.sousoustore.http.params;
+
+import android.content.Context;
+
+import com.norraren.httpmodule.basenetwork.IResult;
+import com.norraren.httpmodule.basenetwork.ParentHttp;
+import com.norraren.httpmodule.code.RequestCode;
+
+/**
+ * 获取摄像头列表
+ */
+public class GetCameraList extends ParentHttp {
+
+    public GetCameraList(String url, IResult iResult, RequestCode requestCode, Context mContext) {
+        super(url, iResult, requestCode, mContext);
+    }
+
+    @Override
+    public void setParams() {
+    }
+}

@@ -1,0 +1,23 @@
+package com.prirolix.sousoustore.http.params;
+
+import android.content.Context;
+
+import com.norraren.httpmodule.basenetwork.IResult;
+import com.norraren.httpmodule.basenetwork.ParentHttp;
+import com.norraren.httpmodule.code.RequestCode;
+
+/**
+ * 获取图片，视频数据
+ */
+public class GetMediaHttp extends ParentHttp {
+
+    public GetMediaHttp(String url, IResult iResult, RequestCode requestCode, Context mContext){
+        super(url, iResult, requestCode, mContext);
+
+    }
+
+    @Override
+    public void setParams() {
+
+    }
+}

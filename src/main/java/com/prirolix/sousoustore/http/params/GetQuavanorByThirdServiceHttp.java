@@ -1,0 +1,49 @@
+package com.prirolix.sousoustore.http.params;
+
+import android.content.Context;
+
+import com.prirolix.sousoustore.util.DES3;
+import com.prirolix.sousoustore.util.EncryptUtil;
+import com.norraren.httpmodule.basenetwork.IResult;
+import com.norraren.httpmodule.basenetwork.ParentHttp;
+import com.norraren.httpmodule.code.RequestCode;
+
+public class GetQuavanorByThirdServiceHttp extends ParentHttp {
+
+    double longitude;
+    double latitude;
+    String type;
+    String area;
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public void setLongitude(double longitude) {
+        this.longitude = longitude;
+    }
+
+    public void setLatitude(double latitude) {
+        this.latitude = latitude;
+    }
+
+    public void setArea(String area) {
+        this.area = area;
+    }
+
+    public GetQuavanorByThirdServiceHttp(String url, IResult mIResult, RequestCode requestCode, Context context) {
+        super(url, mIResult, RequestCode.get_quavanor_by_third_service, context);
+    }
+
+    @Override
+    public void setParams() {
+        try {
+            params.addBodyParameter("longitude", EncryptUtil.encryptBASE64(DES3.encode(longitude + "")));
+            params.addBodyParameter("latitude", EncryptUtil.encryptBASE64(DES3.encode(latitude + "")));
+            params.addBodyParameter("area", EncryptUtil.encryptBASE64(DES3.encode(area)));
+            params.addBodyParameter("type", EncryptUtil.encryptBASE64(DES3.encode(type)));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.prirolix.sousoustore.http.params;
+
+import android.content.Context;
+
+import com.norraren.httpmodule.basenetwork.IResult;
+import com.norraren.httpmodule.basenetwork.ParentHttp;
+import com.norraren.httpmodule.code.RequestCode;
+
+public class GetSingtureHttp extends ParentHttp {
+    public GetSingtureHttp(String url, IResult mIResult, RequestCode requestCode, Context context) {
+        super(url, mIResult, requestCode, context);
+    }
+
+    @Override
+    public void setParams() {
+
+    }
+}

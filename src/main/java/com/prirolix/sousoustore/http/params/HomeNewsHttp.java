@@ -1,0 +1,41 @@
+package com.prirolix.sousoustore.http.params;
+
+import android.content.Context;
+
+import com.prirolix.sousoustore.util.DES3;
+import com.prirolix.sousoustore.util.EncryptUtil;
+import com.norraren.httpmodule.basenetwork.IResult;
+import com.norraren.httpmodule.basenetwork.ParentHttp;
+import com.norraren.httpmodule.code.RequestCode;
+
+public class HomeNewsHttp extends ParentHttp {
+
+
+    private String latitude;//当前纬度
+    private String longitude;//当前经度
+
+    public void setLatitude(String latitude) {
+        this.latitude = latitude;
+    }
+
+    public void setLongitude(String longitude) {
+        this.longitude = longitude;
+    }
+
+    public HomeNewsHttp(String url, IResult mResult, RequestCode requestCode,
+                        Context context) {
+        super(url, mResult, requestCode, context);
+    }
+
+
+    @Override
+    public void setParams() {
+        try {
+            params.addBodyParameter("latitude", EncryptUtil.encryptBASE64(DES3.encode(latitude)));
+            params.addBodyParameter("longitude", EncryptUtil.encryptBASE64(DES3.encode(longitude)));
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.prirolix.sousoustore.http.params;
+
+import android.content.Context;
+
+import com.norraren.httpmodule.basenetwork.IResult;
+import com.norraren.httpmodule.basenetwork.ParentHttp;
+import com.norraren.httpmodule.code.RequestCode;
+
+/**
+ * 功能：是否实名认证
+ */
+public class IsRealName extends ParentHttp {
+
+    public IsRealName(String url, IResult mResult, RequestCode requestCode, Context context) {
+        super(url, mResult, requestCode, context);
+    }
+
+    @Override
+    public void setParams() {
+
+    }
+}

@@ -1,0 +1,37 @@
+package com.prirolix.sousoustore.http.params;
+
+import android.content.Context;
+
+import com.prirolix.sousoustore.util.DES3;
+import com.prirolix.sousoustore.util.EncryptUtil;
+import com.norraren.httpmodule.basenetwork.IResult;
+import com.norraren.httpmodule.basenetwork.ParentHttp;
+import com.norraren.httpmodule.code.RequestCode;
+
+public class OrderPayendHttp extends ParentHttp {
+    String order_id;
+    String couponid;
+
+    public void setOrder_id(String order_id) {
+        this.order_id = order_id;
+    }
+
+    public void setCouponid(String couponid) {
+        this.couponid = couponid;
+    }
+
+    public OrderPayendHttp(String url, IResult m, RequestCode code, Context context) {
+        super(url, m, code, context);
+    }
+
+    @Override
+    public void setParams() {
+        try {
+
+            params.addBodyParameter("order_id", EncryptUtil.encryptBASE64(DES3.encode(order_id)));
+            params.addBodyParameter("couponid", EncryptUtil.encryptBASE64(DES3.encode(couponid)));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.prirolix.sousoustore.http.params;
+
+import android.content.Context;
+
+import com.prirolix.sousoustore.util.DES3;
+import com.prirolix.sousoustore.util.EncryptUtil;
+import com.norraren.httpmodule.basenetwork.IResult;
+import com.norraren.httpmodule.basenetwork.ParentHttp;
+import com.norraren.httpmodule.code.RequestCode;
+
+public class PromoterTheRewardSubsidiaryHttp extends ParentHttp {
+
+    private String page = "";
+
+    public PromoterTheRewardSubsidiaryHttp(String url, IResult m, RequestCode code, Context context) {
+        super(url, m, code, context);
+    }
+
+    public void setPage(String page) {
+        this.page = page;
+    }
+
+    @Override
+    public void setParams() {
+
+        try {
+            params.addBodyParameter("page", EncryptUtil.encryptBASE64(DES3.encode(page)));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+
+    }
+}

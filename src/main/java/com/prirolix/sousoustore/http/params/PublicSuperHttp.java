@@ -1,0 +1,23 @@
+package com.prirolix.sousoustore.http.params;
+
+import android.content.Context;
+
+import com.norraren.httpmodule.basenetwork.IResult;
+import com.norraren.httpmodule.basenetwork.ParentHttp;
+import com.norraren.httpmodule.code.RequestCode;
+
+/**
+ * 类说明：统一请求
+ */
+
+public class PublicSuperHttp extends ParentHttp {
+
+    public PublicSuperHttp(String url, IResult result, RequestCode requestCode, Context mActivity) {
+        super(url, result, requestCode, mActivity);
+    }
+
+    @Override
+    public void setParams() {
+
+    }
+}

@@ -1,0 +1,43 @@
+package com.prirolix.sousoustore.http.params;
+
+import android.content.Context;
+
+import com.prirolix.sousoustore.util.DES3;
+import com.prirolix.sousoustore.util.EncryptUtil;
+import com.norraren.httpmodule.basenetwork.IResult;
+import com.norraren.httpmodule.basenetwork.ParentHttp;
+import com.norraren.httpmodule.code.RequestCode;
+
+public class RunOrderPayHttp extends ParentHttp {
+
+    String order_id;
+
+    public void setOrder_id(String order_id) {
+        this.order_id = order_id;
+    }
+
+    public void setPayMode(String payMode) {
+        this.payMode = payMode;
+    }
+
+    String payMode;
+
+
+    public RunOrderPayHttp(String url, IResult result, RequestCode requestCode,
+                           Context context) {
+        super(url, result, requestCode, context);
+    }
+
+    @Override
+    public void setParams() {
+        try {
+            params.addBodyParameter("rob_order_id",
+                    EncryptUtil.encryptBASE64(DES3.encode(order_id)));
+            params.addBodyParameter("type",
+                    EncryptUtil.encryptBASE64(DES3.encode(payMode)));
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

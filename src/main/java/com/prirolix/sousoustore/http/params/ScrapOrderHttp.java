@@ -1,0 +1,39 @@
+package com.prirolix.sousoustore.http.params;
+
+import android.content.Context;
+
+import com.prirolix.sousoustore.util.DES3;
+import com.prirolix.sousoustore.util.EncryptUtil;
+import com.norraren.httpmodule.basenetwork.IResult;
+import com.norraren.httpmodule.basenetwork.ParentHttp;
+import com.norraren.httpmodule.code.RequestCode;
+
+public class ScrapOrderHttp extends ParentHttp {
+
+
+    public void setOrderrobid(String orderrobid) {
+        this.orderrobid = orderrobid;
+    }
+
+    String orderrobid;
+    public void setOrder_id(String order_id) {
+        this.order_id = order_id;
+    }
+    String order_id;
+
+    public ScrapOrderHttp(String url, IResult result, RequestCode requestCode,
+                          Context context) {
+        super(url, result, requestCode, context);
+    }
+
+    @Override
+    public void setParams()    {
+
+        try {
+            params.addBodyParameter("orderrobid","");
+            params.addBodyParameter("order_id", EncryptUtil.encryptBASE64(DES3.encode(order_id)));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

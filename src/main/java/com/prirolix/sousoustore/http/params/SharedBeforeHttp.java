@@ -1,0 +1,22 @@
+package com.prirolix.sousoustore.http.params;
+
+import android.content.Context;
+
+import com.norraren.httpmodule.basenetwork.IResult;
+import com.norraren.httpmodule.basenetwork.ParentHttp;
+import com.norraren.httpmodule.code.RequestCode;
+
+/**
+ * 分享前网络请求
+ */
+public class SharedBeforeHttp extends ParentHttp {
+
+    public SharedBeforeHttp(String server, IResult result, RequestCode requestCode, Context context) {
+        super(server, result, requestCode, context);
+    }
+
+    @Override
+    public void setParams() {
+
+    }
+}

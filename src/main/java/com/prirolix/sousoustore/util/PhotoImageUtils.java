@@ -1,0 +1,106 @@
+package com.prirolix.sousoustore.util;
+
+import android.content.Context;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.LinearLayout;
+import android.widget.PopupWindow;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.prirolix.sousoustore.R;
+
+public class PhotoImageUtils {
+
+
+    /**
+     * Static, so setting it through any instance replaces it for every popup. It must be non-null
+     * before any row is tapped.
+     */
+    public static click deleteOrderListener;
+    public void setOnClickAcceptListener(click deleteOrderListener) {
+       this.deleteOrderListener =deleteOrderListener;
+    }
+
+    /**
+     * Shows a full-screen popup whose three rows are labelled, in order, by takepic, album and
+     * cancle.
+     */
+    public static void showUploadPicPopu(Context context,String takepic,String album,String cancle)
+    {
+        // 依附的布局
+        RelativeLayout view = (RelativeLayout) LayoutInflater.from(context).inflate(R.layout.popu_upload_pic_new_person, null);
+
+        //初始化对话框
+        final PopupWindow popuWindow = new PopupWindow(context);
+        popuWindow.setContentView(view);
+        popuWindow.setWidth(LinearLayout.LayoutParams.MATCH_PARENT);
+        popuWindow.setHeight(LinearLayout.LayoutParams.MATCH_PARENT);
+        // A non-null background is needed for outside touches and the back key to dismiss a
+        // PopupWindow on older platform versions.
+        popuWindow.setBackgroundDrawable(new BitmapDrawable());
+
+        //设置动画
+        Animation popuShowAnim = AnimationUtils.loadAnimation(context,R.anim.popu_bottom_top);
+        popuWindow.setAnimationStyle(R.style.PopuAnimation);
+
+        //过滤点击事件
+        popuWindow.setOutsideTouchable(true) ;
+        popuWindow.setFocusable(true);
+        //设置view 位于窗口中位置
+        popuWindow.showAtLocation(view, Gravity.NO_GRAVITY, 0, 0);
+
+        RelativeLayout layout_takepic= (RelativeLayout) view.findViewById(R.id.rl_takepic9);
+        RelativeLayout layout_album= (RelativeLayout) view.findViewById(R.id.rl_album9);
+        RelativeLayout layout_cancel= (RelativeLayout) view.findViewById(R.id.rl_cancel9);
+
+        TextView add_video_tv = (TextView) view.findViewById(R.id.add_video_tv);
+        TextView add_link_tv = (TextView) view.findViewById(R.id.add_link_tv);
+        TextView cancle_tv = (TextView) view.findViewById(R.id.cancle);
+
+        add_video_tv.setText(takepic);
+        add_link_tv.setText(album);
+        cancle_tv.setText(cancle);
+
+        // Indexes 0, 1 and 2 map to the take-photo, album and cancel rows. All three call the same
+        // clickAccept, so the listener cannot tell which row was tapped.
+        layout_takepic.setOnClickListener(new onClick(0));
+        layout_album.setOnClickListener(new onClick(1));
+        layout_cancel.setOnClickListener(new onClick(2));
+    }
+
+    /**
+     * The single callback shared by all three popup rows.
+     */
+    public interface click{
+        void clickAccept();
+    }
+    //按钮监听
+    private static class onClick implements View.OnClickListener {
+        private int status;
+        public onClick(int state){
+            this.status=state;
+        }
+        @Override
+        public void onClick(View v) {
+            switch (status){
+                case 0:
+                deleteOrderListener.clickAccept();
+                    break;
+                case 1:
+                    deleteOrderListener.clickAccept();
+                    break;
+                case 2:
+                     deleteOrderListener.clickAccept();
+                    break;
+                default:
+                    break;
+            }
+        }
+    }
+
+}
