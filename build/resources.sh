@@ -4,7 +4,7 @@
 set -euo pipefail
 base=$(cd "$(dirname "$0")/.." && pwd)
 t="$base/target"
-mkdir -p "$t/classes" "$t/generated-sources/r" "$t/test-classes/com/android/tools"
+mkdir -p "$t/classes" "$t/generated-sources/r" "$t/r-new" "$t/test-classes/com/android/tools"
 
 # each AAR unpacked into a folder of its own (group/artifact/version: two are named runtime-1.1.1.aar)
 find "$t/aar-files" -name '*.aar' -print0 | while IFS= read -r -d '' aar; do
@@ -40,12 +40,17 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$base/src/main/AndroidManifest.xml" -S "$base/src/main/res" "${res_args[@]}" "${assets[@]}" \
   --extra-packages "$extra" \
   -I /usr/share/android-framework-res/framework-res.apk \
-  -J "$t/generated-sources/r" -F "$t/resources.ap_"
+  -J "$t/r-new" -F "$t/resources.ap_"
+# only changed R files are replaced, so javac's stale-source check does not recompile them all each time
+(cd "$t/r-new" && find . -name '*.java') | while read -r f; do
+  cmp -s "$t/r-new/$f" "$t/generated-sources/r/$f" || { mkdir -p "$(dirname "$t/generated-sources/r/$f")"; cp "$t/r-new/$f" "$t/generated-sources/r/$f"; }
+done
 
 # ButterKnife's R2 (what its Gradle plugin writes for a module): R's names and ids under the name R2
 for pkg in com.prirolix.sousoustore com.norraren.allpeoplesavemoney; do
   d="$t/generated-sources/r/${pkg//.//}"
-  sed 's/public final class R {/public final class R2 {/' "$d/R.java" > "$d/R2.java"
+  sed 's/public final class R {/public final class R2 {/' "$d/R.java" > "$t/R2.tmp"
+  cmp -s "$t/R2.tmp" "$d/R2.java" || mv "$t/R2.tmp" "$d/R2.java"
 done
 
 cat > "$t/test-classes/com/android/tools/test_config.properties" <<PROPS
