@@ -24,7 +24,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.ali.auth.third.ui.LoginActivity;
+import com.prirolix.sousoustore.fragment.publicclass.mvp.ui.activity.LoginActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.quavanor.bcmallchannel.BCMallSDK;
