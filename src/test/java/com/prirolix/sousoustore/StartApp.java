@@ -15,6 +15,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 
+import backend.Backend;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,7 +28,7 @@ import org.robolectric.shadows.ShadowLooper;
 /**
  * The start command (README): launches the manifest's Application and its launcher activity, as a phone's
  * launcher would, or the activity named by -Dactivity, as `am start` would; follows the activities it starts
- * for -Dwait seconds of app time; then saves a PNG of the screen (-Dpng) and prints the activity and its texts.
+ * for -Dwait seconds of app time, with the backend stand-in (stubs/backend) answering; then saves a PNG of the screen (-Dpng) and prints the activity and its texts.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -34,6 +36,15 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        Backend.start();
+        try {
+            run();
+        } finally {
+            Backend.stop();
+        }
+    }
+
+    private void run() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         String name = System.getProperty("activity", "");
         Intent intent = name.isEmpty()

@@ -50,6 +50,8 @@ public class SmContributionActivity extends BaseSaveMoneyActivity implements SmC
 
     @BindView(R.id.apsmContributionCanPriceTv)
     TextView apsmContributionCanPriceTv;
+    @BindView(R.id.apsmContributionCanPriceLl)
+    LinearLayout apsmContributionCanPriceLl;
     @BindView(R.id.apsmContributionCanHintPriceTv)
     TextView apsmContributionCanHintPriceTv;
     @BindView(R.id.apsmContributionBottomBtnTv)

@@ -78,6 +78,8 @@ public class SmNewMemberCenterActivity extends BaseSaveMoneyActivity implements 
     ImageView apsmNewMemberCenterBottomCharacterImageView;
     @BindView(R.id.apsmNewMemberCenterTGYPriceTv)
     TextView apsmNewMemberCenterTGYPriceTv;
+    @BindView(R.id.apsmMemberCenterTGYListRl)
+    RelativeLayout apsmMemberCenterTGYListRl;
     @BindView(R.id.apsmNewMemberCenterTGYHintTopNameTv)
     TextView apsmNewMemberCenterTGYHintTopNameTv;
     @BindView(R.id.apsmNewMemberCenterTGYHintTopTypeImageView)

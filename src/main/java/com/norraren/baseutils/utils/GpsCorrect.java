@@ -1,0 +1,23 @@
+package com.norraren.baseutils.utils;
+
+/**
+ * 坐标系转换
+ */
+public class GpsCorrect {
+    private static final double X_PI = Math.PI * 3000.0 / 180.0;
+
+    /**
+     * 百度坐标(BD-09) 转 高德坐标(GCJ-02)
+     *
+     * @return {纬度, 经度}
+     */
+    public static double[] baidu2AMap(double bdLat, double bdLon) {
+        double x = bdLon - 0.0065;
+        double y = bdLat - 0.006;
+        double z = Math.sqrt(x * x + y * y) - 0.00002 * Math.sin(y * X_PI);
+        double theta = Math.atan2(y, x) - 0.000003 * Math.cos(x * X_PI);
+        double lon = z * Math.cos(theta);
+        double lat = z * Math.sin(theta);
+        return new double[]{lat, lon};
+    }
+}

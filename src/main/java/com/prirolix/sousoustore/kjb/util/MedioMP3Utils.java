@@ -1,0 +1,5 @@
+package com.prirolix.sousoustore.kjb.util;
+
+
+public class MedioMP3Utils {
+}

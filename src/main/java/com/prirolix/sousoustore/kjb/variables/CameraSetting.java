@@ -1,0 +1,5 @@
+package com.prirolix.sousoustore.kjb.variables;
+
+
+public class CameraSetting {
+}

@@ -1,0 +1,5 @@
+package com.prirolix.sousoustore.kjb.zxing;
+
+
+public class QRCodeCaptureActivity {
+}

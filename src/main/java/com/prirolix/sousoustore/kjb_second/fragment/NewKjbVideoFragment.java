@@ -1,0 +1,5 @@
+package com.prirolix.sousoustore.kjb_second.fragment;
+
+
+public class NewKjbVideoFragment {
+}

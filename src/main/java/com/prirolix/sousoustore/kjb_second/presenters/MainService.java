@@ -1,0 +1,5 @@
+package com.prirolix.sousoustore.kjb_second.presenters;
+
+
+public class MainService {
+}

@@ -1,0 +1,5 @@
+package com.prirolix.sousoustore.newhome.adapter;
+
+
+public class HomePopuwindowAdapter {
+}

@@ -1,0 +1,5 @@
+package com.prirolix.sousoustore.newhome.searchactivity;
+
+
+public class InSearchActivity {
+}

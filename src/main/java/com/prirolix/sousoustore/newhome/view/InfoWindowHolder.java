@@ -1,0 +1,5 @@
+package com.prirolix.sousoustore.newhome.view;
+
+
+public class InfoWindowHolder {
+}

@@ -1,0 +1,5 @@
+package com.prirolix.sousoustore.scrollable;
+
+
+public interface CloseUpIdleAnimationTime {
+}

@@ -1,0 +1,5 @@
+package com.prirolix.sousoustore.util;
+
+
+public class BikingRouteOverlay {
+}

@@ -1,0 +1,5 @@
+package com.prirolix.sousoustore.util.db;
+
+
+public class XUtil {
+}

@@ -1,0 +1,5 @@
+package com.prirolix.sousoustore.util.facelive.view;
+
+
+public class CameraUtils {
+}

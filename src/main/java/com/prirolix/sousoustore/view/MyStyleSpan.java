@@ -1,0 +1,5 @@
+package com.prirolix.sousoustore.view;
+
+
+public class MyStyleSpan {
+}

@@ -1,0 +1,5 @@
+package com.prirolix.sousoustore.view.switchLayout;
+
+
+public interface OnViewChangeListener {
+}

@@ -1,0 +1,5 @@
+package com.prirolix.sousoustore.xrefresh;
+
+
+public class BGANormalRefreshViewHolder {
+}

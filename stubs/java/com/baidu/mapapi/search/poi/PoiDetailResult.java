@@ -1,0 +1,12 @@
+// Stand-in for the Baidu map search SDK (not served by any registry): only the members this app calls.
+package com.baidu.mapapi.search.poi;
+
+import com.baidu.mapapi.search.core.SearchResult;
+
+public class PoiDetailResult extends SearchResult {
+    String address;
+
+    public String getAddress() {
+        return address;
+    }
+}

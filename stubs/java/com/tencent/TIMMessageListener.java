@@ -1,0 +1,9 @@
+// Stand-in for the Tencent IM SDK (com.tencent.TIM*, not served by any registry): only the members this app calls.
+// No IM server is reached: nobody is logged in, sends and profile calls report failure, state is kept in memory.
+package com.tencent;
+
+import java.util.List;
+
+public interface TIMMessageListener {
+    boolean onNewMessages(List<TIMMessage> msgs);
+}

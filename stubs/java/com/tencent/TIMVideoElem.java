@@ -1,0 +1,20 @@
+// Stand-in for the Tencent IM SDK (com.tencent.TIM*, not served by any registry): only the members this app calls.
+// No IM server is reached: nobody is logged in, sends and profile calls report failure, state is kept in memory.
+package com.tencent;
+
+public class TIMVideoElem extends TIMElem {
+
+    private String videoPath = "";
+
+    public TIMVideoElem() {
+        type = TIMElemType.Video;
+    }
+
+    public String getVideoPath() {
+        return videoPath;
+    }
+
+    public void setVideoPath(String videoPath) {
+        this.videoPath = videoPath;
+    }
+}

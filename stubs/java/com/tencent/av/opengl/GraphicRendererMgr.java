@@ -1,0 +1,12 @@
+// Stand-in for the Tencent iLive / AV SDK (not served by any registry): only the members this app calls.
+// No live-video engine runs: login and room calls report failure, the video views stay empty.
+package com.tencent.av.opengl;
+
+public class GraphicRendererMgr {
+
+    private static final GraphicRendererMgr INSTANCE = new GraphicRendererMgr();
+
+    public static GraphicRendererMgr getInstance() {
+        return INSTANCE;
+    }
+}
