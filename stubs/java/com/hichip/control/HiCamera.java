@@ -47,6 +47,11 @@ public class HiCamera {
         return uid;
     }
 
+    /** Chip version reported at login; 0 (unknown) while never connected. */
+    public int getChipVersion() {
+        return 0;
+    }
+
     public int getConnectState() {
         return connectState;
     }

@@ -1,10 +1,16 @@
 package com.prirolix.sousoustore.view;
 
 import android.content.Context;
+import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
+/**
+ * 圆角纯色背景的文字标签
+ */
 public class ColorTextView extends TextView {
+    private final GradientDrawable mBackground = new GradientDrawable();
+
     public ColorTextView(Context context) {
         this(context, null);
     }
@@ -15,9 +21,18 @@ public class ColorTextView extends TextView {
 
     public ColorTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        init(context, attrs);
+        setBackground(mBackground);
     }
 
-    private void init(Context context, AttributeSet attrs) {
+    /** 背景颜色 */
+    public void setCtvBackgroundColor(int color) {
+        mBackground.setColor(color);
+        invalidate();
+    }
+
+    /** 圆角半径（像素） */
+    public void setmCornerSize(int cornerSize) {
+        mBackground.setCornerRadius(cornerSize);
+        invalidate();
     }
 }

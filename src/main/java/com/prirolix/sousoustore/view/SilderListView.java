@@ -2,9 +2,11 @@ package com.prirolix.sousoustore.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.ListView;
 
-public class SilderListView extends ListView {
+/**
+ * 可侧滑条目、下拉刷新的地址列表（行为同 XListView，默认开启向左侧滑）
+ */
+public class SilderListView extends XListView {
     public SilderListView(Context context) {
         this(context, null);
     }
@@ -15,9 +17,6 @@ public class SilderListView extends ListView {
 
     public SilderListView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        init(context, attrs);
-    }
-
-    private void init(Context context, AttributeSet attrs) {
+        initSlideMode(MOD_RIGHT);
     }
 }

@@ -2,9 +2,11 @@ package com.prirolix.sousoustore.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.ListView;
 
-public class XAddressListView extends ListView {
+/**
+ * 收货地址列表：可侧滑条目、下拉刷新、上拉加载（行为同 XListView，默认开启向左侧滑）
+ */
+public class XAddressListView extends XListView {
     public XAddressListView(Context context) {
         this(context, null);
     }
@@ -15,9 +17,6 @@ public class XAddressListView extends ListView {
 
     public XAddressListView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        init(context, attrs);
-    }
-
-    private void init(Context context, AttributeSet attrs) {
+        initSlideMode(MOD_RIGHT);
     }
 }
