@@ -386,11 +386,11 @@ public class MyReceiver extends BroadcastReceiver {
                 // "0" selects release, "1" test and "2" preview. Any other value leaves the
                 // request's default type.
                 if (TextUtils.equals(programType, "0")) {
-                    req.miniprogramType = WXLaunchMiniProgram.MINIPROGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
+                    req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
                 } else if (TextUtils.equals(programType, "1")) {
-                    req.miniprogramType = WXLaunchMiniProgram.MINIPROGRAM_TYPE_TEST;// 可选打开 开发版，体验版和正式版
+                    req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_TEST;// 可选打开 开发版，体验版和正式版
                 } else if (TextUtils.equals(programType, "2")) {
-                    req.miniprogramType = WXLaunchMiniProgram.MINIPROGRAM_TYPE_PREVIEW;
+                    req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_PREVIEW;
                 }
                 api.sendReq(req);
                 customDialog.dismiss();

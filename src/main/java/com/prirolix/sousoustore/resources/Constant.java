@@ -49,7 +49,7 @@ public class Constant {
     public static final String NEW_HOME_THREELIST_SHARE = HOST + "/Webapp/share_jump?url=";
 
     /** 收到的推送订单，处理后清空 */
-    public static List<PushInfoEntity> pushInfoEntityList = new ArrayList<>();
+    public static ArrayList<PushInfoEntity> pushInfoEntityList = new ArrayList<>();
     /** 下单流程中打开的页面，流程结束时统一关闭 */
     public static List<Activity> activities = new ArrayList<>();
     /** 需要统一关闭的页面 */

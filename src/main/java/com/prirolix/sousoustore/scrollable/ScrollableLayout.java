@@ -4,20 +4,36 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
+/**
+ * 头部可折叠的滚动布局：内容能否滚动由 CanScrollVerticallyDelegate 决定，
+ * 头部惯性滑动结束后交给 OnFlingOverListener，自动收起动画时长由 CloseUpIdleAnimationTime 计算
+ */
 public class ScrollableLayout extends FrameLayout {
+    private CanScrollVerticallyDelegate mCanScrollVerticallyDelegate;
+    private OnFlingOverListener mOnFlingOverListener;
+    private CloseUpIdleAnimationTime mCloseUpIdleAnimationTime;
+
     public ScrollableLayout(Context context) {
-        this(context, null);
+        super(context);
     }
 
     public ScrollableLayout(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
+        super(context, attrs);
     }
 
     public ScrollableLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        init(context, attrs);
     }
 
-    private void init(Context context, AttributeSet attrs) {
+    public void setCanScrollVerticallyDelegate(CanScrollVerticallyDelegate delegate) {
+        mCanScrollVerticallyDelegate = delegate;
+    }
+
+    public void setOnFlingOverListener(OnFlingOverListener listener) {
+        mOnFlingOverListener = listener;
+    }
+
+    public void setCloseUpIdleAnimationTime(CloseUpIdleAnimationTime closeUpIdleAnimationTime) {
+        mCloseUpIdleAnimationTime = closeUpIdleAnimationTime;
     }
 }

@@ -45,6 +45,18 @@ public class DataUtils {
         return format(time, "yyyy-MM-dd HH:mm:ss");
     }
 
+    /** 字符串时间戳(秒) 转 yyyy-MM-dd HH:mm:ss，为空或非数字时返回 "" */
+    public static String time3String(String time) {
+        if (TextUtils.isEmpty(time)) {
+            return "";
+        }
+        try {
+            return getDateToString3(Long.parseLong(time));
+        } catch (NumberFormatException e) {
+            return "";
+        }
+    }
+
     /** 时间戳(秒) 转 yyyy-MM-dd HH:mm */
     public static String getDateToString5(long time) {
         return format(time, "yyyy-MM-dd HH:mm");

@@ -2,6 +2,7 @@ package com.prirolix.sousoustore.kjb.bean;
 
 import com.hichip.control.HiCamera;
 import com.norraren.baseutils.base.BaseParentNewSuperActivity;
+import com.prirolix.sousoustore.kjb.variables.HiDataValue;
 
 /**
  * 看家宝摄像头：在海思摄像头（HiCamera）基础上记录服务端的设备 id、名称、
@@ -10,6 +11,7 @@ import com.norraren.baseutils.base.BaseParentNewSuperActivity;
 public class MyCamera extends HiCamera {
     private String mCameraId;
     private String mCameraname;
+    private final String mUsername;
     private boolean isListener = true;
     private int mCameracode = 1;
 
@@ -17,10 +19,27 @@ public class MyCamera extends HiCamera {
         super(BaseParentNewSuperActivity.context, uid, username, password);
         this.mCameraId = cameraId;
         this.mCameraname = cameraname;
+        this.mUsername = username;
     }
 
-    public String getmCameraId() {
+    /** 登录设备的用户名 */
+    public String getUsername() {
+        return mUsername;
+    }
+
+    /** 服务端绑定记录 id */
+    public String getBound_id() {
         return mCameraId;
+    }
+
+    /** 加入已添加摄像头列表（同一 uid 只保留一个） */
+    public void saveInCameraList() {
+        for (MyCamera camera : HiDataValue.CameraList) {
+            if (camera.getUid() != null && camera.getUid().equals(getUid())) {
+                return;
+            }
+        }
+        HiDataValue.CameraList.add(this);
     }
 
     public String getmCameraname() {

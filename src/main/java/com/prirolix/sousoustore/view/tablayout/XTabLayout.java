@@ -1,23 +1,22 @@
 package com.prirolix.sousoustore.view.tablayout;
 
 import android.content.Context;
+import android.support.design.widget.TabLayout;
 import android.util.AttributeSet;
-import android.widget.HorizontalScrollView;
 
-public class XTabLayout extends HorizontalScrollView {
+/**
+ * 顶部分类标签栏（可滚动/固定模式，可与 ViewPager 联动）
+ */
+public class XTabLayout extends TabLayout {
     public XTabLayout(Context context) {
-        this(context, null);
+        super(context);
     }
 
     public XTabLayout(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
+        super(context, attrs);
     }
 
     public XTabLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        init(context, attrs);
-    }
-
-    private void init(Context context, AttributeSet attrs) {
     }
 }
