@@ -29,6 +29,11 @@ public abstract class BaseMonitorActivity extends Activity {
         onCaptureScreenResult(false, -1);
     }
 
+    /** true shows the video in the top half of the screen, false fills the screen with it. */
+    public void setHalfScreen(boolean half) {
+        isFullScreen = !half;
+    }
+
     public boolean isMute() {
         return mute;
     }

@@ -4,7 +4,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -23,12 +25,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The start command (README): launches the manifest's Application and its launcher activity, as a phone's
- * launcher would, or the activity named by -Dactivity, as `am start` would; follows the activities it starts
- * for -Dwait seconds of app time, with the backend stand-in (stubs/backend) answering; then saves a PNG of the screen (-Dpng) and prints the activity and its texts.
+ * launcher would, or the activity named by -Dactivity, as `am start` would (-Dgrant=true: with the permissions
+ * the manifest asks for already granted); follows the activities it starts
+ * for -Dwait seconds of app time, with the backend stand-in (stubs/backend) answering; then saves a PNG of the screen (-Dpng) and prints the activity, its texts and those of a dialog it shows.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -51,6 +55,11 @@ public class StartApp {
                 ? app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())
                 : new Intent(Intent.ACTION_MAIN).setClassName(app, name);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        if (Boolean.getBoolean("grant")) {
+            // as a user who granted the app's permissions before: every permission the manifest asks for
+            String[] asked = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
+            shadowOf(app).grantPermissions(asked);
+        }
         long wait = Long.parseLong(System.getProperty("wait", "5"));
         Activity activity = launch(intent);
         for (int hop = 0; hop < 10; hop++) {
@@ -67,6 +76,11 @@ public class StartApp {
         System.out.println("ACTIVITY " + activity.getClass().getName());
         System.out.println("SCREEN   " + png);
         printTexts(root);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            System.out.println("DIALOG");
+            printTexts(dialog.getWindow().getDecorView());
+        }
     }
 
     private static Activity launch(Intent intent) throws ClassNotFoundException {

@@ -1,5 +1,6 @@
 package com.norraren.baseutils.base;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -113,7 +114,7 @@ public abstract class BaseParentNewFragment extends Fragment implements View.OnC
     public void onClick(View v) {
     }
 
-    public <T> T $(int id) {
+    public <T extends View> T $(int id) {
         return (T) mView.findViewById(id);
     }
 
@@ -135,5 +136,9 @@ public abstract class BaseParentNewFragment extends Fragment implements View.OnC
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
+    }
+
+    public boolean NetworkDetector(Activity activity) {
+        return BaseParentNewSuperActivity.NetworkDetector(activity);
     }
 }

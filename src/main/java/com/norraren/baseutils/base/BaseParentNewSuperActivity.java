@@ -1,9 +1,12 @@
 package com.norraren.baseutils.base;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
@@ -139,5 +142,14 @@ public abstract class BaseParentNewSuperActivity extends AppCompatActivity imple
             }
         }
         ActivityCollector.removeActivity(this);
+    }
+
+    /**
+     * 有可用的网络时为 true
+     */
+    public static boolean NetworkDetector(Activity activity) {
+        ConnectivityManager connectivity = (ConnectivityManager) activity.getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo networkinfo = connectivity == null ? null : connectivity.getActiveNetworkInfo();
+        return networkinfo != null && networkinfo.isAvailable();
     }
 }

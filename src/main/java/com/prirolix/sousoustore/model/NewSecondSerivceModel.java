@@ -4,6 +4,16 @@ import java.io.Serializable;
 
 public class NewSecondSerivceModel implements Serializable {
     public static class DataBean implements Serializable {
+        private String is_h5;
+
+        public String getIs_h5() {
+            return is_h5;
+        }
+
+        public void setIs_h5(String is_h5) {
+            this.is_h5 = is_h5;
+        }
+
         private String image;
         private String item;
         private String title;
@@ -222,6 +232,26 @@ public class NewSecondSerivceModel implements Serializable {
         }
 
         public static class ThirdDataBean implements Serializable {
+        private String thirdis_h5;
+
+        public String getThirdis_h5() {
+            return thirdis_h5;
+        }
+
+        public void setThirdis_h5(String thirdis_h5) {
+            this.thirdis_h5 = thirdis_h5;
+        }
+
+        private String is_h5;
+
+        public String getIs_h5() {
+            return is_h5;
+        }
+
+        public void setIs_h5(String is_h5) {
+            this.is_h5 = is_h5;
+        }
+
             private String image;
             private String item;
             private String title;

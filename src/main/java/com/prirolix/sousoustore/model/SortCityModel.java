@@ -25,7 +25,8 @@ public class SortCityModel implements Serializable {
         return list;
     }
 
-    public void setList(ArrayList<HashMap<String, String>> list) {
+    @SuppressWarnings("unchecked")
+    public void setList(ArrayList list) {
         this.list = list;
     }
 

@@ -223,7 +223,7 @@ public class DataUtils {
     /**
      * 身份证号校验，合法返回 ""，否则返回错误说明
      */
-    public static String IDCardValidate(String IDStr) {
+    public static String IDCardValidate(String IDStr) throws ParseException {
         String[] ValCodeArr = {"1", "0", "X", "9", "8", "7", "6", "5", "4", "3", "2"};
         String[] Wi = {"7", "9", "10", "5", "8", "4", "2", "1", "6", "3", "7", "9", "10", "5", "8", "4", "2"};
         if (IDStr == null) {
@@ -247,14 +247,10 @@ public class DataUtils {
         String strDay = Ai.substring(12, 14);
         SimpleDateFormat s = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
         s.setLenient(false);
-        try {
-            Date birthday = s.parse(strYear + "-" + strMonth + "-" + strDay);
-            Calendar gc = Calendar.getInstance();
-            if ((gc.get(Calendar.YEAR) - Integer.parseInt(strYear)) > 150 || birthday.getTime() > gc.getTimeInMillis()) {
-                return "身份证生日不在有效范围。";
-            }
-        } catch (ParseException e) {
-            return "身份证生日无效。";
+        Date birthday = s.parse(strYear + "-" + strMonth + "-" + strDay);
+        Calendar gc = Calendar.getInstance();
+        if ((gc.get(Calendar.YEAR) - Integer.parseInt(strYear)) > 150 || birthday.getTime() > gc.getTimeInMillis()) {
+            return "身份证生日不在有效范围。";
         }
         int area = Integer.parseInt(Ai.substring(0, 2));
         if (area < 11 || area > 91) {

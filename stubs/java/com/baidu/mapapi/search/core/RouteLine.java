@@ -7,6 +7,16 @@ import java.util.List;
 /** A planned route made of steps. */
 public class RouteLine<T> {
     private List<T> steps = new ArrayList<>();
+    private RouteNode starting;
+    private RouteNode terminal;
+
+    public RouteNode getStarting() {
+        return starting;
+    }
+
+    public RouteNode getTerminal() {
+        return terminal;
+    }
 
     public List<T> getAllStep() {
         return steps;

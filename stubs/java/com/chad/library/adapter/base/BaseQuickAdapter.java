@@ -17,6 +17,7 @@ import android.view.animation.LinearInterpolator;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
+import com.chad.library.adapter.base.entity.IExpandable;
 import com.chad.library.adapter.base.loadmore.LoadMoreView;
 import com.chad.library.adapter.base.loadmore.SimpleLoadMoreView;
 
@@ -447,6 +448,59 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             return null;
         }
         return holder.getView(viewId);
+    }
+
+    // ---------------------------------------------------------------- expandable rows
+
+    /** Expands every group in the data: each group's sub rows are inserted right after it. */
+    public void expandAll() {
+        for (int i = mData.size() - 1; i >= 0; i--) {
+            expandAt(i);
+        }
+        notifyDataSetChanged();
+    }
+
+    /** Expands the group at data index {@code index} (and its expandable sub rows); returns how many rows were added. */
+    @SuppressWarnings("unchecked")
+    private int expandAt(int index) {
+        T item = mData.get(index);
+        if (!(item instanceof IExpandable)) {
+            return 0;
+        }
+        IExpandable<T> expandable = (IExpandable<T>) item;
+        if (expandable.isExpanded()) {
+            return 0;
+        }
+        expandable.setExpanded(true);
+        List<T> subItems = expandable.getSubItems();
+        if (subItems == null || subItems.isEmpty()) {
+            return 0;
+        }
+        mData.addAll(index + 1, subItems);
+        int added = subItems.size();
+        for (int i = index + added; i > index; i--) {
+            added += expandAt(i);
+        }
+        return added;
+    }
+
+    /**
+     * Data index of the group that the row at data index {@code position} belongs to: the nearest
+     * expandable row above it (for an expandable row, the nearest one of a lower level). -1 if none.
+     */
+    public int getParentPositionInAll(int position) {
+        if (position < 0 || position >= mData.size()) {
+            return -1;
+        }
+        T item = mData.get(position);
+        int level = item instanceof IExpandable ? ((IExpandable) item).getLevel() : Integer.MAX_VALUE;
+        for (int i = position - 1; i >= 0; i--) {
+            T above = mData.get(i);
+            if (above instanceof IExpandable && ((IExpandable) above).getLevel() < level) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     // ---------------------------------------------------------------- animation

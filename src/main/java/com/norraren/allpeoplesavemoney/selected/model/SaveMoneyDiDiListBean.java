@@ -41,6 +41,7 @@ public class SaveMoneyDiDiListBean implements Serializable {
             private String coupon_title;
             private String coupon_desc;
             private String coupon_img;
+            private String coupon_params;
 
             public String getCoupon_title() {
                 return coupon_title;
@@ -64,6 +65,14 @@ public class SaveMoneyDiDiListBean implements Serializable {
 
             public void setCoupon_img(String coupon_img) {
                 this.coupon_img = coupon_img;
+            }
+
+            public String getCoupon_params() {
+                return coupon_params;
+            }
+
+            public void setCoupon_params(String coupon_params) {
+                this.coupon_params = coupon_params;
             }
         }
     }

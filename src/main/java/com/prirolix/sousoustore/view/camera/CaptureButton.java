@@ -9,8 +9,9 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * 拍照按钮：点击圆形按钮拍照（CaptureListener.capture）；拍照成功后（captureSuccess）
- * 变为左“取消”、右“确定”两个按钮，分别回调 cancel / determine
+ * 拍照按钮：点击圆形按钮拍照（CaptureListener.capture），按住录像（record，上下拖动时 scale，松开时
+ * rencodEnd）；拍照成功后（captureSuccess）或录完后变为左“取消”、右“确定”两个按钮，拍照时回调
+ * cancel / determine，录像时回调 deleteRecordResult / getRecordResult；按钮外的左上角返回为 quit
  */
 public class CaptureButton extends View {
     private static final int STATE_CAPTURE = 0;
@@ -65,21 +66,68 @@ public class CaptureButton extends View {
         }
     }
 
+    private static final long LONG_PRESS_MS = 500;
+    private boolean mRecording;
+    private boolean mRecorded;
+    private float mDownY;
+    private final Runnable mStartRecord = new Runnable() {
+        @Override
+        public void run() {
+            mRecording = true;
+            if (mListener != null) {
+                mListener.record();
+            }
+        }
+    };
+
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (event.getAction() != MotionEvent.ACTION_UP || mListener == null) {
+        if (mListener == null) {
             return true;
         }
-        if (mState == STATE_CAPTURE) {
-            mListener.capture();
-        } else {
-            mState = STATE_CAPTURE;
-            invalidate();
-            if (event.getX() < getWidth() / 2f) {
-                mListener.cancel();
-            } else {
-                mListener.determine();
-            }
+        switch (event.getAction()) {
+            case MotionEvent.ACTION_DOWN:
+                mDownY = event.getY();
+                if (mState == STATE_CAPTURE && event.getX() >= getWidth() / 4f) {
+                    postDelayed(mStartRecord, LONG_PRESS_MS);
+                }
+                break;
+            case MotionEvent.ACTION_MOVE:
+                if (mRecording) {
+                    mListener.scale(mDownY - event.getY());
+                }
+                break;
+            case MotionEvent.ACTION_UP:
+                removeCallbacks(mStartRecord);
+                if (mState == STATE_CAPTURE) {
+                    if (mRecording) {
+                        mRecording = false;
+                        mRecorded = true;
+                        mListener.rencodEnd();
+                        captureSuccess();
+                    } else if (event.getX() < getWidth() / 4f && event.getY() < getHeight() / 4f) {
+                        mListener.quit();
+                    } else {
+                        mListener.capture();
+                    }
+                } else {
+                    mState = STATE_CAPTURE;
+                    invalidate();
+                    boolean left = event.getX() < getWidth() / 2f;
+                    if (mRecorded) {
+                        mRecorded = false;
+                        if (left) {
+                            mListener.deleteRecordResult();
+                        } else {
+                            mListener.getRecordResult();
+                        }
+                    } else if (left) {
+                        mListener.cancel();
+                    } else {
+                        mListener.determine();
+                    }
+                }
+                break;
         }
         return true;
     }
@@ -90,5 +138,17 @@ public class CaptureButton extends View {
         void cancel();
 
         void determine();
+
+        void quit();
+
+        void record();
+
+        void rencodEnd();
+
+        void scale(float v);
+
+        void getRecordResult();
+
+        void deleteRecordResult();
     }
 }

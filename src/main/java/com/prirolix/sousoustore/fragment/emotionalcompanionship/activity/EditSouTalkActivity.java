@@ -275,7 +275,7 @@ public class EditSouTalkActivity extends BaseNewSuperActivity implements EditSou
                 .setBackGroundLevel(0.5f)//取值范围0.0f-1.0f 值越小越暗
                 .setOutsideTouchable(true)
                 .create();
-        customPopupWin.showAtLocation(findViewById(R.id.rootLinear), Gravity.NO_GRAVITY, 0, 0);
+        customPopupWin.showAtLocation((View) findViewById(R.id.rootLinear), Gravity.NO_GRAVITY, 0, 0);
     }
 
     /**

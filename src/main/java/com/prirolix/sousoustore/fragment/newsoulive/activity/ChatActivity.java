@@ -789,7 +789,7 @@ public class ChatActivity extends BaseNewSuperActivity implements ChatView, View
         popupAddDevice.setFocusable(true);
 
         // 弹出窗口
-        popupAddDevice.showAtLocation(findViewById(R.id.root),
+        popupAddDevice.showAtLocation((View) findViewById(R.id.root),
                 Gravity.CENTER, 0, 0);
         friend_bg.setVisibility(View.VISIBLE);
         popupAddDevice.setOnDismissListener(new PopupWindow.OnDismissListener() {
@@ -836,7 +836,7 @@ public class ChatActivity extends BaseNewSuperActivity implements ChatView, View
         popupJumpCall.setFocusable(true);
 
         // 弹出窗口
-        popupJumpCall.showAtLocation(findViewById(R.id.root),
+        popupJumpCall.showAtLocation((View) findViewById(R.id.root),
                 Gravity.CENTER, 0, 0);
         friend_bg.setVisibility(View.VISIBLE);
         popupJumpCall.setOnDismissListener(new PopupWindow.OnDismissListener() {

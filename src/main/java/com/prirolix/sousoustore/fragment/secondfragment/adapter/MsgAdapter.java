@@ -207,7 +207,7 @@ public class MsgAdapter extends ArrayAdapter<Msg> {
                 // Released in finally so native resources are freed even when reading fails. Its
                 // own exceptions are swallowed so the method still returns.
                 retriever.release();
-            } catch(RuntimeException ex) {
+            } catch(Exception ex) {
                 // Ignore failures while cleaning up.
             }
         }

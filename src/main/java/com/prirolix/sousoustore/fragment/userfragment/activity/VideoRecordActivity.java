@@ -28,6 +28,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.faceunity.wrapper.authpack;
 import com.faceunity.wrapper.faceunity;
 import com.orhanobut.logger.Logger;
 import com.qiniu.pili.droid.shortvideo.PLAudioEncodeSetting;

@@ -6,4 +6,6 @@ package com.prirolix.sousoustore.fragment.soulive.presenters.viewinface;
 public interface NavigationSend {
 
     void fragmentSend();
+
+    void activitySend(String item);
 }

@@ -4,6 +4,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.chad.library.adapter.base.entity.IExpandable;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 public class FastStoreHomeDetailAllGoodsMoble implements Serializable {
@@ -17,7 +18,7 @@ public class FastStoreHomeDetailAllGoodsMoble implements Serializable {
         this.data = data;
     }
 
-    public static class DataBean implements Serializable, MultiItemEntity {
+    public static class DataBean implements Serializable, MultiItemEntity, IExpandable<FastStoreHomeDetailsGoodsModle.DataBean> {
         private String sort_id;
         private String sort_type;
         private List<FastStoreHomeDetailsGoodsModle.DataBean> goods_list;
@@ -56,6 +57,7 @@ public class FastStoreHomeDetailAllGoodsMoble implements Serializable {
         }
 
         private List<FastStoreHomeDetailsGoodsModle.DataBean> mSubItems;
+        private boolean mExpanded;
 
         /** 分组头：类型 0，商品行（子项）类型 1 */
         @Override
@@ -63,6 +65,23 @@ public class FastStoreHomeDetailAllGoodsMoble implements Serializable {
             return 0;
         }
 
+        @Override
+        public boolean isExpanded() {
+            return mExpanded;
+        }
+
+        @Override
+        public void setExpanded(boolean expanded) {
+            mExpanded = expanded;
+        }
+
+        /** 分组头在第 0 层 */
+        @Override
+        public int getLevel() {
+            return 0;
+        }
+
+        @Override
         public List<FastStoreHomeDetailsGoodsModle.DataBean> getSubItems() {
             return mSubItems;
         }

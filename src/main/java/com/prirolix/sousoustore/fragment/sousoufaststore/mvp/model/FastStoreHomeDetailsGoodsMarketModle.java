@@ -4,6 +4,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.chad.library.adapter.base.entity.IExpandable;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 public class FastStoreHomeDetailsGoodsMarketModle implements Serializable {
@@ -17,7 +18,7 @@ public class FastStoreHomeDetailsGoodsMarketModle implements Serializable {
         this.data = data;
     }
 
-    public static class DataBean implements Serializable, MultiItemEntity {
+    public static class DataBean implements Serializable, MultiItemEntity, IExpandable<FastStoreHomeDetailsGoodsModle.DataBean> {
         private String sub_sort_name;
         private String sub_sort_id;
         private List<FastStoreHomeDetailsGoodsModle.DataBean> goods_list;
@@ -47,6 +48,7 @@ public class FastStoreHomeDetailsGoodsMarketModle implements Serializable {
         }
 
         private List<FastStoreHomeDetailsGoodsModle.DataBean> mSubItems;
+        private boolean mExpanded;
 
         /** 分组头：类型 0，商品行（子项）类型 1 */
         @Override
@@ -54,6 +56,23 @@ public class FastStoreHomeDetailsGoodsMarketModle implements Serializable {
             return 0;
         }
 
+        @Override
+        public boolean isExpanded() {
+            return mExpanded;
+        }
+
+        @Override
+        public void setExpanded(boolean expanded) {
+            mExpanded = expanded;
+        }
+
+        /** 分组头在第 0 层 */
+        @Override
+        public int getLevel() {
+            return 0;
+        }
+
+        @Override
         public List<FastStoreHomeDetailsGoodsModle.DataBean> getSubItems() {
             return mSubItems;
         }

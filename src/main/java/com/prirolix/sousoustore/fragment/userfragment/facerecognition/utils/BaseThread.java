@@ -24,4 +24,15 @@ public class BaseThread extends Thread {
     public boolean IsExit() {
         return mExit;
     }
+
+    /**
+     * 线程休眠；被 ThreadEnd 打断时提前返回
+     */
+    public void Sleep(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            // ThreadEnd 打断休眠，由 IsExit() 结束循环
+        }
+    }
 }

@@ -182,6 +182,7 @@ public class AppAllianceRecordModel {
                 private String amount;
                 private String income_desc;
                 private String income_icon;
+                private String next_month;
 
                 public String getAdd_time() {
                     return add_time;
@@ -213,6 +214,14 @@ public class AppAllianceRecordModel {
 
                 public void setIncome_icon(String income_icon) {
                     this.income_icon = income_icon;
+                }
+
+                public String getNext_month() {
+                    return next_month;
+                }
+
+                public void setNext_month(String next_month) {
+                    this.next_month = next_month;
                 }
 
             }

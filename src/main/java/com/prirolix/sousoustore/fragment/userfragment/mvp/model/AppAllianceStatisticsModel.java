@@ -79,6 +79,8 @@ public class AppAllianceStatisticsModel {
             private String income_desc;
             private String income_money;
             private String logo_img;
+            private String shop_id;
+            private String shop_type;
 
             public String getIncome_desc() {
                 return income_desc;
@@ -102,6 +104,22 @@ public class AppAllianceStatisticsModel {
 
             public void setLogo_img(String logo_img) {
                 this.logo_img = logo_img;
+            }
+
+            public String getShop_id() {
+                return shop_id;
+            }
+
+            public void setShop_id(String shop_id) {
+                this.shop_id = shop_id;
+            }
+
+            public String getShop_type() {
+                return shop_type;
+            }
+
+            public void setShop_type(String shop_type) {
+                this.shop_type = shop_type;
             }
 
         }

@@ -84,6 +84,7 @@ public class AppLinkAssistantModel {
             private String sold_quantity;
             private String quota_status;
             private boolean select;
+            private String video_url;
             private WorkDetailBean work_detail;
 
             public String getGoods_id() {
@@ -198,6 +199,14 @@ public class AppLinkAssistantModel {
                 this.select = select;
             }
 
+            public String getVideo_url() {
+                return video_url;
+            }
+
+            public void setVideo_url(String video_url) {
+                this.video_url = video_url;
+            }
+
             public WorkDetailBean getWork_detail() {
                 return work_detail;
             }
@@ -211,6 +220,7 @@ public class AppLinkAssistantModel {
                 private String work_type;
                 private String work_name;
                 private String icon_2;
+                private String work_img;
 
                 public String getWork_type() {
                     return work_type;
@@ -234,6 +244,14 @@ public class AppLinkAssistantModel {
 
                 public void setIcon_2(String icon_2) {
                     this.icon_2 = icon_2;
+                }
+
+                public String getWork_img() {
+                    return work_img;
+                }
+
+                public void setWork_img(String work_img) {
+                    this.work_img = work_img;
                 }
 
             }

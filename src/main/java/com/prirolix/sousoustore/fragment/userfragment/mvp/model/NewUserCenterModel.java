@@ -1,5 +1,6 @@
 package com.prirolix.sousoustore.fragment.userfragment.mvp.model;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -160,7 +161,7 @@ public class NewUserCenterModel {
 
         }
 
-        public static class MoneyInfoBean {
+        public static class MoneyInfoBean implements Serializable {
 
             private String card_money;
             private String wallet_balance;

@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.view.View;
 
+import com.faceunity.wrapper.authpack;
 import com.faceunity.wrapper.faceunity;
 import com.prirolix.sousoustore.R;
 import com.prirolix.sousoustore.base.BaseNewSuperActivity;

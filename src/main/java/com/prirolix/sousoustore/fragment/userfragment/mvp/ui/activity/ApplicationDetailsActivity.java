@@ -122,8 +122,8 @@ public class ApplicationDetailsActivity extends BaseNewSuperActivity implements 
     protected void initData() {
         // The API object is created and registered with the same app share id before any request
         // is sent through it.
-        api = WXAPIFactory.createWXAPI(context, BaseParentNewSuperActivity.guideEntity.getAPPSHAREID(), true);
-        api.registerApp(BaseParentNewSuperActivity.guideEntity.getAPPSHAREID());
+        api = WXAPIFactory.createWXAPI(context, guideEntity.getAPPSHAREID(), true);
+        api.registerApp(guideEntity.getAPPSHAREID());
         // record_id identifies the application. It is used both to fetch details and to revoke.
         record_id = getIntent().getStringExtra("record_id");
         apsTitleTv.setText("申请详情");
