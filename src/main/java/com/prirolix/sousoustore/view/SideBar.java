@@ -37,13 +37,18 @@ public class SideBar extends View {
         this.mTextDialog = mTextDialog;
     }
 
+    /** 字母字号（px）：不超过 12sp，且不超过每格高度的 0.7 */
+    protected float letterTextSize(int singleHeight) {
+        return Math.min(singleHeight * 0.7f, 12 * getResources().getDisplayMetrics().scaledDensity);
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         int height = getHeight();
         int width = getWidth();
         int singleHeight = height / b.length;
-        paint.setTextSize(Math.min(singleHeight * 0.7f, 12 * getResources().getDisplayMetrics().scaledDensity));
+        paint.setTextSize(letterTextSize(singleHeight));
         for (int i = 0; i < b.length; i++) {
             paint.setColor(i == choose ? Color.parseColor("#3399FF") : Color.parseColor("#666666"));
             paint.setTypeface(i == choose ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);

@@ -1,42 +1,22 @@
 package com.prirolix.sousoustore.view;
 
 import android.content.Context;
-import android.graphics.Canvas;
-import android.graphics.Path;
-import android.graphics.RectF;
 import android.util.AttributeSet;
-import android.util.TypedValue;
-import android.widget.ImageView;
 
 /**
- * 圆角矩形图片（圆角 8dp）
+ * 圆角矩形图片（圆角 8dp，实现见 RoundedImagViews）
  */
-public class XCRoundRectImageView extends ImageView {
-    private final Path mPath = new Path();
-    private final RectF mRect = new RectF();
-    private final float mRadius;
+public class XCRoundRectImageView extends RoundedImagViews {
 
     public XCRoundRectImageView(Context context) {
-        this(context, null);
+        super(context);
     }
 
     public XCRoundRectImageView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
+        super(context, attrs);
     }
 
     public XCRoundRectImageView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        mRadius = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8, getResources().getDisplayMetrics());
-    }
-
-    @Override
-    protected void onDraw(Canvas canvas) {
-        mPath.reset();
-        mRect.set(0, 0, getWidth(), getHeight());
-        mPath.addRoundRect(mRect, mRadius, mRadius, Path.Direction.CW);
-        int save = canvas.save();
-        canvas.clipPath(mPath);
-        super.onDraw(canvas);
-        canvas.restoreToCount(save);
     }
 }

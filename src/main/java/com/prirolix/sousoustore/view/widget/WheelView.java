@@ -150,7 +150,16 @@ public class WheelView extends View {
     private void startScrolling() {
         if (!mScrolling) {
             mScrolling = true;
+            onScrollingStarted();
         }
+    }
+
+    /** 开始滚动时调用，子类可在此通知滚动监听 */
+    protected void onScrollingStarted() {
+    }
+
+    /** 停止滚动时调用 */
+    protected void onScrollingFinished() {
     }
 
     private void doScroll(float delta) {
@@ -193,6 +202,7 @@ public class WheelView extends View {
         invalidate();
         if (mScrolling) {
             mScrolling = false;
+            onScrollingFinished();
         }
     }
 
@@ -252,7 +262,7 @@ public class WheelView extends View {
             } else if (index < 0 || index >= count) {
                 continue;
             }
-            CharSequence text = mAdapter.getItemText(index);
+            CharSequence text = mAdapter.itemTextAt(index);
             if (text == null) {
                 continue;
             }

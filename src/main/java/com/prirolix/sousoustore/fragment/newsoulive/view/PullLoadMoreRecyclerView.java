@@ -61,7 +61,7 @@ public class PullLoadMoreRecyclerView extends LinearLayout {
         mRecyclerView.setVerticalScrollBarEnabled(true);
         mRecyclerView.setHasFixedSize(true);
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());
-        mRecyclerView.addOnScrollListener(new ScrollListener());
+        mRecyclerView.addOnScrollListener(createScrollListener());
         mRecyclerView.setOnTouchListener(new OnTouchListener() {
             @Override
             public boolean onTouch(View v, android.view.MotionEvent event) {
@@ -97,6 +97,15 @@ public class PullLoadMoreRecyclerView extends LinearLayout {
 
     public void setStaggeredGridLayout(int spanCount) {
         mRecyclerView.setLayoutManager(new StaggeredGridLayoutManager(spanCount, StaggeredGridLayoutManager.VERTICAL));
+    }
+
+    /** 列表滚动监听：顶部才允许下拉刷新，滚到底部加载更多（在构造时调用，子类可换成自己的实现） */
+    protected RecyclerView.OnScrollListener createScrollListener() {
+        return new ScrollListener();
+    }
+
+    protected SwipeRefreshLayout getSwipeRefreshLayout() {
+        return mSwipeRefreshLayout;
     }
 
     public RecyclerView getRecyclerView() {

@@ -1,54 +1,13 @@
 package com.prirolix.sousoustore.view.wheeltime.adapter;
 
 import android.content.Context;
-import android.graphics.Color;
-import android.util.TypedValue;
 
 /**
- * 滚轮的文字数据适配器：子类提供条目数和条目文字，可设置字号（sp）与文字颜色（颜色资源 id）
+ * 滚轮的文字数据适配器（时间滚轮用），实现见 widget.adapters.AbstractWheelTextAdapter
  */
-public abstract class AbstractWheelTextAdapter {
-    protected Context context;
-    private int textSize = 16;
-    private int textColorRes;
-    private Runnable onDataChangedListener;
+public abstract class AbstractWheelTextAdapter extends com.prirolix.sousoustore.view.widget.adapters.AbstractWheelTextAdapter {
 
     protected AbstractWheelTextAdapter(Context context) {
-        this.context = context;
-    }
-
-    public abstract int getItemsCount();
-
-    public abstract CharSequence getItemText(int index);
-
-    /** 字号（sp） */
-    public void setTextSize(int textSize) {
-        this.textSize = textSize;
-        notifyDataChangedEvent();
-    }
-
-    /** 文字颜色（颜色资源 id） */
-    public void setTextColor(int colorRes) {
-        this.textColorRes = colorRes;
-        notifyDataChangedEvent();
-    }
-
-    public float getTextSizePx(Context ctx) {
-        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, textSize, ctx.getResources().getDisplayMetrics());
-    }
-
-    public int getTextColor(Context ctx) {
-        return textColorRes == 0 ? Color.parseColor("#333333") : ctx.getResources().getColor(textColorRes);
-    }
-
-    public void setOnDataChangedListener(Runnable listener) {
-        this.onDataChangedListener = listener;
-    }
-
-    /** 数据变化后调用，滚轮重新绘制 */
-    public void notifyDataChangedEvent() {
-        if (onDataChangedListener != null) {
-            onDataChangedListener.run();
-        }
+        super(context);
     }
 }

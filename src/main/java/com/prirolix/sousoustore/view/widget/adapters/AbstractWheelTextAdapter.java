@@ -19,7 +19,12 @@ public abstract class AbstractWheelTextAdapter {
 
     public abstract int getItemsCount();
 
-    public abstract CharSequence getItemText(int index);
+    protected abstract CharSequence getItemText(int index);
+
+    /** 供滚轮（其他包）读取条目文字 */
+    public CharSequence itemTextAt(int index) {
+        return getItemText(index);
+    }
 
     /** 字号（sp） */
     public void setTextSize(int textSize) {
