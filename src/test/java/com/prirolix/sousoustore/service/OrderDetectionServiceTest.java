@@ -1,0 +1,101 @@
+package com.prirolix.sousoustore.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+
+import com.norraren.httpmodule.utils.ModulInfoEntity;
+import com.prirolix.sousoustore.entity.InfoEntity;
+import com.prirolix.sousoustore.entity.ShowGuideEntity;
+import com.prirolix.sousoustore.fragment.newsoulive.activity.NewSouLiveGetVideo;
+import com.prirolix.sousoustore.webview.NewPublicWebviewActivity;
+
+import java.util.Collections;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import backend.Backend;
+import backend.Shop;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.xutils.x;
+
+/**
+ * The live order detection service (started by LogoActivity): a "SouLiveOrder" push makes it ask the backend
+ * for waiting video chat orders, and it opens the answering screen with the caller's order.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OrderDetectionServiceTest {
+
+    @Before
+    public void setUp() {
+        x.Ext.init(RuntimeEnvironment.getApplication()); // as LogoActivity does on launch
+        Backend.start();
+    }
+
+    @After
+    public void tearDown() {
+        Backend.stop();
+    }
+
+    @Test
+    public void souLiveOrderPushOpensTheVideoScreenWithTheWaitingOrder() {
+        Application app = RuntimeEnvironment.getApplication();
+        // a signed-in user with video chat open, and a caller who placed an order for them
+        Shop.User me = new Shop.User();
+        me.mobile = "13800138000";
+        me.token = "token-me";
+        me.fansId = "501";
+        me.nickname = "我";
+        Backend.shop().users.put(me.mobile, me);
+        Shop.User caller = new Shop.User();
+        caller.mobile = "13900139000";
+        caller.fansId = "502";
+        caller.nickname = "小王";
+        Map<String, Object> order = Backend.shop().callUser(caller, me.mobile, "想和你视频");
+        InfoEntity.getInfoEntity(app).setIsLogin(true);
+        ModulInfoEntity.getInfoEntity(app).setFansToken(me.token);
+        ShowGuideEntity.getGuideEntity(app).setIsOpenSouChat("1");
+
+        // the app is open on a screen, and the service is running
+        Activity current = Robolectric.buildActivity(NewPublicWebviewActivity.class, new Intent()).setup().get();
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.topActivity = current.getComponentName();
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
+        Robolectric.buildService(DetectionSouLiveOrderService.class, new Intent(app, DetectionSouLiveOrderService.class))
+                .create().startCommand(0, 1);
+
+        // JPush delivers the custom message "SouLiveOrder"
+        Intent push = new Intent("cn.jpush.android.intent.MESSAGE_RECEIVED");
+        push.addCategory(app.getPackageName());
+        push.setPackage(app.getPackageName());
+        push.putExtra("cn.jpush.android.MESSAGE", "SouLiveOrder");
+        push.putExtra("cn.jpush.android.EXTRA", "{\"push_data\":{\"type\":\"0\"}}");
+        app.sendBroadcast(push);
+
+        Intent started = null;
+        long deadline = System.currentTimeMillis() + 10000;
+        while (started == null && System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            started = shadowOf(current).getNextStartedActivity();
+        }
+        assertNotNull("no video screen opened", started);
+        assertEquals(NewSouLiveGetVideo.class.getName(), started.getComponent().getClassName());
+        assertEquals(order.get("order_id"), started.getStringExtra("order_id"));
+        assertEquals("小王", started.getStringExtra("nickname"));
+        assertEquals("13900139000ss", started.getStringExtra("tencent_account"));
+    }
+}
