@@ -1,0 +1,83 @@
+package com.prirolix.sousoustore.update;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.prirolix.sousoustore.R;
+import com.prirolix.sousoustore.entity.InfoEntity;
+import com.prirolix.sousoustore.fragment.arrivehome.activity.NewRecycleHomeActivity;
+
+import java.util.concurrent.TimeUnit;
+
+import backend.Backend;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.xutils.x;
+
+/** The home screen's version check (get_latest_version): an update dialog only when the backend has a newer release. */
+@RunWith(RobolectricTestRunner.class)
+public class AppUpdateCheckTest {
+
+    @Before
+    public void setUp() {
+        x.Ext.init(RuntimeEnvironment.getApplication()); // as LogoActivity does on launch
+        Backend.start();
+    }
+
+    @After
+    public void tearDown() {
+        Backend.stop();
+    }
+
+    /** Opens the home screen and waits until its version check's answer is handled (the version it stores). */
+    private Activity openHomeAndWaitForTheAnswer(String answered, boolean dialog) {
+        InfoEntity.getInfoEntity(RuntimeEnvironment.getApplication()).setVersions("");
+        Activity home = Robolectric.buildActivity(NewRecycleHomeActivity.class, new Intent()).setup().get();
+        long deadline = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < deadline && !answered.equals(InfoEntity.getInfoEntity(home).getVersions())
+                && !(dialog && ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing())) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+        }
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        return home;
+    }
+
+    @Test
+    public void noNewerReleaseShowsNoDialog() {
+        Activity home = openHomeAndWaitForTheAnswer("136", false);
+        assertEquals("136", InfoEntity.getInfoEntity(home).getVersions());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog == null || dialog.findViewById(R.id.dialog_home_versions_yes) == null);
+    }
+
+    @Test
+    public void newerReleaseOffersTheUpdateAndOpensItsDownload() {
+        Backend.shop().latestVersionCode = 137;
+        Activity home = openHomeAndWaitForTheAnswer("137", true);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull("no update dialog", dialog);
+        assertTrue(dialog.isShowing());
+        assertEquals("新版本 137\n修复了一些问题", ((TextView) dialog.findViewById(R.id.dialog_home_versions_hit)).getText().toString());
+
+        dialog.findViewById(R.id.dialog_home_versions_yes).performClick();
+        Intent chooser = shadowOf(home).getNextStartedActivity();
+        assertNotNull(chooser);
+        Intent view = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("https://www.shopapp.example/app/sousoushenbian_137.apk", view.getDataString());
+    }
+}
