@@ -50,6 +50,7 @@ public class RequestLayerTest {
 
     @Before
     public void setUp() {
+        com.prirolix.sousoustore.FreshProcess.start();
         app = RuntimeEnvironment.getApplication();
         x.Ext.init(app); // as LogoActivity does on launch
         Backend.start();

@@ -42,6 +42,7 @@ public class OrderDetectionServiceTest {
 
     @Before
     public void setUp() {
+        com.prirolix.sousoustore.FreshProcess.start();
         x.Ext.init(RuntimeEnvironment.getApplication()); // as LogoActivity does on launch
         Backend.start();
     }

@@ -35,6 +35,7 @@ public class AppUpdateCheckTest {
 
     @Before
     public void setUp() {
+        com.prirolix.sousoustore.FreshProcess.start();
         x.Ext.init(RuntimeEnvironment.getApplication()); // as LogoActivity does on launch
         Backend.start();
     }

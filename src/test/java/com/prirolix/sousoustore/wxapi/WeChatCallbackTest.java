@@ -49,6 +49,7 @@ public class WeChatCallbackTest {
 
     @Before
     public void register() {
+        com.prirolix.sousoustore.FreshProcess.start();
         EventBus.getDefault().register(this);
     }
 
