@@ -8,10 +8,11 @@ import android.os.Bundle;
 import android.support.multidex.MultiDexApplication;
 
 import com.danikula.videocache.HttpProxyCacheServer;
+import com.norraren.allpeoplesavemoney.ApsmCaughtApplication;
 import com.prirolix.sousoustore.fragment.sousoufaststore.json.HomeJsonResultUtils;
 import com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.HomeFastStoreActivity;
 
-public class CaughtApplication extends MultiDexApplication{
+public class CaughtApplication extends ApsmCaughtApplication {
 
 	public static CaughtApplication sInstance;
 
