@@ -5,13 +5,13 @@ import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.support.multidex.MultiDexApplication;
+import com.norraren.allpeoplesavemoney.ApsmCaughtApplication;
 
 import com.danikula.videocache.HttpProxyCacheServer;
 import com.prirolix.sousoustore.fragment.sousoufaststore.json.HomeJsonResultUtils;
 import com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.HomeFastStoreActivity;
 
-public class CaughtApplication extends MultiDexApplication{
+public class CaughtApplication extends ApsmCaughtApplication{
 
 	public static CaughtApplication sInstance;
 
