@@ -36,6 +36,7 @@ public class LaunchConsentTest {
 
     @Before
     public void startBackend() {
+        FreshProcess.start();
         Backend.start();
     }
 

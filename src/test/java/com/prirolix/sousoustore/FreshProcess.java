@@ -1,0 +1,29 @@
+package com.prirolix.sousoustore;
+
+import java.lang.reflect.Field;
+
+/**
+ * Robolectric keeps the app's own static state from one test to the next, while each test gets a new
+ * Application and empty preferences. The app's preference singletons keep the first test's context, so each
+ * test starts them afresh, as a new app process would.
+ */
+public final class FreshProcess {
+    private FreshProcess() {
+    }
+
+    public static void start() {
+        clear(com.prirolix.sousoustore.entity.InfoEntity.class, "InfoEntity");
+        clear(com.prirolix.sousoustore.entity.ShowGuideEntity.class, "guideEntity");
+        clear(com.norraren.httpmodule.utils.ModulInfoEntity.class, "mModulInfoEntity");
+    }
+
+    private static void clear(Class<?> c, String name) {
+        try {
+            Field f = c.getDeclaredField(name);
+            f.setAccessible(true);
+            f.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
