@@ -32,6 +32,8 @@ public class CaughtApplication extends MultiDexApplication{
 		mContext = getApplicationContext();
 		sInstance = this;
 
+		// ImageLoader（universal-image-loader）：各页面 displayImage 前必须已初始化
+		com.nostra13.universalimageloader.core.ImageLoader.getInstance().init(com.nostra13.universalimageloader.core.ImageLoaderConfiguration.createDefault(this));
 		registerActivityLifecycleCallbacks(mActivityLifecycleCallbacks);
 		// 捕获全局异常
 		CaughtHandler.getInstance().init(this);

@@ -1,0 +1,92 @@
+package com.prirolix.sousoustore;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.widget.TextView;
+
+import com.norraren.httpmodule.utils.ModulInfoEntity;
+import com.prirolix.sousoustore.entity.InfoEntity;
+import android.support.v4.app.FragmentActivity;
+
+import com.prirolix.sousoustore.fragment.userfragment.mvp.ui.fragment.NewUserCenterFragment;
+
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import backend.Backend;
+import backend.Shop;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.xutils.x;
+
+/** Personal centre, wallet and real-name check, for a user signed in as the log-in code leaves one. */
+@RunWith(RobolectricTestRunner.class)
+public class UserCentreTest {
+
+    private Shop.User user;
+
+    @Before
+    public void signIn() {
+        Backend.start();
+        Application app = RuntimeEnvironment.getApplication();
+        x.Ext.init(app); // as LogoActivity does on start
+        com.orhanobut.logger.Logger.addLogAdapter(new com.orhanobut.logger.AndroidLogAdapter());
+        user = signIn(app, "13800138000", "小明");
+    }
+
+    @After
+    public void stop() {
+        Backend.stop();
+    }
+
+    /** A user the stand-in knows, and the entities filled as LoginActivity.showLoginSucess fills them. */
+    static Shop.User signIn(Application app, String mobile, String nickname) {
+        Shop.User u = new Shop.User();
+        u.mobile = mobile;
+        u.fansId = "7" + mobile.substring(7);
+        u.nickname = nickname;
+        u.token = "tok" + u.fansId;
+        Backend.shop().users.put(mobile, u);
+        InfoEntity info = InfoEntity.getInfoEntity(app);
+        ModulInfoEntity modul = ModulInfoEntity.getInfoEntity(app);
+        info.setIsLogin(true);
+        modul.setUserToken(mobile);
+        info.setFansToken(u.token);
+        modul.setFansToken(u.token);
+        info.setFinsID(u.fansId);
+        info.setUserPhone(mobile);
+        modul.setUserMobile(mobile);
+        info.setUserName(nickname);
+        return u;
+    }
+
+    static void idleUntil(BooleanSupplier done) {
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+    }
+
+    @Test
+    public void userCentreShowsTheSignedInUser() {
+        // the "mine" tab of HomeFastStoreActivity: a NewUserCenterFragment made without arguments
+        FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new NewUserCenterFragment()).commitNow();
+        TextView name = home.findViewById(R.id.appSaveAndStoreCenterNameTv);
+        idleUntil(() -> "小明".contentEquals(name.getText()));
+        assertEquals("小明", name.getText().toString());
+        assertEquals("0.00", ((TextView) home.findViewById(R.id.appSaveAndStoreMyWalletMoneyTv)).getText().toString());
+        // the whole answer was applied: the tool grid (filled last) holds the stand-in's one tool
+        assertEquals(1, ((android.widget.GridView) home.findViewById(R.id.appSaveAndStoreBottomGridView)).getAdapter().getCount());
+    }
+}
