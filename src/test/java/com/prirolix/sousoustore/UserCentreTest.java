@@ -2,15 +2,20 @@ package com.prirolix.sousoustore;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
+import android.widget.GridView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.norraren.httpmodule.utils.ModulInfoEntity;
 import com.prirolix.sousoustore.entity.InfoEntity;
 import android.support.v4.app.FragmentActivity;
 
+import com.prirolix.sousoustore.fragment.userfragment.mvp.ui.activity.NewBalanceRechargeActivity;
 import com.prirolix.sousoustore.fragment.userfragment.mvp.ui.fragment.NewUserCenterFragment;
 
 import java.util.concurrent.TimeUnit;
@@ -27,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 import org.xutils.x;
 
 /** Personal centre, wallet and real-name check, for a user signed in as the log-in code leaves one. */
@@ -88,5 +94,24 @@ public class UserCentreTest {
         assertEquals("0.00", ((TextView) home.findViewById(R.id.appSaveAndStoreMyWalletMoneyTv)).getText().toString());
         // the whole answer was applied: the tool grid (filled last) holds the stand-in's one tool
         assertEquals(1, ((android.widget.GridView) home.findViewById(R.id.appSaveAndStoreBottomGridView)).getAdapter().getCount());
+    }
+
+    @Test
+    public void rechargeByAlipayEndsUnpaid() {
+        // MineWalletActivity's button opens the recharge screen with isPaying "no"
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewBalanceRechargeActivity.class).putExtra("isPaying", "no");
+        NewBalanceRechargeActivity recharge = Robolectric.buildActivity(NewBalanceRechargeActivity.class, intent).setup().get();
+        TextView balance = recharge.findViewById(R.id.newBalanceRechargeTv);
+        idleUntil(() -> "余额0.00元".contentEquals(balance.getText()));
+        assertEquals("余额0.00元", balance.getText().toString());
+        GridView amounts = recharge.findViewById(R.id.newBalanceRechargeGridView);
+        amounts.performItemClick(null, 3, 3); // 100 元
+        recharge.findViewById(R.id.trueBalanceBtn).performClick();
+        PopupWindow pay = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        pay.getContentView().findViewById(R.id.payZFBRl).performClick();
+        idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("用户取消", ShadowToast.getTextOfLatestToast()); // the Alipay stand-in cancels: nothing paid
+        assertEquals(java.util.Arrays.asList("100"), Backend.shop().rechargesSent());
+        assertEquals("余额0.00元", balance.getText().toString());
     }
 }
