@@ -1,12 +1,16 @@
 package com.prirolix.sousoustore;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.app.Application;
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -15,6 +19,9 @@ import com.norraren.httpmodule.utils.ModulInfoEntity;
 import com.prirolix.sousoustore.entity.InfoEntity;
 import android.support.v4.app.FragmentActivity;
 
+import com.prirolix.sousoustore.fragment.userfragment.activity.RealNameAuthenticationAcitvity;
+import com.prirolix.sousoustore.fragment.userfragment.mvp.model.NewUserCenterModel;
+import com.prirolix.sousoustore.fragment.userfragment.mvp.ui.activity.MyNewWalletActivity;
 import com.prirolix.sousoustore.fragment.userfragment.mvp.ui.activity.NewBalanceRechargeActivity;
 import com.prirolix.sousoustore.fragment.userfragment.mvp.ui.fragment.NewUserCenterFragment;
 
@@ -31,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.xutils.x;
@@ -105,6 +113,7 @@ public class UserCentreTest {
         idleUntil(() -> "余额0.00元".contentEquals(balance.getText()));
         assertEquals("余额0.00元", balance.getText().toString());
         GridView amounts = recharge.findViewById(R.id.newBalanceRechargeGridView);
+        idleUntil(() -> amounts.getOnItemClickListener() != null); // after the bonus rules arrive
         amounts.performItemClick(null, 3, 3); // 100 元
         recharge.findViewById(R.id.trueBalanceBtn).performClick();
         PopupWindow pay = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -113,5 +122,35 @@ public class UserCentreTest {
         assertEquals("用户取消", ShadowToast.getTextOfLatestToast()); // the Alipay stand-in cancels: nothing paid
         assertEquals(java.util.Arrays.asList("100"), Backend.shop().rechargesSent());
         assertEquals("余额0.00元", balance.getText().toString());
+    }
+
+    @Test
+    public void withdrawAsksForRealNameWhichRefusesAMalformedIdNumber() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
+        // the wallet as the user centre opens it: the money info of the last load and the member rank
+        NewUserCenterModel.DataBean.MoneyInfoBean money = new NewUserCenterModel.DataBean.MoneyInfoBean();
+        money.setWallet_balance("0.00");
+        Intent open = new Intent(app, MyNewWalletActivity.class).putExtra("model", money).putExtra("userType", "1");
+        MyNewWalletActivity wallet = Robolectric.buildActivity(MyNewWalletActivity.class, open).setup().get();
+        wallet.findViewById(R.id.appQuavaNorWalletKitingRl).performClick(); // withdraw from the wallet
+        idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.btnDialogOk) != null);
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertEquals("提现前请先完成实名认证", ((TextView) ask.findViewById(R.id.tvDialogContent)).getText().toString());
+        ask.findViewById(R.id.btnDialogOk).performClick();
+        Intent next = shadowOf(wallet).getNextStartedActivity();
+        assertEquals(RealNameAuthenticationAcitvity.class.getName(), next.getComponent().getClassName());
+
+        RealNameAuthenticationAcitvity realName = Robolectric.buildActivity(RealNameAuthenticationAcitvity.class, next).setup().get();
+        // the standard video, as CameraAty hands it back
+        realName.findViewById(R.id.real_name_add_video_image).performClick();
+        Intent camera = shadowOf(realName).getNextStartedActivity();
+        shadowOf(realName).receiveResult(camera, 1001, new Intent().putExtra("voide_path", app.getFilesDir() + "/test.mp4").putExtra("mCode", 1));
+        ((EditText) realName.findViewById(R.id.real_name_edit_name)).setText("张三");
+        ((EditText) realName.findViewById(R.id.real_name_edit_cdcard)).setText("110101199003071234"); // check digit should be 3
+        realName.findViewById(R.id.real_name_tv_save).performClick();
+        assertEquals("身份证无效，不是合法的身份证号码", ShadowToast.getTextOfLatestToast());
+        assertFalse(realName.isFinishing()); // not sent: the screen stays for a corrected number
     }
 }
