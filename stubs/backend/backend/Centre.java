@@ -40,6 +40,14 @@ final class Centre {
             case "recharge/alipay": return alipay(r, u);
             case "recharge/wxpay": return wxpay(r, u);
             case "user/user_auth_status": return authStatus(u);
+            // save-money module: entry and coupon search
+            case "login/check_mobile_login": return checkMobileLogin(r, u);
+            case "index/get_user_message": return userMessage(u);
+            case "goods/get_search_header": return ok(map("work_list", list(
+                    map("work_type", "1", "work_name", "淘宝", "work_img", IMG + "work_1.png"),
+                    map("work_type", "2", "work_name", "京东", "work_img", IMG + "work_2.png"),
+                    map("work_type", "3", "work_name", "拼多多", "work_img", IMG + "work_3.png"))));
+            case "goods/get_goods_list": return couponGoods(r);
             default: return null;
         }
     }
@@ -107,6 +115,54 @@ final class Centre {
         String status = realName.containsKey(u.mobile) ? realName.get(u.mobile) : "0";
         return ok(map("status", status, "state", "0",
                 "prompt_information", "0".equals(status) ? "提现前请先完成实名认证" : ""));
+    }
+
+    private Object checkMobileLogin(Backend.Request r, Shop.User u) {
+        Shop.User known = shop.users.get(r.get("mobile"));
+        if (known == null || !signedUp(known)) return ok(map("check_status", "0", "user_detail", map()));
+        return ok(map("check_status", "1", "user_detail", map("user_token", known.token,
+                "avatar", IMG + "avatar_" + known.fansId + ".png", "nickname", known.nickname)));
+    }
+
+    private Object userMessage(Shop.User u) {
+        if (!signedUp(u)) return ok(map("member_rank", "0", "message", "", "user_detail", map()));
+        return ok(map("member_rank", "1", "message", "", "user_detail", map("avatar", IMG + "avatar_" + u.fansId + ".png",
+                "nickname", u.nickname, "user_token", u.token)));
+    }
+
+    /** Coupon goods the search finds: {name, price, coupon} per platform (work_type 1..3). */
+    private static final String[][] COUPON_GOODS = {
+            {"1", "薄荷美白牙膏 120g", "19.90", "5"}, {"1", "电动牙刷 声波款", "129.00", "30"},
+            {"1", "无硅油洗发水 500ml", "39.90", "10"}, {"2", "儿童牙膏 草莓味", "15.80", "3"},
+            {"2", "保温杯 316不锈钢", "69.00", "20"}, {"3", "竹炭牙膏 三支装", "24.90", "8"},
+            {"3", "抽纸 24包整箱", "35.90", "6"},
+    };
+
+    private Object couponGoods(Backend.Request r) {
+        String word = r.get("key_word").trim(), type = r.get("type");
+        int page = Math.max(1, r.getInt("page", 1));
+        List<Object> found = new ArrayList<>(), relevant = new ArrayList<>();
+        for (int i = 0; i < COUPON_GOODS.length; i++) {
+            String[] g = COUPON_GOODS[i];
+            if (!type.isEmpty() && !type.equals(g[0])) continue;
+            Map<String, Object> item = couponItem(i, g);
+            if (word.isEmpty() || g[1].contains(word)) found.add(item);
+            else relevant.add(item);
+        }
+        int from = Math.min(found.size(), (page - 1) * 10);
+        return ok(map("goods_list", new ArrayList<>(found.subList(from, Math.min(found.size(), from + 10))),
+                "relevant_goods_list", found.isEmpty() ? relevant : list()));
+    }
+
+    private static Map<String, Object> couponItem(int i, String[] g) {
+        double price = parseMoney(g[2]), coupon = parseMoney(g[3]);
+        return map("goods_id", String.valueOf(5001 + i), "goods_type", g[0], "goods_name", g[1], "img_url", IMG + "coupon_" + i + ".png",
+                "goods_price", g[2], "coupon_discount", g[3], "coupon_after_price", money(price - coupon), "has_coupon", "1",
+                "price_desc", "券后价", "promotion_price", money(price - coupon), "share_promotion", money(coupon / 10),
+                "bonus_promotion", "0", "sold_quantity", String.valueOf(100 + 37 * i), "quota_status", "0",
+                "red_packet_is_double", "0", "button_msg", "领券购买", "button_type", "1", "mobile_short_url", "",
+                "copytext", g[1], "tb_login_status", "1", "tb_login_url", "", "mall_name", new String[]{"", "淘宝", "京东", "拼多多"}[Integer.parseInt(g[0])],
+                "video_url", "", "work_detail", map("icon_1", "", "icon_2", "", "icon_3", "", "work_name", "", "work_img", "", "work_type", g[0]));
     }
 
     private static String first(Backend.Request r, String... names) {

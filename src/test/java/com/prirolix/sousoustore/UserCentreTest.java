@@ -64,7 +64,7 @@ public class UserCentreTest {
     }
 
     /** A user the stand-in knows, and the entities filled as LoginActivity.showLoginSucess fills them. */
-    static Shop.User signIn(Application app, String mobile, String nickname) {
+    public static Shop.User signIn(Application app, String mobile, String nickname) {
         Shop.User u = new Shop.User();
         u.mobile = mobile;
         u.fansId = "7" + mobile.substring(7);
@@ -84,7 +84,7 @@ public class UserCentreTest {
         return u;
     }
 
-    static void idleUntil(BooleanSupplier done) {
+    public static void idleUntil(BooleanSupplier done) {
         long deadline = System.currentTimeMillis() + 10_000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);

@@ -75,8 +75,10 @@ public abstract class BaseParentNewSuperActivity extends AppCompatActivity imple
         }
         initBaseData();
         initView();
-        initListener();
+        // initData before initListener: subclasses (e.g. SaveMoneySearchResultActivity) make in initData
+        // the adapters that initListener sets listeners on
         initData();
+        initListener();
     }
 
     /**

@@ -1,0 +1,58 @@
+package com.norraren.allpeoplesavemoney;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+
+import com.norraren.allpeoplesavemoney.findcoupon.ui.activity.SaveMoneySearchResultActivity;
+import com.norraren.allpeoplesavemoney.selected.ui.adapter.SaveMoneyHomeGoodsListAdapter;
+import com.prirolix.sousoustore.R;
+import com.prirolix.sousoustore.UserCentreTest;
+
+import backend.Backend;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.xutils.x;
+
+/** The save-money module's entry and its coupon search. */
+@RunWith(RobolectricTestRunner.class)
+public class SaveMoneyTest {
+
+    @Before
+    public void signIn() {
+        Backend.start();
+        Application app = RuntimeEnvironment.getApplication();
+        x.Ext.init(app); // as LogoActivity does on start
+        UserCentreTest.signIn(app, "13900139000", "小红");
+    }
+
+    @After
+    public void stop() {
+        Backend.stop();
+    }
+
+    @Test
+    public void couponSearchSendsTheWordAndListsWhatComesBack() {
+        Application app = RuntimeEnvironment.getApplication();
+        // as AllPeopleSaveMoneyHomeActivity opens it for a search word (from_desc_type "3")
+        Intent next = new Intent(app, SaveMoneySearchResultActivity.class).putExtra("content", "牙膏");
+
+        SaveMoneySearchResultActivity result = Robolectric.buildActivity(SaveMoneySearchResultActivity.class, next).setup().get();
+        RecyclerView list = result.findViewById(R.id.activity_apsm_searchresult_search_list);
+        SaveMoneyHomeGoodsListAdapter goods = (SaveMoneyHomeGoodsListAdapter) list.getAdapter();
+        UserCentreTest.idleUntil(() -> goods.getData().size() > 0);
+        // the stand-in answers the goods whose names hold the word sent; the first platform (淘宝) has one
+        assertEquals(1, goods.getData().size());
+        assertTrue(goods.getData().get(0).getGoods_name().contains("牙膏"));
+        assertEquals(0, goods.getHeaderLayoutCount()); // not the "nothing found" header
+    }
+}
