@@ -63,7 +63,7 @@ public class StartApp {
         long wait = Long.parseLong(System.getProperty("wait", "5"));
         Activity activity = launch(intent);
         for (int hop = 0; hop < 10; hop++) {
-            ShadowLooper.idleMainLooper(wait, java.util.concurrent.TimeUnit.SECONDS);
+            idle(wait);
             Intent next = shadowOf(activity).getNextStartedActivity();
             if (next == null) next = shadowOf(app).getNextStartedActivity();
             if (next == null || next.getComponent() == null) break;
@@ -80,6 +80,14 @@ public class StartApp {
         if (dialog != null && dialog.isShowing()) {
             System.out.println("DIALOG");
             printTexts(dialog.getWindow().getDecorView());
+        }
+    }
+
+    /** Runs the main looper for the given app time, letting real time pass too: network answers come back on other threads. */
+    private static void idle(long seconds) throws InterruptedException {
+        for (long tenth = 0; tenth < seconds * 10; tenth++) {
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            Thread.sleep(100);
         }
     }
 
