@@ -78,8 +78,8 @@ public abstract class BaseParentNewFragment extends Fragment implements View.OnC
         }
         if (layoutId != 0) {
             initView();
+            initData(); // the subclasses' listeners use the adapters initData makes
             initListener();
-            initData();
         }
         return mView;
     }

@@ -1,0 +1,121 @@
+package com.prirolix.sousoustore;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import com.prirolix.sousoustore.R;
+import android.content.Context;
+import android.content.Intent;
+
+import com.norraren.httpmodule.utils.ModulInfoEntity;
+import com.prirolix.sousoustore.entity.InfoEntity;
+import com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.FastStoreHomeDetailsActivity;
+
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import backend.Backend;
+import backend.Shop;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+/** Fast store core: search, store details, cart / confirm order / pay, addresses, orders. */
+@RunWith(RobolectricTestRunner.class)
+public class StoreOrderTest {
+    private Context app;
+
+    @Before
+    public void setUp() throws Exception {
+        startBackend();
+        app = RuntimeEnvironment.getApplication();
+        org.xutils.x.Ext.init(RuntimeEnvironment.getApplication()); // as LogoActivity does at launch
+        // as the save-money module's ApsmCaughtApplication does; CaughtApplication (the manifest's) never does
+        com.nostra13.universalimageloader.core.ImageLoader.getInstance().init(
+                com.nostra13.universalimageloader.core.ImageLoaderConfiguration.createDefault(app));
+        signIn("13800138000");
+    }
+
+    /** Port 443 may be held for a while by another test run on this machine: wait for it. */
+    private static void startBackend() throws InterruptedException {
+        for (int i = 0; ; i++) {
+            try {
+                Backend.start();
+                return;
+            } catch (IllegalStateException busy) {
+                if (i > 120) throw busy;
+                Thread.sleep(1000);
+            }
+        }
+    }
+
+    @After
+    public void tearDown() {
+        Backend.stop();
+    }
+
+    /** A user who signed in before: known to the stand-in and remembered by the app as LoginActivity stores it. */
+    private void signIn(String mobile) {
+        Shop.User u = new Shop.User();
+        u.mobile = mobile;
+        u.fansId = "9" + mobile.substring(7);
+        u.token = "tok" + mobile;
+        u.nickname = "user";
+        Backend.shop().users.put(mobile, u);
+        InfoEntity info = InfoEntity.getInfoEntity(app);
+        info.setIsLogin(true);
+        info.setFansToken(u.token);
+        info.setFinsID(u.fansId);
+        info.setUserPhone(mobile);
+        ModulInfoEntity m = ModulInfoEntity.getInfoEntity(app);
+        m.setFansToken(u.token);
+        m.setUserMobile(mobile);
+    }
+
+    private static void waitFor(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+    }
+
+    /**
+     * Starts a screen as a user does. On a phone the first frame is laid out long before any network answer;
+     * here the stand-in is held (its answers are made under its own lock) until the screen is visible and laid out.
+     */
+    private static <T extends Activity> T start(Class<T> cls, Intent intent) {
+        T a;
+        synchronized (Backend.shop()) {
+            a = Robolectric.buildActivity(cls, intent).setup().get();
+            android.view.View d = a.getWindow().getDecorView();
+            d.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                    android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+            d.layout(0, 0, 1080, 1920);
+        }
+        return a;
+    }
+
+    private static boolean shows(android.view.View v, String text) {
+        if (v.getVisibility() != android.view.View.VISIBLE) return false;
+        if (v instanceof android.widget.TextView && ((android.widget.TextView) v).getText().toString().contains(text)) return true;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) if (shows(((android.view.ViewGroup) v).getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+
+    @Test
+    public void storeDetailsShowGoods() {
+        FastStoreHomeDetailsActivity a = start(FastStoreHomeDetailsActivity.class,
+                new Intent(app, FastStoreHomeDetailsActivity.class).putExtra("store_id", "101"));
+        android.view.View root = a.getWindow().getDecorView();
+        waitFor(() -> shows(root, "苹果"));
+        assertTrue(shows(root, "鲜果小铺") && shows(root, "苹果") && shows(root, "¥6.80"));
+    }
+}
