@@ -1,5 +1,7 @@
 package com.prirolix.sousoustore;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -9,6 +11,7 @@ import android.content.Intent;
 
 import com.norraren.httpmodule.utils.ModulInfoEntity;
 import com.prirolix.sousoustore.entity.InfoEntity;
+import com.prirolix.sousoustore.fragment.sousoufaststore.activity.SearchGoodActivity;
 import com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.FastStoreHomeDetailsActivity;
 
 import java.util.concurrent.TimeUnit;
@@ -117,5 +120,23 @@ public class StoreOrderTest {
         android.view.View root = a.getWindow().getDecorView();
         waitFor(() -> shows(root, "苹果"));
         assertTrue(shows(root, "鲜果小铺") && shows(root, "苹果") && shows(root, "¥6.80"));
+    }
+
+    /** The store's search button opens the goods search with the store's minimum; a typed word finds only matching goods. */
+    @Test
+    public void searchWordFindsMatchingGoods() {
+        FastStoreHomeDetailsActivity store = start(FastStoreHomeDetailsActivity.class,
+                new Intent(app, FastStoreHomeDetailsActivity.class).putExtra("store_id", "101"));
+        waitFor(() -> shows(store.getWindow().getDecorView(), "苹果"));
+        store.findViewById(R.id.faststore_homedetails_search_hide).performClick();
+        Intent next = org.robolectric.Shadows.shadowOf(store).getNextStartedActivity();
+        SearchGoodActivity search = start(SearchGoodActivity.class, next);
+        ((android.widget.EditText) search.findViewById(R.id.in_search_editext)).setText("香");
+        search.findViewById(R.id.in_search_title_text).performClick();
+        android.view.View grid = search.findViewById(R.id.goodGridView);
+        waitFor(() -> shows(grid, "香蕉"));
+        assertTrue(shows(grid, "香蕉"));
+        assertFalse(shows(grid, "苹果"));
+        assertEquals("香", Backend.shop().users.get("13800138000").searchWords.get(0));
     }
 }

@@ -75,8 +75,8 @@ public abstract class BaseParentNewSuperActivity extends AppCompatActivity imple
         }
         initBaseData();
         initView();
+        initData(); // the subclasses' listeners use the adapters and objects initData makes
         initListener();
-        initData();
     }
 
     /**
