@@ -11,6 +11,8 @@ import android.content.Intent;
 
 import com.norraren.httpmodule.utils.ModulInfoEntity;
 import com.prirolix.sousoustore.entity.InfoEntity;
+import com.prirolix.sousoustore.fragment.sousoufaststore.activity.AddShoppAddressActivity;
+import com.prirolix.sousoustore.fragment.sousoufaststore.activity.GoodsAddressListActivity;
 import com.prirolix.sousoustore.fragment.sousoufaststore.activity.SearchGoodActivity;
 import com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.FastStoreHomeDetailsActivity;
 
@@ -138,5 +140,34 @@ public class StoreOrderTest {
         assertTrue(shows(grid, "香蕉"));
         assertFalse(shows(grid, "苹果"));
         assertEquals("香", Backend.shop().users.get("13800138000").searchWords.get(0));
+    }
+
+    /** Adding an address from the address list: the place comes back from the map picker, the form is saved, the list shows it. */
+    @Test
+    public void addedAddressIsListed() {
+        GoodsAddressListActivity list = start(GoodsAddressListActivity.class, new Intent(app, GoodsAddressListActivity.class));
+        waitFor(() -> Backend.shop().calls.contains("addr/get_list"));
+        list.findViewById(R.id.add_address_rel).performClick();
+        org.robolectric.shadows.ShadowActivity shadowList = org.robolectric.Shadows.shadowOf(list);
+        org.robolectric.shadows.ShadowActivity.IntentForResult toAdd = shadowList.getNextStartedActivityForResult();
+        AddShoppAddressActivity add = start(AddShoppAddressActivity.class, toAdd.intent);
+        ((android.widget.EditText) add.findViewById(R.id.shopping_name_tv)).setText("张三");
+        ((android.widget.EditText) add.findViewById(R.id.shopping_phone_tv)).setText("13900139000");
+        ((android.widget.EditText) add.findViewById(R.id.shopping_details_tv)).setText("3号楼201");
+        add.findViewById(R.id.edit_address_rel).performClick();
+        org.robolectric.shadows.ShadowActivity shadowAdd = org.robolectric.Shadows.shadowOf(add);
+        org.robolectric.shadows.ShadowActivity.IntentForResult toPicker = shadowAdd.getNextStartedActivityForResult();
+        shadowAdd.receiveResult(toPicker.intent, Activity.RESULT_OK, new Intent().putExtra("lng", "116.41").putExtra("lat", "39.91")
+                .putExtra("city", "北京市").putExtra("address", "幸福小区").putExtra("address_Str", "朝阳区"));
+        add.findViewById(R.id.sure_address_btn).performClick();
+        waitFor(add::isFinishing);
+        assertTrue(add.isFinishing());
+        java.util.Map<String, Object> saved = Backend.shop().users.get("13800138000").addresses.get(0);
+        assertEquals("张三", saved.get("name"));
+        assertEquals("朝阳区幸福小区&&3号楼201", saved.get("address"));
+        shadowList.receiveResult(toAdd.intent, shadowAdd.getResultCode(), shadowAdd.getResultIntent());
+        android.view.View listView = list.findViewById(R.id.addressListView);
+        waitFor(() -> shows(listView, "张三"));
+        assertTrue(shows(listView, "张三") && shows(listView, "13900139000"));
     }
 }
