@@ -1,0 +1,173 @@
+package com.prirolix.sousoustore;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import com.prirolix.sousoustore.R;
+import android.content.Context;
+import android.content.Intent;
+
+import com.norraren.httpmodule.utils.ModulInfoEntity;
+import com.prirolix.sousoustore.entity.InfoEntity;
+import com.prirolix.sousoustore.fragment.sousoufaststore.activity.AddShoppAddressActivity;
+import com.prirolix.sousoustore.fragment.sousoufaststore.activity.GoodsAddressListActivity;
+import com.prirolix.sousoustore.fragment.sousoufaststore.activity.SearchGoodActivity;
+import com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.FastStoreHomeDetailsActivity;
+
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import backend.Backend;
+import backend.Shop;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+/** Fast store core: search, store details, cart / confirm order / pay, addresses, orders. */
+@RunWith(RobolectricTestRunner.class)
+public class StoreOrderTest {
+    private Context app;
+
+    @Before
+    public void setUp() throws Exception {
+        startBackend();
+        app = RuntimeEnvironment.getApplication();
+        org.xutils.x.Ext.init(RuntimeEnvironment.getApplication()); // as LogoActivity does at launch
+        // as the save-money module's ApsmCaughtApplication does; CaughtApplication (the manifest's) never does
+        com.nostra13.universalimageloader.core.ImageLoader.getInstance().init(
+                com.nostra13.universalimageloader.core.ImageLoaderConfiguration.createDefault(app));
+        signIn("13800138000");
+    }
+
+    /** Port 443 may be held for a while by another test run on this machine: wait for it. */
+    private static void startBackend() throws InterruptedException {
+        for (int i = 0; ; i++) {
+            try {
+                Backend.start();
+                return;
+            } catch (IllegalStateException busy) {
+                if (i > 120) throw busy;
+                Thread.sleep(1000);
+            }
+        }
+    }
+
+    @After
+    public void tearDown() {
+        Backend.stop();
+    }
+
+    /** A user who signed in before: known to the stand-in and remembered by the app as LoginActivity stores it. */
+    private void signIn(String mobile) {
+        Shop.User u = new Shop.User();
+        u.mobile = mobile;
+        u.fansId = "9" + mobile.substring(7);
+        u.token = "tok" + mobile;
+        u.nickname = "user";
+        Backend.shop().users.put(mobile, u);
+        InfoEntity info = InfoEntity.getInfoEntity(app);
+        info.setIsLogin(true);
+        info.setFansToken(u.token);
+        info.setFinsID(u.fansId);
+        info.setUserPhone(mobile);
+        ModulInfoEntity m = ModulInfoEntity.getInfoEntity(app);
+        m.setFansToken(u.token);
+        m.setUserMobile(mobile);
+    }
+
+    private static void waitFor(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+    }
+
+    /**
+     * Starts a screen as a user does. On a phone the first frame is laid out long before any network answer;
+     * here the stand-in is held (its answers are made under its own lock) until the screen is visible and laid out.
+     */
+    private static <T extends Activity> T start(Class<T> cls, Intent intent) {
+        T a;
+        synchronized (Backend.shop()) {
+            a = Robolectric.buildActivity(cls, intent).setup().get();
+            android.view.View d = a.getWindow().getDecorView();
+            d.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                    android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+            d.layout(0, 0, 1080, 1920);
+        }
+        return a;
+    }
+
+    private static boolean shows(android.view.View v, String text) {
+        if (v.getVisibility() != android.view.View.VISIBLE) return false;
+        if (v instanceof android.widget.TextView && ((android.widget.TextView) v).getText().toString().contains(text)) return true;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) if (shows(((android.view.ViewGroup) v).getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+
+    @Test
+    public void storeDetailsShowGoods() {
+        FastStoreHomeDetailsActivity a = start(FastStoreHomeDetailsActivity.class,
+                new Intent(app, FastStoreHomeDetailsActivity.class).putExtra("store_id", "101"));
+        android.view.View root = a.getWindow().getDecorView();
+        waitFor(() -> shows(root, "苹果"));
+        assertTrue(shows(root, "鲜果小铺") && shows(root, "苹果") && shows(root, "¥6.80"));
+    }
+
+    /** The store's search button opens the goods search with the store's minimum; a typed word finds only matching goods. */
+    @Test
+    public void searchWordFindsMatchingGoods() {
+        FastStoreHomeDetailsActivity store = start(FastStoreHomeDetailsActivity.class,
+                new Intent(app, FastStoreHomeDetailsActivity.class).putExtra("store_id", "101"));
+        waitFor(() -> shows(store.getWindow().getDecorView(), "苹果"));
+        store.findViewById(R.id.faststore_homedetails_search_hide).performClick();
+        Intent next = org.robolectric.Shadows.shadowOf(store).getNextStartedActivity();
+        SearchGoodActivity search = start(SearchGoodActivity.class, next);
+        ((android.widget.EditText) search.findViewById(R.id.in_search_editext)).setText("香");
+        search.findViewById(R.id.in_search_title_text).performClick();
+        android.view.View grid = search.findViewById(R.id.goodGridView);
+        waitFor(() -> shows(grid, "香蕉"));
+        assertTrue(shows(grid, "香蕉"));
+        assertFalse(shows(grid, "苹果"));
+        assertEquals("香", Backend.shop().users.get("13800138000").searchWords.get(0));
+    }
+
+    /** Adding an address from the address list: the place comes back from the map picker, the form is saved, the list shows it. */
+    @Test
+    public void addedAddressIsListed() {
+        GoodsAddressListActivity list = start(GoodsAddressListActivity.class, new Intent(app, GoodsAddressListActivity.class));
+        waitFor(() -> Backend.shop().calls.contains("addr/get_list"));
+        list.findViewById(R.id.add_address_rel).performClick();
+        org.robolectric.shadows.ShadowActivity shadowList = org.robolectric.Shadows.shadowOf(list);
+        org.robolectric.shadows.ShadowActivity.IntentForResult toAdd = shadowList.getNextStartedActivityForResult();
+        AddShoppAddressActivity add = start(AddShoppAddressActivity.class, toAdd.intent);
+        ((android.widget.EditText) add.findViewById(R.id.shopping_name_tv)).setText("张三");
+        ((android.widget.EditText) add.findViewById(R.id.shopping_phone_tv)).setText("13900139000");
+        ((android.widget.EditText) add.findViewById(R.id.shopping_details_tv)).setText("3号楼201");
+        add.findViewById(R.id.edit_address_rel).performClick();
+        org.robolectric.shadows.ShadowActivity shadowAdd = org.robolectric.Shadows.shadowOf(add);
+        org.robolectric.shadows.ShadowActivity.IntentForResult toPicker = shadowAdd.getNextStartedActivityForResult();
+        shadowAdd.receiveResult(toPicker.intent, Activity.RESULT_OK, new Intent().putExtra("lng", "116.41").putExtra("lat", "39.91")
+                .putExtra("city", "北京市").putExtra("address", "幸福小区").putExtra("address_Str", "朝阳区"));
+        add.findViewById(R.id.sure_address_btn).performClick();
+        waitFor(add::isFinishing);
+        assertTrue(add.isFinishing());
+        java.util.Map<String, Object> saved = Backend.shop().users.get("13800138000").addresses.get(0);
+        assertEquals("张三", saved.get("name"));
+        assertEquals("朝阳区幸福小区&&3号楼201", saved.get("address"));
+        shadowList.receiveResult(toAdd.intent, shadowAdd.getResultCode(), shadowAdd.getResultIntent());
+        android.view.View listView = list.findViewById(R.id.addressListView);
+        waitFor(() -> shows(listView, "张三"));
+        assertTrue(shows(listView, "张三") && shows(listView, "13900139000"));
+    }
+}
