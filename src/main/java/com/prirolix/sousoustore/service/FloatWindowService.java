@@ -190,7 +190,7 @@ public class FloatWindowService extends Service implements IResult {
         // create a new timer.
         timer.cancel();
         timer = null;
-        unregisterReceiver(receiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver);
     }
 
     /**

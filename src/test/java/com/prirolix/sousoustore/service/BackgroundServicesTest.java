@@ -1,0 +1,137 @@
+package com.prirolix.sousoustore.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.ActivityManager;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.TextView;
+
+import com.norraren.httpmodule.utils.ModulInfoEntity;
+import com.prirolix.sousoustore.R;
+import com.prirolix.sousoustore.entity.InfoEntity;
+import com.prirolix.sousoustore.entity.ShowGuideEntity;
+import com.prirolix.sousoustore.webview.NewPublicWebviewActivity;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import backend.Backend;
+import backend.Shop;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+import org.xutils.x;
+
+/**
+ * The float window service (started by the live chat screens once overlays are allowed) and the timer service.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BackgroundServicesTest {
+
+    @Before
+    public void setUp() {
+        com.prirolix.sousoustore.FreshProcess.start();
+        x.Ext.init(RuntimeEnvironment.getApplication());
+        Backend.start();
+    }
+
+    @After
+    public void tearDown() {
+        Backend.stop();
+    }
+
+    /** Each screen's onResume asks for waiting chat orders; they show in a window over the app, gone once home is on top. */
+    @Test
+    public void floatWindowShowsWaitingOrderAndGoesWhenHomeComesToFront() {
+        Application app = RuntimeEnvironment.getApplication();
+        Shop.User me = new Shop.User();
+        me.mobile = "13800138000";
+        me.token = "token-me";
+        me.fansId = "501";
+        Backend.shop().users.put(me.mobile, me);
+        Shop.User caller = new Shop.User();
+        caller.mobile = "13900139000";
+        caller.fansId = "502";
+        caller.nickname = "小王";
+        Backend.shop().callUser(caller, me.mobile, "想和你视频");
+        InfoEntity.getInfoEntity(app).setIsLogin(true);
+        ModulInfoEntity.getInfoEntity(app).setFansToken(me.token);
+        ShowGuideEntity.getGuideEntity(app).setIsOpenSouChat("1");
+
+        ActivityManager am = (ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE);
+        setTop(am, new ComponentName(app, NewPublicWebviewActivity.class));
+        ServiceController<FloatWindowService> service = Robolectric.buildService(FloatWindowService.class,
+                new Intent(app, FloatWindowService.class)).create().startCommand(0, 1);
+        // the user opens a screen: its onResume sends "SouLiveOrder"
+        Robolectric.buildActivity(NewPublicWebviewActivity.class, new Intent()).setup();
+
+        assertTrue("no float window", idleUntil(true));
+        ShadowWindowManagerImpl wm = Shadow.extract(service.get().getSystemService(Context.WINDOW_SERVICE));
+        assertTrue(wm.getViews().contains(MyWindowManager.smallWindow));
+        View row = MyWindowManager.smallWindow.findViewById(R.id.connectName);
+        assertEquals("小王", ((TextView) row).getText().toString());
+
+        // the user presses home: the launcher comes to the front
+        ResolveInfo home = new ResolveInfo();
+        home.activityInfo = new ActivityInfo();
+        home.activityInfo.packageName = "com.example.launcher";
+        home.activityInfo.name = "com.example.launcher.Home";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME), home);
+        View window = MyWindowManager.smallWindow;
+        setTop(am, new ComponentName("com.example.launcher", "com.example.launcher.Home"));
+        assertTrue("float window still shown", idleUntil(false));
+        assertFalse(wm.getViews().contains(window));
+        service.destroy();
+    }
+
+    /** The timer service counts the seconds it runs, until it is stopped. */
+    @Test
+    public void timerServiceCountsSeconds() throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        int before = STimeService.backgroundTime;
+        ServiceController<STimeService> service = Robolectric.buildService(STimeService.class,
+                new Intent(app, STimeService.class)).create().startCommand(0, 1);
+        Thread.sleep(1500); // ticks at once, then every second
+        assertEquals(before + 2, STimeService.backgroundTime);
+        service.destroy();
+        int stopped = STimeService.backgroundTime;
+        Thread.sleep(1200);
+        assertEquals(stopped, STimeService.backgroundTime);
+    }
+
+    private static void setTop(ActivityManager am, ComponentName top) {
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.topActivity = top;
+        List<ActivityManager.RunningTaskInfo> tasks = Collections.singletonList(task);
+        shadowOf(am).setTasks(tasks);
+    }
+
+    private static boolean idleUntil(boolean showing) {
+        long deadline = System.currentTimeMillis() + 10000;
+        while (MyWindowManager.isWindowShowing() != showing && System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+        }
+        return MyWindowManager.isWindowShowing() == showing;
+    }
+}
