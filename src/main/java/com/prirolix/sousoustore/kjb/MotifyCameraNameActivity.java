@@ -114,7 +114,7 @@ public class MotifyCameraNameActivity extends BaseNewSuperActivity implements IR
 	public void motifyname(String motify_name, String fans_id) {
 		// Sends the camera's bound id and the trimmed new name. The reply comes back through
 		// handleResult or handleFailure.
-		ResaveCamename camename = new ResaveCamename("Camera/resave_camera", this, RequestCode.MOTIFYCAMERANAME, this);
+		ResaveCamename camename = new ResaveCamename("https://shop.example/Frontserver/Camera/resave_camera", this, RequestCode.MOTIFYCAMERANAME, this);
 		camename.setBand_id(mMyCamera.getBound_id());
 		camename.setMotify_name(motify_name);
 		camename.post();

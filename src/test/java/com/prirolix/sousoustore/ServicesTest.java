@@ -1,0 +1,96 @@
+package com.prirolix.sousoustore;
+
+import static com.prirolix.sousoustore.UserCentreTest.idleUntil;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.prirolix.sousoustore.fragment.gasstation.ui.activity.GasStationHomeActivity;
+import com.prirolix.sousoustore.fragment.prepaidrefill.activity.PrepaiDrefillHomeActivity;
+import com.prirolix.sousoustore.fragment.prepaidrefill.activity.PrepaiDrefillNumberSelectActivity;
+import com.prirolix.sousoustore.fragment.runerrands.activity.RunPayOrderActivity;
+import com.prirolix.sousoustore.fragment.runerrands.activity.RunSendOrder;
+
+import java.util.Map;
+
+import backend.Backend;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+import org.xutils.x;
+
+/** Phone top-up, gas stations and errands, for a signed-in user. */
+@RunWith(RobolectricTestRunner.class)
+public class ServicesTest {
+
+    @Before
+    public void signIn() {
+        FreshProcess.start();
+        Backend.start();
+        Application app = RuntimeEnvironment.getApplication();
+        x.Ext.init(app);
+        com.orhanobut.logger.Logger.addLogAdapter(new com.orhanobut.logger.AndroidLogAdapter());
+        UserCentreTest.signIn(app, "13800138000", "小明");
+    }
+
+    @After
+    public void stop() {
+        Backend.stop();
+    }
+
+    /** The row view of adapter position {@code pos}, once the list has laid it out. */
+    private static View row(RecyclerView list, int pos) {
+        idleUntil(() -> list.findViewHolderForAdapterPosition(pos) != null);
+        return list.findViewHolderForAdapterPosition(pos).itemView;
+    }
+
+    @Test
+    public void topUpOfATypedNumberEndsUnpaid() {
+        PrepaiDrefillHomeActivity home = Robolectric.buildActivity(PrepaiDrefillHomeActivity.class).setup().get();
+        idleUntil(() -> home.findViewById(R.id.activity_prepardrefill_head_number) != null); // the header, once the answer came
+        TextView number = home.findViewById(R.id.activity_prepardrefill_head_number);
+        assertEquals("138 0013 8000", number.getText().toString());
+
+        // another number, typed digit by digit on the number screen
+        number.performClick();
+        Intent ask = shadowOf(home).getNextStartedActivity();
+        PrepaiDrefillNumberSelectActivity select = Robolectric.buildActivity(PrepaiDrefillNumberSelectActivity.class, ask).setup().get();
+        EditText edit = select.findViewById(R.id.prepaidrefill_numberselect_number_edittext);
+        for (char c : "13912345678".toCharArray()) edit.append(String.valueOf(c));
+        assertEquals(true, select.isFinishing());
+        shadowOf(home).receiveResult(ask, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
+        TextView hint = home.findViewById(R.id.activity_prepardrefill_head_texthint);
+        idleUntil(() -> hint.getText().toString().endsWith("中国移动") && !hint.getText().toString().startsWith("默认"));
+        assertEquals("139 1234 5678", number.getText().toString());
+        assertEquals("未知中国移动", hint.getText().toString());
+
+        // 20 元 (the second amount; the header is row 0), paid by Alipay
+        RecyclerView amounts = home.findViewById(R.id.activity_prepardrefill_home_recycler);
+        row(amounts, 2).findViewById(R.id.adapter_prepaidrefill_home_item_main).performClick();
+        PopupWindow pay = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertEquals("19.60", ((TextView) pay.getContentView().findViewById(R.id.popupwindow_mobilerecharge_pay_price)).getText().toString());
+        pay.getContentView().findViewById(R.id.popupwindow_mobilerecharge_pay_aliclick).performClick();
+        pay.getContentView().findViewById(R.id.popupwindow_mobilerecharge_pay_goclick).performClick();
+        idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("用户取消", ShadowToast.getTextOfLatestToast()); // the Alipay stand-in: nothing paid
+        Map<String, String> sent = Backend.shop().topUpsSent().get(0);
+        assertEquals("13912345678", sent.get("recharge_account"));
+        assertEquals("20", sent.get("recharge_denomination"));
+        assertEquals("19.60", sent.get("total_fee"));
+        assertEquals("2", sent.get("pay_type"));
+        assertEquals(null, shadowOf(home).getNextStartedActivity()); // no success page
+    }
+}
