@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.prirolix.sousoustore.fragment.gasstation.ui.activity.GasStationDetailsActivity;
 import com.prirolix.sousoustore.fragment.gasstation.ui.activity.GasStationHomeActivity;
 import com.prirolix.sousoustore.fragment.prepaidrefill.activity.PrepaiDrefillHomeActivity;
 import com.prirolix.sousoustore.fragment.prepaidrefill.activity.PrepaiDrefillNumberSelectActivity;
@@ -92,5 +93,31 @@ public class ServicesTest {
         assertEquals("19.60", sent.get("total_fee"));
         assertEquals("2", sent.get("pay_type"));
         assertEquals(null, shadowOf(home).getNextStartedActivity()); // no success page
+    }
+
+    @Test
+    public void gasStationsListedWithDistanceAndDetails() {
+        com.prirolix.sousoustore.entity.ShowGuideEntity place = com.prirolix.sousoustore.entity.ShowGuideEntity.getGuideEntity(RuntimeEnvironment.getApplication());
+        place.setLatitude("39.915");
+        place.setLongitude("116.404");
+        GasStationHomeActivity home = Robolectric.buildActivity(GasStationHomeActivity.class).setup().get();
+        RecyclerView list = home.findViewById(R.id.apsm_gasation_home_recyclerview);
+        idleUntil(() -> list.getAdapter().getItemCount() >= 3);
+        String[] names = {"万家加油站", "中石化城北站", "中石油东门站"};
+        for (int i = 0; i < names.length; i++) {
+            assertEquals(names[i], ((TextView) row(list, i).findViewById(R.id.adapter_apsm_gasstation_homeindex_name)).getText().toString());
+        }
+        assertEquals("0.0km", ((TextView) row(list, 0).findViewById(R.id.adapter_apsm_gasstation_homeindex_accordingtoyou_tv)).getText().toString());
+        assertEquals("1.7km", ((TextView) row(list, 1).findViewById(R.id.adapter_apsm_gasstation_homeindex_accordingtoyou_tv)).getText().toString());
+
+        row(list, 1).findViewById(R.id.adapter_apsm_gasstation_homeindex_main).performClick();
+        Intent open = shadowOf(home).getNextStartedActivity();
+        assertEquals(GasStationDetailsActivity.class.getName(), open.getComponent().getClassName());
+        GasStationDetailsActivity details = Robolectric.buildActivity(GasStationDetailsActivity.class, open).setup().get();
+        TextView name = details.findViewById(R.id.actvity_apsm_gasstation_details_info_name);
+        idleUntil(() -> "中石化城北站".contentEquals(name.getText()));
+        assertEquals("北环路12号", ((TextView) details.findViewById(R.id.actvity_apsm_gasstation_details_info_address)).getText().toString());
+        RecyclerView oils = details.findViewById(R.id.actvity_apsm_gasstation_details_oilnumber_flowlayout);
+        assertEquals(2, oils.getAdapter().getItemCount()); // 92# and 0#
     }
 }
