@@ -120,4 +120,44 @@ public class ServicesTest {
         RecyclerView oils = details.findViewById(R.id.actvity_apsm_gasstation_details_oilnumber_flowlayout);
         assertEquals(2, oils.getAdapter().getItemCount()); // 92# and 0#
     }
+
+    @Test
+    public void errandSentWithItsRunFeeAndTip() {
+        com.prirolix.sousoustore.entity.ShowGuideEntity place = com.prirolix.sousoustore.entity.ShowGuideEntity.getGuideEntity(RuntimeEnvironment.getApplication());
+        place.SethUserAddress("幸福路10号");
+        place.SetRealDetialsAddress("3单元501");
+        place.SetRelLatitude("39.915");
+        place.SetRelLongitude("116.404");
+        RunSendOrder send = Robolectric.buildActivity(RunSendOrder.class).setup().get();
+        TextView fee = send.findViewById(R.id.sun_sendorder_pay_fee);
+        idleUntil(() -> fee.getText().length() > 0);
+        assertEquals("¥8.00", fee.getText().toString()); // 顺单 within 3 km
+
+        // bought about 4.5 km away (the shop picked on NearbyShowActivity): 2 元 for each km past 3
+        send.findViewById(R.id.sun_sendorder_shopaddress_rl).performClick();
+        Intent pick = shadowOf(send).getNextStartedActivity();
+        shadowOf(send).receiveResult(pick, android.app.Activity.RESULT_OK, new Intent().putExtra("address", "北环路12号")
+                .putExtra("address_name", "中石化便利店").putExtra("latitude", "39.955").putExtra("longitude", "116.404"));
+        idleUntil(() -> "¥12.00".contentEquals(fee.getText()));
+        assertEquals("¥12.00", fee.getText().toString());
+
+        // a 10 元 tip from the wheel
+        send.findViewById(R.id.sun_sendorder_tip_rl).performClick();
+        View wheels = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((com.prirolix.sousoustore.view.testwheel.WheelViewTest) wheels.findViewById(R.id.provinceView)).setCurrentItem(2);
+        wheels.findViewById(R.id.btn_myinfo_sure).performClick();
+        assertEquals("¥22.00", fee.getText().toString());
+
+        ((EditText) send.findViewById(R.id.sun_sendorder_editext)).setText("帮我买两瓶水");
+        send.findViewById(R.id.sun_sendorder_pay_text).performClick();
+        idleUntil(() -> shadowOf(send).peekNextStartedActivity() != null);
+        Intent pay = shadowOf(send).getNextStartedActivity();
+        assertEquals(RunPayOrderActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals("22.00", pay.getStringExtra("total_fee"));
+        Map<String, String> sent = Backend.shop().errandsSent().get(0);
+        assertEquals("帮我买两瓶水", sent.get("voiceret"));
+        assertEquals("12.0", sent.get("run_fee"));
+        assertEquals("10.0", sent.get("fee"));
+        assertEquals(sent.get("rob_id"), pay.getStringExtra("rob_id"));
+    }
 }
