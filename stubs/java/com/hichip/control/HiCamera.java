@@ -1,5 +1,6 @@
 // Stand-in for the HiChip camera SDK (com.hichip, not served by any registry): only the members this app calls.
-// No native camera engine: cameras never come online, commands reach no device.
+// No native camera engine: no device answers (cameras stay offline, commands reach no device) unless a
+// test's own call switches a device on by its UID (setDeviceAnswering), as a camera plugged in at home would.
 package com.hichip.control;
 
 import android.content.Context;
@@ -11,7 +12,9 @@ import com.hichip.callback.ICameraIOSessionCallback;
 import com.hichip.callback.ICameraPlayStateCallback;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * A camera known by uid/user/password. Without the native engine it never connects: the state stays
@@ -36,6 +39,17 @@ public class HiCamera {
     private boolean listening;
     private boolean talking;
 
+    /** UIDs of the devices that answer a connection: none unless a test's own call switches one on. */
+    private static final Set<String> ANSWERING = new HashSet<>();
+
+    public static void setDeviceAnswering(String uid, boolean answering) {
+        if (answering) {
+            ANSWERING.add(uid);
+        } else {
+            ANSWERING.remove(uid);
+        }
+    }
+
     public HiCamera(Context context, String uid, String username, String password) {
         this.context = context;
         this.uid = uid;
@@ -56,8 +70,16 @@ public class HiCamera {
         return connectState;
     }
 
+    /** Without a device answering the state stays disconnected; a device that answers logs in and says so. */
     public void connect() {
-        connectState = CAMERA_CONNECTION_STATE_DISCONNECTED;
+        if (!ANSWERING.contains(uid)) {
+            connectState = CAMERA_CONNECTION_STATE_DISCONNECTED;
+            return;
+        }
+        connectState = CAMERA_CONNECTION_STATE_LOGIN;
+        for (ICameraIOSessionCallback callback : new ArrayList<>(ioSessionCallbacks)) {
+            callback.receiveSessionState(this, connectState);
+        }
     }
 
     public void disconnect() {
