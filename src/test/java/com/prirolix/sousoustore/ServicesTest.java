@@ -1,0 +1,163 @@
+package com.prirolix.sousoustore;
+
+import static com.prirolix.sousoustore.UserCentreTest.idleUntil;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.prirolix.sousoustore.fragment.gasstation.ui.activity.GasStationDetailsActivity;
+import com.prirolix.sousoustore.fragment.gasstation.ui.activity.GasStationHomeActivity;
+import com.prirolix.sousoustore.fragment.prepaidrefill.activity.PrepaiDrefillHomeActivity;
+import com.prirolix.sousoustore.fragment.prepaidrefill.activity.PrepaiDrefillNumberSelectActivity;
+import com.prirolix.sousoustore.fragment.runerrands.activity.RunPayOrderActivity;
+import com.prirolix.sousoustore.fragment.runerrands.activity.RunSendOrder;
+
+import java.util.Map;
+
+import backend.Backend;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+import org.xutils.x;
+
+/** Phone top-up, gas stations and errands, for a signed-in user. */
+@RunWith(RobolectricTestRunner.class)
+public class ServicesTest {
+
+    @Before
+    public void signIn() {
+        FreshProcess.start();
+        Backend.start();
+        Application app = RuntimeEnvironment.getApplication();
+        x.Ext.init(app);
+        com.orhanobut.logger.Logger.addLogAdapter(new com.orhanobut.logger.AndroidLogAdapter());
+        UserCentreTest.signIn(app, "13800138000", "小明");
+    }
+
+    @After
+    public void stop() {
+        Backend.stop();
+    }
+
+    /** The row view of adapter position {@code pos}, once the list has laid it out. */
+    private static View row(RecyclerView list, int pos) {
+        idleUntil(() -> list.findViewHolderForAdapterPosition(pos) != null);
+        return list.findViewHolderForAdapterPosition(pos).itemView;
+    }
+
+    @Test
+    public void topUpOfATypedNumberEndsUnpaid() {
+        PrepaiDrefillHomeActivity home = Robolectric.buildActivity(PrepaiDrefillHomeActivity.class).setup().get();
+        idleUntil(() -> home.findViewById(R.id.activity_prepardrefill_head_number) != null); // the header, once the answer came
+        TextView number = home.findViewById(R.id.activity_prepardrefill_head_number);
+        assertEquals("138 0013 8000", number.getText().toString());
+
+        // another number, typed digit by digit on the number screen
+        number.performClick();
+        Intent ask = shadowOf(home).getNextStartedActivity();
+        PrepaiDrefillNumberSelectActivity select = Robolectric.buildActivity(PrepaiDrefillNumberSelectActivity.class, ask).setup().get();
+        EditText edit = select.findViewById(R.id.prepaidrefill_numberselect_number_edittext);
+        for (char c : "13912345678".toCharArray()) edit.append(String.valueOf(c));
+        assertEquals(true, select.isFinishing());
+        shadowOf(home).receiveResult(ask, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
+        TextView hint = home.findViewById(R.id.activity_prepardrefill_head_texthint);
+        idleUntil(() -> hint.getText().toString().endsWith("中国移动") && !hint.getText().toString().startsWith("默认"));
+        assertEquals("139 1234 5678", number.getText().toString());
+        assertEquals("未知中国移动", hint.getText().toString());
+
+        // 20 元 (the second amount; the header is row 0), paid by Alipay
+        RecyclerView amounts = home.findViewById(R.id.activity_prepardrefill_home_recycler);
+        row(amounts, 2).findViewById(R.id.adapter_prepaidrefill_home_item_main).performClick();
+        PopupWindow pay = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertEquals("19.60", ((TextView) pay.getContentView().findViewById(R.id.popupwindow_mobilerecharge_pay_price)).getText().toString());
+        pay.getContentView().findViewById(R.id.popupwindow_mobilerecharge_pay_aliclick).performClick();
+        pay.getContentView().findViewById(R.id.popupwindow_mobilerecharge_pay_goclick).performClick();
+        idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("用户取消", ShadowToast.getTextOfLatestToast()); // the Alipay stand-in: nothing paid
+        Map<String, String> sent = Backend.shop().topUpsSent().get(0);
+        assertEquals("13912345678", sent.get("recharge_account"));
+        assertEquals("20", sent.get("recharge_denomination"));
+        assertEquals("19.60", sent.get("total_fee"));
+        assertEquals("2", sent.get("pay_type"));
+        assertEquals(null, shadowOf(home).getNextStartedActivity()); // no success page
+    }
+
+    @Test
+    public void gasStationsListedWithDistanceAndDetails() {
+        com.prirolix.sousoustore.entity.ShowGuideEntity place = com.prirolix.sousoustore.entity.ShowGuideEntity.getGuideEntity(RuntimeEnvironment.getApplication());
+        place.setLatitude("39.915");
+        place.setLongitude("116.404");
+        GasStationHomeActivity home = Robolectric.buildActivity(GasStationHomeActivity.class).setup().get();
+        RecyclerView list = home.findViewById(R.id.apsm_gasation_home_recyclerview);
+        idleUntil(() -> list.getAdapter().getItemCount() >= 3);
+        String[] names = {"万家加油站", "中石化城北站", "中石油东门站"};
+        for (int i = 0; i < names.length; i++) {
+            assertEquals(names[i], ((TextView) row(list, i).findViewById(R.id.adapter_apsm_gasstation_homeindex_name)).getText().toString());
+        }
+        assertEquals("0.0km", ((TextView) row(list, 0).findViewById(R.id.adapter_apsm_gasstation_homeindex_accordingtoyou_tv)).getText().toString());
+        assertEquals("1.7km", ((TextView) row(list, 1).findViewById(R.id.adapter_apsm_gasstation_homeindex_accordingtoyou_tv)).getText().toString());
+
+        row(list, 1).findViewById(R.id.adapter_apsm_gasstation_homeindex_main).performClick();
+        Intent open = shadowOf(home).getNextStartedActivity();
+        assertEquals(GasStationDetailsActivity.class.getName(), open.getComponent().getClassName());
+        GasStationDetailsActivity details = Robolectric.buildActivity(GasStationDetailsActivity.class, open).setup().get();
+        TextView name = details.findViewById(R.id.actvity_apsm_gasstation_details_info_name);
+        idleUntil(() -> "中石化城北站".contentEquals(name.getText()));
+        assertEquals("北环路12号", ((TextView) details.findViewById(R.id.actvity_apsm_gasstation_details_info_address)).getText().toString());
+        RecyclerView oils = details.findViewById(R.id.actvity_apsm_gasstation_details_oilnumber_flowlayout);
+        assertEquals(2, oils.getAdapter().getItemCount()); // 92# and 0#
+    }
+
+    @Test
+    public void errandSentWithItsRunFeeAndTip() {
+        com.prirolix.sousoustore.entity.ShowGuideEntity place = com.prirolix.sousoustore.entity.ShowGuideEntity.getGuideEntity(RuntimeEnvironment.getApplication());
+        place.SethUserAddress("幸福路10号");
+        place.SetRealDetialsAddress("3单元501");
+        place.SetRelLatitude("39.915");
+        place.SetRelLongitude("116.404");
+        RunSendOrder send = Robolectric.buildActivity(RunSendOrder.class).setup().get();
+        TextView fee = send.findViewById(R.id.sun_sendorder_pay_fee);
+        idleUntil(() -> fee.getText().length() > 0);
+        assertEquals("¥8.00", fee.getText().toString()); // 顺单 within 3 km
+
+        // bought about 4.5 km away (the shop picked on NearbyShowActivity): 2 元 for each km past 3
+        send.findViewById(R.id.sun_sendorder_shopaddress_rl).performClick();
+        Intent pick = shadowOf(send).getNextStartedActivity();
+        shadowOf(send).receiveResult(pick, android.app.Activity.RESULT_OK, new Intent().putExtra("address", "北环路12号")
+                .putExtra("address_name", "中石化便利店").putExtra("latitude", "39.955").putExtra("longitude", "116.404"));
+        idleUntil(() -> "¥12.00".contentEquals(fee.getText()));
+        assertEquals("¥12.00", fee.getText().toString());
+
+        // a 10 元 tip from the wheel
+        send.findViewById(R.id.sun_sendorder_tip_rl).performClick();
+        View wheels = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((com.prirolix.sousoustore.view.testwheel.WheelViewTest) wheels.findViewById(R.id.provinceView)).setCurrentItem(2);
+        wheels.findViewById(R.id.btn_myinfo_sure).performClick();
+        assertEquals("¥22.00", fee.getText().toString());
+
+        ((EditText) send.findViewById(R.id.sun_sendorder_editext)).setText("帮我买两瓶水");
+        send.findViewById(R.id.sun_sendorder_pay_text).performClick();
+        idleUntil(() -> shadowOf(send).peekNextStartedActivity() != null);
+        Intent pay = shadowOf(send).getNextStartedActivity();
+        assertEquals(RunPayOrderActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals("22.00", pay.getStringExtra("total_fee"));
+        Map<String, String> sent = Backend.shop().errandsSent().get(0);
+        assertEquals("帮我买两瓶水", sent.get("voiceret"));
+        assertEquals("12.0", sent.get("run_fee"));
+        assertEquals("10.0", sent.get("fee"));
+        assertEquals(sent.get("rob_id"), pay.getStringExtra("rob_id"));
+    }
+}
