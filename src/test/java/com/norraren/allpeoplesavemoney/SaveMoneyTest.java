@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.xutils.x;
 
 /** The save-money module's entry and its coupon search. */
@@ -38,6 +39,23 @@ public class SaveMoneyTest {
     @After
     public void stop() {
         Backend.stop();
+    }
+
+    @Test
+    public void homeOpensOnSelectedAndSwitchesTabs() {
+        AllPeopleSaveMoneyHomeActivity home = Robolectric.buildActivity(AllPeopleSaveMoneyHomeActivity.class).setup().get();
+        android.support.v4.view.ViewPager pager = home.findViewById(R.id.save_money_viewpager);
+        assertEquals(0, pager.getCurrentItem());
+        UserCentreTest.idleUntil(() -> false);
+        home.findViewById(R.id.apsm_find_coupon_ll).performClick();
+        assertEquals(2, pager.getCurrentItem());
+        ShadowLooper.idleMainLooper(); // ButterKnife takes the next tap once the main looper has run
+        home.findViewById(R.id.apsm_mine_ll).performClick();
+        assertEquals(3, pager.getCurrentItem());
+        ShadowLooper.idleMainLooper();
+        home.findViewById(R.id.apsm_make_money_ll).performClick();
+        assertEquals(1, pager.getCurrentItem());
+        UserCentreTest.idleUntil(() -> false);
     }
 
     @Test

@@ -23,7 +23,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 /**
- * Fragment的最底层基类：加载布局、绑定控件、注册EventBus，按 initView → initListener → initData 的顺序初始化
+ * Fragment的最底层基类：加载布局、绑定控件、注册EventBus，按 initView → initData → initListener 的顺序初始化
  */
 public abstract class BaseParentNewFragment extends Fragment implements View.OnClickListener {
     /**
@@ -78,8 +78,10 @@ public abstract class BaseParentNewFragment extends Fragment implements View.OnC
         }
         if (layoutId != 0) {
             initView();
-            initListener();
+            // initData before initListener, as in BaseParentNewSuperActivity: subclasses (e.g. SaveMoneySelectedFragment)
+            // make in initData the adapters that initListener sets listeners on
             initData();
+            initListener();
         }
         return mView;
     }

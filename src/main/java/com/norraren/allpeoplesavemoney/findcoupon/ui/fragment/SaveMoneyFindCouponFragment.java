@@ -64,7 +64,7 @@ public class SaveMoneyFindCouponFragment extends BaseSaveMoneyFragment{
     @BindView(R.id.fragment_apsm_find_coupon_title_ll)
     RelativeLayout fragmentApsmFindCouponTitleLl;
     @BindView(R.id.fragment_apsm_find_coupon_historical)
-    LinearLayout fragment_apsm_find_coupon_historical;
+    RelativeLayout fragment_apsm_find_coupon_historical;
     @BindView(R.id.fragment_faststore_rightdoods_flowlayout)
     ApsmTagFlowLayout fragment_faststore_rightdoods_flowlayout;
 

@@ -91,7 +91,7 @@ public class SaveMoneyFindCouponFragment_ViewBinding implements Unbinder {
     target.fragmentApsmFindCouponSearchRl = Utils.findRequiredViewAsType(source, R.id.fragment_apsm_find_coupon_search_rl, "field 'fragmentApsmFindCouponSearchRl'", RelativeLayout.class);
     target.fragmentApsmFindCouponOnscrollview = Utils.findRequiredViewAsType(source, R.id.fragment_apsm_find_coupon_onscrollview, "field 'fragmentApsmFindCouponOnscrollview'", MyScrollView.class);
     target.fragmentApsmFindCouponTitleLl = Utils.findRequiredViewAsType(source, R.id.fragment_apsm_find_coupon_title_ll, "field 'fragmentApsmFindCouponTitleLl'", RelativeLayout.class);
-    target.fragment_apsm_find_coupon_historical = Utils.findRequiredViewAsType(source, R.id.fragment_apsm_find_coupon_historical, "field 'fragment_apsm_find_coupon_historical'", LinearLayout.class);
+    target.fragment_apsm_find_coupon_historical = Utils.findRequiredViewAsType(source, R.id.fragment_apsm_find_coupon_historical, "field 'fragment_apsm_find_coupon_historical'", RelativeLayout.class);
     target.fragment_faststore_rightdoods_flowlayout = Utils.findRequiredViewAsType(source, R.id.fragment_faststore_rightdoods_flowlayout, "field 'fragment_faststore_rightdoods_flowlayout'", ApsmTagFlowLayout.class);
   }
 
