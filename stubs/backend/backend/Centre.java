@@ -48,6 +48,11 @@ final class Centre {
                     map("work_type", "2", "work_name", "京东", "work_img", IMG + "work_2.png"),
                     map("work_type", "3", "work_name", "拼多多", "work_img", IMG + "work_3.png"))));
             case "goods/get_goods_list": return couponGoods(r);
+            // save-money home, selected tab: banners, platform entries, categories
+            case "banner/get_banner_list": return homeBanners();
+            case "index/get_sort_list": return ok(map("sort_list", list(
+                    map("sort_id", "1", "sort_name", "个护", "sort_type", "", "is_select", false),
+                    map("sort_id", "2", "sort_name", "家居", "sort_type", "", "is_select", false))));
             default: return null;
         }
     }
@@ -130,21 +135,45 @@ final class Centre {
                 "nickname", u.nickname, "user_token", u.token)));
     }
 
-    /** Coupon goods the search finds: {name, price, coupon} per platform (work_type 1..3). */
+    /** Coupon goods: {platform (work_type 1..3), name, price, coupon, category (sort_id)}. */
     private static final String[][] COUPON_GOODS = {
-            {"1", "薄荷美白牙膏 120g", "19.90", "5"}, {"1", "电动牙刷 声波款", "129.00", "30"},
-            {"1", "无硅油洗发水 500ml", "39.90", "10"}, {"2", "儿童牙膏 草莓味", "15.80", "3"},
-            {"2", "保温杯 316不锈钢", "69.00", "20"}, {"3", "竹炭牙膏 三支装", "24.90", "8"},
-            {"3", "抽纸 24包整箱", "35.90", "6"},
+            {"1", "薄荷美白牙膏 120g", "19.90", "5", "1"}, {"1", "电动牙刷 声波款", "129.00", "30", "1"},
+            {"1", "无硅油洗发水 500ml", "39.90", "10", "1"}, {"2", "儿童牙膏 草莓味", "15.80", "3", "1"},
+            {"2", "保温杯 316不锈钢", "69.00", "20", "2"}, {"3", "竹炭牙膏 三支装", "24.90", "8", "1"},
+            {"3", "抽纸 24包整箱", "35.90", "6", "2"},
     };
 
+    private static final String[] PLATFORMS = {"", "淘宝", "京东", "拼多多"};
+
+    /** Banners, the platforms' entry grid and two activity images (banner_type 1 = web page, 2 = goods). */
+    private Object homeBanners() {
+        List<Object> banners = new ArrayList<>(), works = new ArrayList<>(), elect = new ArrayList<>();
+        for (int i = 0; i < 2; i++) {
+            String[] g = COUPON_GOODS[i];
+            banners.add(map("banner_type", "2", "banner_title", g[1], "banner_img", IMG + "banner_" + i + ".png", "banner_url", "",
+                    "work_type", g[0], "goods_id", String.valueOf(5001 + i), "goods_type", g[0], "act_id", "", "appid", "", "path", ""));
+        }
+        for (int t = 1; t < PLATFORMS.length; t++) {
+            works.add(map("banner_type", "1", "banner_title", PLATFORMS[t], "banner_img", IMG + "work_" + t + ".png",
+                    "banner_url", "https://www.shopapp.example/work/" + t, "work_type", String.valueOf(t), "goods_id", "", "goods_type", "",
+                    "act_id", "", "appid", "", "path", ""));
+        }
+        for (int i = 0; i < 2; i++) {
+            elect.add(map("banner_type", "1", "banner_title", "活动" + (i + 1), "banner_img", IMG + "elect_" + i + ".png",
+                    "banner_url", "https://www.shopapp.example/act/" + i, "work_type", "", "goods_id", "", "goods_type", "",
+                    "act_id", String.valueOf(i + 1), "appid", "", "path", ""));
+        }
+        return ok(map("banner_list", banners, "elect_list", elect, "work_list", works));
+    }
+
     private Object couponGoods(Backend.Request r) {
-        String word = r.get("key_word").trim(), type = r.get("type");
+        String word = r.get("key_word").trim(), type = r.get("type"), sort = r.get("sort_id");
         int page = Math.max(1, r.getInt("page", 1));
         List<Object> found = new ArrayList<>(), relevant = new ArrayList<>();
         for (int i = 0; i < COUPON_GOODS.length; i++) {
             String[] g = COUPON_GOODS[i];
             if (!type.isEmpty() && !type.equals(g[0])) continue;
+            if (!sort.isEmpty() && !sort.equals(g[4])) continue;
             Map<String, Object> item = couponItem(i, g);
             if (word.isEmpty() || g[1].contains(word)) found.add(item);
             else relevant.add(item);
@@ -161,7 +190,7 @@ final class Centre {
                 "price_desc", "券后价", "promotion_price", money(price - coupon), "share_promotion", money(coupon / 10),
                 "bonus_promotion", "0", "sold_quantity", String.valueOf(100 + 37 * i), "quota_status", "0",
                 "red_packet_is_double", "0", "button_msg", "领券购买", "button_type", "1", "mobile_short_url", "",
-                "copytext", g[1], "tb_login_status", "1", "tb_login_url", "", "mall_name", new String[]{"", "淘宝", "京东", "拼多多"}[Integer.parseInt(g[0])],
+                "copytext", g[1], "tb_login_status", "1", "tb_login_url", "", "mall_name", PLATFORMS[Integer.parseInt(g[0])],
                 "video_url", "", "work_detail", map("icon_1", "", "icon_2", "", "icon_3", "", "work_name", "", "work_img", "", "work_type", g[0]));
     }
 

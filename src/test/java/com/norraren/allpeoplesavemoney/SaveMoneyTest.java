@@ -9,6 +9,7 @@ import android.support.v7.widget.RecyclerView;
 
 import com.norraren.allpeoplesavemoney.findcoupon.ui.activity.SaveMoneySearchResultActivity;
 import com.norraren.allpeoplesavemoney.selected.ui.adapter.SaveMoneyHomeGoodsListAdapter;
+import com.norraren.allpeoplesavemoney.selected.view.PullLoadMoreRecyclerView;
 import com.prirolix.sousoustore.R;
 import com.prirolix.sousoustore.UserCentreTest;
 
@@ -46,7 +47,14 @@ public class SaveMoneyTest {
         AllPeopleSaveMoneyHomeActivity home = Robolectric.buildActivity(AllPeopleSaveMoneyHomeActivity.class).setup().get();
         android.support.v4.view.ViewPager pager = home.findViewById(R.id.save_money_viewpager);
         assertEquals(0, pager.getCurrentItem());
-        UserCentreTest.idleUntil(() -> false);
+        // the selected tab lists the goods of the first category the stand-in sends (个护: five of its seven)
+        RecyclerView list = ((PullLoadMoreRecyclerView) home.findViewById(R.id.apsm_shop_mall_rv)).getRecyclerView();
+        SaveMoneyHomeGoodsListAdapter goods = (SaveMoneyHomeGoodsListAdapter) list.getAdapter();
+        UserCentreTest.idleUntil(() -> goods.getData().size() > 0);
+        assertEquals(5, goods.getData().size());
+        assertTrue(goods.getData().get(0).getGoods_name().contains("牙膏"));
+        // and the platforms' entry grid
+        assertEquals(3, ((android.widget.GridView) goods.getHeaderLayout().findViewById(R.id.apsm_home_shop_join_gv)).getAdapter().getCount());
         home.findViewById(R.id.apsm_find_coupon_ll).performClick();
         assertEquals(2, pager.getCurrentItem());
         ShadowLooper.idleMainLooper(); // ButterKnife takes the next tap once the main looper has run
