@@ -53,6 +53,8 @@ final class Centre {
             case "index/get_sort_list": return ok(map("sort_list", list(
                     map("sort_id", "1", "sort_name", "个护", "sort_type", "", "is_select", false),
                     map("sort_id", "2", "sort_name", "家居", "sort_type", "", "is_select", false))));
+            // member centre (save-money module)
+            case "userprivilege/index": return memberCentre(u);
             default: return null;
         }
     }
@@ -64,6 +66,21 @@ final class Centre {
     private double balance(Shop.User u) {
         Double b = balances.get(u.mobile);
         return b == null ? 0 : b;
+    }
+
+    /** The member card on sale and what the other signed-up members earned (their wallet balances). */
+    private Object memberCentre(Shop.User u) {
+        if (!signedUp(u)) return fail("10000", "请先登录");
+        List<Object> income = new ArrayList<>();
+        for (Shop.User o : shop.users.values()) {
+            if (o == u || !signedUp(o)) continue;
+            income.add(map("avatar", IMG + "avatar_" + o.fansId + ".png", "nickname", o.nickname, "money", money(balance(o))));
+        }
+        return ok(map("user_invite", "0",
+                "card_data", map("img_url", IMG + "member_card.png", "title", "省钱会员卡", "desc", "购物抵现，分享赚佣金",
+                        "card_price", "99.00", "customer_mobile", "4000000000"),
+                "img_data", map("img1", IMG + "member_1.png", "img2", "", "img3", "", "img4", "", "img5", ""),
+                "members_income_list", income));
     }
 
     private Object personalCentre(Shop.User u) {

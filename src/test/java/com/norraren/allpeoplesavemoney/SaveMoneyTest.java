@@ -6,8 +6,10 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 
 import com.norraren.allpeoplesavemoney.findcoupon.ui.activity.SaveMoneySearchResultActivity;
+import com.norraren.allpeoplesavemoney.mine.ui.activity.SmNewMemberCenterActivity;
 import com.norraren.allpeoplesavemoney.selected.ui.adapter.SaveMoneyHomeGoodsListAdapter;
 import com.norraren.allpeoplesavemoney.selected.view.PullLoadMoreRecyclerView;
 import com.prirolix.sousoustore.R;
@@ -64,6 +66,22 @@ public class SaveMoneyTest {
         home.findViewById(R.id.apsm_make_money_ll).performClick();
         assertEquals(1, pager.getCurrentItem());
         UserCentreTest.idleUntil(() -> false);
+    }
+
+    @Test
+    public void memberCentreShowsTheCardAndWhatOtherMembersEarned() {
+        Application app = RuntimeEnvironment.getApplication();
+        UserCentreTest.signIn(app, "13900139001", "阿杰"); // other members the stand-in knows
+        UserCentreTest.signIn(app, "13900139002", "小美");
+        UserCentreTest.signIn(app, "13900139000", "小红"); // signed in again as the one looking
+        SmNewMemberCenterActivity centre = Robolectric.buildActivity(SmNewMemberCenterActivity.class).setup().get();
+        TextView title = centre.findViewById(R.id.apsmNewMemberPrerogativeHintNameTv);
+        UserCentreTest.idleUntil(() -> title.getText().length() > 0);
+        assertEquals("省钱会员卡", title.getText().toString());
+        assertEquals("¥99.00", ((TextView) centre.findViewById(R.id.apsmNewMemberPrerogativePriceTv)).getText().toString());
+        assertEquals("立即购买", ((TextView) centre.findViewById(R.id.apsmNewBuyMemberTv)).getText().toString());
+        RecyclerView members = centre.findViewById(R.id.apsmNewMemberCenterTGYHintTopMyViewPager);
+        assertEquals(2, members.getAdapter().getItemCount());
     }
 
     @Test
