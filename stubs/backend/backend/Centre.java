@@ -55,6 +55,8 @@ final class Centre {
                     map("sort_id", "2", "sort_name", "家居", "sort_type", "", "is_select", false))));
             // member centre (save-money module)
             case "userprivilege/index": return memberCentre(u);
+            // station messages: the user's orders, newest first (type 1: message centre's shape, 2: the older list's)
+            case "stationnews/systemmessageslist": return stationNews(r, u);
             default: return null;
         }
     }
@@ -81,6 +83,24 @@ final class Centre {
                         "card_price", "99.00", "customer_mobile", "4000000000"),
                 "img_data", map("img1", IMG + "member_1.png", "img2", "", "img3", "", "img4", "", "img5", ""),
                 "members_income_list", income));
+    }
+
+    private Object stationNews(Backend.Request r, Shop.User u) {
+        if (!signedUp(u)) return fail("10000", "请先登录");
+        List<Shop.Order> mine = new ArrayList<>();
+        for (Shop.Order o : shop.orders) if (u.mobile.equals(o.userKey)) mine.add(0, o);
+        int page = Math.max(1, r.getInt("page", 1)), from = Math.min(mine.size(), (page - 1) * 10);
+        boolean older = "2".equals(r.get("type"));
+        List<Object> out = new ArrayList<>();
+        for (Shop.Order o : mine.subList(from, Math.min(mine.size(), from + 10))) {
+            String text = "订单" + o.sn + "已提交，共" + money(o.total) + "元";
+            String time = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm", java.util.Locale.ROOT).format(new java.util.Date(o.addTime * 1000));
+            out.add(older
+                    ? map("content", text, "link_type", 0, "c_image", IMG + "msg_order.png", "c_time", time, "desc", "订单消息", "link_url", "")
+                    : map("type_id", "", "jump_type", "", "push_title", "订单消息", "push_content", text,
+                    "push_icon", IMG + "msg_order.png", "creat_time", time));
+        }
+        return ok(out);
     }
 
     private Object personalCentre(Shop.User u) {
