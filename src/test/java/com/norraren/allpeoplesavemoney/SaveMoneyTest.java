@@ -52,7 +52,8 @@ public class SaveMoneyTest {
         // the selected tab lists the goods of the first category the stand-in sends (个护: five of its seven)
         RecyclerView list = ((PullLoadMoreRecyclerView) home.findViewById(R.id.apsm_shop_mall_rv)).getRecyclerView();
         SaveMoneyHomeGoodsListAdapter goods = (SaveMoneyHomeGoodsListAdapter) list.getAdapter();
-        UserCentreTest.idleUntil(() -> goods.getData().size() > 0);
+        // (the entry's log-in check also makes the tab reload its category, which may answer first, before the categories)
+        UserCentreTest.idleUntil(() -> goods.getData().size() == 5);
         assertEquals(5, goods.getData().size());
         assertTrue(goods.getData().get(0).getGoods_name().contains("牙膏"));
         // and the platforms' entry grid
