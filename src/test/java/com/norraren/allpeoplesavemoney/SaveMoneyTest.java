@@ -6,9 +6,12 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 
 import com.norraren.allpeoplesavemoney.findcoupon.ui.activity.SaveMoneySearchResultActivity;
+import com.norraren.allpeoplesavemoney.mine.ui.activity.SmNewMemberCenterActivity;
 import com.norraren.allpeoplesavemoney.selected.ui.adapter.SaveMoneyHomeGoodsListAdapter;
+import com.norraren.allpeoplesavemoney.selected.view.PullLoadMoreRecyclerView;
 import com.prirolix.sousoustore.R;
 import com.prirolix.sousoustore.UserCentreTest;
 
@@ -21,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.xutils.x;
 
 /** The save-money module's entry and its coupon search. */
@@ -38,6 +42,47 @@ public class SaveMoneyTest {
     @After
     public void stop() {
         Backend.stop();
+    }
+
+    @Test
+    public void homeOpensOnSelectedAndSwitchesTabs() {
+        AllPeopleSaveMoneyHomeActivity home = Robolectric.buildActivity(AllPeopleSaveMoneyHomeActivity.class).setup().get();
+        android.support.v4.view.ViewPager pager = home.findViewById(R.id.save_money_viewpager);
+        assertEquals(0, pager.getCurrentItem());
+        // the selected tab lists the goods of the first category the stand-in sends (个护: five of its seven)
+        RecyclerView list = ((PullLoadMoreRecyclerView) home.findViewById(R.id.apsm_shop_mall_rv)).getRecyclerView();
+        SaveMoneyHomeGoodsListAdapter goods = (SaveMoneyHomeGoodsListAdapter) list.getAdapter();
+        // (the entry's log-in check also makes the tab reload its category, which may answer first, before the categories)
+        UserCentreTest.idleUntil(() -> goods.getData().size() == 5);
+        assertEquals(5, goods.getData().size());
+        assertTrue(goods.getData().get(0).getGoods_name().contains("牙膏"));
+        // and the platforms' entry grid
+        assertEquals(3, ((android.widget.GridView) goods.getHeaderLayout().findViewById(R.id.apsm_home_shop_join_gv)).getAdapter().getCount());
+        home.findViewById(R.id.apsm_find_coupon_ll).performClick();
+        assertEquals(2, pager.getCurrentItem());
+        ShadowLooper.idleMainLooper(); // ButterKnife takes the next tap once the main looper has run
+        home.findViewById(R.id.apsm_mine_ll).performClick();
+        assertEquals(3, pager.getCurrentItem());
+        ShadowLooper.idleMainLooper();
+        home.findViewById(R.id.apsm_make_money_ll).performClick();
+        assertEquals(1, pager.getCurrentItem());
+        UserCentreTest.idleUntil(() -> false);
+    }
+
+    @Test
+    public void memberCentreShowsTheCardAndWhatOtherMembersEarned() {
+        Application app = RuntimeEnvironment.getApplication();
+        UserCentreTest.signIn(app, "13900139001", "阿杰"); // other members the stand-in knows
+        UserCentreTest.signIn(app, "13900139002", "小美");
+        UserCentreTest.signIn(app, "13900139000", "小红"); // signed in again as the one looking
+        SmNewMemberCenterActivity centre = Robolectric.buildActivity(SmNewMemberCenterActivity.class).setup().get();
+        TextView title = centre.findViewById(R.id.apsmNewMemberPrerogativeHintNameTv);
+        UserCentreTest.idleUntil(() -> title.getText().length() > 0);
+        assertEquals("省钱会员卡", title.getText().toString());
+        assertEquals("¥99.00", ((TextView) centre.findViewById(R.id.apsmNewMemberPrerogativePriceTv)).getText().toString());
+        assertEquals("立即购买", ((TextView) centre.findViewById(R.id.apsmNewBuyMemberTv)).getText().toString());
+        RecyclerView members = centre.findViewById(R.id.apsmNewMemberCenterTGYHintTopMyViewPager);
+        assertEquals(2, members.getAdapter().getItemCount());
     }
 
     @Test
