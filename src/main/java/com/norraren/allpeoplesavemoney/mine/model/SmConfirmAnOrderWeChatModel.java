@@ -1,6 +1,5 @@
 package com.norraren.allpeoplesavemoney.mine.model;
 
-import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 /**
@@ -75,75 +74,7 @@ public class SmConfirmAnOrderWeChatModel implements Serializable {
             this.wx_pay_data = wx_pay_data;
         }
 
-        /**
-         * packageX 对应 JSON 里的 "package"（Java 关键字，不能直接做字段名）。
-         */
-        public static class WxPayDataBean implements Serializable {
-
-            private String appid;
-            private String partnerid;
-            private String prepayid;
-            private String noncestr;
-            private String timestamp;
-            @SerializedName("package")
-            private String packageX;
-            private String sign;
-
-            public String getAppid() {
-                return appid;
-            }
-
-            public void setAppid(String appid) {
-                this.appid = appid;
-            }
-
-            public String getPartnerid() {
-                return partnerid;
-            }
-
-            public void setPartnerid(String partnerid) {
-                this.partnerid = partnerid;
-            }
-
-            public String getPrepayid() {
-                return prepayid;
-            }
-
-            public void setPrepayid(String prepayid) {
-                this.prepayid = prepayid;
-            }
-
-            public String getNoncestr() {
-                return noncestr;
-            }
-
-            public void setNoncestr(String noncestr) {
-                this.noncestr = noncestr;
-            }
-
-            public String getTimestamp() {
-                return timestamp;
-            }
-
-            public void setTimestamp(String timestamp) {
-                this.timestamp = timestamp;
-            }
-
-            public String getPackageX() {
-                return packageX;
-            }
-
-            public void setPackageX(String packageX) {
-                this.packageX = packageX;
-            }
-
-            public String getSign() {
-                return sign;
-            }
-
-            public void setSign(String sign) {
-                this.sign = sign;
-            }
+        public static class WxPayDataBean extends SmForMembershipPrivilegesPayModel.DataBean.PayDataBean {
         }
     }
 }

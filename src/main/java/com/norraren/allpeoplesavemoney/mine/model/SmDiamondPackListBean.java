@@ -157,26 +157,7 @@ public class SmDiamondPackListBean implements Serializable {
         /**
          * 购买会员时提交的 payment_key 和显示的会员价。
          */
-        public static class PurchaseDetailBean implements Serializable {
-
-            private String payment_key;
-            private String member_price;
-
-            public String getPayment_key() {
-                return payment_key;
-            }
-
-            public void setPayment_key(String payment_key) {
-                this.payment_key = payment_key;
-            }
-
-            public String getMember_price() {
-                return member_price;
-            }
-
-            public void setMember_price(String member_price) {
-                this.member_price = member_price;
-            }
+        public static class PurchaseDetailBean extends SmDiamondPackInfoBean.DataBean.PurchaseDetailBean {
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.prirolix.sousoustore.fragment.commission.model;
 
-import com.google.gson.annotations.SerializedName;
+import com.norraren.allpeoplesavemoney.mine.model.SmConfirmAnOrderWeChatModel;
 
 /**
  * Pay parameters for a commission goods order: ali_pay_data is the Alipay order string, empty when paying by WeChat.
@@ -35,94 +35,6 @@ public class AppCommissionPayModel {
         this.data = data;
     }
 
-    public static class DataBean {
-
-        private String ali_pay_data;
-        private WxPayDataBean wx_pay_data;
-
-        public String getAli_pay_data() {
-            return ali_pay_data;
-        }
-
-        public void setAli_pay_data(String ali_pay_data) {
-            this.ali_pay_data = ali_pay_data;
-        }
-
-        public WxPayDataBean getWx_pay_data() {
-            return wx_pay_data;
-        }
-
-        public void setWx_pay_data(WxPayDataBean wx_pay_data) {
-            this.wx_pay_data = wx_pay_data;
-        }
-
-        public static class WxPayDataBean {
-
-            private String appid;
-            private String partnerid;
-            private String prepayid;
-            private String noncestr;
-            private String timestamp;
-            @SerializedName("package")
-            private String packageX;
-            private String sign;
-
-            public String getAppid() {
-                return appid;
-            }
-
-            public void setAppid(String appid) {
-                this.appid = appid;
-            }
-
-            public String getPartnerid() {
-                return partnerid;
-            }
-
-            public void setPartnerid(String partnerid) {
-                this.partnerid = partnerid;
-            }
-
-            public String getPrepayid() {
-                return prepayid;
-            }
-
-            public void setPrepayid(String prepayid) {
-                this.prepayid = prepayid;
-            }
-
-            public String getNoncestr() {
-                return noncestr;
-            }
-
-            public void setNoncestr(String noncestr) {
-                this.noncestr = noncestr;
-            }
-
-            public String getTimestamp() {
-                return timestamp;
-            }
-
-            public void setTimestamp(String timestamp) {
-                this.timestamp = timestamp;
-            }
-
-            public String getPackageX() {
-                return packageX;
-            }
-
-            public void setPackageX(String packageX) {
-                this.packageX = packageX;
-            }
-
-            public String getSign() {
-                return sign;
-            }
-
-            public void setSign(String sign) {
-                this.sign = sign;
-            }
-
-        }
+    public static class DataBean extends SmConfirmAnOrderWeChatModel.DataBean {
     }
 }

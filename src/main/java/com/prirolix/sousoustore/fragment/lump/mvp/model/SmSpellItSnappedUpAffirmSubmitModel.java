@@ -1,5 +1,7 @@
 package com.prirolix.sousoustore.fragment.lump.mvp.model;
 
+import com.prirolix.sousoustore.fragment.sousoufaststore.mvp.model.CreateOrderModel;
+
 /**
  * Reply of submitting a snapped-up order: the new order id and its total.
  */
@@ -33,26 +35,6 @@ public class SmSpellItSnappedUpAffirmSubmitModel {
         this.data = data;
     }
 
-    public static class DataBean {
-
-        private String order_id;
-        private String total_fee;
-
-        public String getOrder_id() {
-            return order_id;
-        }
-
-        public void setOrder_id(String order_id) {
-            this.order_id = order_id;
-        }
-
-        public String getTotal_fee() {
-            return total_fee;
-        }
-
-        public void setTotal_fee(String total_fee) {
-            this.total_fee = total_fee;
-        }
-
+    public static class DataBean extends CreateOrderModel.DataBean {
     }
 }

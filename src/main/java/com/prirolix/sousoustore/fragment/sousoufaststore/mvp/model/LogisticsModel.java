@@ -1,5 +1,6 @@
 package com.prirolix.sousoustore.fragment.sousoufaststore.mvp.model;
 
+import com.norraren.allpeoplesavemoney.mine.model.SmLogisticsModel;
 import java.io.Serializable;
 import java.util.List;
 
@@ -52,26 +53,7 @@ public class LogisticsModel implements Serializable {
             this.express_list = express_list;
         }
 
-        public static class ExpressListBean implements Serializable {
-            private String time;
-            private String context;
-
-            public String getTime() {
-                return time;
-            }
-
-            public void setTime(String time) {
-                this.time = time;
-            }
-
-            public String getContext() {
-                return context;
-            }
-
-            public void setContext(String context) {
-                this.context = context;
-            }
-
+        public static class ExpressListBean extends SmLogisticsModel.DataBean {
         }
 
     }

@@ -1,5 +1,6 @@
 package com.prirolix.sousoustore.fragment.sousoufaststore.mvp.model;
 
+import com.norraren.allpeoplesavemoney.makemoney.model.ApsmMakeMoneyStatBean;
 import java.io.Serializable;
 import java.util.List;
 
@@ -231,35 +232,7 @@ public class NewApsmMakeMoneyModel implements Serializable {
 
         }
 
-        public static class CommissionDetailBean implements Serializable {
-            private String commission_num;
-            private String order_total_fee;
-            private String commission_account_sum;
-
-            public String getCommission_num() {
-                return commission_num;
-            }
-
-            public void setCommission_num(String commission_num) {
-                this.commission_num = commission_num;
-            }
-
-            public String getOrder_total_fee() {
-                return order_total_fee;
-            }
-
-            public void setOrder_total_fee(String order_total_fee) {
-                this.order_total_fee = order_total_fee;
-            }
-
-            public String getCommission_account_sum() {
-                return commission_account_sum;
-            }
-
-            public void setCommission_account_sum(String commission_account_sum) {
-                this.commission_account_sum = commission_account_sum;
-            }
-
+        public static class CommissionDetailBean extends ApsmMakeMoneyStatBean.DataBean.CommissionDetailBean {
         }
 
         public static class FansDetailBean implements Serializable {

@@ -143,36 +143,7 @@ public class AppAllianceRecordModel {
                     this.month_list = month_list;
                 }
 
-                public static class MonthListBean {
-
-                    private String month_id;
-                    private String date;
-                    private String selected;
-
-                    public String getMonth_id() {
-                        return month_id;
-                    }
-
-                    public void setMonth_id(String month_id) {
-                        this.month_id = month_id;
-                    }
-
-                    public String getDate() {
-                        return date;
-                    }
-
-                    public void setDate(String date) {
-                        this.date = date;
-                    }
-
-                    public String getSelected() {
-                        return selected;
-                    }
-
-                    public void setSelected(String selected) {
-                        this.selected = selected;
-                    }
-
+                public static class MonthListBean extends AppAllianceStatisticsModel.DataBean.MonthListBean {
                 }
             }
 

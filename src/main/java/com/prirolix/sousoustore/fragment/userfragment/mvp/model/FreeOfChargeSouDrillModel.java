@@ -1,46 +1,9 @@
 package com.prirolix.sousoustore.fragment.userfragment.mvp.model;
 
-public class FreeOfChargeSouDrillModel {
+import com.prirolix.sousoustore.fragment.emotionalcompanionship.mvp.model.MyIsInterestModel;
 
-    private int rt;
-    private String error;
-    private DataBean data;
-
-    public int getRt() {
-        return rt;
-    }
-
-    public void setRt(int rt) {
-        this.rt = rt;
-    }
-
-    public String getError() {
-        return error;
-    }
-
-    public void setError(String error) {
-        this.error = error;
-    }
-
-    public DataBean getData() {
-        return data;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
-    public static class DataBean {
-
-        private String message;
-
-        public String getMessage() {
-            return message;
-        }
-
-        public void setMessage(String message) {
-            this.message = message;
-        }
-
-    }
+/**
+ * Reply of a sou-drill transfer: the server's message (same answer shape as follow / unfollow).
+ */
+public class FreeOfChargeSouDrillModel extends MyIsInterestModel {
 }

@@ -1,5 +1,6 @@
 package com.prirolix.sousoustore.fragment.userfragment.mvp.model;
 
+import com.prirolix.sousoustore.fragment.lump.mvp.model.SpellOrderDetailBean;
 import java.util.List;
 
 /**
@@ -74,45 +75,7 @@ public class MarketManageOrderBean {
             this.goods_list = goods_list;
         }
 
-        public static class GoodsListBean {
-
-            private String goods_img;
-            private String goods_name;
-            private String pay_num;
-            private String pay_price;
-
-            public String getGoods_img() {
-                return goods_img;
-            }
-
-            public void setGoods_img(String goods_img) {
-                this.goods_img = goods_img;
-            }
-
-            public String getGoods_name() {
-                return goods_name;
-            }
-
-            public void setGoods_name(String goods_name) {
-                this.goods_name = goods_name;
-            }
-
-            public String getPay_num() {
-                return pay_num;
-            }
-
-            public void setPay_num(String pay_num) {
-                this.pay_num = pay_num;
-            }
-
-            public String getPay_price() {
-                return pay_price;
-            }
-
-            public void setPay_price(String pay_price) {
-                this.pay_price = pay_price;
-            }
-
+        public static class GoodsListBean extends SpellOrderDetailBean.DataBean.GoodsListBean {
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.prirolix.sousoustore.fragment.userfragment.mvp.model;
 
+import com.norraren.allpeoplesavemoney.findcoupon.model.ApsmGoodsDetailsMobel;
 import java.util.List;
 
 /**
@@ -246,81 +247,7 @@ public class SmSpellItSnappedUpDetialsModel {
 
         }
 
-        public static class ShareDetailBean {
-
-            private String share_title;
-            private String share_msg;
-            private String share_h5_url;
-            private String share_qr_code;
-            private String share_app_id;
-            private String share_page_path;
-            private String share_app_copywriting_title;
-            private String share_app_copywriting_content;
-
-            public String getShare_title() {
-                return share_title;
-            }
-
-            public void setShare_title(String share_title) {
-                this.share_title = share_title;
-            }
-
-            public String getShare_msg() {
-                return share_msg;
-            }
-
-            public void setShare_msg(String share_msg) {
-                this.share_msg = share_msg;
-            }
-
-            public String getShare_h5_url() {
-                return share_h5_url;
-            }
-
-            public void setShare_h5_url(String share_h5_url) {
-                this.share_h5_url = share_h5_url;
-            }
-
-            public String getShare_qr_code() {
-                return share_qr_code;
-            }
-
-            public void setShare_qr_code(String share_qr_code) {
-                this.share_qr_code = share_qr_code;
-            }
-
-            public String getShare_app_id() {
-                return share_app_id;
-            }
-
-            public void setShare_app_id(String share_app_id) {
-                this.share_app_id = share_app_id;
-            }
-
-            public String getShare_page_path() {
-                return share_page_path;
-            }
-
-            public void setShare_page_path(String share_page_path) {
-                this.share_page_path = share_page_path;
-            }
-
-            public String getShare_app_copywriting_title() {
-                return share_app_copywriting_title;
-            }
-
-            public void setShare_app_copywriting_title(String share_app_copywriting_title) {
-                this.share_app_copywriting_title = share_app_copywriting_title;
-            }
-
-            public String getShare_app_copywriting_content() {
-                return share_app_copywriting_content;
-            }
-
-            public void setShare_app_copywriting_content(String share_app_copywriting_content) {
-                this.share_app_copywriting_content = share_app_copywriting_content;
-            }
-
+        public static class ShareDetailBean extends ApsmGoodsDetailsMobel.DataBean.ShareDetailBean {
         }
     }
 }
