@@ -41,12 +41,10 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
   --extra-packages "$extra" \
   -I /usr/share/android-framework-res/framework-res.apk \
   -J "$t/r-new" -F "$t/resources.ap_"
-# only changed R files are replaced, so javac's stale-source check does not recompile them all each time
-changed=$( (cd "$t/r-new" && find . -name '*.java') | while read -r f; do
-  cmp -s "$t/r-new/$f" "$t/generated-sources/r/$f" || { mkdir -p "$(dirname "$t/generated-sources/r/$f")"; cp "$t/r-new/$f" "$t/generated-sources/r/$f"; echo "$f"; }
-done)
-# javac copies the ids into the classes that use them: when they change, the app's classes are compiled anew
-if [ -n "$changed" ]; then rm -rf "$t/classes/com/prirolix" "$t/classes/com/norraren" "$t/classes/com/quavanor" "$t/classes/com/example" "$t/test-classes/com/prirolix" "$t/test-classes/com/norraren"; fi
+# only changed R files are replaced, so an unchanged resource table doesn't make the module compile anew
+(cd "$t/r-new" && find . -name '*.java') | while read -r f; do
+  cmp -s "$t/r-new/$f" "$t/generated-sources/r/$f" || { mkdir -p "$(dirname "$t/generated-sources/r/$f")"; cp "$t/r-new/$f" "$t/generated-sources/r/$f"; }
+done
 
 # ButterKnife's R2 (what its Gradle plugin writes for a module): R's names and ids under the name R2
 for pkg in com.prirolix.sousoustore com.norraren.allpeoplesavemoney; do
