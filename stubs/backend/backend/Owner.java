@@ -1,0 +1,162 @@
+// Stand-in for the app's servers, store-owner and commission part: the orders of the store a user owns
+// (the Souspell order list of the owner's tools), the owner's operating banner (colour, link, image) and the
+// commission summary and records of the signed-in user, built from the orders the stand-in holds. Answers
+// are built from the signed-in user (Shop.User) and the request's parameters, in the JSON shape the
+// calling code parses. Shop.answer asks this class for the routes the other parts do not know.
+package backend;
+
+import static backend.Shop.fail;
+import static backend.Shop.list;
+import static backend.Shop.map;
+import static backend.Shop.money;
+import static backend.Shop.ok;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
+
+public final class Owner {
+    private static final String IMG = "https://www.shopapp.example/img/";
+    /** The banner backgrounds an owner picks from. */
+    private static final String[][] COLOURS = {{"1", "#FF5A5F"}, {"2", "#FFB400"}, {"3", "#00A699"}, {"4", "#3D7BF7"}};
+    /** The share of an order's total paid to the user as commission. */
+    static final double COMMISSION_RATE = 0.05;
+
+    private final Shop shop;
+    private final AtomicInteger ids = new AtomicInteger(8000);
+    /** Stores owned per user (by mobile): the store id. A test sets it. */
+    public final Map<String, String> storeOf = new LinkedHashMap<>();
+    /** The banner saved per owner (by mobile): banner_id, banner_img_id, bg_img_id, banner_url. */
+    public final Map<String, Map<String, String>> banners = new LinkedHashMap<>();
+    /** Images uploaded for banners: image id -> file name as sent. */
+    private final Map<String, String> images = new LinkedHashMap<>();
+
+    Owner(Shop shop) {
+        this.shop = shop;
+    }
+
+    /** The answer for a route of this part, or null when the route is not one of them. */
+    Object answer(Backend.Request r, Shop.User u) {
+        switch (r.route) {
+            case "order/get_order_list":
+                if (r.path.toLowerCase().contains("souspell")) return ownerOrders(r, u);
+                if (r.path.toLowerCase().contains("soucomsion")) return commissionOrders(r, u);
+                return null;
+            case "usercenter/get_advertisement_info": return banner(u);
+            case "usercenter/upload_advertisement_image": return uploadImage(r, u);
+            case "usercenter/save_advertisement_info": return saveBanner(r, u);
+            case "user/user_commission_detail": return commissionDetail(u);
+            default: return null;
+        }
+    }
+
+    private static boolean signedUp(Shop.User u) {
+        return u.token != null && !u.token.isEmpty();
+    }
+
+    // ------------------------------------------------------------------ the owner's orders
+
+    /** The orders placed in the user's store, newest first, ten a page; unpaid ones read "4" (to pay). */
+    private Object ownerOrders(Backend.Request r, Shop.User u) {
+        if (!signedUp(u)) return fail("10000", "请先登录");
+        String storeId = storeOf.get(u.mobile);
+        List<Object> rows = new ArrayList<>();
+        if (storeId != null) {
+            Shop.Store store = shop.stores.get(storeId);
+            for (int i = shop.orders.size() - 1; i >= 0; i--) {
+                Shop.Order o = shop.orders.get(i);
+                if (!storeId.equals(o.storeId)) continue;
+                List<Object> goods = new ArrayList<>();
+                for (Map.Entry<String, Integer> line : o.lines.entrySet()) {
+                    Shop.Goods g = shop.goods.get(line.getKey());
+                    goods.add(map("goods_id", g.id, "mod_id", g.id, "pay_num", String.valueOf(line.getValue()),
+                            "goods_img", IMG + "goods_" + g.id + ".png", "goods_name", g.name,
+                            "pay_price", money(g.price), "attr_name", "1份"));
+                }
+                rows.add(map("order_id", o.id, "store_id", o.storeId, "store_avatar", IMG + "store_" + o.storeId + ".png",
+                        "seller_name", store == null ? "" : store.name,
+                        "order_status", "1".equals(o.payStatus) ? o.status : "4",
+                        "add_time", String.valueOf(o.addTime), "total_fee", money(o.total), "goods_list", goods));
+            }
+        }
+        int page = Math.max(1, r.getInt("page", 1));
+        int from = Math.min(rows.size(), (page - 1) * 10);
+        return ok(new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + 10))));
+    }
+
+    // ------------------------------------------------------------------ operating banner
+
+    private Object banner(Shop.User u) {
+        if (!signedUp(u)) return fail("10000", "请先登录");
+        Map<String, String> b = banners.getOrDefault(u.mobile, new LinkedHashMap<>());
+        List<Object> colours = list();
+        String bgColour = "";
+        for (String[] c : COLOURS) {
+            colours.add(map("bg_id", c[0], "bg_color", c[1]));
+            if (c[0].equals(b.get("bg_img_id"))) bgColour = c[1];
+        }
+        String imageId = b.getOrDefault("banner_img_id", "");
+        return ok(map("banner_id", b.getOrDefault("banner_id", ""), "banner_img_id", imageId,
+                "bg_img_id", b.getOrDefault("bg_img_id", ""), "bg_list", colours,
+                "banner_img", imageId.isEmpty() ? "" : IMG + "banner_" + imageId + ".png",
+                "bg_img", bgColour.isEmpty() ? "" : IMG + "bg_" + bgColour.substring(1) + ".png",
+                "banner_url", b.getOrDefault("banner_url", "")));
+    }
+
+    private Object uploadImage(Backend.Request r, Shop.User u) {
+        if (!signedUp(u)) return fail("10000", "请先登录");
+        String id = String.valueOf(ids.incrementAndGet());
+        images.put(id, r.get("file_image"));
+        return ok(map("message", "", "image_id", id, "image_url", IMG + "banner_" + id + ".png"));
+    }
+
+    /** Saves the banner as sent, or deletes it with id_del "1"; a save needs an image or a link. */
+    private Object saveBanner(Backend.Request r, Shop.User u) {
+        if (!signedUp(u)) return fail("10000", "请先登录");
+        if ("1".equals(r.get("id_del"))) {
+            banners.remove(u.mobile);
+            return ok(map("message", "广告已删除"));
+        }
+        if (r.get("banner_img_id").isEmpty() && r.get("banner_url").isEmpty()) return ok(map("message", "请上传广告图片"));
+        Map<String, String> b = banners.computeIfAbsent(u.mobile, k -> new LinkedHashMap<>());
+        b.putIfAbsent("banner_id", String.valueOf(ids.incrementAndGet()));
+        b.put("banner_img_id", r.get("banner_img_id"));
+        b.put("bg_img_id", r.get("bg_img_id"));
+        b.put("banner_url", r.get("banner_url"));
+        return ok(map("message", "保存成功，审核通过后展示"));
+    }
+
+    // ------------------------------------------------------------------ commission
+
+    /** The user's own orders bring commission: paid ones are settled, unpaid ones are still to pay. */
+    private Object commissionDetail(Shop.User u) {
+        if (!signedUp(u)) return fail("10000", "请先登录");
+        double settled = 0, pending = 0;
+        for (Shop.Order o : shop.orders) {
+            if (!u.mobile.equals(o.userKey)) continue;
+            if ("1".equals(o.payStatus)) settled += o.total * COMMISSION_RATE;
+            else pending += o.total * COMMISSION_RATE;
+        }
+        return ok(map("commission_price", money(settled), "express_price", money(pending),
+                "withdraw_total", "0.00", "commission_total", money(settled)));
+    }
+
+    private Object commissionOrders(Backend.Request r, Shop.User u) {
+        if (!signedUp(u)) return fail("10000", "请先登录");
+        List<Object> rows = new ArrayList<>();
+        for (int i = shop.orders.size() - 1; i >= 0; i--) {
+            Shop.Order o = shop.orders.get(i);
+            if (!u.mobile.equals(o.userKey) || o.lines.isEmpty()) continue;
+            Shop.Goods g = shop.goods.get(o.lines.keySet().iterator().next());
+            rows.add(map("order_id", o.id, "is_self", "1", "add_time", String.valueOf(o.addTime),
+                    "buy_user_name", u.nickname, "comm_amount", money(o.total * COMMISSION_RATE),
+                    "goods_img", IMG + "goods_" + g.id + ".png", "goods_name", g.name, "order_tag_img", "",
+                    "status_desc", "1".equals(o.payStatus) ? "已结算" : "待支付", "total_fee", money(o.total)));
+        }
+        int page = Math.max(1, r.getInt("page", 1));
+        int from = Math.min(rows.size(), (page - 1) * 10);
+        return ok(map("order_list", new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + 10)))));
+    }
+}
