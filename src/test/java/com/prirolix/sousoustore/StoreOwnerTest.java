@@ -1,0 +1,131 @@
+package com.prirolix.sousoustore;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListAdapter;
+import android.widget.TextView;
+
+import com.prirolix.sousoustore.fragment.commission.ui.activity.MyInviteIncomeActivity;
+import com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.uploadbanner.activity.StoreUploadBannerActivity;
+import com.prirolix.sousoustore.fragment.userfragment.activity.MineOrderActivity;
+import com.prirolix.sousoustore.fragment.userfragment.fragment.SellGoodsFragment;
+import com.prirolix.sousoustore.view.XListView;
+
+import java.util.Map;
+
+import backend.Backend;
+import backend.Shop;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** A store owner's tools: the store's orders, the operating banner, and the commission records. */
+@RunWith(RobolectricTestRunner.class)
+public class StoreOwnerTest {
+
+    private Shop.User owner;
+
+    @Before
+    public void signIn() {
+        Backend.start();
+        Application app = RuntimeEnvironment.getApplication();
+        org.xutils.x.Ext.init(app);
+        owner = UserCentreTest.signIn(app, "13800138000", "小明");
+    }
+
+    @After
+    public void stop() {
+        Backend.stop();
+    }
+
+    /** An order the stand-in holds, placed by a buyer in a store. */
+    private static Shop.Order order(String buyer, String storeId, String goodsId, int count, boolean paid) {
+        Shop shop = Backend.shop();
+        Shop.Order o = new Shop.Order();
+        o.id = String.valueOf(9000 + shop.orders.size());
+        o.storeId = storeId;
+        o.userKey = buyer;
+        o.lines.put(goodsId, count);
+        o.total = shop.goods.get(goodsId).price * count;
+        o.payStatus = paid ? "1" : "0";
+        o.addTime = System.currentTimeMillis() / 1000;
+        shop.orders.add(o);
+        return o;
+    }
+
+    @Test
+    public void ownersOrderTabListsTheOrdersOfTheirStore() {
+        Backend.shop().owner.storeOf.put(owner.mobile, "101");
+        String apples = Backend.shop().stores.get("101").goods.get(0).id;
+        String water = Backend.shop().stores.get("102").goods.get(0).id;
+        order("13900139000", "101", apples, 3, true);
+        order("13900139000", "102", water, 1, true); // another store's: not the owner's
+        MineOrderActivity orders = Robolectric.buildActivity(MineOrderActivity.class).setup().get();
+        orders.findViewById(R.id.sell_goods).performClick(); // the goods orders tab
+        XListView list = null;
+        for (Fragment f : ((FragmentActivity) orders).getSupportFragmentManager().getFragments()) {
+            if (f instanceof SellGoodsFragment) list = f.getView().findViewById(R.id.storeorder_lv);
+        }
+        pullDown(list);
+        XListView shown = list;
+        UserCentreTest.idleUntil(() -> shown.getAdapter().getCount() > 2);
+        ListAdapter rows = shown.getAdapter();
+        assertEquals(1, rows.getCount() - shown.getHeaderViewsCount() - shown.getFooterViewsCount());
+        android.view.View row = rows.getView(shown.getHeaderViewsCount(), null, shown);
+        assertEquals("鲜果小铺", ((TextView) row.findViewById(R.id.storeName)).getText().toString());
+        assertEquals("待发货", ((TextView) row.findViewById(R.id.order_status)).getText().toString());
+    }
+
+    private static void pullDown(XListView list) {
+        long t = SystemClock.uptimeMillis();
+        list.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
+        for (int y = 60; y <= 800; y += 60) list.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, y, 0));
+        list.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 800, 0));
+    }
+
+    @Test
+    public void bannerTheOwnerSavesIsSentAndShownNextTime() {
+        StoreUploadBannerActivity edit = Robolectric.buildActivity(StoreUploadBannerActivity.class).setup().get();
+        GridView colours = edit.findViewById(R.id.upload_banner_select_color_gv);
+        UserCentreTest.idleUntil(() -> colours.getAdapter() != null);
+        colours.performItemClick(null, 2, 2);
+        ((EditText) edit.findViewById(R.id.upload_banner_input_link_ev)).setText(" https://www.shopapp.example/sale ");
+        edit.findViewById(R.id.upload_banner_save_data_tv).performClick();
+        UserCentreTest.idleUntil(() -> Backend.shop().owner.banners.containsKey(owner.mobile));
+        Map<String, String> saved = Backend.shop().owner.banners.get(owner.mobile);
+        assertEquals("3", saved.get("bg_img_id"));
+        assertEquals("https://www.shopapp.example/sale", saved.get("banner_url"));
+
+        StoreUploadBannerActivity again = Robolectric.buildActivity(StoreUploadBannerActivity.class).setup().get();
+        EditText link = again.findViewById(R.id.upload_banner_input_link_ev);
+        UserCentreTest.idleUntil(() -> link.getText().length() > 0);
+        assertEquals("https://www.shopapp.example/sale", link.getText().toString());
+    }
+
+    @Test
+    public void commissionRecordsListTheUsersOrders() {
+        String bread = Backend.shop().stores.get("102").goods.get(2).id; // 面包 6.00
+        order(owner.mobile, "102", bread, 10, true);
+        MyInviteIncomeActivity income = Robolectric.buildActivity(MyInviteIncomeActivity.class, new Intent()).setup().get();
+        TextView total = income.findViewById(R.id.appMyCommissionSumTv);
+        RecyclerView records = ((com.prirolix.sousoustore.fragment.newsoulive.view.PullLoadMoreRecyclerView)
+                income.findViewById(R.id.appMyCommissionRecyclerView)).getRecyclerView();
+        UserCentreTest.idleUntil(() -> records.getAdapter() != null && records.getAdapter().getItemCount() > 0);
+        assertEquals("3.00", total.getText().toString()); // 5% of 10 x 6.00
+        assertEquals(1, records.getAdapter().getItemCount());
+    }
+}
