@@ -6,7 +6,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.widget.EditText;
@@ -77,7 +76,7 @@ public class StoreOwnerTest {
         MineOrderActivity orders = Robolectric.buildActivity(MineOrderActivity.class).setup().get();
         orders.findViewById(R.id.sell_goods).performClick(); // the goods orders tab
         XListView list = null;
-        for (Fragment f : ((FragmentActivity) orders).getSupportFragmentManager().getFragments()) {
+        for (Fragment f : orders.getSupportFragmentManager().getFragments()) {
             if (f instanceof SellGoodsFragment) list = f.getView().findViewById(R.id.storeorder_lv);
         }
         pullDown(list);
