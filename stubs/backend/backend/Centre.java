@@ -131,7 +131,7 @@ final class Centre {
     }
 
     /** Coupon goods the search finds: {name, price, coupon} per platform (work_type 1..3). */
-    private static final String[][] COUPON_GOODS = {
+    static final String[][] COUPON_GOODS = {
             {"1", "薄荷美白牙膏 120g", "19.90", "5"}, {"1", "电动牙刷 声波款", "129.00", "30"},
             {"1", "无硅油洗发水 500ml", "39.90", "10"}, {"2", "儿童牙膏 草莓味", "15.80", "3"},
             {"2", "保温杯 316不锈钢", "69.00", "20"}, {"3", "竹炭牙膏 三支装", "24.90", "8"},

@@ -1,0 +1,134 @@
+package com.norraren.allpeoplesavemoney;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.norraren.allpeoplesavemoney.bean.EventBusPayAndShareBean;
+import com.norraren.allpeoplesavemoney.lifepay.ui.activity.ApsmPaymentAccountActivity;
+import com.norraren.allpeoplesavemoney.lifepay.ui.activity.ApsmSelectCityActivty;
+import com.norraren.allpeoplesavemoney.lifepay.ui.activity.ApsmSelectInstitutionActivity;
+import com.norraren.allpeoplesavemoney.lifepay.ui.activity.NewApsmLifePayActivity;
+import com.prirolix.sousoustore.FreshProcess;
+import com.prirolix.sousoustore.R;
+import com.prirolix.sousoustore.UserCentreTest;
+
+import backend.Backend;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.xutils.x;
+
+/** Life bills: city, institution, account, amount, pay (the payment stand-in never pays). */
+@RunWith(RobolectricTestRunner.class)
+public class LifePayTest {
+    private final List<EventBusPayAndShareBean> payRequests = new ArrayList<>();
+
+    @Before
+    public void signIn() {
+        FreshProcess.start();
+        Backend.start();
+        Application app = RuntimeEnvironment.getApplication();
+        x.Ext.init(app); // as LogoActivity does on start
+        UserCentreTest.signIn(app, "13900139000", "小红");
+        EventBus.getDefault().register(this);
+    }
+
+    @After
+    public void stop() {
+        EventBus.getDefault().unregister(this);
+        Backend.stop();
+    }
+
+    @Subscribe
+    public void onPayRequest(EventBusPayAndShareBean event) {
+        payRequests.add(event);
+    }
+
+    @Test
+    public void billOfChosenCityAndAccountIsQueriedAndPayingStaysUnpaid() {
+        Application app = RuntimeEnvironment.getApplication();
+        // the institution screen's city button opens the picker with the bill type (水费 "1")
+        ApsmSelectCityActivty cities = Robolectric.buildActivity(ApsmSelectCityActivty.class,
+                new Intent(app, ApsmSelectCityActivty.class).putExtra("service_type", "1")).setup().get();
+        RecyclerView cityList = cities.findViewById(R.id.recyclerView);
+        UserCentreTest.idleUntil(() -> cityList.getAdapter() != null && cityList.getAdapter().getItemCount() == 5);
+        row(cityList, 3).findViewById(R.id.apsmSelectCityItemLl).performClick(); // 上海
+        Intent toInstitutions = next(cities);
+        assertEquals("310100", toInstitutions.getStringExtra("region_id"));
+
+        ApsmSelectInstitutionActivity institutions = Robolectric.buildActivity(ApsmSelectInstitutionActivity.class, toInstitutions).setup().get();
+        ListView list = institutions.findViewById(R.id.ApsmSelectInstitutionListView);
+        UserCentreTest.idleUntil(() -> list.getAdapter().getCount() == 2);
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0); // 上海自来水公司
+
+        ApsmPaymentAccountActivity account = Robolectric.buildActivity(ApsmPaymentAccountActivity.class, next(institutions)).setup().get();
+        View field = row(account.findViewById(R.id.apsmPaymentAccountSecondRecyclerView), 0);
+        ((EditText) field.findViewById(R.id.ApsmPaymentAccountSecondAccountNumberEd)).setText("31010012345");
+        ((EditText) field.findViewById(R.id.ApsmPaymentAccountSecondContentEd)).setText("小红");
+        View nextButton = account.findViewById(R.id.ApsmPaymentAccountNextTv);
+        assertTrue(!nextButton.isEnabled()); // the agreement is not ticked yet
+        account.findViewById(R.id.ApsmLookLookSeeAgreementLl).performClick();
+        assertTrue(nextButton.isEnabled());
+        nextButton.performClick();
+
+        NewApsmLifePayActivity pay = Robolectric.buildActivity(NewApsmLifePayActivity.class, next(account)).setup().get();
+        // the bill owed for that account (20 + 1.5 x its digit sum 20) is the fixed amount to pay
+        assertEquals("50.00", ((TextView) pay.findViewById(R.id.new_apsm_life_pay_money_tv)).getText().toString());
+        TextView tips = pay.findViewById(R.id.new_apsm_life_money_tips_tv);
+        UserCentreTest.idleUntil(() -> "实付50.00元".contentEquals(tips.getText()));
+        pay.findViewById(R.id.new_apsm_life_pay_submit_tv).performClick();
+        View picker = shadowOf(app).getLatestPopupWindow().getContentView();
+        picker.findViewById(R.id.popup_life_pay_select_submit).performClick(); // WeChat, the default
+        UserCentreTest.idleUntil(() -> !payRequests.isEmpty());
+
+        // an order for that account and amount goes to the WeChat payment as type 2; nothing pays it
+        List<Map<String, String>> orders = Backend.shop().lifeBillOrders();
+        assertEquals(1, orders.size());
+        assertEquals("50.00", orders.get(0).get("pay_money"));
+        assertEquals(1, payRequests.size());
+        assertEquals(2, payRequests.get(0).getType());
+        assertEquals(orders.get(0).get("order_id"), payRequests.get(0).getmWeChatPayDataBean().getPrepayid());
+        assertNull(shadowOf(pay).getNextStartedActivity()); // no success page
+    }
+
+    /** The row at a position of a list, laid out as on a screen. */
+    static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull(holder);
+        return holder.itemView;
+    }
+
+    /** The screen an activity opens next, once the network answer that opens it is back. */
+    static Intent next(Activity from) {
+        Intent[] started = new Intent[1];
+        UserCentreTest.idleUntil(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
+        assertNotNull(started[0]);
+        return started[0];
+    }
+}

@@ -1,0 +1,232 @@
+// Stand-in for the app's servers, save-money part: life bills (cities, institutions, accounts, amount,
+// recharge order that is never paid) and coupon goods details and their buy link. Answers are built from
+// the request's parameters and the accounts added here, in the JSON shape the calling code parses.
+// Shop.answer asks this class for every route neither it nor Centre knows.
+package backend;
+
+import static backend.Shop.fail;
+import static backend.Shop.list;
+import static backend.Shop.map;
+import static backend.Shop.money;
+import static backend.Shop.ok;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+final class SaveMoney {
+    private static final String IMG = "https://www.shopapp.example/img/";
+
+    /** Cities by index letter: {letter, region_id, region_name}. The first is the located city. */
+    private static final String[][] CITIES = {
+            {"B", "110100", "北京"}, {"G", "440100", "广州"}, {"H", "330100", "杭州"},
+            {"S", "310100", "上海"}, {"S", "440300", "深圳"},
+    };
+    /** Bill types: {type_id, type_name, institution name suffixes...}. */
+    private static final String[][] TYPES = {
+            {"1", "水费", "自来水公司", "水务集团"}, {"2", "电费", "供电局"}, {"3", "燃气费", "燃气公司", "港华燃气"},
+    };
+
+    /** Bill accounts added (account_id -> fields); recharge orders made (none is ever paid). */
+    final Map<String, Map<String, String>> accounts = new LinkedHashMap<>();
+    final List<Map<String, String>> recharges = new ArrayList<>();
+    /** Coupon buy links asked for ("goods_type:goods_id"). */
+    final List<String> buyLinks = new ArrayList<>();
+
+    /** The answer for a route of this part, or null when the route is not one of them. */
+    Object answer(Backend.Request r, Shop.User u) {
+        switch (r.route) {
+            case "lifepaymentmerge/get_region_list": return regions(r);
+            case "lifepaymentmerge/get_service_list": return services(r);
+            case "lifepaymentmerge/account_add": return addAccount(r, u);
+            case "lifepaymentmerge/get_pay_money": return payMoney(r);
+            case "lifepaymentmerge/account_recharge": return recharge(r, u);
+            case "goods/get_goods_detail": return goodsDetail(r);
+            case "goods/goods_jump_detail": return goodsJump(r);
+            default: return null;
+        }
+    }
+
+    // ------------------------------------------------------------------ life bills
+
+    private static String[] city(String regionId) {
+        for (String[] c : CITIES) if (c[1].equals(regionId)) return c;
+        return CITIES[0];
+    }
+
+    private static String[] type(String typeId) {
+        for (String[] t : TYPES) if (t[0].equals(typeId)) return t;
+        return null;
+    }
+
+    private Object regions(Backend.Request r) {
+        String word = r.get("city_search").trim();
+        Map<String, List<Object>> byLetter = new LinkedHashMap<>();
+        for (String[] c : CITIES) {
+            if (!word.isEmpty() && !c[2].contains(word)) continue;
+            byLetter.computeIfAbsent(c[0], k -> new ArrayList<>()).add(map("region_id", c[1], "region_name", c[2]));
+        }
+        List<Object> groups = new ArrayList<>();
+        for (Map.Entry<String, List<Object>> e : byLetter.entrySet()) groups.add(map("key", e.getKey(), "value", e.getValue()));
+        return ok(map("show_other_services", "0", "current_city", map("region_id", CITIES[0][1], "region_name", CITIES[0][2]),
+                "city_list", groups));
+    }
+
+    private Object services(Backend.Request r) {
+        String[] t = type(r.get("service_type"));
+        if (t == null) return fail("1401", "暂不支持该缴费类型");
+        String[] c = city(r.get("region_id"));
+        String word = r.get("service_search").trim();
+        List<Object> found = new ArrayList<>();
+        for (int i = 2; i < t.length; i++) {
+            String name = c[2] + t[i];
+            if (!word.isEmpty() && !name.contains(word)) continue;
+            found.add(map("service_id", c[1] + "-" + t[0] + "-" + (i - 1), "service_name", name, "service_category", "1",
+                    "attribute", map("service_cfg", map("type_id", t[0]),
+                            "show_fields", list(map("type", "1", "show_field", "缴费单位", "show_value", name)),
+                            "input_fields", list(map("type", "1", "field_name", "户名", "field_description", "请输入户名",
+                                    "field_is_hidden", "0", "filed_type", "0", "filed_max_length", "20",
+                                    "field_send_key", "attr_account_name", "field_send_value", "", "field_write_value", "",
+                                    "field_list_box_options", list())))));
+        }
+        return ok(map("selection", "1", "show_no_account", "0", "show_no_arrears", "0", "show_other_services", "0",
+                "no_opened_img", "", "no_opened_msg", "", "use_help_url", "", "input_help_url", "", "payment_agreement_url", "",
+                "current_city", map("region_id", c[1], "region_name", c[2]),
+                "service_info", map("type_name", t[1], "type_icon2", IMG + "lifepay_" + t[0] + ".png"),
+                "other_services", list(), "service_list", found));
+    }
+
+    /** Adds the account and answers its bill: the amount owed follows from the account number. */
+    private Object addAccount(Backend.Request r, Shop.User u) {
+        String account = r.get("account").trim(), serviceId = r.get("service_id");
+        String[] t = type(r.get("service_type"));
+        if (t == null || serviceId.isEmpty()) return fail("1401", "请选择缴费单位");
+        if (!account.matches("\\d{6,20}")) return fail("1402", "户号格式不正确");
+        String[] parts = serviceId.split("-");
+        String[] c = city(parts[0]);
+        String company = c[2] + t[Math.min(t.length - 1, 1 + (parts.length > 2 ? Integer.parseInt(parts[2]) : 1))];
+        int digits = 0;
+        for (char ch : account.toCharArray()) digits += ch - '0';
+        String owed = money(20 + digits * 1.5);
+        String id = "LA" + (accounts.size() + 1);
+        Map<String, String> a = new LinkedHashMap<>();
+        a.put("account_id", id);
+        a.put("account", account);
+        a.put("owner", u.mobile);
+        a.put("service_id", serviceId);
+        a.put("owed", owed);
+        accounts.put(id, a);
+        return ok(map("save_money_msg", "", "flag", "2", "bill_amount", owed, "service_category", r.get("service_category"),
+                "is_confirm", "0", "show_no_account", "0", "show_no_arrears", "0", "show_business_hours", "", "error_message", "",
+                "account_info", map("account_id", id, "account", account, "attr_account_name", r.get("attr_account_name"),
+                        "attr_company", company, "attr_address", c[2], "balance", "0.00", "arrears_amount", owed),
+                "money_input_cfg", map("rang_limit", "0", "input_value", owed, "choose_amount", list()),
+                "no_arrears_info", map("no_arrears_icon", "", "no_arrears_msg", "", "no_arrears_remark", "", "use_help_url", ""),
+                "service_info", map("type_id", t[0], "type_name", t[1], "type_icon", IMG + "lifepay_" + t[0] + ".png",
+                        "type_icon2", IMG + "lifepay_" + t[0] + ".png"),
+                "money_input_attribute", list(
+                        map("show_field", "户号", "show_value", account, "is_bold", "0"),
+                        map("show_field", "户名", "show_value", r.get("attr_account_name"), "is_bold", "0"),
+                        map("show_field", "缴费单位", "show_value", company, "is_bold", "0"),
+                        map("show_field", "欠费金额", "show_value", owed, "is_bold", "1"))));
+    }
+
+    private Object payMoney(Backend.Request r) {
+        double fee = parse(r.get("total_fee"));
+        if (fee <= 0) return fail("1403", "缴费金额不正确");
+        return ok(map("log_id", "LOG" + (recharges.size() + 1) + "_" + money(fee), "service_category", r.get("service_category"),
+                "pay_money", money(fee), "pay_window_save_money_msg", "", "save_money_msg", "实付" + money(fee) + "元", "show_no_balance", "0",
+                "need_balance", "0.00", "save_money", "0.00"));
+    }
+
+    /** Makes an order for the account and amount; the payment stand-ins never pay it. */
+    private Object recharge(Backend.Request r, Shop.User u) {
+        Map<String, String> a = accounts.get(r.get("account_id"));
+        if (a == null) return fail("1404", "缴费账户不存在");
+        double fee = parse(r.get("pay_money"));
+        if (fee <= 0) return ok(map("error_msg", "缴费金额不正确", "request_url", "", "pay_success_msg", "", "ali_pay_data", ""));
+        Map<String, String> order = new LinkedHashMap<>();
+        order.put("order_id", "LP" + (recharges.size() + 1));
+        order.put("account_id", a.get("account_id"));
+        order.put("pay_money", money(fee));
+        order.put("pay_type", r.get("pay_type"));
+        recharges.add(order);
+        return ok(map("error_msg", "", "request_url", "", "pay_success_msg", "已为户号" + a.get("account") + "缴费" + money(fee) + "元",
+                "ali_pay_data", "out_trade_no=\"" + order.get("order_id") + "\"&subject=\"生活缴费\"&total_fee=\"" + money(fee) + "\"",
+                "wx_pay_data", map("appid", "wx-standin", "partnerid", "standin", "prepayid", order.get("order_id"),
+                        "package", "Sign=WXPay", "noncestr", Integer.toHexString(order.hashCode()),
+                        "timestamp", String.valueOf(System.currentTimeMillis() / 1000), "sign", "unsigned")));
+    }
+
+    // ------------------------------------------------------------------ coupon goods
+
+    /** Platform names by goods_type as the buy code reads it (1 拼多多, 2 京东, 3 淘宝, 4 天猫). */
+    private static final String[] PLATFORMS = {"", "拼多多", "京东", "淘宝", "天猫"};
+
+    private static String[] goods(String id) {
+        int i;
+        try {
+            i = Integer.parseInt(id.trim()) - 5001;
+        } catch (NumberFormatException e) {
+            return null;
+        }
+        return i >= 0 && i < Centre.COUPON_GOODS.length ? Centre.COUPON_GOODS[i] : null;
+    }
+
+    private static String platform(String type) {
+        int t = "1234".contains(type) && type.length() == 1 ? Integer.parseInt(type) : 0;
+        return PLATFORMS[t];
+    }
+
+    private Object goodsDetail(Backend.Request r) {
+        String id = r.get("goods_id"), type = r.get("goods_type");
+        String[] g = goods(id);
+        if (g == null) return ok(list());
+        double price = parse(g[2]), coupon = parse(g[3]);
+        List<Object> similar = new ArrayList<>();
+        for (int i = 0; i < Centre.COUPON_GOODS.length; i++) {
+            String[] o = Centre.COUPON_GOODS[i];
+            if (!o[0].equals(g[0]) || o == g) continue;
+            similar.add(map("goods_id", String.valueOf(5001 + i), "goods_type", o[0], "goods_name", o[1], "goods_price", o[2],
+                    "coupon_after_price", money(parse(o[2]) - parse(o[3])), "coupon_discount", o[3], "has_coupon", "1",
+                    "img_url", IMG + "coupon_" + i + ".png", "sold_quantity", String.valueOf(100 + 37 * i), "bonus_promotion", "0",
+                    "work_detail", map("work_name", platform(o[0]), "work_img", IMG + "work_" + o[0] + ".png", "icon_2", "", "icon_3", "")));
+        }
+        String url = "https://m.shop-platform.example/goods/" + type + "/" + id;
+        return ok(list(map("goods_id", id, "goods_type", type, "goods_type_name", platform(type) + "价",
+                "goods_type_icon", IMG + "work_" + type + ".png", "goods_name", g[1], "goods_desc", g[1],
+                "goods_price", g[2], "coupon_after_price", money(price - coupon), "coupon_discount", g[3],
+                "coupon_voild_time", "有效期至 2026-12-31", "has_coupon", "1", "img_url", IMG + "coupon_" + id + ".png",
+                "head_img_list", list(IMG + "coupon_" + id + ".png"), "img_list", list(IMG + "coupon_" + id + "_d.png"),
+                "sold_quantity", String.valueOf(100 + 37 * (Integer.parseInt(id) - 5001)), "mall_name", platform(type),
+                "mall_img", IMG + "work_" + type + ".png", "mobile_short_url", url, "is_collected", "0", "quota_status", "1",
+                "red_packet_is_double", "0", "bonus_promotion", "0", "share_promotion", money(coupon / 10),
+                "invitation_upgrade", false, "copytext", g[1],
+                "button_list", list(map("type", "1", "button_msg", "领券购买", "sub_button_msg", ""),
+                        map("type", "2", "button_msg", "分享赚", "sub_button_msg", "")),
+                "resemble_goods", similar,
+                "share_detail", map("share_title", g[1], "share_msg", g[1], "share_h5_url", url, "share_qr_code", "",
+                        "share_app_id", "", "share_page_path", "", "share_app_copywriting_title", "", "share_app_copywriting_content", ""),
+                "work_detail", map("work_name", platform(type), "work_img", IMG + "work_" + type + ".png", "icon_2", "", "icon_3", ""))));
+    }
+
+    /** The buy link; Taobao and Tmall goods ask for a Taobao sign-in first (tb_login_status "1"). */
+    private Object goodsJump(Backend.Request r) {
+        String id = r.get("goods_id"), type = r.get("goods_type");
+        if (goods(id) == null) return fail("1501", "商品已下架");
+        buyLinks.add(type + ":" + id);
+        boolean taobao = "3".equals(type) || "4".equals(type);
+        return ok(map("mobile_short_url", "https://m.shop-platform.example/goods/" + type + "/" + id,
+                "tb_login_status", taobao ? "1" : "0",
+                "tb_login_url", taobao ? "https://m.shop-platform.example/oauth/taobao?goods_id=" + id : ""));
+    }
+
+    private static double parse(String s) {
+        try {
+            return Double.parseDouble(s.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+}
