@@ -39,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.xutils.x;
 
 /** Life bills: city, institution, account, amount, pay (the payment stand-in never pays). */
@@ -92,6 +93,7 @@ public class LifePayTest {
         assertTrue(!nextButton.isEnabled()); // the agreement is not ticked yet
         account.findViewById(R.id.ApsmLookLookSeeAgreementLl).performClick();
         assertTrue(nextButton.isEnabled());
+        ShadowLooper.idleMainLooper(); // ButterKnife takes one click per main-loop turn
         nextButton.performClick();
 
         NewApsmLifePayActivity pay = Robolectric.buildActivity(NewApsmLifePayActivity.class, next(account)).setup().get();
