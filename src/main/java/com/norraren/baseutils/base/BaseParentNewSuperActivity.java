@@ -60,6 +60,8 @@ public abstract class BaseParentNewSuperActivity extends AppCompatActivity imple
         context = this;
         mModulInfoEntity = ModulInfoEntity.getInfoEntity(this);
         ActivityCollector.addActivity(this);
+        // the common data first: subclasses (e.g. LookMoreActivity) read it in setLayoutResouceId
+        initBaseData();
         int layoutId = setLayoutResouceId();
         if (layoutId != 0) {
             setContentView(layoutId);
@@ -73,7 +75,6 @@ public abstract class BaseParentNewSuperActivity extends AppCompatActivity imple
                 // 没有 @Subscribe 方法的页面不接收事件
             }
         }
-        initBaseData();
         initView();
         // initData before initListener: subclasses (e.g. SaveMoneySearchResultActivity) make in initData
         // the adapters that initListener sets listeners on

@@ -195,6 +195,7 @@ public class LookMoreActivity extends BaseNewSuperActivity implements XListView.
                             String status = listObject.optString("status");
                             map.put("status", status);
                             map.put("item", listObject.optString("item"));
+                            map.put("title", listObject.optString("item")); // the row's name, as InSerchKeyWordAdapter reads it
                             map.put("image", listObject.optString("image"));
                             map.put("level", listObject.optString("level"));
                             // Marks rows built here. onItemClick only acts on rows whose data_type

@@ -1,0 +1,165 @@
+package com.prirolix.sousoustore;
+
+import static com.prirolix.sousoustore.UserCentreTest.idleUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.prirolix.sousoustore.entity.ShowGuideEntity;
+import com.prirolix.sousoustore.fragment.mapfragment.activity.SuccessfulAppointmentActivity;
+import com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.SearchStoreActivity;
+import com.prirolix.sousoustore.newhome.searchactivity.InSearchActivity;
+import com.prirolix.sousoustore.newhome.searchactivity.LookMoreActivity;
+import com.prirolix.sousoustore.newhome.searchactivity.NewOrderSheetActivity;
+import com.prirolix.sousoustore.view.testwheel.WheelViewTest;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import backend.Backend;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.xutils.x;
+
+/** The map home's search, a class's "more results" and a reserved home-service order, for a signed-in user. */
+@RunWith(RobolectricTestRunner.class)
+public class NewHomeTest {
+    private Application app;
+
+    @Before
+    public void signIn() {
+        FreshProcess.start();
+        Backend.start();
+        app = RuntimeEnvironment.getApplication();
+        x.Ext.init(app);
+        com.orhanobut.logger.Logger.addLogAdapter(new com.orhanobut.logger.AndroidLogAdapter());
+        UserCentreTest.signIn(app, "13800138000", "小明");
+        ShowGuideEntity place = ShowGuideEntity.getGuideEntity(app);
+        place.SethUserAddress("幸福路10号");
+        place.SetRealDetialsAddress("3单元501");
+        place.SetRelLatitude("39.915");
+        place.SetRelLongitude("116.404");
+    }
+
+    @After
+    public void stop() {
+        Backend.stop();
+    }
+
+    private static List<String> names(ListView list) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            if (row.findViewById(R.id.inserch_item_tv) != null) {
+                out.add(((TextView) row.findViewById(R.id.inserch_item_tv)).getText().toString());
+            }
+        }
+        return out;
+    }
+
+    @Test
+    public void searchWordListsMatchingStores() {
+        InSearchActivity entry = Robolectric.buildActivity(InSearchActivity.class).setup().get();
+        Intent open = shadowOf(entry).getNextStartedActivity();
+        assertEquals(SearchStoreActivity.class.getName(), open.getComponent().getClassName());
+        SearchStoreActivity search = Robolectric.buildActivity(SearchStoreActivity.class, open).setup().get();
+        ((EditText) search.findViewById(R.id.in_search_editext)).setText("牛奶");
+        ListView stores = search.findViewById(R.id.storeListView);
+        idleUntil(() -> stores.getVisibility() == View.VISIBLE && stores.getAdapter() != null && stores.getAdapter().getCount() > 0);
+        assertEquals(View.VISIBLE, stores.getVisibility());
+        // the list's header and footer rows aside, the one store selling 牛奶
+        assertEquals(1, stores.getAdapter().getCount() - stores.getHeaderViewsCount() - stores.getFooterViewsCount());
+    }
+
+    @Test
+    public void lookMoreListsTheClassServicesPageByPage() {
+        Intent intent = new Intent(app, LookMoreActivity.class).putExtra("industryList", new ArrayList<Map<String, String>>())
+                .putExtra("service_id", "1").putExtra("data_title", "家政服务").putExtra("label", "保洁");
+        LookMoreActivity more = Robolectric.buildActivity(LookMoreActivity.class, intent).setup().get();
+        ListView list = more.findViewById(R.id.listView);
+        idleUntil(() -> names(list).size() == 10);
+        List<String> shown = names(list);
+        assertEquals(10, shown.size());
+        assertEquals("日常保洁", shown.get(0));
+        // the next page holds the class's last two services
+        more.onLoadMore();
+        idleUntil(() -> names(list).size() == 12);
+        assertEquals("宠物寄养", names(list).get(11));
+
+        // a service row opens its order sheet
+        list.performItemClick(null, 2, 0); // the header is row 0
+        Intent sheet = shadowOf(more).getNextStartedActivity();
+        assertEquals(NewOrderSheetActivity.class.getName(), sheet.getComponent().getClassName());
+        assertEquals("深度保洁", sheet.getStringExtra("item"));
+        assertEquals("1_2", sheet.getStringExtra("type"));
+    }
+
+    @Test
+    public void reservedOrderIsSentAndCancelled() {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(39.9);
+        here.setLongitude(116.4);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        Intent intent = new Intent(app, NewOrderSheetActivity.class).putExtra("type", "1_2").putExtra("item", "深度保洁");
+        NewOrderSheetActivity sheet = Robolectric.buildActivity(NewOrderSheetActivity.class, intent).setup().get();
+        idleUntil(() -> Backend.shop().calls.contains("indexmap/index_driver"));
+        assertEquals("幸福路10号", ((TextView) sheet.findViewById(R.id.order_sheet_gps_text)).getText().toString());
+
+        // tomorrow 10:30 on the time wheels
+        sheet.findViewById(R.id.order_sheet_time_rl).performClick();
+        View wheels = shadowOf(app).getLatestPopupWindow().getContentView();
+        ((WheelViewTest) wheels.findViewById(R.id.provinceView)).setCurrentItem(1);
+        ((WheelViewTest) wheels.findViewById(R.id.cityView)).setCurrentItem(10);
+        ((WheelViewTest) wheels.findViewById(R.id.districtView)).setCurrentItem(3);
+        wheels.findViewById(R.id.btn_myinfo_sure).performClick();
+        assertEquals(" 明天 10:30", ((TextView) sheet.findViewById(R.id.order_sheet_time_text)).getText().toString());
+        View reserve = sheet.findViewById(R.id.order_sheet_yuyue);
+        assertEquals(View.VISIBLE, reserve.getVisibility());
+
+        ShadowLooper.idleMainLooper(1100, TimeUnit.MILLISECONDS); // past the double-tap guard
+        reserve.performClick();
+        idleUntil(() -> shadowOf(sheet).peekNextStartedActivity() != null);
+        Intent done = shadowOf(sheet).getNextStartedActivity();
+        assertEquals(SuccessfulAppointmentActivity.class.getName(), done.getComponent().getClassName());
+        assertTrue(sheet.isFinishing());
+        Map<String, String> sent = Backend.shop().serviceOrdersSent().get(0);
+        assertEquals("深度保洁", sent.get("voiceret"));
+        assertEquals("1_2", sent.get("key"));
+        assertEquals("3单元501", sent.get("address"));
+        assertTrue(sent.get("ytime"), sent.get("ytime").endsWith(" 10:30"));
+        assertEquals(sent.get("orderrobid"), done.getStringExtra("order_id"));
+
+        // cancelled from the success screen
+        SuccessfulAppointmentActivity appointment = Robolectric.buildActivity(SuccessfulAppointmentActivity.class, done).setup().get();
+        assertEquals("深度保洁", ((TextView) appointment.findViewById(R.id.subscribe_service_entry_content)).getText().toString());
+        TextView cancel = appointment.findViewById(R.id.tv_right);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        assertEquals(View.VISIBLE, cancel.getVisibility());
+        cancel.performClick();
+        appointment.cacelDialog.findViewById(R.id.btnDialogOk).performClick();
+        idleUntil(appointment::isFinishing);
+        assertTrue(appointment.isFinishing());
+        assertEquals("-1", sent.get("status"));
+    }
+}

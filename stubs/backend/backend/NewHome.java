@@ -1,0 +1,134 @@
+// Stand-in for the app's servers, home-services part: the services of a class page by page (look more),
+// the service people near a point (order sheet map), service orders sent (immediate or reserved) and
+// their cancelling. Answers are built from the signed-in user (Shop.User) and the request's parameters,
+// in the JSON shape the calling code parses. Shop.answer asks this class for the routes it does not know.
+package backend;
+
+import static backend.Shop.fail;
+import static backend.Shop.map;
+import static backend.Shop.ok;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.TimeZone;
+import java.util.concurrent.atomic.AtomicInteger;
+
+final class NewHome {
+    private static final String IMG = "https://www.shopapp.example/img/";
+    private static final int PAGE = 10;
+    /** The service classes (iden): class id -> its services' names; a service's key is "<class>_<index>". */
+    private static final String[][] CLASSES = {
+            {"1", "日常保洁", "深度保洁", "擦玻璃", "家电清洗", "开荒保洁", "保姆", "月嫂", "育儿嫂", "钟点工", "做饭阿姨", "老人陪护", "宠物寄养"},
+            {"2", "开锁换锁", "管道疏通", "家电维修", "水电维修", "手机维修"},
+    };
+
+    /** Service orders sent (parameters as sent, plus orderrobid and status: "0" waiting, "-1" cancelled). */
+    final List<Map<String, String>> orders = new ArrayList<>();
+    private final AtomicInteger ids = new AtomicInteger(8000);
+
+    Object answer(Backend.Request r, Shop.User u) {
+        switch (r.route) {
+            case "index/getservice_page": return servicePage(r);
+            case "indexmap/index_driver": return drivers(r);
+            case "orderinfo/send_order": return sendOrder(r, u);
+            case "ordesend/scrap_order": return cancel(r, u);
+            default: return null;
+        }
+    }
+
+    private static String[] classOf(String iden) {
+        for (String[] c : CLASSES) if (c[0].equals(iden)) return c;
+        return null;
+    }
+
+    /** The service name of a key "<class>_<index>", or null. */
+    static String serviceName(String key) {
+        int bar = key.indexOf('_');
+        if (bar < 0) return null;
+        String[] c = classOf(key.substring(0, bar));
+        try {
+            int i = Integer.parseInt(key.substring(bar + 1));
+            return c != null && i >= 1 && i < c.length ? c[i] : null;
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
+
+    /** The next page of a class's services after the now_count rows the app already holds. */
+    private Object servicePage(Backend.Request r) {
+        String[] c = classOf(r.get("iden"));
+        if (c == null) return fail("1001", "暂无该类服务");
+        int held = Math.max(0, r.getInt("now_count", 0));
+        List<Object> rows = new ArrayList<>();
+        for (int i = 1 + held; i < c.length && rows.size() < PAGE; i++) {
+            rows.add(map("type", c[0] + "_" + i, "status", "1", "item", c[i], "image", IMG + "service_" + c[0] + "_" + i + ".png",
+                    "level", "1", "driver_num", String.valueOf(2 + i % 3)));
+        }
+        String city = r.get("city_id").isEmpty() || "null".equals(r.get("city_id")) ? "110100" : r.get("city_id");
+        return ok(map("count_num", String.valueOf(c.length - 1), "city_id", city, "list", rows));
+    }
+
+    /** Three service people of the asked service around the asked point. */
+    private Object drivers(Backend.Request r) {
+        double lat, lng;
+        try {
+            lat = Double.parseDouble(r.get("latitude"));
+            lng = Double.parseDouble(r.get("longitude"));
+        } catch (NumberFormatException e) {
+            return fail("1001", "定位失败");
+        }
+        List<Object> people = new ArrayList<>();
+        for (int i = 1; i <= 3; i++) {
+            double dLat = 0.002 * i, dLng = -0.0015 * i;
+            people.add(map("driver_id", String.valueOf(900 + i), "avatar", IMG + "driver_" + i + ".png",
+                    "latitude", String.valueOf(lat + dLat), "longitude", String.valueOf(lng + dLng),
+                    "distance", String.valueOf(Math.round(Math.hypot(dLat * 111000, dLng * 85000))) + "m"));
+        }
+        return ok(map("nearby_user", String.valueOf(people.size()), "driver_info", people));
+    }
+
+    /** An order for a known service: immediate (no ytime) or reserved for a later ytime ("y-M-d H:m", Beijing time). */
+    private Object sendOrder(Backend.Request r, Shop.User u) {
+        if (u.token == null || u.token.isEmpty()) return fail("10000", "请先登录");
+        String service = serviceName(r.get("key"));
+        if (service == null) return fail("1001", "该服务暂未开通");
+        if (r.get("address").isEmpty()) return fail("1001", "请选择地址");
+        String ytime = r.get("ytime");
+        long stime = System.currentTimeMillis() / 1000; // placed now: the app counts the waiting time from it
+        if (!ytime.isEmpty()) {
+            SimpleDateFormat f = new SimpleDateFormat("y-M-d H:m", Locale.ROOT);
+            f.setTimeZone(TimeZone.getTimeZone("Asia/Shanghai"));
+            try {
+                if (f.parse(ytime).getTime() / 1000 < stime) return fail("1001", "预约时间已过，请重新选择");
+            } catch (ParseException e) {
+                return fail("1001", "预约时间有误");
+            }
+        }
+        String robId = String.valueOf(ids.incrementAndGet());
+        Map<String, String> order = new LinkedHashMap<>(r.params);
+        order.put("orderrobid", robId);
+        order.put("user", u.mobile);
+        order.put("status", "0");
+        orders.add(order);
+        return ok(map("type", ytime.isEmpty() ? "1" : "2", "orderrobid", robId, "driver_num", "3",
+                "recommend_time", "60", "recommend_remark", "附近有3位" + service + "服务人员",
+                "time_tip", ytime.isEmpty() ? "" : "预约成功，服务人员将在" + ytime + "前与您联系", "stime", String.valueOf(stime)));
+    }
+
+    private Object cancel(Backend.Request r, Shop.User u) {
+        for (Map<String, String> o : orders) {
+            if (o.get("orderrobid").equals(r.get("orderrobid")) && o.get("user").equals(u.mobile)) {
+                if ("-1".equals(o.get("status"))) return fail("1001", "订单已取消");
+                o.put("status", "-1");
+                o.put("reason", r.get("reason"));
+                return ok(map());
+            }
+        }
+        return fail("1001", "订单不存在");
+    }
+}
