@@ -115,12 +115,12 @@ public class NewHomeTest {
     }
 
     @Test
-    public void reservedOrderIsSentAndCancelled() {
+    public void reservedOrderIsSentAndCancelled() throws InterruptedException {
         shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS);
-        Location here = new Location(LocationManager.GPS_PROVIDER);
+        Location here = new Location(LocationManager.NETWORK_PROVIDER); // the order sheet asks for a network fix
         here.setLatitude(39.9);
         here.setLongitude(116.4);
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, here);
         Intent intent = new Intent(app, NewOrderSheetActivity.class).putExtra("type", "1_2").putExtra("item", "深度保洁");
         NewOrderSheetActivity sheet = Robolectric.buildActivity(NewOrderSheetActivity.class, intent).setup().get();
         idleUntil(() -> Backend.shop().calls.contains("indexmap/index_driver"));
@@ -137,7 +137,7 @@ public class NewHomeTest {
         View reserve = sheet.findViewById(R.id.order_sheet_yuyue);
         assertEquals(View.VISIBLE, reserve.getVisibility());
 
-        ShadowLooper.idleMainLooper(1100, TimeUnit.MILLISECONDS); // past the double-tap guard
+        Thread.sleep(1100); // past the screen's double-tap guard (wall-clock time)
         reserve.performClick();
         idleUntil(() -> shadowOf(sheet).peekNextStartedActivity() != null);
         Intent done = shadowOf(sheet).getNextStartedActivity();
