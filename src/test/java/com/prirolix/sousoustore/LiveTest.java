@@ -1,0 +1,84 @@
+package com.prirolix.sousoustore;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.prirolix.sousoustore.fragment.newsoulive.activity.NewSouLiveHomeActivity;
+import com.prirolix.sousoustore.fragment.newsoulive.activity.NewSouLiveOtherUserActivity;
+import com.prirolix.sousoustore.fragment.newsoulive.view.PullLoadMoreRecyclerView;
+
+import java.util.Arrays;
+
+import backend.Backend;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.xutils.x;
+
+/** The social live home, an anchor's profile, and a video call while the IM stand-in is not logged in. */
+@RunWith(RobolectricTestRunner.class)
+public class LiveTest {
+
+    @Before
+    public void start() {
+        FreshProcess.start();
+        Backend.start();
+        Application app = RuntimeEnvironment.getApplication();
+        x.Ext.init(app);
+        UserCentreTest.signIn(app, "13800138000", "小明");
+    }
+
+    @After
+    public void stop() {
+        Backend.stop();
+    }
+
+    @Test
+    public void homeListsTheAnchorsOfTheFirstCategory() {
+        // as the store home opens it after the IM login (success and failure open it alike)
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), NewSouLiveHomeActivity.class)
+                .putExtra("is_open", "0").putExtra("is_home", "yes");
+        NewSouLiveHomeActivity home = Robolectric.buildActivity(NewSouLiveHomeActivity.class, open).setup().get();
+        UserCentreTest.idleUntil(() -> list(home) != null && list(home).getAdapter().getItemCount() > 0);
+        // the first category ("推荐") holds every anchor
+        assertEquals(Backend.shop().anchorCount(), list(home).getAdapter().getItemCount());
+    }
+
+    private static RecyclerView list(NewSouLiveHomeActivity home) {
+        PullLoadMoreRecyclerView pull = home.findViewById(R.id.activity_new_soulive_recommend_pull);
+        return pull == null ? null : pull.getRecyclerView();
+    }
+
+    @Test
+    public void profileShowsTheAnchorAndACallStopsWhenTheImLoginFails() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        Intent open = new Intent(app, NewSouLiveOtherUserActivity.class).putExtra("talk_id", "302").putExtra("fans_id", "8002");
+        NewSouLiveOtherUserActivity profile = Robolectric.buildActivity(NewSouLiveOtherUserActivity.class, open).setup().get();
+        TextView name = profile.findViewById(R.id.new_sl_name_tv);
+        UserCentreTest.idleUntil(() -> "阿杰".contentEquals(name.getText()));
+        assertEquals("阿杰", name.getText().toString());
+        assertEquals("上海", ((TextView) profile.findViewById(R.id.user_info_home_name)).getText().toString());
+
+        // a free call: straight to the signature and the IM login, which the stand-in refuses
+        profile.findViewById(R.id.new_soulive_video_rl).performClick();
+        UserCentreTest.idleUntil(() -> Backend.shop().calls.contains("chatuser/get_signature"));
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS); // the signature answer and the IM login
+        assertEquals(Arrays.asList("8002"), Backend.shop().callChecks());
+        assertTrue(Backend.shop().chatOrdersSent().isEmpty()); // loginFail: no order, no live screen
+        assertNull(shadowOf(profile).getNextStartedActivity());
+    }
+}
