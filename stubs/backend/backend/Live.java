@@ -66,6 +66,10 @@ final class Live {
             case "chatfollow/action_follow": return follow(r, u);
             case "chatmessage/has_new_message": return ok(map("has_message", "0", "count", "0"));
             case "livewallet/recharge_list": return ok(list()); // no recharge was ever paid
+            case "livewallet/wallet_center": return ok(map("all_sou_drill", "0", "today_income", "0.00", "all_income", "0.00",
+                    "one_button", map("name", "用嗖钻兑换现金", "link_url", "https://www.shopapp.example/drill/convert"),
+                    "two_button", map("name", "去赠送", "is_open_lite", "0", "liteName", "", "lite_copywriting", "暂未开放",
+                            "userName", "", "path", "", "program_type", "0")));
             case "livewallet/recharge_drill": return drill(r, u);
             default: return null;
         }
