@@ -15,13 +15,20 @@ public final class FreshProcess {
         clear(com.prirolix.sousoustore.entity.InfoEntity.class, "InfoEntity");
         clear(com.prirolix.sousoustore.entity.ShowGuideEntity.class, "guideEntity");
         clear(com.norraren.httpmodule.utils.ModulInfoEntity.class, "mModulInfoEntity");
+        // ButterKnife ignores a click until the main looper has run after the previous one; a test that ends
+        // between the two would leave the next test's first click ignored
+        set(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
     }
 
     private static void clear(Class<?> c, String name) {
+        set(c, name, null);
+    }
+
+    private static void set(Class<?> c, String name, Object value) {
         try {
             Field f = c.getDeclaredField(name);
             f.setAccessible(true);
-            f.set(null, null);
+            f.set(null, value);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
