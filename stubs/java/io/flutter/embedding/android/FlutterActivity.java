@@ -17,6 +17,10 @@ public class FlutterActivity extends Activity {
         configureFlutterEngine(flutterEngine);
     }
 
+    public FlutterEngine getFlutterEngine() {
+        return flutterEngine;
+    }
+
     public void configureFlutterEngine(FlutterEngine flutterEngine) {
     }
 }

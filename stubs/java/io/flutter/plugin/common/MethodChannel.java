@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 /**
- * A named channel to Dart. The handler for calls from Dart is kept; there is no Dart side here,
+ * A named channel to Dart. The handler for calls from Dart is kept by the messenger; there is no Dart side here,
  * so a call to Dart is answered with notImplemented() on the main thread.
  */
 public class MethodChannel {
@@ -33,6 +33,7 @@ public class MethodChannel {
 
     public void setMethodCallHandler(MethodCallHandler handler) {
         this.handler = handler;
+        messenger.setMethodCallHandler(name, handler);
     }
 
     public void invokeMethod(String method, Object arguments, final Result callback) {

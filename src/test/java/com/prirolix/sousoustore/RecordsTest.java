@@ -1,0 +1,142 @@
+package com.prirolix.sousoustore;
+
+import static com.prirolix.sousoustore.UserCentreTest.idleUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.prirolix.sousoustore.fragment.userfragment.activity.BindDialogActivity;
+import com.prirolix.sousoustore.fragment.userfragment.activity.FeedbackActivity;
+import com.prirolix.sousoustore.fragment.userfragment.mvp.ui.activity.AppAllianceAllRecordActivity;
+import com.quavanor.bcmallchannel.BCMallSDK;
+import com.quavanor.bcmallchannel.Constant;
+import com.quavanor.bcmallchannel.HostActivity;
+
+import java.util.Calendar;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import backend.Backend;
+import backend.Shop;
+
+import io.flutter.plugin.common.MethodChannel;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+import org.xutils.x;
+
+/** Feedback, alliance income records, binding WeChat and the mall channel's host screen. */
+@RunWith(RobolectricTestRunner.class)
+public class RecordsTest {
+
+    private Shop.User user;
+
+    @Before
+    public void signIn() {
+        Backend.start();
+        Application app = RuntimeEnvironment.getApplication();
+        x.Ext.init(app);
+        com.orhanobut.logger.Logger.addLogAdapter(new com.orhanobut.logger.AndroidLogAdapter());
+        user = UserCentreTest.signIn(app, "13800138000", "小明");
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS); // past the double-click guard of an earlier test
+    }
+
+    @After
+    public void stop() {
+        Backend.stop();
+    }
+
+    @Test
+    public void feedbackTextIsSent() {
+        FeedbackActivity feedback = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
+        ((EditText) feedback.findViewById(R.id.feedback_editext)).setText("配送太慢了，希望改进");
+        assertEquals("190", ((TextView) feedback.findViewById(R.id.feedback_text)).getText().toString());
+        feedback.findViewById(R.id.feedback_button_submit).performClick();
+        idleUntil(feedback::isFinishing);
+        assertTrue(feedback.isFinishing());
+        assertEquals("您的反馈发送成功", ShadowToast.getTextOfLatestToast());
+        List<Map<String, String>> sent = Backend.shop().records.sent;
+        assertEquals(1, sent.size());
+        assertEquals("配送太慢了，希望改进", sent.get(0).get("content"));
+    }
+
+    @Test
+    public void allianceRecordsListTheIncomesByMonth() {
+        Calendar c = Calendar.getInstance();
+        c.set(2024, Calendar.MAY, 12, 10, 30);
+        Backend.shop().records.addIncome(user, "好友下单奖励", 3.5, c.getTimeInMillis());
+        c.set(2024, Calendar.APRIL, 3, 9, 0);
+        Backend.shop().records.addIncome(user, "邀请开店奖励", 10, c.getTimeInMillis());
+        // AppAllianceActivity's record button opens it without extras
+        AppAllianceAllRecordActivity records = Robolectric.buildActivity(AppAllianceAllRecordActivity.class).setup().get();
+        TextView title = records.findViewById(R.id.save_money_title_txt);
+        idleUntil(() -> "收入记录".contentEquals(title.getText()));
+        RecyclerView list = records.findViewById(R.id.app_alliance_record_list);
+        // two month headers, each with its entry
+        assertEquals(4, ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
+        assertEquals("2024年05月", ((TextView) records.findViewById(R.id.item_app_alliance_title_time)).getText().toString());
+        assertEquals("收入  ¥3.50", ((TextView) records.findViewById(R.id.item_app_alliance_title_amount)).getText().toString());
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); // the list lays out its rows
+        TextView firstEntry = list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_app_alliance_record_name);
+        assertEquals("好友下单奖励", firstEntry.getText().toString());
+    }
+
+    @Test
+    public void bindingWeChatFindsItNotInstalled() {
+        // WithdrawalsActivity's "go bind" button opens the dialog screen
+        BindDialogActivity bind = Robolectric.buildActivity(BindDialogActivity.class).setup().get();
+        bind.findViewById(R.id.btn_bangdingwx).performClick();
+        assertEquals("未安装该应用", ShadowToast.getTextOfLatestToast());
+        assertTrue(bind.isFinishing());
+    }
+
+    @Test
+    public void mallChannelHostOpensAndAnswersTheChannel() {
+        Application app = RuntimeEnvironment.getApplication();
+        // as the home page's mall entry: the user key first, then the host screen
+        BCMallSDK.getInstance().putExtra("user_key", "key-13800138000");
+        assertTrue(BCMallSDK.openMain(app));
+        Intent open = shadowOf(app).getNextStartedActivity();
+        assertEquals(HostActivity.class.getName(), open.getComponent().getClassName());
+        HostActivity host = Robolectric.buildActivity(HostActivity.class, open).setup().get();
+        Map<String, Object> reply = new HashMap<>();
+        Map<String, Object> args = new HashMap<>();
+        args.put("key", "user_key");
+        host.getFlutterEngine().getDartExecutor().callFromDart(Constant.CHANNEL_FLUTTER2NATIVE,
+                Constant.FLUTTER_REQUEST_NATIVE_EXTRA_VALUE, args, new MethodChannel.Result() {
+                    @SuppressWarnings("unchecked")
+                    @Override
+                    public void success(Object result) {
+                        reply.putAll((Map<String, Object>) result);
+                    }
+
+                    @Override
+                    public void error(String errorCode, String errorMessage, Object errorDetails) {
+                    }
+
+                    @Override
+                    public void notImplemented() {
+                    }
+                });
+        idleUntil(() -> !reply.isEmpty());
+        assertEquals(Constant.FLUTTER_RESPONSE_SUCCESS, reply.get("code"));
+        assertEquals("key-13800138000", reply.get("data"));
+        host.finish();
+        BCMallSDK.getInstance().removeExtra("user_key");
+    }
+}

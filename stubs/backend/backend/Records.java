@@ -1,0 +1,130 @@
+// Stand-in for the app's servers, records part: feedback, complaints (order complaint, fee objection,
+// video chat complaint) kept as sent, the official-account check for binding WeChat (not followed), and
+// the alliance income records of the signed-in user, paged and grouped by month as
+// AppAllianceAllRecordActivity parses them. Answers are built from the signed-in user (Shop.User) and the
+// request's parameters. Shop.answer asks this class for the routes neither it, Centre nor Services knows.
+package backend;
+
+import static backend.Shop.fail;
+import static backend.Shop.list;
+import static backend.Shop.map;
+import static backend.Shop.money;
+import static backend.Shop.ok;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.TreeSet;
+
+public final class Records {
+    private static final String IMG = "https://www.shopapp.example/img/";
+    private static final int PAGE = 10;
+
+    /** Feedback and complaints sent: the route plus the parameters as sent. */
+    public final List<Map<String, String>> sent = new ArrayList<>();
+    /** Alliance income per user (by mobile), newest first. */
+    private final Map<String, List<Income>> incomes = new LinkedHashMap<>();
+    private int ids = 0;
+
+    static final class Income {
+        int id;
+        long time;
+        String desc;
+        double amount;
+    }
+
+    /** An alliance income of a user (an invited user's order paid out), as the server would book it. */
+    public synchronized void addIncome(Shop.User u, String desc, double amount, long time) {
+        Income in = new Income();
+        in.id = ++ids;
+        in.desc = desc;
+        in.amount = amount;
+        in.time = time;
+        List<Income> all = incomes.computeIfAbsent(u.mobile, k -> new ArrayList<>());
+        all.add(in);
+        all.sort((a, b) -> a.time != b.time ? Long.compare(b.time, a.time) : Integer.compare(b.id, a.id));
+    }
+
+    /** The answer for a route of this part, or null when the route is not one of them. */
+    Object answer(Backend.Request r, Shop.User u) {
+        switch (r.route) {
+            case "user/suggestion_feedback":
+                if (r.get("content").isEmpty()) return fail("1001", "请输入反馈内容");
+                return keep(r);
+            case "order/complaint":
+            case "order/add_expens":
+            case "chatuser/talk_complaint":
+                return keep(r);
+            case "advert/check_subscribe": return ok(map("is_subscribe", "0"));
+            case "inviterincomerecord/list_record": return incomeRecords(r, u);
+            default: return null;
+        }
+    }
+
+    private Object keep(Backend.Request r) {
+        Map<String, String> m = new LinkedHashMap<>(r.params);
+        m.put("route", r.route);
+        sent.add(m);
+        return ok(map());
+    }
+
+    private static String monthId(long time) {
+        return new SimpleDateFormat("yyyyMM", Locale.ROOT).format(new Date(time));
+    }
+
+    private static String monthName(String monthId) {
+        return monthId.substring(0, 4) + "年" + monthId.substring(4) + "月";
+    }
+
+    /**
+     * One page of records: from the month asked (month_id) or after the last one sent (last_id), each
+     * month opened by a header row (show_type "1") with the month's income and the months to pick from,
+     * then its entries (show_type "2"). Every row carries its month (the floating header reads it).
+     */
+    private Object incomeRecords(Backend.Request r, Shop.User u) {
+        List<Income> all = incomes.getOrDefault(u.mobile, new ArrayList<>());
+        TreeSet<String> months = new TreeSet<>((a, b) -> b.compareTo(a));
+        for (Income in : all) months.add(monthId(in.time));
+        String monthAsked = r.get("month_id");
+        String lastId = "0".equals(r.get("action_type")) ? r.get("last_id") : "";
+        int from = 0;
+        if (!lastId.isEmpty()) {
+            for (int i = 0; i < all.size(); i++) if (String.valueOf(all.get(i).id).equals(lastId)) from = i + 1;
+        } else if (!monthAsked.isEmpty()) {
+            from = all.size();
+            for (int i = all.size() - 1; i >= 0; i--) if (monthId(all.get(i).time).compareTo(monthAsked) <= 0) from = i;
+        }
+        String prevMonth = from > 0 && !lastId.isEmpty() ? monthId(all.get(from - 1).time) : "";
+        List<Object> rows = new ArrayList<>();
+        SimpleDateFormat at = new SimpleDateFormat("MM-dd HH:mm", Locale.ROOT);
+        String last = lastId;
+        for (int i = from; i < all.size() && i < from + PAGE; i++) {
+            Income in = all.get(i);
+            String month = monthId(in.time);
+            String older = months.higher(month) == null ? "" : months.higher(month);
+            Map<String, Object> dateInfo = dateInfo(all, months, month);
+            if (!month.equals(prevMonth)) {
+                rows.add(map("show_type", "1", "date_info", dateInfo, "data_info", map("next_month", older)));
+                prevMonth = month;
+            }
+            rows.add(map("show_type", "2", "date_info", dateInfo, "data_info", map("add_time", at.format(new Date(in.time)),
+                    "amount", "+" + money(in.amount), "income_desc", in.desc, "income_icon", IMG + "income_" + in.id + ".png",
+                    "next_month", older)));
+            last = String.valueOf(in.id);
+        }
+        return ok(map("page_title", "收入记录", "request_mark", Integer.toHexString((u.mobile + monthAsked).hashCode()),
+                "last_id", last, "data", rows));
+    }
+
+    private static Map<String, Object> dateInfo(List<Income> all, TreeSet<String> months, String month) {
+        double sum = 0;
+        for (Income in : all) if (monthId(in.time).equals(month)) sum += in.amount;
+        List<Object> pick = list();
+        for (String m : months) pick.add(map("month_id", m, "date", monthName(m), "selected", m.equals(month) ? "1" : "0"));
+        return map("date", monthName(month), "income", "收入  ¥" + money(sum), "month_id", month, "month_list", pick);
+    }
+}
