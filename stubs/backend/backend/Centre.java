@@ -129,7 +129,7 @@ final class Centre {
 
     private Object moneyBalance(Shop.User u) {
         if (!signedUp(u)) return fail("10000", "请先登录");
-        return ok(map("walle_balance", money(balance(u)), "copywriting", "充值金额仅限平台内消费",
+        return ok(map("walle_balance", money(balance(u)), "comsion_order_time", "30分钟", "copywriting", "充值金额仅限平台内消费",
                 "is_recharge", recharges.isEmpty() ? 0 : 1));
     }
 

@@ -1,0 +1,118 @@
+package com.prirolix.sousoustore;
+
+import static com.prirolix.sousoustore.UserCentreTest.idleUntil;
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.prirolix.sousoustore.fragment.commission.ui.activity.GoodCommissionOrderPayActivity;
+import com.prirolix.sousoustore.fragment.distsystem.ui.activity.DistributionSystemActivity;
+import com.prirolix.sousoustore.fragment.lump.mvp.ui.activity.SmSpellItSnappedUpDetialsActivity;
+import com.prirolix.sousoustore.fragment.sousoufaststore.activity.operateactivities.ApsmRushBuyActivity;
+
+import backend.Backend;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+import org.xutils.x;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Sales events (rush buy), group buy, commission-shop pay and the distribution system, for a signed-in user. */
+@RunWith(RobolectricTestRunner.class)
+public class SalesEventsTest {
+
+    @Before
+    public void signIn() {
+        FreshProcess.start();
+        Backend.start();
+        Application app = RuntimeEnvironment.getApplication();
+        x.Ext.init(app);
+        com.orhanobut.logger.Logger.addLogAdapter(new com.orhanobut.logger.AndroidLogAdapter());
+        UserCentreTest.signIn(app, "13800138000", "小明");
+    }
+
+    @After
+    public void stop() {
+        Backend.stop();
+    }
+
+    private static View row(RecyclerView list, int pos) {
+        idleUntil(() -> list.findViewHolderForAdapterPosition(pos) != null);
+        return list.findViewHolderForAdapterPosition(pos).itemView;
+    }
+
+    @Test
+    public void rushBuyListsTheActivitysGoodsCheapestFirst() {
+        ApsmRushBuyActivity rush = Robolectric.buildActivity(ApsmRushBuyActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ApsmRushBuyActivity.class).putExtra("actId", "53")).setup().get();
+        RecyclerView list = rush.findViewById(R.id.real_time_sale_list);
+        TextView title = rush.findViewById(R.id.save_money_title_txt);
+        idleUntil(() -> "限时抢购".contentEquals(title.getText()));
+        // row 0 is the header with the sort bar
+        assertEquals("智能保温杯 500ml", ((TextView) row(list, 1).findViewById(R.id.item_real_time_list_name_tv)).getText().toString().replace("缩进缩", ""));
+        assertEquals("¥69.00", ((TextView) row(list, 1).findViewById(R.id.apsm_real_time_goods_coupon_price_tv)).getText().toString());
+
+        rush.findViewById(R.id.head_rush_buy_sale_price_top).performClick(); // by price, cheapest first
+        idleUntil(() -> list.findViewHolderForAdapterPosition(2) != null && "¥99.00".contentEquals(
+                ((TextView) list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.apsm_real_time_goods_coupon_price_tv)).getText()));
+        assertEquals("¥69.00", ((TextView) row(list, 1).findViewById(R.id.apsm_real_time_goods_coupon_price_tv)).getText().toString());
+        assertEquals("¥99.00", ((TextView) row(list, 2).findViewById(R.id.apsm_real_time_goods_coupon_price_tv)).getText().toString());
+    }
+
+    @Test
+    public void groupBuyDetailsShowTheGoods() {
+        SmSpellItSnappedUpDetialsActivity details = Robolectric.buildActivity(SmSpellItSnappedUpDetialsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SmSpellItSnappedUpDetialsActivity.class)
+                        .putExtra("goods_id", "E2").putExtra("goods_type", "1")).setup().get();
+        TextView name = details.findViewById(R.id.appSpellItSnappedUpDetialsHeaderNameTv);
+        idleUntil(() -> "无线蓝牙耳机".contentEquals(name.getText()));
+        assertEquals("149.00", ((TextView) details.findViewById(R.id.appSpellItSnappedUpDetialsHeaderPriceTv)).getText().toString());
+        assertEquals("已售1208件", ((TextView) details.findViewById(R.id.appSmSpellItSnappedUpGoodsListSubtractDetialsHeaderSoldOutNumberTv)).getText().toString());
+    }
+
+    @Test
+    public void commissionOrderPaidByAlipayStaysUnpaid() {
+        // as SmCommissionSpellItSnappedUpAffirmActivity opens it once the order is placed
+        GoodCommissionOrderPayActivity pay = Robolectric.buildActivity(GoodCommissionOrderPayActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), GoodCommissionOrderPayActivity.class)
+                        .putExtra("orderId", "C9001").putExtra("type", "1").putExtra("goodsMoneySum", "149.0")).setup().get();
+        assertEquals("149.00", ((TextView) pay.findViewById(R.id.run_pay_money_tv)).getText().toString());
+        pay.findViewById(R.id.pay_zhifubao_rl).performClick();
+        pay.findViewById(R.id.confirm_pay_tv).performClick();
+        idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("您取消了支付", ShadowToast.getTextOfLatestToast());
+        assertEquals("C9001", Backend.shop().commissionPaysSent().get(0).get("order_id"));
+        assertEquals("2", Backend.shop().commissionPaysSent().get(0).get("type"));
+        assertEquals(null, shadowOf(pay).getNextStartedActivity()); // no success page
+    }
+
+    @Test
+    public void distributionListsTheAccountTypes() {
+        DistributionSystemActivity dist = Robolectric.buildActivity(DistributionSystemActivity.class).setup().get();
+        // the type chooser shows the types loaded when it opens: open it until the answer came
+        idleUntil(() -> {
+            PopupWindow open = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            if (open != null) open.dismiss();
+            dist.findViewById(R.id.new_apsm_apply_select_type_rl).performClick();
+            RecyclerView rv = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.popup_rv_view);
+            return rv.getAdapter().getItemCount() > 0;
+        });
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        RecyclerView types = popup.getContentView().findViewById(R.id.popup_rv_view);
+        assertEquals(2, types.getAdapter().getItemCount());
+        assertEquals("个体商户", ((TextView) row(types, 0).findViewById(R.id.item_distribution_type_tv)).getText().toString());
+        assertEquals("企业商户", ((TextView) row(types, 1).findViewById(R.id.item_distribution_type_tv)).getText().toString());
+    }
+}
