@@ -14,6 +14,7 @@ import com.prirolix.sousoustore.fragment.commission.ui.activity.GoodCommissionOr
 import com.prirolix.sousoustore.fragment.distsystem.ui.activity.DistributionSystemActivity;
 import com.prirolix.sousoustore.fragment.lump.mvp.ui.activity.SmSpellItSnappedUpDetialsActivity;
 import com.prirolix.sousoustore.fragment.sousoufaststore.activity.operateactivities.ApsmRushBuyActivity;
+import com.prirolix.sousoustore.fragment.sousoufaststore.bean.ApsmRushBuyBean;
 
 import backend.Backend;
 
@@ -61,14 +62,18 @@ public class SalesEventsTest {
         TextView title = rush.findViewById(R.id.save_money_title_txt);
         idleUntil(() -> "限时抢购".contentEquals(title.getText()));
         // row 0 is the header with the sort bar
-        assertEquals("智能保温杯 500ml", ((TextView) row(list, 1).findViewById(R.id.item_real_time_list_name_tv)).getText().toString().replace("缩进缩", ""));
+        // the name is indented (four spacer characters) past the three-character platform badge 拼多多
+        assertEquals("缩进缩缩智能保温杯 500ml", ((TextView) row(list, 1).findViewById(R.id.item_real_time_list_name_tv)).getText().toString());
         assertEquals("¥69.00", ((TextView) row(list, 1).findViewById(R.id.apsm_real_time_goods_coupon_price_tv)).getText().toString());
 
         rush.findViewById(R.id.head_rush_buy_sale_price_top).performClick(); // by price, cheapest first
-        idleUntil(() -> list.findViewHolderForAdapterPosition(2) != null && "¥99.00".contentEquals(
-                ((TextView) list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.apsm_real_time_goods_coupon_price_tv)).getText()));
-        assertEquals("¥69.00", ((TextView) row(list, 1).findViewById(R.id.apsm_real_time_goods_coupon_price_tv)).getText().toString());
-        assertEquals("¥99.00", ((TextView) row(list, 2).findViewById(R.id.apsm_real_time_goods_coupon_price_tv)).getText().toString());
+        com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter = (com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter();
+        idleUntil(() -> "99.00".equals(((ApsmRushBuyBean.DataBean.GoodsListBean) adapter.getData().get(1)).getCoupon_after_price()));
+        java.util.List<?> goods = adapter.getData();
+        String[] prices = {"69.00", "99.00", "149.00", "199.00"};
+        for (int i = 0; i < prices.length; i++) {
+            assertEquals(prices[i], ((ApsmRushBuyBean.DataBean.GoodsListBean) goods.get(i)).getCoupon_after_price());
+        }
     }
 
     @Test
