@@ -1,4 +1,4 @@
-// Stand-in for the app's servers, sales-events part: the rush-buy list of an activity (sorted and paged as
+// Stand-in for the app's servers, sales-events part: the rush-buy and free-shop lists of an activity (sorted, sorted by kind, paged as
 // asked), group-buy (Assemble) goods details, the commission shop's order payment (an unpaid order for the
 // payment stand-ins) and the distribution system (account types, applications sent by the signed-in user).
 // Answers are built from the request's parameters in the JSON shape the calling code parses. Shop.answer
@@ -26,7 +26,7 @@ final class Events {
     private static final int PAGE = 10;
 
     static final class Item {
-        String id, name, desc, type;
+        String id, name, desc, type, sortId;
         double price, discount;
         int sold;
     }
@@ -40,16 +40,17 @@ final class Events {
     private final AtomicInteger ids = new AtomicInteger(7000);
 
     Events() {
-        item("E1", "2", "智能保温杯 500ml", 89.00, 20, 356);
-        item("E2", "1", "无线蓝牙耳机", 199.00, 50, 1208);
-        item("E3", "2", "家用电动牙刷", 129.00, 30, 87);
-        item("E4", "1", "纯棉四件套", 259.00, 60, 512);
+        item("E1", "2", "1", "智能保温杯 500ml", 89.00, 20, 356);
+        item("E2", "1", "2", "无线蓝牙耳机", 199.00, 50, 1208);
+        item("E3", "2", "1", "家用电动牙刷", 129.00, 30, 87);
+        item("E4", "1", "1", "纯棉四件套", 259.00, 60, 512);
     }
 
-    private void item(String id, String type, String name, double price, double discount, int sold) {
+    private void item(String id, String type, String sortId, String name, double price, double discount, int sold) {
         Item i = new Item();
         i.id = id;
         i.type = type;
+        i.sortId = sortId;
         i.name = name;
         i.desc = name + "，限时特惠";
         i.price = price;
@@ -62,6 +63,11 @@ final class Events {
     Object answer(Backend.Request r, Shop.User u) {
         switch (r.route) {
             case "operate/get_sort_goods_list": return sortGoods(r);
+            case "goods/get_work_header": return ok(map("work_name", "淘宝", "banner_list", list(), "sort_list", list(
+                    map("sort_id", "0", "sort_name", "精选", "sort_type", r.get("type")),
+                    map("sort_id", "1", "sort_name", "居家", "sort_type", r.get("type")),
+                    map("sort_id", "2", "sort_name", "数码", "sort_type", r.get("type")))));
+            case "operate/tb_low_price_goods_list": return lowPriceGoods(r);
             case "orderpay/order_pay": return commissionPay(r, u);
             case "business/apply_type_list": return ok(map("need_id_card", "1", "type_list", list(
                     map("type_id", "1", "type_name", "个体商户", "need_unit_price", "0"),
@@ -89,6 +95,19 @@ final class Events {
             default: break;
         }
         int page = Math.max(1, r.getInt("page", 1));
+        return ok(map("banner_img", IMG + "act_" + r.get("act_id") + ".png", "act_name", "限时抢购",
+                "background_color", "#F66C00", "goods_list", page(sorted, page)));
+    }
+
+    /** Free-shop (low price) goods of the chosen sort ("0": all), PAGE goods a page. */
+    private Object lowPriceGoods(Backend.Request r) {
+        List<Item> chosen = new ArrayList<>();
+        for (Item i : items) if ("0".equals(r.get("sort_id")) || i.sortId.equals(r.get("sort_id"))) chosen.add(i);
+        return ok(map("banner_img", IMG + "act_" + r.get("act_id") + ".png", "act_name", "免单商城",
+                "background_color", "#FF4C4C", "goods_list", page(chosen, Math.max(1, r.getInt("page", 1)))));
+    }
+
+    private static List<Object> page(List<Item> sorted, int page) {
         List<Object> goods = new ArrayList<>();
         for (int k = (page - 1) * PAGE; k < Math.min(sorted.size(), page * PAGE); k++) {
             Item i = sorted.get(k);
@@ -98,8 +117,7 @@ final class Events {
                     "coupon_after_price", money(i.price - i.discount), "goods_price", money(i.price),
                     "goods_name", i.name, "price_desc", "券后价", "mall_name", workDetail(i).get("work_name") + "旗舰店"));
         }
-        return ok(map("banner_img", IMG + "act_" + r.get("act_id") + ".png", "act_name", "限时抢购",
-                "background_color", "#F66C00", "goods_list", goods));
+        return goods;
     }
 
     /** Group-buy goods details (Assemble/UserGoods/get_goods_info). */
