@@ -68,6 +68,10 @@ final class Events {
                     map("sort_id", "1", "sort_name", "居家", "sort_type", r.get("type")),
                     map("sort_id", "2", "sort_name", "数码", "sort_type", r.get("type")))));
             case "operate/tb_low_price_goods_list": return lowPriceGoods(r);
+            // group buy (Assemble): kinds and goods of a kind ("0": all), paged
+            case "usergoods/get_banner_info": return ok(map("banner_info", list(IMG + "spell_banner.png"), "sort_list", list(
+                    map("sort_id", "0", "sort_name", "精选"), map("sort_id", "1", "sort_name", "居家"), map("sort_id", "2", "sort_name", "数码"))));
+            case "usergoods/get_goods_list": return groupGoods(r);
             case "orderpay/order_pay": return commissionPay(r, u);
             case "business/apply_type_list": return ok(map("need_id_card", "1", "type_list", list(
                     map("type_id", "1", "type_name", "个体商户", "need_unit_price", "0"),
@@ -118,6 +122,21 @@ final class Events {
                     "goods_name", i.name, "price_desc", "券后价", "mall_name", workDetail(i).get("work_name") + "旗舰店"));
         }
         return goods;
+    }
+
+    private Object groupGoods(Backend.Request r) {
+        List<Item> chosen = new ArrayList<>();
+        for (Item i : items) if ("0".equals(r.get("sort_id")) || r.get("sort_id").isEmpty() || i.sortId.equals(r.get("sort_id"))) chosen.add(i);
+        int page = Math.max(1, r.getInt("page", 1));
+        List<Object> goods = new ArrayList<>();
+        for (int k = (page - 1) * PAGE; k < Math.min(chosen.size(), page * PAGE); k++) {
+            Item i = chosen.get(k);
+            goods.add(map("goods_id", i.id, "goods_type", i.type, "goods_name", i.name, "img_url", IMG + "event_" + i.id + ".png",
+                    "video_url", "", "shop_price", money(i.price), "discount_price", money(i.price - i.discount),
+                    "price_difference", money(i.discount), "self_buy_profit", money(i.discount / 10),
+                    "share_buy_profit", money(i.discount / 5), "sell_num_desc", "已拼" + i.sold + "件"));
+        }
+        return ok(goods);
     }
 
     /** Group-buy goods details (Assemble/UserGoods/get_goods_info). */

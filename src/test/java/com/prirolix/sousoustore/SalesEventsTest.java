@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.prirolix.sousoustore.fragment.commission.ui.activity.GoodCommissionOrderPayActivity;
 import com.prirolix.sousoustore.fragment.distsystem.ui.activity.DistributionSystemActivity;
+import com.prirolix.sousoustore.fragment.lump.mvp.ui.activity.SmSpellItSnappedUpActivity;
 import com.prirolix.sousoustore.fragment.lump.mvp.ui.activity.SmSpellItSnappedUpDetialsActivity;
 import com.prirolix.sousoustore.fragment.sousoufaststore.activity.operateactivities.ApsmRushBuyActivity;
 import com.prirolix.sousoustore.fragment.sousoufaststore.bean.ApsmRushBuyBean;
@@ -78,9 +79,19 @@ public class SalesEventsTest {
 
     @Test
     public void groupBuyDetailsShowTheGoods() {
-        SmSpellItSnappedUpDetialsActivity details = Robolectric.buildActivity(SmSpellItSnappedUpDetialsActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), SmSpellItSnappedUpDetialsActivity.class)
-                        .putExtra("goods_id", "E2").putExtra("goods_type", "1")).setup().get();
+        // as the home page opens the group buys of a kind (数码)
+        SmSpellItSnappedUpActivity spell = Robolectric.buildActivity(SmSpellItSnappedUpActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SmSpellItSnappedUpActivity.class)
+                        .putExtra("titleName", "拼团抢购").putExtra("sortTypeId", "2")).setup().get();
+        RecyclerView list = spell.findViewById(R.id.apsmSpellItSnappedUpRecyclerView);
+        idleUntil(() -> list.getAdapter().getItemCount() > 1);
+        View goods = row(list, 1); // row 0 is the banner header
+        assertEquals("无线蓝牙耳机", ((TextView) goods.findViewById(R.id.appSmSpellItSnappedUpGoodsListNameTv)).getText().toString());
+        goods.findViewById(R.id.appSmSpellItSnappedUpGoodsListMainClickRl).performClick();
+        Intent open = shadowOf(spell).getNextStartedActivity();
+        assertEquals(SmSpellItSnappedUpDetialsActivity.class.getName(), open.getComponent().getClassName());
+
+        SmSpellItSnappedUpDetialsActivity details = Robolectric.buildActivity(SmSpellItSnappedUpDetialsActivity.class, open).setup().get();
         TextView name = details.findViewById(R.id.appSpellItSnappedUpDetialsHeaderNameTv);
         idleUntil(() -> "无线蓝牙耳机".contentEquals(name.getText()));
         assertEquals("149.00", ((TextView) details.findViewById(R.id.appSpellItSnappedUpDetialsHeaderPriceTv)).getText().toString());
