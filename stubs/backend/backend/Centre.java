@@ -220,7 +220,7 @@ final class Centre {
                 "relevant_goods_list", found.isEmpty() ? relevant : list()));
     }
 
-    private static Map<String, Object> couponItem(int i, String[] g) {
+    static Map<String, Object> couponItem(int i, String[] g) {
         double price = parseMoney(g[2]), coupon = parseMoney(g[3]);
         return map("goods_id", String.valueOf(5001 + i), "goods_type", g[0], "goods_name", g[1], "img_url", IMG + "coupon_" + i + ".png",
                 "goods_price", g[2], "coupon_discount", g[3], "coupon_after_price", money(price - coupon), "has_coupon", "1",

@@ -33,6 +33,28 @@ public final class Owner {
     /** Images uploaded for banners: image id -> file name as sent. */
     private final Map<String, String> images = new LinkedHashMap<>();
 
+    /** A coupon a store owner put out: worth discountMoney on orders from satisfyMoney. */
+    public static final class Coupon {
+        public String id, storeId, invalidTime; // invalidTime: seconds
+        public double discountMoney, satisfyMoney;
+        public final List<String> takenBy = new ArrayList<>(); // mobiles of the users who took it
+    }
+
+    /** The coupons of every store, in the order their owners added them. */
+    public final List<Coupon> coupons = new ArrayList<>();
+
+    /** A store owner adds a coupon to their store (tests do, as no screen of the app does it). */
+    public Coupon addCoupon(String storeId, double discountMoney, double satisfyMoney) {
+        Coupon c = new Coupon();
+        c.id = String.valueOf(ids.incrementAndGet());
+        c.storeId = storeId;
+        c.invalidTime = String.valueOf(System.currentTimeMillis() / 1000 + 30 * 86400); // a month from now
+        c.discountMoney = discountMoney;
+        c.satisfyMoney = satisfyMoney;
+        coupons.add(c);
+        return c;
+    }
+
     Owner(Shop shop) {
         this.shop = shop;
     }
@@ -48,6 +70,9 @@ public final class Owner {
             case "usercenter/upload_advertisement_image": return uploadImage(r, u);
             case "usercenter/save_advertisement_info": return saveBanner(r, u);
             case "user/user_commission_detail": return commissionDetail(u);
+            // store coupons (red packets): taken by a user, then offered at the store's checkout
+            case "usercenter/receive_coupon": return receiveCoupon(r, u);
+            case "userorder/get_user_coupon_list": return userCoupons(r, u);
             default: return null;
         }
     }
@@ -158,5 +183,65 @@ public final class Owner {
         int page = Math.max(1, r.getInt("page", 1));
         int from = Math.min(rows.size(), (page - 1) * 10);
         return ok(map("order_list", new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + 10)))));
+    }
+    // ------------------------------------------------------------------ store coupons
+
+    private String storeName(String storeId) {
+        Shop.Store s = shop.stores.get(storeId);
+        return s == null ? "" : s.name;
+    }
+
+    /** The store's coupons as its details carry them (store_coupon_info): to take, and taken by the user. */
+    public Map<String, Object> couponInfo(String storeId, Shop.User u) {
+        List<Object> ordinary = new ArrayList<>(), taken = new ArrayList<>();
+        double notTaken = 0, takenMoney = 0;
+        for (Coupon c : coupons) {
+            if (!c.storeId.equals(storeId)) continue;
+            boolean mine = u != null && c.takenBy.contains(u.mobile);
+            ordinary.add(map("coupon_id", c.id, "discount_money", money(c.discountMoney), "satisfy_money", money(c.satisfyMoney),
+                    "invalid_time", c.invalidTime, "receive_type", "1", "is_receive", mine, "store_id", storeId,
+                    "store_name", storeName(storeId), "use_status", "0"));
+            if (mine) {
+                taken.add(map("discount_money", money(c.discountMoney), "satisfy_money", money(c.satisfyMoney), "invalid_time", c.invalidTime));
+                takenMoney += c.discountMoney;
+            } else {
+                notTaken += c.discountMoney;
+            }
+        }
+        return map("coupon_count", String.valueOf(ordinary.size()), "not_received_money", money(notTaken),
+                "received_money", money(takenMoney), "receivable_list", map("market_coupon_list", list(), "ordinary_coupon_list", ordinary),
+                "received_list", taken);
+    }
+
+    private Object receiveCoupon(Backend.Request r, Shop.User u) {
+        if (!signedUp(u)) return fail("10000", "请先登录");
+        for (Coupon c : coupons) {
+            if (!c.id.equals(r.get("coupon_id")) || !c.storeId.equals(r.get("store_id"))) continue;
+            if (c.takenBy.contains(u.mobile)) return fail("1701", "已领取");
+            c.takenBy.add(u.mobile);
+            return ok(map());
+        }
+        return fail("1702", "红包不存在");
+    }
+
+    /** The user's coupons of the store; usable when the order's total (total_fee, in cents) reaches the threshold. */
+    private Object userCoupons(Backend.Request r, Shop.User u) {
+        double total;
+        try {
+            total = Double.parseDouble(r.get("total_fee").trim()) / 100;
+        } catch (NumberFormatException e) {
+            total = 0;
+        }
+        List<Object> usable = new ArrayList<>(), unusable = new ArrayList<>();
+        for (Coupon c : coupons) {
+            if (!c.storeId.equals(r.get("store_id")) || !c.takenBy.contains(u.mobile)) continue;
+            boolean fits = total >= c.satisfyMoney;
+            Map<String, Object> row = map("coupon_id", c.id, "discount_money", money(c.discountMoney),
+                    "receive_time", "", "invalid_time", c.invalidTime, "satisfy_money", money(c.satisfyMoney),
+                    "store_id", c.storeId, "user_id", u.mobile, "store_name", storeName(c.storeId),
+                    "unavailable_reason", fits ? list() : list("满" + money(c.satisfyMoney) + "元可用"));
+            (fits ? usable : unusable).add(row);
+        }
+        return ok(map("available_list", usable, "unavailable_list", unusable));
     }
 }

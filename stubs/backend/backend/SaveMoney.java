@@ -31,6 +31,9 @@ final class SaveMoney {
     /** Bill accounts added (account_id -> fields); recharge orders made (none is ever paid). */
     final Map<String, Map<String, String>> accounts = new LinkedHashMap<>();
     final List<Map<String, String>> recharges = new ArrayList<>();
+    /** Activation codes the stand-in issued and not yet used (a test adds them); codes used, by user mobile. */
+    public final java.util.Set<String> cardCodes = new java.util.LinkedHashSet<>();
+    public final Map<String, String> usedCards = new LinkedHashMap<>();
     /** Coupon buy links asked for ("goods_type:goods_id"). */
     final List<String> buyLinks = new ArrayList<>();
 
@@ -44,6 +47,12 @@ final class SaveMoney {
             case "lifepaymentmerge/account_recharge": return recharge(r, u);
             case "goods/get_goods_detail": return goodsDetail(r);
             case "goods/goods_jump_detail": return goodsJump(r);
+            // selected: a platform's mall, an activity's goods, the Ctrip services, activation codes
+            case "goods/get_work_header": return workHeader(r);
+            case "goods/get_activity_goods_list": return activityGoods(r);
+            case "xiechengbase/get_service_list": return ctripServices();
+            case "user/use_card": return useCard(r, u);
+            case "groupaccess/user_access_statistics": return ok(map());
             default: return null;
         }
     }
@@ -220,6 +229,59 @@ final class SaveMoney {
         return ok(map("mobile_short_url", "https://m.shop-platform.example/goods/" + type + "/" + id,
                 "tb_login_status", taobao ? "1" : "0",
                 "tb_login_url", taobao ? "https://m.shop-platform.example/oauth/taobao?goods_id=" + id : ""));
+    }
+
+    // ------------------------------------------------------------------ selected
+
+    /** A platform's mall: its name, its goods as banners (banner_type 2) and its two kinds of goods. */
+    private Object workHeader(Backend.Request r) {
+        String type = r.get("type");
+        List<Object> banners = new ArrayList<>();
+        for (int i = 0; i < Centre.COUPON_GOODS.length; i++) {
+            String[] g = Centre.COUPON_GOODS[i];
+            if (!g[0].equals(type)) continue;
+            banners.add(map("banner_type", "2", "banner_title", g[1], "banner_img", IMG + "banner_" + i + ".png", "banner_url", "",
+                    "work_type", type, "goods_id", String.valueOf(5001 + i), "goods_type", type, "act_id", "", "appid", "", "path", ""));
+        }
+        return ok(map("work_name", platform(type), "banner_list", banners, "sort_list", list(
+                map("sort_id", "1", "sort_name", "个护", "sort_type", type, "is_select", false),
+                map("sort_id", "2", "sort_name", "家居", "sort_type", type, "is_select", false))));
+    }
+
+    /** An activity's goods: those of the kind numbered as the activity, on page 1. */
+    private Object activityGoods(Backend.Request r) {
+        String act = r.get("act_id");
+        List<Object> goods = new ArrayList<>();
+        if (r.getInt("page", 1) == 1) {
+            for (int i = 0; i < Centre.COUPON_GOODS.length; i++) {
+                if (Centre.COUPON_GOODS[i][4].equals(act)) goods.add(Centre.couponItem(i, Centre.COUPON_GOODS[i]));
+            }
+        }
+        return ok(map("act_name", "活动" + act, "banner_img", IMG + "elect_" + act + ".png", "share_img", IMG + "elect_" + act + ".png",
+                "share_title", "活动" + act, "goods_list", goods));
+    }
+
+    private static final String[][] CTRIP = {{"1", "酒店", "5%"}, {"2", "机票", "2%"}, {"3", "火车票", "1%"}};
+
+    private Object ctripServices() {
+        List<Object> banners = new ArrayList<>(), rows = new ArrayList<>(), desc = new ArrayList<>();
+        for (String[] c : CTRIP) {
+            String url = "https://m.ctrip-standin.example/" + c[0];
+            banners.add(map("banner_type", "1", "banner_title", c[1], "banner_img", IMG + "ctrip_" + c[0] + ".png", "banner_url", url));
+            rows.add(map("shop_id", c[0], "shop_type", c[0], "title", c[1], "introduce", c[1] + "预订返" + c[2],
+                    "image", IMG + "ctrip_" + c[0] + ".png", "rebate", c[2], "rebate_img_url", "", "link_url", url));
+            desc.add(c[1] + "返" + c[2]);
+        }
+        return ok(map("banner_list", banners, "data_list", rows, "rebate_desc", desc));
+    }
+
+    /** An activation code works once, for a signed-up user. */
+    private Object useCard(Backend.Request r, Shop.User u) {
+        if (u.token == null || u.token.isEmpty()) return fail("10000", "请先登录");
+        String code = r.get("card_code").trim();
+        if (!cardCodes.remove(code)) return fail("1601", "激活码无效");
+        usedCards.put(code, u.mobile);
+        return ok(map());
     }
 
     private static double parse(String s) {

@@ -11,9 +11,14 @@ import android.view.MotionEvent;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListAdapter;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.prirolix.sousoustore.fragment.commission.ui.activity.MyInviteIncomeActivity;
+import com.prirolix.sousoustore.fragment.sousoufaststore.activity.StoreCouponListActi;
+import com.prirolix.sousoustore.fragment.sousoufaststore.mvp.model.FastStoreHomeDetailsInfoModel;
+import com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.StoreRedPacketActivity;
 import com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.uploadbanner.activity.StoreUploadBannerActivity;
 import com.prirolix.sousoustore.fragment.userfragment.activity.MineOrderActivity;
 import com.prirolix.sousoustore.fragment.userfragment.fragment.SellGoodsFragment;
@@ -22,6 +27,7 @@ import com.prirolix.sousoustore.view.XListView;
 import java.util.Map;
 
 import backend.Backend;
+import backend.Owner;
 import backend.Shop;
 
 import org.junit.After;
@@ -126,5 +132,32 @@ public class StoreOwnerTest {
         UserCentreTest.idleUntil(() -> records.getAdapter() != null && records.getAdapter().getItemCount() > 0);
         assertEquals("3.00", total.getText().toString()); // 5% of 10 x 6.00
         assertEquals(1, records.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void couponTheOwnerAddsIsTakenAndOfferedAtCheckout() {
+        Owner.Coupon coupon = Backend.shop().owner.addCoupon("101", 5, 20); // 5 off from 20
+        // the store screen hands the store details' coupons on as "mData"
+        FastStoreHomeDetailsInfoModel.DataBean.StoreCouponInfoBean info = new Gson().fromJson(
+                new Gson().toJson(Backend.shop().owner.couponInfo("101", owner)),
+                FastStoreHomeDetailsInfoModel.DataBean.StoreCouponInfoBean.class);
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), StoreRedPacketActivity.class).putExtra("mData", info);
+        StoreRedPacketActivity packets = Robolectric.buildActivity(StoreRedPacketActivity.class, open).setup().get();
+        ListView offered = packets.findViewById(R.id.storeCanReceiveRedPacketMyListView);
+        android.view.View row = offered.getAdapter().getView(offered.getHeaderViewsCount(), null, offered);
+        row.findViewById(R.id.alreadyReceicedRedPacketStatusTv).performClick();
+        UserCentreTest.idleUntil(() -> coupon.takenBy.contains(owner.mobile));
+
+        // checkout of 30.00 in that store: the coupon is offered, and picking it returns it
+        Intent pick = new Intent(RuntimeEnvironment.getApplication(), StoreCouponListActi.class)
+                .putExtra("store_id", "101").putExtra("total_fee", "30.00");
+        StoreCouponListActi coupons = Robolectric.buildActivity(StoreCouponListActi.class, pick).setup().get();
+        ListView list = coupons.findViewById(R.id.listView);
+        UserCentreTest.idleUntil(() -> list.getAdapter() != null);
+        assertEquals(2, list.getAdapter().getCount()); // "no coupon" and the coupon
+        android.view.View first = list.getAdapter().getView(1, null, list);
+        assertEquals("5.00", ((TextView) first.findViewById(R.id.couponPriceTv)).getText().toString());
+        list.performItemClick(first, 1, 1);
+        assertEquals(coupon.id, org.robolectric.Shadows.shadowOf(coupons).getResultIntent().getStringExtra("coupon_id"));
     }
 }

@@ -1,0 +1,58 @@
+package com.norraren.allpeoplesavemoney;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.norraren.allpeoplesavemoney.selected.model.SaveMoneyHomeGoodsListBean;
+import com.norraren.allpeoplesavemoney.selected.ui.activity.SaveMoneyShopMallActivity;
+import com.norraren.allpeoplesavemoney.selected.view.PullLoadMoreRecyclerView;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.prirolix.sousoustore.FreshProcess;
+import com.prirolix.sousoustore.R;
+import com.prirolix.sousoustore.UserCentreTest;
+
+import backend.Backend;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.xutils.x;
+
+/** The selected tab's screens: a platform's mall. */
+@RunWith(RobolectricTestRunner.class)
+public class SelectedTest {
+
+    @Before
+    public void signIn() {
+        FreshProcess.start();
+        Backend.start();
+        Application app = RuntimeEnvironment.getApplication();
+        x.Ext.init(app);
+        UserCentreTest.signIn(app, "13900139000", "小红");
+    }
+
+    @After
+    public void stop() {
+        Backend.stop();
+    }
+
+    @Test
+    public void mallListsThePlatformsGoodsOfItsFirstKind() {
+        // as a banner of type 17 opens it: the platform's work_type (3)
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), SaveMoneyShopMallActivity.class).putExtra("work_type", "3");
+        SaveMoneyShopMallActivity mall = Robolectric.buildActivity(SaveMoneyShopMallActivity.class, open).setup().get();
+        PullLoadMoreRecyclerView pull = mall.findViewById(R.id.apsm_shop_mall_rv);
+        BaseQuickAdapter<?, ?> goods = (BaseQuickAdapter<?, ?>) pull.getRecyclerView().getAdapter();
+        UserCentreTest.idleUntil(() -> !goods.getData().isEmpty());
+        assertEquals(1, goods.getData().size()); // the platform's goods of kind 1
+        assertEquals("竹炭牙膏 三支装", ((SaveMoneyHomeGoodsListBean.DataBean.GoodsListBean) goods.getData().get(0)).getGoods_name());
+        assertEquals("淘宝", ((TextView) mall.findViewById(R.id.save_money_title_txt)).getText().toString());
+    }
+}
