@@ -26,6 +26,16 @@ final class Live {
         final List<String> followers = new ArrayList<>(); // mobiles of the users following
     }
 
+    /** A video call between a user and an anchor, as the message records list it. */
+    static final class CallRecord {
+        String mobile, fansId, orderId;
+        boolean mine, connected, unread = true;
+        int seconds;
+        long time; // seconds
+    }
+
+    final List<CallRecord> records = new ArrayList<>();
+
     final Map<String, Anchor> anchors = new LinkedHashMap<>(); // talk_id -> anchor
     /** Calls asked for (fans_id of the anchor), and chat orders sent (anchor's fans_id). */
     final List<String> callChecks = new ArrayList<>();
@@ -64,7 +74,10 @@ final class Live {
             case "chatuser/is_could_launch": return couldLaunch(r, u);
             case "chatorder/chat_order_send": return sendChatOrder(r, u);
             case "chatfollow/action_follow": return follow(r, u);
-            case "chatmessage/has_new_message": return ok(map("has_message", "0", "count", "0"));
+            case "chatmessage/has_new_message": return newMessages(u);
+            case "chatmessage/get_message_list_new": return conversations(r, u);
+            case "chatmessage/get_message_detail_new": return callRecords(r, u);
+            case "chatfollow/get_follow_list_new": return follows(r, u);
             case "livewallet/recharge_list": return ok(list()); // no recharge was ever paid
             case "livewallet/wallet_center": return ok(map("all_sou_drill", "0", "today_income", "0.00", "all_income", "0.00",
                     "one_button", map("name", "用嗖钻兑换现金", "link_url", "https://www.shopapp.example/drill/convert"),
@@ -157,5 +170,98 @@ final class Live {
     private Object drill(Backend.Request r, Shop.User u) {
         drillRecharges.add(r.get("money"));
         return fail("1401", "支付未完成");
+    }
+
+    // ------------------------------------------------------------------ message records
+
+    /** A call the user made (mine) or was called with; a test adds them, as calls need the IM service. */
+    void addCallRecord(String mobile, String fansId, boolean mine, int seconds) {
+        CallRecord c = new CallRecord();
+        c.mobile = mobile;
+        c.fansId = fansId;
+        c.mine = mine;
+        c.connected = seconds > 0;
+        c.seconds = seconds;
+        c.time = System.currentTimeMillis() / 1000 - 60L * (100 - records.size()); // later records are newer
+        c.orderId = "V" + (9500 + records.size());
+        records.add(c);
+    }
+
+    private static String duration(int seconds) {
+        return String.format("%02d:%02d", seconds / 60, seconds % 60);
+    }
+
+    private static String clock(long seconds) {
+        return new java.text.SimpleDateFormat("MM-dd HH:mm", java.util.Locale.CHINA).format(new java.util.Date(seconds * 1000));
+    }
+
+    private int unread(Shop.User u, String fansId) {
+        int n = 0;
+        for (CallRecord c : records) {
+            if (c.mobile.equals(u.mobile) && c.unread && !c.mine && (fansId == null || c.fansId.equals(fansId))) n++;
+        }
+        return n;
+    }
+
+    private Object newMessages(Shop.User u) {
+        int n = unread(u, null);
+        return ok(map("has_message", n > 0 ? "1" : "0", "count", String.valueOf(n), "news_counts", String.valueOf(n)));
+    }
+
+    /** One row per anchor the user has calls with, the latest call first; receive_id: that anchor's are read. */
+    private Object conversations(Backend.Request r, Shop.User u) {
+        for (CallRecord c : records) if (c.mobile.equals(u.mobile) && c.fansId.equals(r.get("receive_id"))) c.unread = false;
+        Map<String, CallRecord> latest = new LinkedHashMap<>();
+        for (int i = records.size() - 1; i >= 0; i--) {
+            CallRecord c = records.get(i);
+            if (c.mobile.equals(u.mobile) && !latest.containsKey(c.fansId)) latest.put(c.fansId, c);
+        }
+        List<Object> rows = new ArrayList<>();
+        for (CallRecord c : latest.values()) {
+            Anchor a = byFansId(c.fansId);
+            if (a == null) continue;
+            rows.add(map("fans_id", a.fansId, "chat_time", String.valueOf(c.time), "talk_id", a.talkId, "friend_name", a.name,
+                    "friend_avatar", IMG + "anchor_" + a.fansId + ".png", "speech_time", clock(c.time), "type_name", "视频通话",
+                    "speech_type", "1", "constellation", "", "constellation_color", "", "counts", String.valueOf(unread(u, a.fansId)),
+                    "sex", a.sex, "age", "", "speech_use_time", duration(c.seconds)));
+        }
+        int page = Math.max(1, r.getInt("page", 1));
+        int from = Math.min(rows.size(), (page - 1) * 10);
+        return ok(new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + 10))));
+    }
+
+    /** The calls with one anchor (receive_id), oldest first; page 1 holds the newest ten, later pages older ones. */
+    private Object callRecords(Backend.Request r, Shop.User u) {
+        Anchor a = byFansId(r.get("receive_id"));
+        if (a == null) return fail("1301", "用户不存在");
+        List<CallRecord> mine = new ArrayList<>();
+        for (CallRecord c : records) if (c.mobile.equals(u.mobile) && c.fansId.equals(a.fansId)) mine.add(c);
+        int page = Math.max(1, r.getInt("page", 1));
+        int to = Math.max(0, mine.size() - (page - 1) * 10);
+        List<Object> rows = new ArrayList<>();
+        for (CallRecord c : mine.subList(Math.max(0, to - 10), to)) {
+            rows.add(map("type", "1", "video_url", "", "is_self", c.mine ? "1" : "0", "video_status", c.connected ? "1" : "0",
+                    "ctime", clock(c.time), "c_time", String.valueOf(c.time), "avatar", c.mine ? "" : IMG + "anchor_" + a.fansId + ".png",
+                    "talk_id", a.talkId, "video_image", "", "count_time", c.connected ? duration(c.seconds) : "",
+                    "order_id", c.orderId, "type_name", c.connected ? "通话时长 " : "未接通", "is_new", c.unread && !c.mine ? "1" : "0"));
+            c.unread = false;
+        }
+        return ok(rows);
+    }
+
+    /** The anchors the user follows, ten a page. */
+    private Object follows(Backend.Request r, Shop.User u) {
+        List<Object> rows = new ArrayList<>();
+        for (Anchor a : anchors.values()) {
+            if (!a.followers.contains(u.mobile)) continue;
+            rows.add(map("follow_id", a.fansId, "talk_id", a.talkId, "nickname", a.name, "autograph", a.autograph,
+                    "avatar", IMG + "anchor_" + a.fansId + ".png", "user_status", a.status,
+                    "user_status_name", "1".equals(a.status) ? "在线" : "离线", "tag_null_msg", "暂无标签",
+                    "tag_data", a.autograph.isEmpty() ? list() : list(map("tag_id", "1", "tag_name", a.autograph, "bgcolor", "#FF5A5F")),
+                    "sex", a.sex, "is_follow", 1));
+        }
+        int page = Math.max(1, r.getInt("page", 1));
+        int from = Math.min(rows.size(), (page - 1) * 10);
+        return ok(new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + 10))));
     }
 }

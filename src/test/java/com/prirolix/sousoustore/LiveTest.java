@@ -11,11 +11,16 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
+import com.prirolix.sousoustore.fragment.newsoulive.activity.FriendMessRecordAcitivity;
 import com.prirolix.sousoustore.fragment.newsoulive.activity.NewSouLiveHomeActivity;
+import com.prirolix.sousoustore.fragment.secondfragment.adapter.MyMsgAdapter;
+import com.prirolix.sousoustore.model.Msg;
+import com.prirolix.sousoustore.view.souchatview.XCPullToLoadMoreListView;
 import com.prirolix.sousoustore.fragment.newsoulive.activity.NewSouLiveOtherUserActivity;
 import com.prirolix.sousoustore.fragment.newsoulive.view.PullLoadMoreRecyclerView;
 
 import java.util.Arrays;
+import java.util.List;
 
 import backend.Backend;
 
@@ -80,5 +85,25 @@ public class LiveTest {
         assertEquals(Arrays.asList("8002"), Backend.shop().callChecks());
         assertTrue(Backend.shop().chatOrdersSent().isEmpty()); // loginFail: no order, no live screen
         assertNull(shadowOf(profile).getNextStartedActivity());
+    }
+
+    @Test
+    public void messageRecordsListTheCallsWithTheAnchor() {
+        Backend.shop().addCallRecord("13800138000", "8002", true, 150);  // a call of 2:30 the user made
+        Backend.shop().addCallRecord("13800138000", "8002", false, 0);   // then one from the anchor, not taken
+        Backend.shop().addCallRecord("13800138000", "8003", true, 60);   // another anchor's
+        // as the message list opens a conversation: the friend's fans_id, talk_id and name
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), FriendMessRecordAcitivity.class)
+                .putExtra("friend_id", "8002").putExtra("talk_id", "302").putExtra("name", "阿杰");
+        FriendMessRecordAcitivity records = Robolectric.buildActivity(FriendMessRecordAcitivity.class, open).setup().get();
+        MyMsgAdapter adapter = (MyMsgAdapter) ((XCPullToLoadMoreListView) records.findViewById(R.id.msg_list_view))
+                .getListView().getAdapter();
+        UserCentreTest.idleUntil(() -> adapter.getList() != null && !adapter.getList().isEmpty());
+        List<Msg> calls = adapter.getList();
+        assertEquals(2, calls.size());
+        assertEquals("通话时长 02:30", calls.get(0).getContent());
+        assertEquals(2, calls.get(0).getType());  // the user's own, connected
+        assertEquals(3, calls.get(1).getType());  // the anchor's
+        assertEquals("未接通", calls.get(1).getContent());
     }
 }
