@@ -40,6 +40,15 @@ public final class Owner {
         public final List<String> takenBy = new ArrayList<>(); // mobiles of the users who took it
     }
 
+    /** Shop card boxes: box id -> {holder mobile, main code, cards left}. A test adds them with addCardBox. */
+    public final Map<String, String[]> cardBoxes = new LinkedHashMap<>();
+
+    public String addCardBox(String mobile, int cards) {
+        String id = String.valueOf(ids.incrementAndGet());
+        cardBoxes.put(id, new String[]{mobile, "SC" + id, String.valueOf(cards)});
+        return id;
+    }
+
     /** The coupons of every store, in the order their owners added them. */
     public final List<Coupon> coupons = new ArrayList<>();
 
@@ -73,6 +82,9 @@ public final class Owner {
             // store coupons (red packets): taken by a user, then offered at the store's checkout
             case "usercenter/receive_coupon": return receiveCoupon(r, u);
             case "userorder/get_user_coupon_list": return userCoupons(r, u);
+            // shop cards (boxes of cards) a user holds, and moving boxes to another user
+            case "cardmove/get_box_list": return cardBoxes(r, u);
+            case "cardmove/operate_mvbox": return moveBoxes(r, u);
             default: return null;
         }
     }
@@ -243,5 +255,40 @@ public final class Owner {
             (fits ? usable : unusable).add(row);
         }
         return ok(map("available_list", usable, "unavailable_list", unusable));
+    }
+
+    // ------------------------------------------------------------------ shop cards
+
+    /** The user's boxes, ten a page; search_code finds a box by its main code. */
+    private Object cardBoxes(Backend.Request r, Shop.User u) {
+        if (!signedUp(u)) return fail("10000", "请先登录");
+        String code = r.get("search_code").trim();
+        List<Object> rows = new ArrayList<>();
+        for (Map.Entry<String, String[]> e : cardBoxes.entrySet()) {
+            String[] b = e.getValue();
+            if (!b[0].equals(u.mobile) || (!code.isEmpty() && !b[1].equals(code))) continue;
+            rows.add(map("box_id", e.getKey(), "main_code", b[1], "remain_num", b[2], "status", "1", "is_select", false, "alert_message", ""));
+        }
+        int page = Math.max(1, r.getInt("page", 1));
+        int from = Math.min(rows.size(), (page - 1) * 10);
+        return ok(map("box_list", new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + 10))),
+                "alert_message", code.isEmpty() ? "" : "未找到该购物卡", "choice_num", "0", "choice_reason", "", "confirm", "",
+                "buy_card", rows.isEmpty() ? "1" : "0"));
+    }
+
+    /** Moves the listed boxes (box_lonstr, comma separated) of the user to the user with mobile mvtomobile. */
+    private Object moveBoxes(Backend.Request r, Shop.User u) {
+        if (!signedUp(u)) return fail("10000", "请先登录");
+        String to = r.get("mvtomobile").trim();
+        if (!to.matches("1\\d{10}")) return ok(map("message", "手机号格式不正确"));
+        int moved = 0;
+        for (String id : r.get("box_lonstr").split(",")) {
+            String[] b = cardBoxes.get(id.trim());
+            if (b != null && b[0].equals(u.mobile)) {
+                b[0] = to;
+                moved++;
+            }
+        }
+        return ok(map("message", "已转移" + moved + "盒购物卡"));
     }
 }
