@@ -75,9 +75,6 @@ public abstract class BaseParentNewSuperActivity extends AppCompatActivity imple
                 // 没有 @Subscribe 方法的页面不接收事件
             }
         }
-        if (layoutId == 0) {
-            return; // a page without a layout id (e.g. LiveActivity) sets its content and initialises itself
-        }
         initView();
         // initData before initListener: subclasses (e.g. SaveMoneySearchResultActivity) make in initData
         // the adapters that initListener sets listeners on
