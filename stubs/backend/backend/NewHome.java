@@ -6,6 +6,7 @@ package backend;
 
 import static backend.Shop.fail;
 import static backend.Shop.map;
+import static backend.Shop.money;
 import static backend.Shop.ok;
 
 import java.text.ParseException;
@@ -37,6 +38,9 @@ final class NewHome {
             case "indexmap/index_driver": return drivers(r);
             case "orderinfo/send_order": return sendOrder(r, u);
             case "ordesend/scrap_order": return cancel(r, u);
+            case "order/get_rob_list": return reserved(u);
+            case "ordesend/order_payend": return payend(r, u);
+            case "ordpay/order_pay": return pay(r, u);
             default: return null;
         }
     }
@@ -114,6 +118,8 @@ final class NewHome {
         order.put("orderrobid", robId);
         order.put("user", u.mobile);
         order.put("status", "0");
+        order.put("stime", String.valueOf(stime));
+        order.put("ytime", ytime);
         orders.add(order);
         return ok(map("type", ytime.isEmpty() ? "1" : "2", "orderrobid", robId, "driver_num", "3",
                 "recommend_time", "60", "recommend_remark", "附近有3位" + service + "服务人员",
@@ -130,5 +136,58 @@ final class NewHome {
             }
         }
         return fail("1001", "订单不存在");
+    }
+
+    private Map<String, String> orderOf(Shop.User u, String robId) {
+        for (Map<String, String> o : orders) {
+            if (o.get("orderrobid").equals(robId) && o.get("user").equals(u.mobile)) return o;
+        }
+        return null;
+    }
+
+    /** The user's reserved orders still waiting (the appointment list). */
+    private Object reserved(Shop.User u) {
+        List<Object> rows = new ArrayList<>();
+        for (Map<String, String> o : orders) {
+            if (!o.get("user").equals(u.mobile) || o.get("ytime").isEmpty() || !"0".equals(o.get("status"))) continue;
+            rows.add(map("order_id", o.get("orderrobid"), "rob_id", o.get("orderrobid"), "orderid", "",
+                    "stime", o.get("stime"), "ytime", o.get("ytime"), "voiceret", serviceName(o.get("key")),
+                    "time_tip", "预约成功，服务人员将在" + o.get("ytime") + "前与您联系"));
+        }
+        return ok(rows);
+    }
+
+    /** A service's price: 30 元 plus 10 元 for each place in its class's list (日常保洁 40, 深度保洁 50 ...). */
+    private static double price(String key) {
+        return 30 + 10 * Integer.parseInt(key.substring(key.indexOf('_') + 1));
+    }
+
+    /** The bill of an order: the service's price, none of it covered by the user's balance (0). */
+    private Object payend(Backend.Request r, Shop.User u) {
+        Map<String, String> o = orderOf(u, r.get("order_id"));
+        if (o == null) return fail("1001", "订单不存在");
+        String fee = money(price(o.get("key")));
+        return ok(map("out_trade_no", "SV" + o.get("orderrobid"), "notify_url", "https://www.shop.example/notify/service",
+                "trade_type", "APP", "real_total_fee", fee, "total_fee_real", fee, "must_price_real", fee,
+                "mobile", "13900000901", "paytype", 1, "driver_id", "901", "over_price", fee, "errands_price_real", "0.00",
+                "account_price", "0", "ddistancekm", "0", "costtimemin", "0", "is_complaint", "0",
+                "name", "服务人员901", "score", 5, "order_num", "SV" + o.get("orderrobid"), "company_name", "",
+                "item", serviceName(o.get("key")), "avatar", "", "link_tel", o.get("user")));
+    }
+
+    /** Paying: the balance (0) covers nothing; WeChat gets a prepay order, which the payment stand-in leaves unpaid. */
+    private Object pay(Backend.Request r, Shop.User u) {
+        Map<String, String> o = orderOf(u, r.get("order_id"));
+        if (o == null) return fail("1001", "订单不存在");
+        String mode = r.get("type");
+        if ("1".equals(mode)) return fail("1117", "余额不足");
+        o.put("pay", "unpaid");
+        String sn = "SV" + o.get("orderrobid");
+        if ("3".equals(mode) || "4".equals(mode)) {
+            return ok(map("order_sn", sn, "appid", "wx" + Integer.toHexString(sn.hashCode()), "partnerid", "1900000109",
+                    "prepayid", "wx" + sn, "noncestr", Integer.toHexString(o.hashCode()),
+                    "timestamp", String.valueOf(System.currentTimeMillis() / 1000), "package", "Sign=WXPay", "sign", Integer.toHexString(sn.hashCode())));
+        }
+        return fail("1001", "暂不支持该支付方式");
     }
 }

@@ -17,11 +17,14 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.prirolix.sousoustore.entity.ShowGuideEntity;
+import com.prirolix.sousoustore.fragment.mapfragment.activity.AppointOrderActivity;
+import com.prirolix.sousoustore.fragment.mapfragment.activity.PayPrticularsActivity;
 import com.prirolix.sousoustore.fragment.mapfragment.activity.SuccessfulAppointmentActivity;
 import com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.SearchStoreActivity;
 import com.prirolix.sousoustore.newhome.searchactivity.InSearchActivity;
 import com.prirolix.sousoustore.newhome.searchactivity.LookMoreActivity;
 import com.prirolix.sousoustore.newhome.searchactivity.NewOrderSheetActivity;
+import com.prirolix.sousoustore.view.XListView;
 import com.prirolix.sousoustore.view.testwheel.WheelViewTest;
 
 import java.util.ArrayList;
@@ -38,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.xutils.x;
 
@@ -150,6 +154,17 @@ public class NewHomeTest {
         assertTrue(sent.get("ytime"), sent.get("ytime").endsWith(" 10:30"));
         assertEquals(sent.get("orderrobid"), done.getStringExtra("order_id"));
 
+        // listed among the appointments, as the map's floating button opens them
+        AppointOrderActivity appointments = Robolectric.buildActivity(AppointOrderActivity.class, new Intent(app, AppointOrderActivity.class)).setup().get();
+        XListView rows = appointments.findViewById(R.id.lv_appoint_list);
+        idleUntil(() -> rows.getAdapter().getCount() == 3); // header, the order, footer
+        View row = rows.getAdapter().getView(1, null, rows);
+        assertEquals("深度保洁", ((TextView) row.findViewById(R.id.tv_order_content)).getText().toString());
+        rows.performItemClick(row, 1, 1);
+        Intent again = shadowOf(appointments).getNextStartedActivity();
+        assertEquals(SuccessfulAppointmentActivity.class.getName(), again.getComponent().getClassName());
+        assertEquals(sent.get("orderrobid"), again.getStringExtra("order_id"));
+
         // cancelled from the success screen
         SuccessfulAppointmentActivity appointment = Robolectric.buildActivity(SuccessfulAppointmentActivity.class, done).setup().get();
         assertEquals("深度保洁", ((TextView) appointment.findViewById(R.id.subscribe_service_entry_content)).getText().toString());
@@ -161,5 +176,20 @@ public class NewHomeTest {
         idleUntil(appointment::isFinishing);
         assertTrue(appointment.isFinishing());
         assertEquals("-1", sent.get("status"));
+
+        // its bill, opened as the push for an order to pay opens it: WeChat is asked, the order stays unpaid
+        Intent bill = new Intent(app, PayPrticularsActivity.class).putExtra("order_id", sent.get("orderrobid"));
+        ActivityController<PayPrticularsActivity> paying = Robolectric.buildActivity(PayPrticularsActivity.class, bill).setup();
+        PayPrticularsActivity pay = paying.get();
+        TextView amount = pay.findViewById(R.id.paydata_money_text);
+        idleUntil(() -> "50.00".contentEquals(amount.getText()));
+        assertEquals("50.00", amount.getText().toString());
+        pay.findViewById(R.id.pay_order_weixinpay_linear).performClick();
+        pay.findViewById(R.id.ture_pay_btn).performClick();
+        idleUntil(() -> "unpaid".equals(sent.get("pay")));
+        assertEquals("unpaid", sent.get("pay"));
+        paying.pause().resume(); // back from WeChat, which answered nothing
+        assertTrue(!pay.isFinishing());
+        assertEquals(null, shadowOf(pay).getNextStartedActivity());
     }
 }
