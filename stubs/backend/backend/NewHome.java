@@ -5,6 +5,7 @@
 package backend;
 
 import static backend.Shop.fail;
+import static backend.Shop.list;
 import static backend.Shop.map;
 import static backend.Shop.money;
 import static backend.Shop.ok;
@@ -39,10 +40,22 @@ final class NewHome {
             case "orderinfo/send_order": return sendOrder(r, u);
             case "ordesend/scrap_order": return cancel(r, u);
             case "order/get_rob_list": return reserved(u);
+            case "advert/get_banner_list": return banners(r);
+            case "index/index_page": return modules(r);
+            case "doorservice/index": return doorIndex(r);
+            case "doorservice/subset_info": return subset(r);
+            case "doorservice/get_driver_list": return doorDrivers(r);
             case "ordesend/order_payend": return payend(r, u);
             case "ordpay/order_pay": return pay(r, u);
             default: return null;
         }
+    }
+
+    /** The names of the service classes, by class id. */
+    private static final Map<String, String> CLASS_NAMES = new LinkedHashMap<>();
+    static {
+        CLASS_NAMES.put("1", "家政服务");
+        CLASS_NAMES.put("2", "维修服务");
     }
 
     private static String[] classOf(String iden) {
@@ -189,5 +202,88 @@ final class NewHome {
                     "timestamp", String.valueOf(System.currentTimeMillis() / 1000), "package", "Sign=WXPay", "sign", Integer.toHexString(sn.hashCode())));
         }
         return fail("1001", "暂不支持该支付方式");
+    }
+
+    // ------------------------------------------------------------------ services home (NewRecycleHomeActivity, ArriveHomePagerFragment)
+
+    /** The home banners: one for each service class, then the errand banner; request_type "1" is the services home. */
+    private Object banners(Backend.Request r) {
+        if (!"1".equals(r.get("request_type"))) return ok(new ArrayList<>());
+        List<Object> rows = new ArrayList<>();
+        for (Map.Entry<String, String> c : CLASS_NAMES.entrySet()) {
+            rows.add(map("news_id", "B" + c.getKey(), "image", IMG + "banner_service_" + c.getKey() + ".png",
+                    "url", "https://www.shopapp.example/h5/service?class=" + c.getKey(), "title", c.getValue(), "tag", "1",
+                    "is_share", "0", "share_title", "", "share_content", "", "share_image", "", "share_status", "0",
+                    "is_fans", "0", "is_pay", "0", "tag_service", c.getKey(), "act_id", "", "share_url", ""));
+        }
+        return ok(rows);
+    }
+
+    /** The home's modules and the notices about the service people near the asked point. */
+    private Object modules(Backend.Request r) {
+        List<Object> rows = new ArrayList<>();
+        String[][] mods = {{"到家服务", "13", "0"}, {"跑腿", "12", "1"}, {"附近好店", "14", "0"}, {"视频客服", "2", "1"}};
+        for (int i = 0; i < mods.length; i++) {
+            rows.add(map("rid", String.valueOf(i + 1), "recom_name", mods[i][0], "recom_icon", IMG + "module_" + mods[i][1] + ".png",
+                    "recom_url", "", "type", mods[i][1], "is_login", mods[i][2], "is_recommond", i == 0 ? "1" : "0", "remark", "",
+                    "name_color", "#333333", "count_num", "", "is_share", "0", "share_title", "", "share_content", "",
+                    "share_image", "", "share_url", ""));
+        }
+        List<Object> news = new ArrayList<>();
+        Object near = drivers(r);
+        if (near instanceof Map && "1".equals(((Map<?, ?>) near).get("rt"))) {
+            news.add("附近有" + ((Map<?, ?>) ((Map<?, ?>) near).get("data")).get("nearby_user") + "位服务人员");
+        }
+        return ok(map("top_image", IMG + "home_top.png", "list", rows, "news_list", news));
+    }
+
+    /** The service people around the asked point, with the names the services home shows. */
+    private static List<Object> doorPeople(Backend.Request r) {
+        List<Object> people = new ArrayList<>();
+        double lat, lng;
+        try {
+            lat = Double.parseDouble(r.get("latitude"));
+            lng = Double.parseDouble(r.get("longitude"));
+        } catch (NumberFormatException e) {
+            return people;
+        }
+        for (int i = 1; i <= 3; i++) {
+            double dLat = 0.002 * i, dLng = -0.0015 * i;
+            String[] c = CLASSES[(i - 1) % CLASSES.length];
+            people.add(map("driver_id", String.valueOf(900 + i), "latitude", String.valueOf(lat + dLat), "longitude", String.valueOf(lng + dLng),
+                    "avatar", IMG + "driver_" + i + ".png", "name", "服务人员" + (900 + i), "driver_service", c[0],
+                    "distance", Math.round(Math.hypot(dLat * 111000, dLng * 85000)) + "m",
+                    "driver_url", "https://www.shopapp.example/h5/driver?id=" + (900 + i), "service_name", c[1], "score", "5"));
+        }
+        return people;
+    }
+
+    private Object doorIndex(Backend.Request r) {
+        List<Object> info = new ArrayList<>();
+        for (Map.Entry<String, String> c : CLASS_NAMES.entrySet()) {
+            info.add(map("item", c.getValue(), "image", IMG + "class_" + c.getKey() + ".png", "type", c.getKey()));
+        }
+        info.add(map("item", "全部", "image", IMG + "class_all.png", "type", "0"));
+        List<Object> people = doorPeople(r);
+        return ok(map("info", info, "driver_list", people, "driver_count", String.valueOf(people.size())));
+    }
+
+    /** The services of a class, as one group. */
+    private Object subset(Backend.Request r) {
+        String[] c = classOf(r.get("type"));
+        if (c == null) return ok(new ArrayList<>());
+        List<Object> items = new ArrayList<>();
+        for (int i = 1; i < c.length; i++) {
+            items.add(map("item", c[i], "type", c[0] + "_" + i, "active_img", "", "tag_url", ""));
+        }
+        return ok(list(map("item", CLASS_NAMES.get(c[0]), "type", c[0], "list", items)));
+    }
+
+    /** The people around a point the map was moved to: the count sits beside "data". */
+    private Object doorDrivers(Backend.Request r) {
+        List<Object> people = doorPeople(r);
+        Map<String, Object> answer = ok(people);
+        answer.put("driver_count", String.valueOf(people.size()));
+        return answer;
     }
 }

@@ -28,6 +28,8 @@ final class Services {
     final List<Map<String, String>> errands = new ArrayList<>();
     /** Cameras bound per user (by mobile): id, cameraname, uid. */
     final Map<String, List<Map<String, Object>>> cameras = new LinkedHashMap<>();
+    /** Second-generation cameras bound per user (by mobile): id, cameraname, device_id, device_pwd. */
+    final Map<String, List<Map<String, Object>>> devices = new LinkedHashMap<>();
     private final List<Station> stations = new ArrayList<>();
     private final AtomicInteger ids = new AtomicInteger(5000);
 
@@ -71,6 +73,7 @@ final class Services {
             case "camera/bound_camera": return bindCamera(r, u);
             case "camera/bound_list": return ok(map("url", "https://www.shopapp.example/video/camera_intro.mp4",
                     "list", camerasOf(u), "advert", list()));
+            case "camera/camera_count": return cameraCount(u);
             case "camera/resave_camera": return renameCamera(r, u);
             case "camera/confuse_camera": return unbindCamera(r, u);
             default: return null;
@@ -251,6 +254,7 @@ final class Services {
 
     private Object bindCamera(Backend.Request r, Shop.User u) {
         if (u.token == null || u.token.isEmpty()) return fail("10000", "请先登录");
+        if ("2".equals(r.get("camera_type"))) return bindDevice(r, u);
         String uid = r.get("uid");
         if (uid.isEmpty()) return fail("1001", "设备UID不能为空");
         List<Map<String, Object>> mine = camerasOf(u);
@@ -259,8 +263,26 @@ final class Services {
         return ok(map("list", mine));
     }
 
+    /** A second-generation camera, known by its device id and the password it was checked with. */
+    private Object bindDevice(Backend.Request r, Shop.User u) {
+        String id = r.get("device_id");
+        if (id.isEmpty() || r.get("device_pwd").isEmpty()) return fail("1001", "设备ID和密码不能为空");
+        List<Map<String, Object>> mine = devices.computeIfAbsent(u.mobile, k -> new ArrayList<>());
+        for (Map<String, Object> d : mine) if (id.equals(d.get("device_id"))) return fail("1001", "该设备已绑定");
+        mine.add(map("id", String.valueOf(ids.incrementAndGet()), "cameraname", r.get("cameraname"), "device_id", id, "device_pwd", r.get("device_pwd")));
+        return ok(map());
+    }
+
+    /** The first and the second generation's counts; the second lists its devices under the user's camera account. */
+    private Object cameraCount(Shop.User u) {
+        List<Map<String, Object>> second = devices.computeIfAbsent(u.mobile, k -> new ArrayList<>());
+        return ok(list(map("num", String.valueOf(camerasOf(u).size()), "camera_userid", ""),
+                map("num", String.valueOf(second.size()), "camera_userid", u.fansId == null ? "" : "-" + u.fansId, "device_list", second)));
+    }
+
     private Map<String, Object> cameraById(Shop.User u, String id) {
         for (Map<String, Object> c : camerasOf(u)) if (id.equals(c.get("id"))) return c;
+        for (Map<String, Object> c : devices.getOrDefault(u.mobile, new ArrayList<>())) if (id.equals(c.get("id"))) return c;
         return null;
     }
 

@@ -11,12 +11,18 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.prirolix.sousoustore.entity.ShowGuideEntity;
+import com.prirolix.sousoustore.fragment.arrivehome.QuavaNorHomeActivity;
+import com.prirolix.sousoustore.fragment.arrivehome.activity.NewRecycleHomeActivity;
+import com.prirolix.sousoustore.fragment.arrivehome.view.BannerBaseAdapter;
 import com.prirolix.sousoustore.fragment.mapfragment.activity.AppointOrderActivity;
 import com.prirolix.sousoustore.fragment.mapfragment.activity.PayPrticularsActivity;
 import com.prirolix.sousoustore.fragment.mapfragment.activity.SuccessfulAppointmentActivity;
@@ -191,5 +197,32 @@ public class NewHomeTest {
         paying.pause().resume(); // back from WeChat, which answered nothing
         assertTrue(!pay.isFinishing());
         assertEquals(null, shadowOf(pay).getNextStartedActivity());
+    }
+
+    @Test
+    public void servicesHomeShowsBannersModulesAndNearbyPeople() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        Location here = new Location(LocationManager.NETWORK_PROVIDER);
+        here.setLatitude(39.9);
+        here.setLongitude(116.4);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, here);
+        // as the hand-book page opens it
+        NewRecycleHomeActivity home = Robolectric.buildActivity(NewRecycleHomeActivity.class, new Intent(app, NewRecycleHomeActivity.class)).setup().get();
+        GridView modules = home.findViewById(R.id.home_gridview);
+        ViewPager banners = (ViewPager) ((ViewGroup) home.findViewById(R.id.bannerView)).getChildAt(0);
+        idleUntil(() -> modules.getAdapter() != null && ((BannerBaseAdapter<?>) banners.getAdapter()).getRealCount() > 0);
+        assertEquals(2, ((BannerBaseAdapter<?>) banners.getAdapter()).getRealCount()); // one for each service class
+        assertEquals(4, modules.getAdapter().getCount());
+        View first = modules.getAdapter().getView(0, null, modules);
+        assertEquals("到家服务", ((TextView) first.findViewById(R.id.item_name)).getText().toString());
+
+        // the services module opens the services home with its map
+        modules.performItemClick(first, 0, 0);
+        Intent open = shadowOf(home).getNextStartedActivity();
+        assertEquals(QuavaNorHomeActivity.class.getName(), open.getComponent().getClassName());
+        QuavaNorHomeActivity services = Robolectric.buildActivity(QuavaNorHomeActivity.class, open).setup().get();
+        TextView count = services.findViewById(R.id.arrive_hp_number_driver);
+        idleUntil(() -> count.getText().toString().contains("3"));
+        assertEquals("附近共有3个商家", count.getText().toString());
     }
 }

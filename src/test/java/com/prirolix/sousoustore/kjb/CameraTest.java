@@ -14,10 +14,14 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.hichip.control.HiCamera;
+import com.p2p.core.P2PHandler;
 import com.prirolix.sousoustore.FreshProcess;
 import com.prirolix.sousoustore.R;
 import com.prirolix.sousoustore.UserCentreTest;
 import com.prirolix.sousoustore.kjb.variables.HiDataValue;
+import com.prirolix.sousoustore.kjb_second.activity.AddHaveNetKjbActivity;
+import com.prirolix.sousoustore.kjb_second.activity.NewKjbJoinActivity;
+import com.prirolix.sousoustore.kjb_second.activity.SecondKjbDeviceActivity;
 
 import java.util.concurrent.TimeUnit;
 
@@ -122,5 +126,32 @@ public class CameraTest {
         failed.findViewById(R.id.txt_return_cameralist).performClick();
         assertEquals(CameraListActivity.class.getName(), shadowOf(waiting).getNextStartedActivity().getComponent().getClassName());
         assertTrue(waiting.isFinishing());
+    }
+
+    /** A second-generation camera already on the home Wi-Fi joins by its id and password once the device accepts them. */
+    @Test
+    public void secondGenerationCameraJoinsWhenTheDeviceAnswers() {
+        P2PHandler.setDeviceAnswering("7654321", "888888", true);
+        try {
+            NewKjbJoinActivity join = Robolectric.buildActivity(NewKjbJoinActivity.class).setup().get();
+            join.findViewById(R.id.second_click_in).performClick();
+            Intent devicesIntent = shadowOf(join).getNextStartedActivity();
+            assertEquals(SecondKjbDeviceActivity.class.getName(), devicesIntent.getComponent().getClassName());
+            // the "add a device already on the network" entry of the devices screen's add popup
+            AddHaveNetKjbActivity add = Robolectric.buildActivity(AddHaveNetKjbActivity.class).setup().get();
+            ((EditText) add.findViewById(R.id.kjb_second_add_havenet_id)).setText("7654321");
+            ((EditText) add.findViewById(R.id.kjb_second_add_havenet_pw)).setText("888888");
+            add.findViewById(R.id.kjb_title_save).performClick();
+            idleUntil(add::isFinishing);
+            assertTrue(add.isFinishing());
+
+            SecondKjbDeviceActivity devices = Robolectric.buildActivity(SecondKjbDeviceActivity.class, devicesIntent).setup().get();
+            ListView list = devices.findViewById(R.id.second_kjb_device_lv);
+            idleUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+            assertEquals(1, list.getAdapter().getCount());
+            assertEquals(" 我的看家宝", ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.device_list_item_name_tv)).getText().toString());
+        } finally {
+            P2PHandler.setDeviceAnswering("7654321", "888888", false);
+        }
     }
 }

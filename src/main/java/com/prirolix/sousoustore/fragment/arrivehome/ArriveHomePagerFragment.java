@@ -496,7 +496,7 @@ public class ArriveHomePagerFragment extends BaseNewFragment implements OnGetGeo
         ArriveHomeGetSubset mArriveHomeGetSubset = new ArriveHomeGetSubset("https://api.shop.example/Frontserver/Doorservice/subset_info", this, RequestCode.ARRIVEHOME_SUBSET_INFO, getActivity());
         mArriveHomeGetSubset.setType(type);
         mArriveHomeGetSubset.setLatitude(latitude);
-        mArriveHomeGetSubset.setLatitude(longitude);
+        mArriveHomeGetSubset.setLongitude(longitude);
         mArriveHomeGetSubset.post();
     }
 
