@@ -5,7 +5,9 @@
 package backend;
 
 import static backend.Shop.fail;
+import static backend.Shop.list;
 import static backend.Shop.map;
+import static backend.Shop.money;
 import static backend.Shop.ok;
 
 import java.text.ParseException;
@@ -37,8 +39,23 @@ final class NewHome {
             case "indexmap/index_driver": return drivers(r);
             case "orderinfo/send_order": return sendOrder(r, u);
             case "ordesend/scrap_order": return cancel(r, u);
+            case "order/get_rob_list": return reserved(u);
+            case "advert/get_banner_list": return banners(r);
+            case "index/index_page": return modules(r);
+            case "doorservice/index": return doorIndex(r);
+            case "doorservice/subset_info": return subset(r);
+            case "doorservice/get_driver_list": return doorDrivers(r);
+            case "ordesend/order_payend": return payend(r, u);
+            case "ordpay/order_pay": return pay(r, u);
             default: return null;
         }
+    }
+
+    /** The names of the service classes, by class id. */
+    private static final Map<String, String> CLASS_NAMES = new LinkedHashMap<>();
+    static {
+        CLASS_NAMES.put("1", "家政服务");
+        CLASS_NAMES.put("2", "维修服务");
     }
 
     private static String[] classOf(String iden) {
@@ -114,6 +131,8 @@ final class NewHome {
         order.put("orderrobid", robId);
         order.put("user", u.mobile);
         order.put("status", "0");
+        order.put("stime", String.valueOf(stime));
+        order.put("ytime", ytime);
         orders.add(order);
         return ok(map("type", ytime.isEmpty() ? "1" : "2", "orderrobid", robId, "driver_num", "3",
                 "recommend_time", "60", "recommend_remark", "附近有3位" + service + "服务人员",
@@ -130,5 +149,141 @@ final class NewHome {
             }
         }
         return fail("1001", "订单不存在");
+    }
+
+    private Map<String, String> orderOf(Shop.User u, String robId) {
+        for (Map<String, String> o : orders) {
+            if (o.get("orderrobid").equals(robId) && o.get("user").equals(u.mobile)) return o;
+        }
+        return null;
+    }
+
+    /** The user's reserved orders still waiting (the appointment list). */
+    private Object reserved(Shop.User u) {
+        List<Object> rows = new ArrayList<>();
+        for (Map<String, String> o : orders) {
+            if (!o.get("user").equals(u.mobile) || o.get("ytime").isEmpty() || !"0".equals(o.get("status"))) continue;
+            rows.add(map("order_id", o.get("orderrobid"), "rob_id", o.get("orderrobid"), "orderid", "",
+                    "stime", o.get("stime"), "ytime", o.get("ytime"), "voiceret", serviceName(o.get("key")),
+                    "time_tip", "预约成功，服务人员将在" + o.get("ytime") + "前与您联系"));
+        }
+        return ok(rows);
+    }
+
+    /** A service's price: 30 元 plus 10 元 for each place in its class's list (日常保洁 40, 深度保洁 50 ...). */
+    private static double price(String key) {
+        return 30 + 10 * Integer.parseInt(key.substring(key.indexOf('_') + 1));
+    }
+
+    /** The bill of an order: the service's price, none of it covered by the user's balance (0). */
+    private Object payend(Backend.Request r, Shop.User u) {
+        Map<String, String> o = orderOf(u, r.get("order_id"));
+        if (o == null) return fail("1001", "订单不存在");
+        String fee = money(price(o.get("key")));
+        return ok(map("out_trade_no", "SV" + o.get("orderrobid"), "notify_url", "https://www.shop.example/notify/service",
+                "trade_type", "APP", "real_total_fee", fee, "total_fee_real", fee, "must_price_real", fee,
+                "mobile", "13900000901", "paytype", 1, "driver_id", "901", "over_price", fee, "errands_price_real", "0.00",
+                "account_price", "0", "ddistancekm", "0", "costtimemin", "0", "is_complaint", "0",
+                "name", "服务人员901", "score", 5, "order_num", "SV" + o.get("orderrobid"), "company_name", "",
+                "item", serviceName(o.get("key")), "avatar", "", "link_tel", o.get("user")));
+    }
+
+    /** Paying: the balance (0) covers nothing; WeChat gets a prepay order, which the payment stand-in leaves unpaid. */
+    private Object pay(Backend.Request r, Shop.User u) {
+        Map<String, String> o = orderOf(u, r.get("order_id"));
+        if (o == null) return fail("1001", "订单不存在");
+        String mode = r.get("type");
+        if ("1".equals(mode)) return fail("1117", "余额不足");
+        o.put("pay", "unpaid");
+        String sn = "SV" + o.get("orderrobid");
+        if ("3".equals(mode) || "4".equals(mode)) {
+            return ok(map("order_sn", sn, "appid", "wx" + Integer.toHexString(sn.hashCode()), "partnerid", "1900000109",
+                    "prepayid", "wx" + sn, "noncestr", Integer.toHexString(o.hashCode()),
+                    "timestamp", String.valueOf(System.currentTimeMillis() / 1000), "package", "Sign=WXPay", "sign", Integer.toHexString(sn.hashCode())));
+        }
+        return fail("1001", "暂不支持该支付方式");
+    }
+
+    // ------------------------------------------------------------------ services home (NewRecycleHomeActivity, ArriveHomePagerFragment)
+
+    /** The home banners: one for each service class, then the errand banner; request_type "1" is the services home. */
+    private Object banners(Backend.Request r) {
+        if (!"1".equals(r.get("request_type"))) return ok(new ArrayList<>());
+        List<Object> rows = new ArrayList<>();
+        for (Map.Entry<String, String> c : CLASS_NAMES.entrySet()) {
+            rows.add(map("news_id", "B" + c.getKey(), "image", IMG + "banner_service_" + c.getKey() + ".png",
+                    "url", "https://www.shopapp.example/h5/service?class=" + c.getKey(), "title", c.getValue(), "tag", "1",
+                    "is_share", "0", "share_title", "", "share_content", "", "share_image", "", "share_status", "0",
+                    "is_fans", "0", "is_pay", "0", "tag_service", c.getKey(), "act_id", "", "share_url", ""));
+        }
+        return ok(rows);
+    }
+
+    /** The home's modules and the notices about the service people near the asked point. */
+    private Object modules(Backend.Request r) {
+        List<Object> rows = new ArrayList<>();
+        String[][] mods = {{"到家服务", "13", "0"}, {"跑腿", "12", "1"}, {"附近好店", "14", "0"}, {"视频客服", "2", "1"}};
+        for (int i = 0; i < mods.length; i++) {
+            rows.add(map("rid", String.valueOf(i + 1), "recom_name", mods[i][0], "recom_icon", IMG + "module_" + mods[i][1] + ".png",
+                    "recom_url", "", "type", mods[i][1], "is_login", mods[i][2], "is_recommond", i == 0 ? "1" : "0", "remark", "",
+                    "name_color", "#333333", "count_num", "", "is_share", "0", "share_title", "", "share_content", "",
+                    "share_image", "", "share_url", ""));
+        }
+        List<Object> news = new ArrayList<>();
+        Object near = drivers(r);
+        if (near instanceof Map && "1".equals(((Map<?, ?>) near).get("rt"))) {
+            news.add("附近有" + ((Map<?, ?>) ((Map<?, ?>) near).get("data")).get("nearby_user") + "位服务人员");
+        }
+        return ok(map("top_image", IMG + "home_top.png", "list", rows, "news_list", news));
+    }
+
+    /** The service people around the asked point, with the names the services home shows. */
+    private static List<Object> doorPeople(Backend.Request r) {
+        List<Object> people = new ArrayList<>();
+        double lat, lng;
+        try {
+            lat = Double.parseDouble(r.get("latitude"));
+            lng = Double.parseDouble(r.get("longitude"));
+        } catch (NumberFormatException e) {
+            return people;
+        }
+        for (int i = 1; i <= 3; i++) {
+            double dLat = 0.002 * i, dLng = -0.0015 * i;
+            String[] c = CLASSES[(i - 1) % CLASSES.length];
+            people.add(map("driver_id", String.valueOf(900 + i), "latitude", String.valueOf(lat + dLat), "longitude", String.valueOf(lng + dLng),
+                    "avatar", IMG + "driver_" + i + ".png", "name", "服务人员" + (900 + i), "driver_service", c[0],
+                    "distance", Math.round(Math.hypot(dLat * 111000, dLng * 85000)) + "m",
+                    "driver_url", "https://www.shopapp.example/h5/driver?id=" + (900 + i), "service_name", c[1], "score", "5"));
+        }
+        return people;
+    }
+
+    private Object doorIndex(Backend.Request r) {
+        List<Object> info = new ArrayList<>();
+        for (Map.Entry<String, String> c : CLASS_NAMES.entrySet()) {
+            info.add(map("item", c.getValue(), "image", IMG + "class_" + c.getKey() + ".png", "type", c.getKey()));
+        }
+        info.add(map("item", "全部", "image", IMG + "class_all.png", "type", "0"));
+        List<Object> people = doorPeople(r);
+        return ok(map("info", info, "driver_list", people, "driver_count", String.valueOf(people.size())));
+    }
+
+    /** The services of a class, as one group. */
+    private Object subset(Backend.Request r) {
+        String[] c = classOf(r.get("type"));
+        if (c == null) return ok(new ArrayList<>());
+        List<Object> items = new ArrayList<>();
+        for (int i = 1; i < c.length; i++) {
+            items.add(map("item", c[i], "type", c[0] + "_" + i, "active_img", "", "tag_url", ""));
+        }
+        return ok(list(map("item", CLASS_NAMES.get(c[0]), "type", c[0], "list", items)));
+    }
+
+    /** The people around a point the map was moved to: the count sits beside "data". */
+    private Object doorDrivers(Backend.Request r) {
+        List<Object> people = doorPeople(r);
+        Map<String, Object> answer = ok(people);
+        answer.put("driver_count", String.valueOf(people.size()));
+        return answer;
     }
 }

@@ -11,17 +11,26 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.prirolix.sousoustore.entity.ShowGuideEntity;
+import com.prirolix.sousoustore.fragment.arrivehome.QuavaNorHomeActivity;
+import com.prirolix.sousoustore.fragment.arrivehome.activity.NewRecycleHomeActivity;
+import com.prirolix.sousoustore.fragment.arrivehome.view.BannerBaseAdapter;
+import com.prirolix.sousoustore.fragment.mapfragment.activity.AppointOrderActivity;
+import com.prirolix.sousoustore.fragment.mapfragment.activity.PayPrticularsActivity;
 import com.prirolix.sousoustore.fragment.mapfragment.activity.SuccessfulAppointmentActivity;
 import com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.SearchStoreActivity;
 import com.prirolix.sousoustore.newhome.searchactivity.InSearchActivity;
 import com.prirolix.sousoustore.newhome.searchactivity.LookMoreActivity;
 import com.prirolix.sousoustore.newhome.searchactivity.NewOrderSheetActivity;
+import com.prirolix.sousoustore.view.XListView;
 import com.prirolix.sousoustore.view.testwheel.WheelViewTest;
 
 import java.util.ArrayList;
@@ -38,6 +47,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.xutils.x;
 
@@ -150,6 +160,17 @@ public class NewHomeTest {
         assertTrue(sent.get("ytime"), sent.get("ytime").endsWith(" 10:30"));
         assertEquals(sent.get("orderrobid"), done.getStringExtra("order_id"));
 
+        // listed among the appointments, as the map's floating button opens them
+        AppointOrderActivity appointments = Robolectric.buildActivity(AppointOrderActivity.class, new Intent(app, AppointOrderActivity.class)).setup().get();
+        XListView rows = appointments.findViewById(R.id.lv_appoint_list);
+        idleUntil(() -> rows.getAdapter().getCount() == 3); // header, the order, footer
+        View row = rows.getAdapter().getView(1, null, rows);
+        assertEquals("深度保洁", ((TextView) row.findViewById(R.id.tv_order_content)).getText().toString());
+        rows.performItemClick(row, 1, 1);
+        Intent again = shadowOf(appointments).getNextStartedActivity();
+        assertEquals(SuccessfulAppointmentActivity.class.getName(), again.getComponent().getClassName());
+        assertEquals(sent.get("orderrobid"), again.getStringExtra("order_id"));
+
         // cancelled from the success screen
         SuccessfulAppointmentActivity appointment = Robolectric.buildActivity(SuccessfulAppointmentActivity.class, done).setup().get();
         assertEquals("深度保洁", ((TextView) appointment.findViewById(R.id.subscribe_service_entry_content)).getText().toString());
@@ -161,5 +182,47 @@ public class NewHomeTest {
         idleUntil(appointment::isFinishing);
         assertTrue(appointment.isFinishing());
         assertEquals("-1", sent.get("status"));
+
+        // its bill, opened as the push for an order to pay opens it: WeChat is asked, the order stays unpaid
+        Intent bill = new Intent(app, PayPrticularsActivity.class).putExtra("order_id", sent.get("orderrobid"));
+        ActivityController<PayPrticularsActivity> paying = Robolectric.buildActivity(PayPrticularsActivity.class, bill).setup();
+        PayPrticularsActivity pay = paying.get();
+        TextView amount = pay.findViewById(R.id.paydata_money_text);
+        idleUntil(() -> "50.00".contentEquals(amount.getText()));
+        assertEquals("50.00", amount.getText().toString());
+        pay.findViewById(R.id.pay_order_weixinpay_linear).performClick();
+        pay.findViewById(R.id.ture_pay_btn).performClick();
+        idleUntil(() -> "unpaid".equals(sent.get("pay")));
+        assertEquals("unpaid", sent.get("pay"));
+        paying.pause().resume(); // back from WeChat, which answered nothing
+        assertTrue(!pay.isFinishing());
+        assertEquals(null, shadowOf(pay).getNextStartedActivity());
+    }
+
+    @Test
+    public void servicesHomeShowsBannersModulesAndNearbyPeople() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        Location here = new Location(LocationManager.NETWORK_PROVIDER);
+        here.setLatitude(39.9);
+        here.setLongitude(116.4);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, here);
+        // as the hand-book page opens it
+        NewRecycleHomeActivity home = Robolectric.buildActivity(NewRecycleHomeActivity.class, new Intent(app, NewRecycleHomeActivity.class)).setup().get();
+        GridView modules = home.findViewById(R.id.home_gridview);
+        ViewPager banners = (ViewPager) ((ViewGroup) home.findViewById(R.id.bannerView)).getChildAt(0);
+        idleUntil(() -> modules.getAdapter() != null && ((BannerBaseAdapter<?>) banners.getAdapter()).getRealCount() > 0);
+        assertEquals(2, ((BannerBaseAdapter<?>) banners.getAdapter()).getRealCount()); // one for each service class
+        assertEquals(4, modules.getAdapter().getCount());
+        View first = modules.getAdapter().getView(0, null, modules);
+        assertEquals("到家服务", ((TextView) first.findViewById(R.id.item_name)).getText().toString());
+
+        // the services module opens the services home with its map
+        modules.performItemClick(first, 0, 0);
+        Intent open = shadowOf(home).getNextStartedActivity();
+        assertEquals(QuavaNorHomeActivity.class.getName(), open.getComponent().getClassName());
+        QuavaNorHomeActivity services = Robolectric.buildActivity(QuavaNorHomeActivity.class, open).setup().get();
+        TextView count = services.findViewById(R.id.arrive_hp_number_driver);
+        idleUntil(() -> count.getText().toString().contains("3"));
+        assertEquals("附近共有3个商家", count.getText().toString());
     }
 }
