@@ -88,7 +88,9 @@ final class Centre {
     private Object moneyBalance(Shop.User u) {
         if (!signedUp(u)) return fail("10000", "请先登录");
         return ok(map("walle_balance", money(balance(u)), "copywriting", "充值金额仅限平台内消费",
-                "is_recharge", recharges.isEmpty() ? 0 : 1));
+                "is_recharge", recharges.isEmpty() ? 0 : 1,
+                // minutes an unpaid order is kept (the cashier's leave dialog): store orders, group orders
+                "change_order_time", "15", "collage_cencal_time", "15"));
     }
 
     private Object alipay(Backend.Request r, Shop.User u) {

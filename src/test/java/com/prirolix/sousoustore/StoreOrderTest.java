@@ -170,4 +170,84 @@ public class StoreOrderTest {
         waitFor(() -> shows(listView, "张三"));
         assertTrue(shows(listView, "张三") && shows(listView, "13900139000"));
     }
+
+    /** A user's tap: the screens ignore a second tap within half a second of the last one (DensityUtil.isFastDoubleClick). */
+    private static void tap(android.view.View v) {
+        try {
+            Thread.sleep(600);
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+        v.performClick();
+    }
+
+    /** The visible view of this id in the row (its parent) that shows the given text. */
+    private static android.view.View find(android.view.View v, int id, String rowText) {
+        if (v.getVisibility() != android.view.View.VISIBLE) return null;
+        if (v.getId() == id && shows((android.view.View) v.getParent(), rowText)) return v;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                android.view.View f = find(((android.view.ViewGroup) v).getChildAt(i), id, rowText);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    /** Apples added from the store's goods row, the cart settled, the order confirmed: paying ends in the unpaid branch. */
+    @Test
+    public void cartOrderConfirmedAndPayingReachesUnpaid() {
+        Shop.User u = Backend.shop().users.get("13800138000");
+        java.util.Map<String, Object> a = new java.util.LinkedHashMap<>();
+        String[] kv = {"aid", "501", "name", "张三", "mobile", "13900139000", "city", "北京市", "address", "幸福小区3号楼",
+                "longitude", "116.41", "latitude", "39.91", "is_default", "1"};
+        for (int i = 0; i < kv.length; i += 2) a.put(kv[i], kv[i + 1]);
+        a.put("address_status", 1);
+        u.addresses.add(a);
+        FastStoreHomeDetailsActivity store = start(FastStoreHomeDetailsActivity.class,
+                new Intent(app, FastStoreHomeDetailsActivity.class).putExtra("store_id", "101"));
+        android.view.View root = store.getWindow().getDecorView();
+        waitFor(() -> shows(root, "苹果"));
+        for (int i = 1; i <= 3; i++) {
+            final int n = i;
+            android.view.View add = find(root, R.id.aststore_homedetails_add_img, "苹果");
+            add.performClick();
+            waitFor(() -> u.cart.values().stream().mapToInt(Integer::intValue).sum() >= n && add.isEnabled());
+        }
+        assertEquals(Integer.valueOf(3), u.cart.values().iterator().next());
+        android.location.Location fix = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        fix.setLatitude(39.91);
+        fix.setLongitude(116.41);
+        org.robolectric.shadows.ShadowLocationManager lm = org.robolectric.Shadows.shadowOf((android.location.LocationManager) app.getSystemService(Context.LOCATION_SERVICE));
+        lm.setLastKnownLocation(android.location.LocationManager.GPS_PROVIDER, fix);
+        lm.setLastKnownLocation(android.location.LocationManager.NETWORK_PROVIDER, fix);
+        com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.StoreShoppingCartActivity cart =
+                start(com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.StoreShoppingCartActivity.class,
+                        new Intent(app, com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.StoreShoppingCartActivity.class));
+        waitFor(() -> shows(cart.findViewById(R.id.shoppListView), "苹果"));
+        tap(cart.findViewById(R.id.get_money_btn));
+        org.robolectric.shadows.ShadowActivity shadowCart = org.robolectric.Shadows.shadowOf(cart);
+        waitFor(() -> shadowCart.peekNextStartedActivityForResult() != null);
+        Intent toSure = shadowCart.getNextStartedActivityForResult().intent;
+        com.prirolix.sousoustore.fragment.sousoufaststore.activity.SureOrderActivity sure =
+                start(com.prirolix.sousoustore.fragment.sousoufaststore.activity.SureOrderActivity.class, toSure);
+        waitFor(() -> shows(sure.getWindow().getDecorView(), "张三"));
+        tap(sure.findViewById(R.id.submit_order_btn));
+        org.robolectric.shadows.ShadowActivity shadowSure = org.robolectric.Shadows.shadowOf(sure);
+        waitFor(sure::isFinishing);
+        Shop.Order o = Backend.shop().orders.get(0);
+        assertEquals("张三", o.consignee);
+        assertEquals(Integer.valueOf(3), o.lines.values().iterator().next());
+        assertTrue(u.cart.isEmpty());
+        Intent toPay;
+        do toPay = shadowSure.getNextStartedActivity();
+        while (!toPay.getComponent().getClassName().endsWith("GoodOrderPayActivity"));
+        assertEquals(o.id, toPay.getStringExtra("orderId"));
+        com.prirolix.sousoustore.fragment.lump.mvp.ui.activity.GoodOrderPayActivity pay =
+                start(com.prirolix.sousoustore.fragment.lump.mvp.ui.activity.GoodOrderPayActivity.class, toPay);
+        tap(pay.findViewById(R.id.confirm_pay_tv));
+        waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(shows(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "余额不足"));
+        assertEquals("0", o.payStatus);
+    }
 }

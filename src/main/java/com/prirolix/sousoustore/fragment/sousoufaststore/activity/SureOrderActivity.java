@@ -314,6 +314,7 @@ public class SureOrderActivity extends BaseNewSuperActivity {
         if (buyGoodsCarList != null) {
             shouldMoneyTv.setText(df.format(goodsPrice));
             moneySumTv.setText(df.format(goodsPrice));
+            original_price = String.valueOf(goodsPrice);
             filterGoodsList();
             requestBalance();
         } else {

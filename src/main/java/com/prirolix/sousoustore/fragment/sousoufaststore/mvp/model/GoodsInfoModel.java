@@ -189,7 +189,7 @@ public class GoodsInfoModel implements Serializable {
     public GoodsInfoModel() {
     }
 
-    public GoodsInfoModel(String store_id, String sort_id, String goods_id, String goods_name, String goods_desc, String goods_icon, String goods_sum, String goods_num, String goods_weight, String shop_price, String discount_price, String is_discount, String limit_num, String goods_type, ArrayList<HashMap<String, Object>> list) {
+    public GoodsInfoModel(String store_id, String sort_id, String goods_id, String goods_name, String goods_desc, String goods_icon, String goods_num, String goods_sum, String goods_weight, String shop_price, String discount_price, String is_discount, String limit_num, String goods_type, ArrayList<HashMap<String, Object>> list) {
         this.store_id = store_id;
         this.sort_id = sort_id;
         this.goods_id = goods_id;
@@ -207,7 +207,7 @@ public class GoodsInfoModel implements Serializable {
         this.list = list;
     }
 
-    public GoodsInfoModel(String store_id, boolean checked, String cart_id, String goods_id, String goods_name, String goods_desc, String goods_icon, String goods_sum, String goods_num, String goods_weight, String shop_price, String status, String goods_status_desc, String discount_price, String is_discount, String limit_num, String sort_id, String goods_type, String mod_id) {
+    public GoodsInfoModel(String store_id, boolean checked, String cart_id, String goods_id, String goods_name, String goods_desc, String goods_icon, String goods_num, String goods_sum, String goods_weight, String shop_price, String status, String goods_status_desc, String discount_price, String is_discount, String limit_num, String sort_id, String goods_type, String mod_id) {
         this.store_id = store_id;
         this.checked = checked;
         this.cart_id = cart_id;
@@ -229,7 +229,7 @@ public class GoodsInfoModel implements Serializable {
         this.mod_id = mod_id;
     }
 
-    public GoodsInfoModel(boolean checked, String cart_id, String goods_id, String goods_name, String goods_desc, String goods_icon, String goods_sum, String goods_num, String goods_weight, String shop_price, String status, String goods_status_desc, String mod_id) {
+    public GoodsInfoModel(boolean checked, String cart_id, String goods_id, String goods_name, String goods_desc, String goods_icon, String goods_num, String goods_sum, String goods_weight, String shop_price, String status, String goods_status_desc, String mod_id) {
         this.checked = checked;
         this.cart_id = cart_id;
         this.goods_id = goods_id;
