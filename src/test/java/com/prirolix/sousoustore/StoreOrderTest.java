@@ -250,4 +250,44 @@ public class StoreOrderTest {
         assertTrue(shows(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "余额不足"));
         assertEquals("0", o.payStatus);
     }
+
+    /** An unpaid order of the user's is listed on the orders screen; its row opens the details, where it is cancelled. */
+    @Test
+    public void orderIsListedAndCanBeCancelled() {
+        Shop.Order o = new Shop.Order();
+        o.id = "2001";
+        o.sn = "SS2001";
+        o.storeId = "101";
+        o.userKey = "13800138000";
+        o.consignee = "张三";
+        o.mobile = "13900139000";
+        o.address = "幸福小区3号楼";
+        o.note = "";
+        o.deliveryTime = "0";
+        o.addTime = System.currentTimeMillis() / 1000;
+        o.lines.put(Backend.shop().stores.get("101").goods.get(0).id, 3);
+        o.total = 22.4;
+        o.deliveryFee = 2;
+        Backend.shop().orders.add(o);
+        com.prirolix.sousoustore.fragment.newallorder.mvp.ui.activity.NewFastStoreOrderActivity list =
+                start(com.prirolix.sousoustore.fragment.newallorder.mvp.ui.activity.NewFastStoreOrderActivity.class,
+                        new Intent(app, com.prirolix.sousoustore.fragment.newallorder.mvp.ui.activity.NewFastStoreOrderActivity.class)
+                                .putExtra("nav_type", "1").putExtra("title", "全部订单"));
+        android.widget.ListView lv = list.findViewById(R.id.storeorder_lv);
+        waitFor(() -> shows(lv, "鲜果小铺"));
+        assertTrue(shows(lv, "鲜果小铺"));
+        lv.performItemClick(lv.getChildAt(1), 1, lv.getItemIdAtPosition(1));
+        Intent toDetails = org.robolectric.Shadows.shadowOf(list).getNextStartedActivityForResult().intent;
+        assertEquals("2001", toDetails.getStringExtra("order_id"));
+        com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.FastStoreOrderDetailsActivity details =
+                start(com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.FastStoreOrderDetailsActivity.class, toDetails);
+        waitFor(() -> shows(details.getWindow().getDecorView(), "幸福小区3号楼"));
+        assertTrue(shows(details.getWindow().getDecorView(), "幸福小区3号楼"));
+        tap(details.findViewById(R.id.cancel_order_btn));
+        android.app.Dialog ask = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        tap(ask.findViewById(R.id.costdeta_popup_text_yes));
+        waitFor(() -> "5".equals(o.status) && shows(details.findViewById(R.id.order_statu_tv), "已取消"));
+        assertEquals("5", o.status);
+        assertTrue(shows(details.findViewById(R.id.order_statu_tv), "已取消"));
+    }
 }
