@@ -171,6 +171,41 @@ public class StoreOrderTest {
         assertTrue(shows(listView, "张三") && shows(listView, "13900139000"));
     }
 
+    /** An unpaid order of three apples for the signed-in user, as send_store_order_new leaves it. */
+    private static Shop.Order unpaidOrder() {
+        Shop.Order o = new Shop.Order();
+        o.id = "2001";
+        o.sn = "SS2001";
+        o.storeId = "101";
+        o.userKey = "13800138000";
+        o.consignee = "张三";
+        o.mobile = "13900139000";
+        o.address = "幸福小区3号楼";
+        o.note = "";
+        o.deliveryTime = "0";
+        o.addTime = System.currentTimeMillis() / 1000;
+        o.lines.put(Backend.shop().stores.get("101").goods.get(0).id, 3);
+        o.total = 22.4;
+        o.deliveryFee = 2;
+        Backend.shop().orders.add(o);
+        return o;
+    }
+
+    /** The order status screen (opened after an order is sent): its bottom action cancels an unpaid order once confirmed. */
+    @Test
+    public void orderCancelledFromStatusScreen() {
+        Shop.Order o = unpaidOrder();
+        com.prirolix.sousoustore.fragment.sousoufaststore.activity.OrderStatusActivity status =
+                start(com.prirolix.sousoustore.fragment.sousoufaststore.activity.OrderStatusActivity.class,
+                        new Intent(app, com.prirolix.sousoustore.fragment.sousoufaststore.activity.OrderStatusActivity.class)
+                                .putExtra("order_id", o.id).putExtra("orderStatus", "1").putExtra("goodsMoneySum", "22.4"));
+        waitFor(() -> Backend.shop().calls.contains("userorder/store_order_status"));
+        tap(status.findViewById(R.id.order_affirm_rl));
+        tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.costdeta_popup_text_yes));
+        waitFor(() -> "5".equals(o.status));
+        assertEquals("5", o.status);
+    }
+
     /** A user's tap: the screens ignore a second tap within half a second of the last one (DensityUtil.isFastDoubleClick). */
     private static void tap(android.view.View v) {
         try {
@@ -254,21 +289,7 @@ public class StoreOrderTest {
     /** An unpaid order of the user's is listed on the orders screen; its row opens the details, where it is cancelled. */
     @Test
     public void orderIsListedAndCanBeCancelled() {
-        Shop.Order o = new Shop.Order();
-        o.id = "2001";
-        o.sn = "SS2001";
-        o.storeId = "101";
-        o.userKey = "13800138000";
-        o.consignee = "张三";
-        o.mobile = "13900139000";
-        o.address = "幸福小区3号楼";
-        o.note = "";
-        o.deliveryTime = "0";
-        o.addTime = System.currentTimeMillis() / 1000;
-        o.lines.put(Backend.shop().stores.get("101").goods.get(0).id, 3);
-        o.total = 22.4;
-        o.deliveryFee = 2;
-        Backend.shop().orders.add(o);
+        Shop.Order o = unpaidOrder();
         com.prirolix.sousoustore.fragment.newallorder.mvp.ui.activity.NewFastStoreOrderActivity list =
                 start(com.prirolix.sousoustore.fragment.newallorder.mvp.ui.activity.NewFastStoreOrderActivity.class,
                         new Intent(app, com.prirolix.sousoustore.fragment.newallorder.mvp.ui.activity.NewFastStoreOrderActivity.class)
