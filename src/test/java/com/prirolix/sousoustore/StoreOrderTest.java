@@ -170,4 +170,145 @@ public class StoreOrderTest {
         waitFor(() -> shows(listView, "张三"));
         assertTrue(shows(listView, "张三") && shows(listView, "13900139000"));
     }
+
+    /** An unpaid order of three apples for the signed-in user, as send_store_order_new leaves it. */
+    private static Shop.Order unpaidOrder() {
+        Shop.Order o = new Shop.Order();
+        o.id = "2001";
+        o.sn = "SS2001";
+        o.storeId = "101";
+        o.userKey = "13800138000";
+        o.consignee = "张三";
+        o.mobile = "13900139000";
+        o.address = "幸福小区3号楼";
+        o.note = "";
+        o.deliveryTime = "0";
+        o.addTime = System.currentTimeMillis() / 1000;
+        o.lines.put(Backend.shop().stores.get("101").goods.get(0).id, 3);
+        o.total = 22.4;
+        o.deliveryFee = 2;
+        Backend.shop().orders.add(o);
+        return o;
+    }
+
+    /** The order status screen (opened after an order is sent): its bottom action cancels an unpaid order once confirmed. */
+    @Test
+    public void orderCancelledFromStatusScreen() {
+        Shop.Order o = unpaidOrder();
+        com.prirolix.sousoustore.fragment.sousoufaststore.activity.OrderStatusActivity status =
+                start(com.prirolix.sousoustore.fragment.sousoufaststore.activity.OrderStatusActivity.class,
+                        new Intent(app, com.prirolix.sousoustore.fragment.sousoufaststore.activity.OrderStatusActivity.class)
+                                .putExtra("order_id", o.id).putExtra("orderStatus", "1").putExtra("goodsMoneySum", "22.4"));
+        waitFor(() -> Backend.shop().calls.contains("userorder/store_order_status"));
+        tap(status.findViewById(R.id.order_affirm_rl));
+        tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.costdeta_popup_text_yes));
+        waitFor(() -> "5".equals(o.status));
+        assertEquals("5", o.status);
+    }
+
+    /** A user's tap: the screens ignore a second tap within half a second of the last one (DensityUtil.isFastDoubleClick). */
+    private static void tap(android.view.View v) {
+        try {
+            Thread.sleep(600);
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+        v.performClick();
+    }
+
+    /** The visible view of this id in the row (its parent) that shows the given text. */
+    private static android.view.View find(android.view.View v, int id, String rowText) {
+        if (v.getVisibility() != android.view.View.VISIBLE) return null;
+        if (v.getId() == id && shows((android.view.View) v.getParent(), rowText)) return v;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                android.view.View f = find(((android.view.ViewGroup) v).getChildAt(i), id, rowText);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    /** Apples added from the store's goods row, the cart settled, the order confirmed: paying ends in the unpaid branch. */
+    @Test
+    public void cartOrderConfirmedAndPayingReachesUnpaid() {
+        Shop.User u = Backend.shop().users.get("13800138000");
+        java.util.Map<String, Object> a = new java.util.LinkedHashMap<>();
+        String[] kv = {"aid", "501", "name", "张三", "mobile", "13900139000", "city", "北京市", "address", "幸福小区3号楼",
+                "longitude", "116.41", "latitude", "39.91", "is_default", "1"};
+        for (int i = 0; i < kv.length; i += 2) a.put(kv[i], kv[i + 1]);
+        a.put("address_status", 1);
+        u.addresses.add(a);
+        FastStoreHomeDetailsActivity store = start(FastStoreHomeDetailsActivity.class,
+                new Intent(app, FastStoreHomeDetailsActivity.class).putExtra("store_id", "101"));
+        android.view.View root = store.getWindow().getDecorView();
+        waitFor(() -> shows(root, "苹果"));
+        for (int i = 1; i <= 3; i++) {
+            final int n = i;
+            android.view.View add = find(root, R.id.aststore_homedetails_add_img, "苹果");
+            add.performClick();
+            waitFor(() -> u.cart.values().stream().mapToInt(Integer::intValue).sum() >= n && add.isEnabled());
+        }
+        assertEquals(Integer.valueOf(3), u.cart.values().iterator().next());
+        android.location.Location fix = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        fix.setLatitude(39.91);
+        fix.setLongitude(116.41);
+        org.robolectric.shadows.ShadowLocationManager lm = org.robolectric.Shadows.shadowOf((android.location.LocationManager) app.getSystemService(Context.LOCATION_SERVICE));
+        lm.setLastKnownLocation(android.location.LocationManager.GPS_PROVIDER, fix);
+        lm.setLastKnownLocation(android.location.LocationManager.NETWORK_PROVIDER, fix);
+        com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.StoreShoppingCartActivity cart =
+                start(com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.StoreShoppingCartActivity.class,
+                        new Intent(app, com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.StoreShoppingCartActivity.class));
+        waitFor(() -> shows(cart.findViewById(R.id.shoppListView), "苹果"));
+        tap(cart.findViewById(R.id.get_money_btn));
+        org.robolectric.shadows.ShadowActivity shadowCart = org.robolectric.Shadows.shadowOf(cart);
+        waitFor(() -> shadowCart.peekNextStartedActivityForResult() != null);
+        Intent toSure = shadowCart.getNextStartedActivityForResult().intent;
+        com.prirolix.sousoustore.fragment.sousoufaststore.activity.SureOrderActivity sure =
+                start(com.prirolix.sousoustore.fragment.sousoufaststore.activity.SureOrderActivity.class, toSure);
+        waitFor(() -> shows(sure.getWindow().getDecorView(), "张三"));
+        tap(sure.findViewById(R.id.submit_order_btn));
+        org.robolectric.shadows.ShadowActivity shadowSure = org.robolectric.Shadows.shadowOf(sure);
+        waitFor(sure::isFinishing);
+        Shop.Order o = Backend.shop().orders.get(0);
+        assertEquals("张三", o.consignee);
+        assertEquals(Integer.valueOf(3), o.lines.values().iterator().next());
+        assertTrue(u.cart.isEmpty());
+        Intent toPay;
+        do toPay = shadowSure.getNextStartedActivity();
+        while (!toPay.getComponent().getClassName().endsWith("GoodOrderPayActivity"));
+        assertEquals(o.id, toPay.getStringExtra("orderId"));
+        com.prirolix.sousoustore.fragment.lump.mvp.ui.activity.GoodOrderPayActivity pay =
+                start(com.prirolix.sousoustore.fragment.lump.mvp.ui.activity.GoodOrderPayActivity.class, toPay);
+        tap(pay.findViewById(R.id.confirm_pay_tv));
+        waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(shows(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "余额不足"));
+        assertEquals("0", o.payStatus);
+    }
+
+    /** An unpaid order of the user's is listed on the orders screen; its row opens the details, where it is cancelled. */
+    @Test
+    public void orderIsListedAndCanBeCancelled() {
+        Shop.Order o = unpaidOrder();
+        com.prirolix.sousoustore.fragment.newallorder.mvp.ui.activity.NewFastStoreOrderActivity list =
+                start(com.prirolix.sousoustore.fragment.newallorder.mvp.ui.activity.NewFastStoreOrderActivity.class,
+                        new Intent(app, com.prirolix.sousoustore.fragment.newallorder.mvp.ui.activity.NewFastStoreOrderActivity.class)
+                                .putExtra("nav_type", "1").putExtra("title", "全部订单"));
+        android.widget.ListView lv = list.findViewById(R.id.storeorder_lv);
+        waitFor(() -> shows(lv, "鲜果小铺"));
+        assertTrue(shows(lv, "鲜果小铺"));
+        lv.performItemClick(lv.getChildAt(1), 1, lv.getItemIdAtPosition(1));
+        Intent toDetails = org.robolectric.Shadows.shadowOf(list).getNextStartedActivityForResult().intent;
+        assertEquals("2001", toDetails.getStringExtra("order_id"));
+        com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.FastStoreOrderDetailsActivity details =
+                start(com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.FastStoreOrderDetailsActivity.class, toDetails);
+        waitFor(() -> shows(details.getWindow().getDecorView(), "幸福小区3号楼"));
+        assertTrue(shows(details.getWindow().getDecorView(), "幸福小区3号楼"));
+        tap(details.findViewById(R.id.cancel_order_btn));
+        android.app.Dialog ask = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        tap(ask.findViewById(R.id.costdeta_popup_text_yes));
+        waitFor(() -> "5".equals(o.status) && shows(details.findViewById(R.id.order_statu_tv), "已取消"));
+        assertEquals("5", o.status);
+        assertTrue(shows(details.findViewById(R.id.order_statu_tv), "已取消"));
+    }
 }
