@@ -1,5 +1,6 @@
 package com.norraren.allpeoplesavemoney;
 
+import com.prirolix.sousoustore.FreshProcess;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -33,6 +34,7 @@ public class SaveMoneyTest {
 
     @Before
     public void signIn() {
+        FreshProcess.start();
         Backend.start();
         Application app = RuntimeEnvironment.getApplication();
         x.Ext.init(app); // as LogoActivity does on start

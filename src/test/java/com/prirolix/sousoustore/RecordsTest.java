@@ -48,6 +48,7 @@ public class RecordsTest {
 
     @Before
     public void signIn() {
+        FreshProcess.start();
         Backend.start();
         Application app = RuntimeEnvironment.getApplication();
         x.Ext.init(app);

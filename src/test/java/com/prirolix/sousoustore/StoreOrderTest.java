@@ -38,6 +38,7 @@ public class StoreOrderTest {
 
     @Before
     public void setUp() throws Exception {
+        FreshProcess.start();
         startBackend();
         app = RuntimeEnvironment.getApplication();
         org.xutils.x.Ext.init(RuntimeEnvironment.getApplication()); // as LogoActivity does at launch

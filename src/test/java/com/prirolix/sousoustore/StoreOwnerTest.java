@@ -46,6 +46,7 @@ public class StoreOwnerTest {
 
     @Before
     public void signIn() {
+        FreshProcess.start();
         Backend.start();
         Application app = RuntimeEnvironment.getApplication();
         org.xutils.x.Ext.init(app);

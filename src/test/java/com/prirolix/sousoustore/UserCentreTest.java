@@ -51,6 +51,7 @@ public class UserCentreTest {
 
     @Before
     public void signIn() {
+        FreshProcess.start();
         Backend.start();
         Application app = RuntimeEnvironment.getApplication();
         x.Ext.init(app); // as LogoActivity does on start
