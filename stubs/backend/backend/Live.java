@@ -40,6 +40,8 @@ final class Live {
     /** Calls asked for (fans_id of the anchor), and chat orders sent (anchor's fans_id). */
     final List<String> callChecks = new ArrayList<>();
     final List<String> chatOrders = new ArrayList<>();
+    /** Chat orders whose room could not be opened (order_id as sent). */
+    final List<String> failedRooms = new ArrayList<>();
     /** Drill recharges asked for (amount as sent); none is paid. */
     final List<String> drillRecharges = new ArrayList<>();
 
@@ -73,6 +75,7 @@ final class Live {
             case "chatuser/get_userinfo_by_account": return byAccount(r);
             case "chatuser/is_could_launch": return couldLaunch(r, u);
             case "chatorder/chat_order_send": return sendChatOrder(r, u);
+            case "talkorder/action_fail_house": failedRooms.add(r.get("order_id")); return ok(map());
             case "chatfollow/action_follow": return follow(r, u);
             case "chatmessage/has_new_message": return newMessages(u);
             case "chatmessage/get_message_list_new": return conversations(r, u);

@@ -12,6 +12,9 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.prirolix.sousoustore.fragment.newsoulive.activity.FriendMessRecordAcitivity;
+import com.prirolix.sousoustore.fragment.newsoulive.activity.LiveActivity;
+import com.prirolix.sousoustore.model.CurLiveInfo;
+import com.prirolix.sousoustore.model.MySelfInfo;
 import com.prirolix.sousoustore.fragment.newsoulive.activity.NewSouLiveHomeActivity;
 import com.prirolix.sousoustore.fragment.secondfragment.adapter.MyMsgAdapter;
 import com.prirolix.sousoustore.model.Msg;
@@ -105,5 +108,27 @@ public class LiveTest {
         assertEquals(2, calls.get(0).getType());  // the user's own, connected
         assertEquals(3, calls.get(1).getType());  // the anchor's
         assertEquals("未接通", calls.get(1).getContent());
+    }
+
+    @Test
+    public void hostingARoomReportsTheFailedRoomWhenTheLiveSdkIsNotLoggedIn() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        android.hardware.Camera.CameraInfo front = new android.hardware.Camera.CameraInfo();
+        front.facing = android.hardware.Camera.CameraInfo.CAMERA_FACING_FRONT;
+        org.robolectric.shadows.ShadowCamera.addCameraInfo(0, front); // the phone's front camera
+        // as the anchor's profile opens it after the chat order: the user hosts the room
+        MySelfInfo.getInstance().setIdStatus(1);
+        MySelfInfo.getInstance().setMyRoomNum(7001);
+        CurLiveInfo.setRoomNum(7001);
+        CurLiveInfo.setHostID("anchor_8002");
+        Intent open = new Intent(app, LiveActivity.class).putExtra("videOrder", "V9001").putExtra("is_follow", "0")
+                .putExtra("activityName", "com.prirolix.sousoustore.fragment.newsoulive.activity.ChatActivity")
+                .putExtra("chat_default_cancle_time", 60).putExtra("tencent_account", "anchor_8002");
+        LiveActivity live = Robolectric.buildActivity(LiveActivity.class, open).setup().get();
+        // createRoom fails: the order is reported as a failed room and the screen closes
+        UserCentreTest.idleUntil(() -> Backend.shop().failedRooms().contains("V9001"));
+        assertEquals(Arrays.asList("V9001"), Backend.shop().failedRooms());
+        assertTrue(live.isFinishing());
     }
 }

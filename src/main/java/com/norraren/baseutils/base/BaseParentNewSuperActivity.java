@@ -75,6 +75,10 @@ public abstract class BaseParentNewSuperActivity extends AppCompatActivity imple
                 // 没有 @Subscribe 方法的页面不接收事件
             }
         }
+        if (layoutId == 0) {
+            // 布局id为0：页面在自己的onCreate里（super.onCreate之后）设置内容并自行初始化（如LiveActivity）
+            return;
+        }
         initView();
         // initData before initListener: subclasses (e.g. SaveMoneySearchResultActivity) make in initData
         // the adapters that initListener sets listeners on
@@ -83,7 +87,7 @@ public abstract class BaseParentNewSuperActivity extends AppCompatActivity imple
     }
 
     /**
-     * 页面布局id
+     * 页面布局id；返回0的页面在自己的onCreate里设置内容并调用initView等（基类不调用）
      */
     protected abstract int setLayoutResouceId();
 

@@ -40,6 +40,13 @@ public class ConnectTheWifiActivity extends BaseNewSuperActivity {
     }
 
     @Override
+    protected void onCreate(android.os.Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // 布局id为0：内容由本页自己设置
+        initView();
+    }
+
+    @Override
     protected void initView() {
         mWifiActivity = this;
         sWifiManager = (WifiManager) getApplicationContext().getSystemService(Context.WIFI_SERVICE);

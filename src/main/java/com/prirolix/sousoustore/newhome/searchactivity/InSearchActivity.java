@@ -17,6 +17,13 @@ public class InSearchActivity extends BaseNewSuperActivity {
     }
 
     @Override
+    protected void onCreate(android.os.Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // 布局id为0：基类不调用initData
+        initData();
+    }
+
+    @Override
     protected void initData() {
         startActivity(new Intent(this, SearchStoreActivity.class));
         finish();

@@ -61,6 +61,14 @@ public class BaseWebviewActivity extends BaseNewSuperActivity {
     }
 
     @Override
+    protected void onCreate(android.os.Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // 布局id为0：内容由本页自己设置，然后加载网页
+        initView();
+        initData();
+    }
+
+    @Override
     protected void initView() {
         mUrl = getIntent().getStringExtra("url");
         mTitle = getIntent().getStringExtra("title");
