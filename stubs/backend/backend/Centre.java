@@ -16,7 +16,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-final class Centre {
+final class Centre implements Shop.Part {
     private static final String IMG = "https://www.shopapp.example/img/";
 
     /** Per signed-in user (by mobile): wallet balance in yuan, real-name status ("0" none, "1" in review, "2" passed). */
@@ -31,7 +31,8 @@ final class Centre {
     }
 
     /** The answer for a route of this part, or null when the route is not one of them. */
-    Object answer(Backend.Request r, Shop.User u) {
+    @Override
+    public Object answer(Backend.Request r, Shop.User u) {
         switch (r.route) {
             case "usercenter/personal_center": return personalCentre(u);
             case "usercenter/get_wallet_info": return walletInfo(u);

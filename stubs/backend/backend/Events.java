@@ -21,7 +21,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
-final class Events {
+final class Events implements Shop.Part {
     private static final String IMG = "https://www.shopapp.example/img/";
     private static final int PAGE = 10;
 
@@ -60,7 +60,8 @@ final class Events {
     }
 
     /** The answer for a route of this part, or null when the route is not one of them. */
-    Object answer(Backend.Request r, Shop.User u) {
+    @Override
+    public Object answer(Backend.Request r, Shop.User u) {
         switch (r.route) {
             case "operate/get_sort_goods_list": return sortGoods(r);
             case "goods/get_work_header": return ok(map("work_name", "淘宝", "banner_list", list(), "sort_list", list(

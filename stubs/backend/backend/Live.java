@@ -16,7 +16,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-final class Live {
+final class Live implements Shop.Part {
     private static final String IMG = "https://www.shopapp.example/img/";
     private static final String[][] CLASSES = {{"1", "推荐"}, {"2", "聊天"}, {"3", "才艺"}};
 
@@ -67,7 +67,8 @@ final class Live {
     }
 
     /** The answer for a route of this part, or null when the route is not one of them. */
-    Object answer(Backend.Request r, Shop.User u) {
+    @Override
+    public Object answer(Backend.Request r, Shop.User u) {
         switch (r.route) {
             case "chatuser/get_user_classify_list": return classes();
             case "chat/index": return anchorList(r);

@@ -20,7 +20,7 @@ import java.util.Map;
 import java.util.TimeZone;
 import java.util.concurrent.atomic.AtomicInteger;
 
-final class NewHome {
+final class NewHome implements Shop.Part {
     private static final String IMG = "https://www.shopapp.example/img/";
     private static final int PAGE = 10;
     /** The service classes (iden): class id -> its services' names; a service's key is "<class>_<index>". */
@@ -33,7 +33,8 @@ final class NewHome {
     final List<Map<String, String>> orders = new ArrayList<>();
     private final AtomicInteger ids = new AtomicInteger(8000);
 
-    Object answer(Backend.Request r, Shop.User u) {
+    @Override
+    public Object answer(Backend.Request r, Shop.User u) {
         switch (r.route) {
             case "index/getservice_page": return servicePage(r);
             case "indexmap/index_driver": return drivers(r);

@@ -17,7 +17,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
-public final class Owner {
+public final class Owner implements Shop.Part {
     private static final String IMG = "https://www.shopapp.example/img/";
     /** The banner backgrounds an owner picks from. */
     private static final String[][] COLOURS = {{"1", "#FF5A5F"}, {"2", "#FFB400"}, {"3", "#00A699"}, {"4", "#3D7BF7"}};
@@ -69,7 +69,8 @@ public final class Owner {
     }
 
     /** The answer for a route of this part, or null when the route is not one of them. */
-    Object answer(Backend.Request r, Shop.User u) {
+    @Override
+    public Object answer(Backend.Request r, Shop.User u) {
         switch (r.route) {
             case "order/get_order_list":
                 if (r.path.toLowerCase().contains("souspell")) return ownerOrders(r, u);

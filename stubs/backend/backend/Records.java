@@ -20,7 +20,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.TreeSet;
 
-public final class Records {
+public final class Records implements Shop.Part {
     private static final String IMG = "https://www.shopapp.example/img/";
     private static final int PAGE = 10;
 
@@ -50,7 +50,8 @@ public final class Records {
     }
 
     /** The answer for a route of this part, or null when the route is not one of them. */
-    Object answer(Backend.Request r, Shop.User u) {
+    @Override
+    public Object answer(Backend.Request r, Shop.User u) {
         switch (r.route) {
             case "user/suggestion_feedback":
                 if (r.get("content").isEmpty()) return fail("1001", "请输入反馈内容");

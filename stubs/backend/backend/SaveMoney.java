@@ -15,7 +15,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-final class SaveMoney {
+final class SaveMoney implements Shop.Part {
     private static final String IMG = "https://www.shopapp.example/img/";
 
     /** Cities by index letter: {letter, region_id, region_name}. The first is the located city. */
@@ -38,7 +38,8 @@ final class SaveMoney {
     final List<String> buyLinks = new ArrayList<>();
 
     /** The answer for a route of this part, or null when the route is not one of them. */
-    Object answer(Backend.Request r, Shop.User u) {
+    @Override
+    public Object answer(Backend.Request r, Shop.User u) {
         switch (r.route) {
             case "lifepaymentmerge/get_region_list": return regions(r);
             case "lifepaymentmerge/get_service_list": return services(r);

@@ -17,7 +17,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
-final class Services {
+final class Services implements Shop.Part {
     private static final String IMG = "https://www.shopapp.example/img/";
     private static final int[] DENOMINATIONS = {10, 20, 30, 50, 100, 200, 300};
 
@@ -58,7 +58,8 @@ final class Services {
     }
 
     /** The answer for a route of this part, or null when the route is not one of them. */
-    Object answer(Backend.Request r, Shop.User u) {
+    @Override
+    public Object answer(Backend.Request r, Shop.User u) {
         switch (r.route) {
             case "userrecharge/index": return topUpIndex(u);
             case "userrecharge/get_phone_address": return phoneAddress(r.get("mobile"));
