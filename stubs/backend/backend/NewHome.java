@@ -47,8 +47,44 @@ final class NewHome {
             case "doorservice/get_driver_list": return doorDrivers(r);
             case "ordesend/order_payend": return payend(r, u);
             case "ordpay/order_pay": return pay(r, u);
+            case "newservice/get_first_service_new": return firstServices(r);
+            case "newservice/get_first_all_new": return classGroups(r);
             default: return null;
         }
+    }
+
+    /** The service classes page's categories (left list): the service classes plus travel ("3"). */
+    private Object firstServices(Backend.Request r) {
+        List<Object> rows = new ArrayList<>();
+        Map<String, String> names = new LinkedHashMap<>(CLASS_NAMES);
+        names.put("3", "出行服务");
+        for (Map.Entry<String, String> c : names.entrySet()) {
+            rows.add(map("item", c.getValue(), "type", c.getKey(), "image", IMG + "class_" + c.getKey() + ".png", "status", "1",
+                    "area_id", r.get("area"), "coopert_img", IMG + "coopert_" + c.getKey() + ".png", "coopert_url", ""));
+        }
+        return ok(map("quavanor_read_url", "", "first_service", rows, "list", list()));
+    }
+
+    /** A category's groups (right list) with their entries: a service class's services, or travel's ride entry (Didi SDK). */
+    private Object classGroups(Backend.Request r) {
+        String type = r.get("type");
+        List<Object> children = new ArrayList<>();
+        String group;
+        if ("3".equals(type)) {
+            group = "打车";
+            children.add(map("item", "滴滴出行", "type", "3_1", "image", IMG + "didi.png", "status", "2", "url", "",
+                    "is_h5", "1", "is_sdk", "1", "is_share", "0"));
+        } else {
+            String[] c = classOf(type);
+            if (c == null) return fail("1001", "暂无该类服务");
+            group = CLASS_NAMES.get(type);
+            for (int i = 1; i < c.length; i++) {
+                children.add(map("item", c[i], "type", c[0] + "_" + i, "image", IMG + "service_" + c[0] + "_" + i + ".png",
+                        "status", "1", "url", "", "is_h5", "0", "is_sdk", "0", "is_share", "0"));
+            }
+        }
+        return ok(list(map("item", group, "type", type, "area_id", r.get("area"), "is_h5", "0",
+                "third_data", children, "common_data", list())));
     }
 
     /** The names of the service classes, by class id. */

@@ -14,6 +14,7 @@ import android.location.LocationManager;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ExpandableListView;
 import android.widget.GridView;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -26,11 +27,13 @@ import com.prirolix.sousoustore.fragment.arrivehome.view.BannerBaseAdapter;
 import com.prirolix.sousoustore.fragment.mapfragment.activity.AppointOrderActivity;
 import com.prirolix.sousoustore.fragment.mapfragment.activity.PayPrticularsActivity;
 import com.prirolix.sousoustore.fragment.mapfragment.activity.SuccessfulAppointmentActivity;
+import com.prirolix.sousoustore.fragment.secondfragment.SecondHomePagerActivity;
 import com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.SearchStoreActivity;
 import com.prirolix.sousoustore.newhome.searchactivity.InSearchActivity;
 import com.prirolix.sousoustore.newhome.searchactivity.LookMoreActivity;
 import com.prirolix.sousoustore.newhome.searchactivity.NewOrderSheetActivity;
 import com.prirolix.sousoustore.view.XListView;
+import com.sdu.didi.openapi.DiDiWebActivity;
 import com.prirolix.sousoustore.view.testwheel.WheelViewTest;
 
 import java.util.ArrayList;
@@ -224,5 +227,23 @@ public class NewHomeTest {
         TextView count = services.findViewById(R.id.arrive_hp_number_driver);
         idleUntil(() -> count.getText().toString().contains("3"));
         assertEquals("附近共有3个商家", count.getText().toString());
+    }
+
+    @Test
+    public void didiEntryOpensTheDidiRidePage() {
+        ShowGuideEntity place = ShowGuideEntity.getGuideEntity(app);
+        place.SetLatitude("39.915");
+        place.SetLongitude("116.404");
+        DiDiWebActivity.pagesAsked.clear();
+        // the service classes page, opened on its travel category
+        SecondHomePagerActivity page = Robolectric.buildActivity(SecondHomePagerActivity.class,
+                new Intent(app, SecondHomePagerActivity.class).putExtra("item", "出行服务")).setup().get();
+        ExpandableListView groups = page.findViewById(R.id.category_right_gdvv);
+        idleUntil(() -> groups.getExpandableListAdapter() != null);
+        GridView entries = (GridView) groups.getExpandableListAdapter().getChildView(0, 0, true, null, groups).findViewById(R.id.right_tv);
+        assertEquals("滴滴出行", ((TextView) entries.getAdapter().getView(0, null, entries).findViewById(R.id.right_tv)).getText().toString());
+        entries.performItemClick(null, 0, 0);
+        assertEquals(1, DiDiWebActivity.pagesAsked.size());
+        assertEquals("13800138000", DiDiWebActivity.pagesAsked.get(0).get("phone"));
     }
 }
