@@ -66,7 +66,7 @@ final class Centre implements Shop.Part {
         return u.token != null && !u.token.isEmpty();
     }
 
-    private double balance(Shop.User u) {
+    double balance(Shop.User u) {
         Double b = balances.get(u.mobile);
         return b == null ? 0 : b;
     }

@@ -88,6 +88,8 @@ final class Live implements Shop.Part {
                     "two_button", map("name", "去赠送", "is_open_lite", "0", "liteName", "", "lite_copywriting", "暂未开放",
                             "userName", "", "path", "", "program_type", "0")));
             case "livewallet/recharge_drill": return drill(r, u);
+            // red envelope page: the sender's balance (the stand-in's payment never tops it up)
+            case "chatuser/redpack_view": return ok(map("account_price", Shop.money(Backend.shop().centre.balance(u))));
             default: return null;
         }
     }

@@ -10,6 +10,15 @@ import android.app.Application;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
+import android.widget.EditText;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+import com.prirolix.sousoustore.fragment.secondfragment.activity.ARedEnvelopeActivity;
+import com.prirolix.sousoustore.fragment.secondfragment.activity.SmallVideoRecordingActivity;
+import java.util.concurrent.TimeUnit;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSurfaceView;
 
 import com.prirolix.sousoustore.fragment.newsoulive.activity.FriendMessRecordAcitivity;
 import com.prirolix.sousoustore.fragment.newsoulive.activity.LiveActivity;
@@ -130,5 +139,41 @@ public class LiveTest {
         UserCentreTest.idleUntil(() -> Backend.shop().failedRooms().contains("V9001"));
         assertEquals(Arrays.asList("V9001"), Backend.shop().failedRooms());
         assertTrue(live.isFinishing());
+    }
+
+    @Test
+    public void aRedEnvelopeAsksWeChatForTheTypedAmountAndStaysUnpaid() throws InterruptedException {
+        // as the video call page opens it (LiveActivity's video_creat_red_packet)
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ARedEnvelopeActivity.class)
+                .putExtra("fans_id", "8001").putExtra("order_id", "V9001").putExtra("name", "小雨").putExtra("avatar", "");
+        ActivityController<ARedEnvelopeActivity> c = Robolectric.buildActivity(ARedEnvelopeActivity.class, open).setup();
+        ARedEnvelopeActivity red = c.get();
+        TextView balance = red.findViewById(R.id.dared_pay_yue_tv);
+        UserCentreTest.idleUntil(() -> balance.getText().toString().contains("可用余额"));
+        ((EditText) red.findViewById(R.id.ared_envelope_money)).setText("8.8");
+        ((EditText) red.findViewById(R.id.ared_hint_tv)).setText("生日快乐");
+        Thread.sleep(600); // taps within half a second of the last one (maybe another test's) are dropped
+        red.findViewById(R.id.ared_send).performClick();
+        // WeChat pay (the default) is asked for the typed amount; the message only goes out once paid
+        UserCentreTest.idleUntil(() -> Backend.shop().rechargesSent().contains("8.8"));
+        assertTrue(Backend.shop().rechargesSent().contains("8.8"));
+        // back from WeChat without an answer: unpaid, no envelope is sent and the page stays open
+        c.pause().resume();
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        assertEquals(false, red.isFinishing());
+    }
+
+    @Test
+    public void smallVideoScreenOpensTheCameraPreviewAndCloses() throws Exception {
+        SmallVideoRecordingActivity rec = Robolectric.buildActivity(SmallVideoRecordingActivity.class).setup().get();
+        SurfaceView view = rec.findViewById(R.id.smallvideo_view);
+        // the surface appears: the code opens the camera and only starts its preview (nothing records)
+        ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf(view).getFakeSurfaceHolder();
+        for (SurfaceHolder.Callback cb : holder.getCallbacks()) cb.surfaceCreated(holder);
+        java.lang.reflect.Field f = SmallVideoRecordingActivity.class.getDeclaredField("camera");
+        f.setAccessible(true);
+        assertTrue(shadowOf((android.hardware.Camera) f.get(rec)).isPreviewing());
+        rec.findViewById(R.id.small_close_img_btn).performClick();
+        assertTrue(rec.isFinishing());
     }
 }
