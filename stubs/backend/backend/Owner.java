@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
 public final class Owner implements Shop.Part {
@@ -29,7 +30,7 @@ public final class Owner implements Shop.Part {
     /** Stores owned per user (by mobile): the store id. A test sets it. */
     public final Map<String, String> storeOf = new LinkedHashMap<>();
     /** The banner saved per owner (by mobile): banner_id, banner_img_id, bg_img_id, banner_url. */
-    public final Map<String, Map<String, String>> banners = new LinkedHashMap<>();
+    public final Map<String, Map<String, String>> banners = new ConcurrentHashMap<>();
     /** Images uploaded for banners: image id -> file name as sent. */
     private final Map<String, String> images = new LinkedHashMap<>();
 
@@ -158,11 +159,13 @@ public final class Owner implements Shop.Part {
             return ok(map("message", "广告已删除"));
         }
         if (r.get("banner_img_id").isEmpty() && r.get("banner_url").isEmpty()) return ok(map("message", "请上传广告图片"));
-        Map<String, String> b = banners.computeIfAbsent(u.mobile, k -> new LinkedHashMap<>());
+        // filled before it is put, so a reader on another thread never sees a half-saved banner
+        Map<String, String> b = new LinkedHashMap<>(banners.getOrDefault(u.mobile, new LinkedHashMap<>()));
         b.putIfAbsent("banner_id", String.valueOf(ids.incrementAndGet()));
         b.put("banner_img_id", r.get("banner_img_id"));
         b.put("bg_img_id", r.get("bg_img_id"));
         b.put("banner_url", r.get("banner_url"));
+        banners.put(u.mobile, b);
         return ok(map("message", "保存成功，审核通过后展示"));
     }
 
