@@ -20,7 +20,7 @@ import java.util.List;
 public class NearBySouAdapter extends BaseAdapter {
 
     private Context mContext;
-    private List<String> mList;
+    private List<?> mList;
     private int selectPosition = 0;
     private List<Integer> mItemWidthList = new ArrayList<>();
 
@@ -28,7 +28,7 @@ public class NearBySouAdapter extends BaseAdapter {
         mContext = context;
     }
 
-    public void setData(List<String> list) {
+    public void setData(List<?> list) {
         mList = list;
         mItemWidthList.clear();
         notifyDataSetChanged();
@@ -76,7 +76,7 @@ public class NearBySouAdapter extends BaseAdapter {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        holder.type_name.setText(mList.get(position));
+        holder.type_name.setText(label(position));
         if (selectPosition == position) {
             holder.type_name.setTextSize(15f);
             holder.type_name.setTextColor(mContext.getResources().getColor(R.color.nick_name));
@@ -93,6 +93,11 @@ public class NearBySouAdapter extends BaseAdapter {
         }
         mItemWidthList.set(position, convertView.getMeasuredWidth());
         return convertView;
+    }
+
+    /** The text shown for an entry: the entry itself (a category name). */
+    protected String label(int position) {
+        return String.valueOf(mList.get(position));
     }
 
     private static class ViewHolder {
