@@ -43,7 +43,7 @@ public final class Backend {
     private Backend() {
     }
 
-    /** Starts the server on 127.0.0.1:443 (or re-points a running one at this class's fresh state). */
+    /** Starts the server on 443 of the address the hosts file gives the code's hosts (127.0.0.1) (or re-points a running one at this class's fresh state). */
     public static synchronized void start() {
         shop = new Shop();
         HttpHandler handler = Backend::handle;
@@ -63,7 +63,7 @@ public final class Backend {
             kmf.init(ks, PASSWORD.toCharArray());
             SSLContext ssl = SSLContext.getInstance("TLS");
             ssl.init(kmf.getKeyManagers(), null, null);
-            HttpsServer server = HttpsServer.create(new InetSocketAddress("127.0.0.1",
+            HttpsServer server = HttpsServer.create(new InetSocketAddress(java.net.InetAddress.getByName("api.example"),
                     Integer.getInteger("backend.port", 443)), 50);
             server.setHttpsConfigurator(new HttpsConfigurator(ssl));
             server.setExecutor(Executors.newCachedThreadPool(r -> {
