@@ -30,9 +30,12 @@ public class DES3 {
     }
 
     /**
-     * 3DES加密
+     * 3DES加密；未设置的值（null）按空串加密，请求照样带上该字段
      */
     public static String encode(String plainText) throws Exception {
+        if (plainText == null) {
+            plainText = "";
+        }
         byte[] encryptData = cipher(Cipher.ENCRYPT_MODE).doFinal(plainText.getBytes(encoding));
         return Base64.encodeToString(encryptData, Base64.NO_WRAP);
     }
