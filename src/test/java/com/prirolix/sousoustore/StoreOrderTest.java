@@ -143,6 +143,22 @@ public class StoreOrderTest {
         assertEquals("香", Backend.shop().users.get("13800138000").searchWords.get(0));
     }
 
+    /** The store search: a word typed and sent lists the stores whose name or goods match it, one row a store. */
+    @Test
+    public void storeSearchListsMatchingStores() {
+        com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.SearchStoreActivity search =
+                start(com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.SearchStoreActivity.class,
+                        new Intent(app, com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.SearchStoreActivity.class));
+        android.widget.EditText word = search.findViewById(R.id.in_search_editext);
+        word.setText("香蕉");
+        word.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_ENTER));
+        android.widget.ListView list = search.findViewById(R.id.storeListView);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 2);
+        assertEquals(3, list.getAdapter().getCount()); // the refresh header, 鲜果小铺, the load-more footer
+        android.view.View row = list.getAdapter().getView(1, null, list);
+        assertTrue(shows(row, "鲜果小铺") && shows(row, "距离:0.4km"));
+    }
+
     /** Adding an address from the address list: the place comes back from the map picker, the form is saved, the list shows it. */
     @Test
     public void addedAddressIsListed() {
