@@ -313,7 +313,7 @@ public class StoreOrderTest {
                                 .putExtra("nav_type", "1").putExtra("title", "全部订单"));
         android.widget.ListView lv = list.findViewById(R.id.storeorder_lv);
         waitFor(() -> shows(lv, "鲜果小铺"));
-        assertTrue(shows(lv, "鲜果小铺"));
+        assertTrue(shows(lv, "鲜果小铺") && shows(lv, "待支付"));
         lv.performItemClick(lv.getChildAt(1), 1, lv.getItemIdAtPosition(1));
         Intent toDetails = org.robolectric.Shadows.shadowOf(list).getNextStartedActivityForResult().intent;
         assertEquals("2001", toDetails.getStringExtra("order_id"));
@@ -327,5 +327,47 @@ public class StoreOrderTest {
         waitFor(() -> "5".equals(o.status) && shows(details.findViewById(R.id.order_statu_tv), "已取消"));
         assertEquals("5", o.status);
         assertTrue(shows(details.findViewById(R.id.order_statu_tv), "已取消"));
+    }
+
+    /** A signed order's 评价 button opens the evaluation; satisfied with four and a half stars and a word, it is sent. */
+    @Test
+    public void signedOrderIsEvaluated() {
+        Shop.Order o = unpaidOrder();
+        o.payStatus = "1";
+        o.status = "4";
+        com.prirolix.sousoustore.fragment.newallorder.mvp.ui.activity.NewFastStoreOrderActivity list =
+                start(com.prirolix.sousoustore.fragment.newallorder.mvp.ui.activity.NewFastStoreOrderActivity.class,
+                        new Intent(app, com.prirolix.sousoustore.fragment.newallorder.mvp.ui.activity.NewFastStoreOrderActivity.class)
+                                .putExtra("nav_type", "1").putExtra("title", "全部订单"));
+        android.widget.ListView lv = list.findViewById(R.id.storeorder_lv);
+        waitFor(() -> shows(lv, "评价"));
+        find(lv, R.id.no_pay_btn, "评价").performClick();
+        com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.OrderEvaluateActivity ev =
+                start(com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.OrderEvaluateActivity.class,
+                        org.robolectric.Shadows.shadowOf(list).getNextStartedActivity());
+        waitFor(() -> shows(ev.findViewById(R.id.storeNameTv), "鲜果小铺"));
+        ev.findViewById(R.id.satisfactionImg).performClick();
+        ((android.widget.RatingBar) ev.findViewById(R.id.evaluateRatingbar)).setRating(4.5f);
+        ((android.widget.EditText) ev.findViewById(R.id.evaluateEdit)).setText("很新鲜");
+        ev.findViewById(R.id.commitEvaluateBtn).performClick();
+        waitFor(ev::isFinishing);
+        assertEquals("4.5", o.comment.get("level"));
+        assertEquals("很新鲜", o.comment.get("message"));
+    }
+
+    /** The logistics page of an order lists what happened to it, newest first. */
+    @Test
+    public void logisticsListTheOrdersTrack() {
+        Shop.Order o = unpaidOrder();
+        o.payStatus = "1";
+        o.status = "1";
+        com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.LogisticsActivity l =
+                start(com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.LogisticsActivity.class,
+                        new Intent(app, com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.LogisticsActivity.class)
+                                .putExtra("order_id", o.id).putExtra("type", "0"));
+        android.support.v7.widget.RecyclerView track = l.findViewById(R.id.logisticsRecyclerView);
+        waitFor(() -> track.getAdapter().getItemCount() == 2);
+        assertTrue(shows(l.findViewById(R.id.logisticsOrderNumberTv), "SS2001"));
+        assertEquals(2, track.getAdapter().getItemCount());
     }
 }

@@ -150,6 +150,8 @@ public class NewFastStoreOrderActivity extends BaseNewSuperActivity implements A
 
     private void requestIsMesage() {
         HomeNewsHttp mnewsHttp = new HomeNewsHttp("https://www.quavanor.example/Frontserver/Index/is_news", this, RequestCode.home_news, context);
+        mnewsHttp.setLatitude(guideEntity.getLatitude());
+        mnewsHttp.setLongitude(guideEntity.getLongitude());
         mnewsHttp.post();
     }
 
