@@ -77,6 +77,7 @@ public final class Owner implements Shop.Part {
                 if (r.path.toLowerCase().contains("souspell")) return ownerOrders(r, u);
                 if (r.path.toLowerCase().contains("soucomsion")) return commissionOrders(r, u);
                 return null;
+            case "national/get_user_order_list": return nationalOrders(r, u);
             case "usercenter/get_advertisement_info": return banner(u);
             case "usercenter/upload_advertisement_image": return uploadImage(r, u);
             case "usercenter/save_advertisement_info": return saveBanner(r, u);
@@ -87,6 +88,7 @@ public final class Owner implements Shop.Part {
             // shop cards (boxes of cards) a user holds, and moving boxes to another user
             case "cardmove/get_box_list": return cardBoxes(r, u);
             case "cardmove/operate_mvbox": return moveBoxes(r, u);
+            case "cardmove/record_mvbox": return boxRecords(r, u);
             default: return null;
         }
     }
@@ -119,6 +121,29 @@ public final class Owner implements Shop.Part {
                         "order_status", "1".equals(o.payStatus) ? o.status : "4",
                         "add_time", String.valueOf(o.addTime), "total_fee", money(o.total), "goods_list", goods));
             }
+        }
+        int page = Math.max(1, r.getInt("page", 1));
+        int from = Math.min(rows.size(), (page - 1) * 10);
+        return ok(new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + 10))));
+    }
+
+    /** The group-rush orders of the user's store, newest first, ten a page: each with the owner's profit on it. */
+    private Object nationalOrders(Backend.Request r, Shop.User u) {
+        if (!signedUp(u)) return fail("10000", "请先登录");
+        String storeId = storeOf.get(u.mobile);
+        List<Object> rows = new ArrayList<>();
+        for (int i = shop.orders.size() - 1; i >= 0 && storeId != null; i--) {
+            Shop.Order o = shop.orders.get(i);
+            if (!storeId.equals(o.storeId)) continue;
+            List<Object> goods = new ArrayList<>();
+            for (Map.Entry<String, Integer> line : o.lines.entrySet()) {
+                Shop.Goods g = shop.goods.get(line.getKey());
+                goods.add(map("goods_img", IMG + "goods_" + g.id + ".png", "goods_name", g.name,
+                        "pay_num", String.valueOf(line.getValue()), "pay_price", money(g.price)));
+            }
+            String status = !"1".equals(o.payStatus) ? "4" : "4".equals(o.status) ? "3" : "5".equals(o.status) ? "5" : "1";
+            rows.add(map("add_time", String.valueOf(o.addTime), "order_status", status,
+                    "total_profit", money(o.total * COMMISSION_RATE), "goods_list", goods));
         }
         int page = Math.max(1, r.getInt("page", 1));
         int from = Math.min(rows.size(), (page - 1) * 10);
@@ -263,21 +288,49 @@ public final class Owner implements Shop.Part {
 
     // ------------------------------------------------------------------ shop cards
 
-    /** The user's boxes, ten a page; search_code finds a box by its main code. */
+    /**
+     * The user's boxes, ten a page; search_code finds a box by its main code. A box with cards left can be
+     * moved (status "1"), a used-up one not ("2"); at most the cards of the movable boxes can be picked.
+     */
     private Object cardBoxes(Backend.Request r, Shop.User u) {
         if (!signedUp(u)) return fail("10000", "请先登录");
         String code = r.get("search_code").trim();
         List<Object> rows = new ArrayList<>();
+        int movable = 0;
         for (Map.Entry<String, String[]> e : cardBoxes.entrySet()) {
             String[] b = e.getValue();
-            if (!b[0].equals(u.mobile) || (!code.isEmpty() && !b[1].equals(code))) continue;
-            rows.add(map("box_id", e.getKey(), "main_code", b[1], "remain_num", b[2], "status", "1", "is_select", false, "alert_message", ""));
+            if (!b[0].equals(u.mobile)) continue;
+            boolean left = Integer.parseInt(b[2]) > 0;
+            if (left) movable += Integer.parseInt(b[2]);
+            if (!code.isEmpty() && !b[1].equals(code)) continue;
+            rows.add(map("box_id", e.getKey(), "main_code", b[1], "remain_num", b[2], "status", left ? "1" : "2",
+                    "is_select", false, "alert_message", left ? "" : "该盒购物卡已用完，不能转移"));
         }
         int page = Math.max(1, r.getInt("page", 1));
         int from = Math.min(rows.size(), (page - 1) * 10);
         return ok(map("box_list", new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + 10))),
-                "alert_message", code.isEmpty() ? "" : "未找到该购物卡", "choice_num", "0", "choice_reason", "", "confirm", "",
-                "buy_card", rows.isEmpty() ? "1" : "0"));
+                "alert_message", code.isEmpty() ? "" : "未找到该购物卡", "choice_num", String.valueOf(movable),
+                "choice_reason", "最多可转移" + movable + "张购物卡", "confirm", "确定转移#张购物卡吗？",
+                "buy_card", movable == 0 ? "1" : "0"));
+    }
+
+    /** Boxes moved: {main code, from mobile, to mobile, time}, oldest first. */
+    public final List<String[]> boxMoves = new ArrayList<>();
+
+    /** The user's moves, newest first, ten a page: movtype "1" the boxes sent (to whom), "2" those received (from whom). */
+    private Object boxRecords(Backend.Request r, Shop.User u) {
+        if (!signedUp(u)) return fail("10000", "请先登录");
+        boolean out = !"2".equals(r.get("movtype"));
+        List<Object> rows = new ArrayList<>();
+        java.text.SimpleDateFormat at = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm", java.util.Locale.ROOT);
+        for (int i = boxMoves.size() - 1; i >= 0; i--) {
+            String[] m = boxMoves.get(i);
+            if (!u.mobile.equals(out ? m[1] : m[2])) continue;
+            rows.add(map("add_time", at.format(new java.util.Date(Long.parseLong(m[3]))), "main_code", m[0], "user_mobile", out ? m[2] : m[1]));
+        }
+        int page = Math.max(1, r.getInt("page", 1));
+        int from = Math.min(rows.size(), (page - 1) * 10);
+        return ok(map("mvdata_list", new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + 10)))));
     }
 
     /** Moves the listed boxes (box_lonstr, comma separated) of the user to the user with mobile mvtomobile. */
@@ -288,7 +341,8 @@ public final class Owner implements Shop.Part {
         int moved = 0;
         for (String id : r.get("box_lonstr").split(",")) {
             String[] b = cardBoxes.get(id.trim());
-            if (b != null && b[0].equals(u.mobile)) {
+            if (b != null && b[0].equals(u.mobile) && Integer.parseInt(b[2]) > 0) {
+                boxMoves.add(new String[]{b[1], u.mobile, to, String.valueOf(System.currentTimeMillis())});
                 b[0] = to;
                 moved++;
             }

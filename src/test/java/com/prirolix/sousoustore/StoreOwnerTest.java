@@ -3,6 +3,7 @@ package com.prirolix.sousoustore;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
@@ -20,7 +21,10 @@ import com.prirolix.sousoustore.fragment.sousoufaststore.activity.StoreCouponLis
 import com.prirolix.sousoustore.fragment.sousoufaststore.mvp.model.FastStoreHomeDetailsInfoModel;
 import com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.StoreRedPacketActivity;
 import com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.uploadbanner.activity.StoreUploadBannerActivity;
+import com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.shopcard.ApsmShopCardManageActivity;
+import com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.shopcard.ApsmShopCardRecordActivity;
 import com.prirolix.sousoustore.fragment.userfragment.activity.MineOrderActivity;
+import com.prirolix.sousoustore.fragment.userfragment.mvp.ui.activity.FastStoreMarketManageOrderActivity;
 import com.prirolix.sousoustore.fragment.userfragment.fragment.SellGoodsFragment;
 import com.prirolix.sousoustore.view.XListView;
 
@@ -37,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** A store owner's tools: the store's orders, the operating banner, and the commission records. */
 @RunWith(RobolectricTestRunner.class)
@@ -160,5 +165,44 @@ public class StoreOwnerTest {
         assertEquals("5.00", ((TextView) first.findViewById(R.id.couponPriceTv)).getText().toString());
         list.performItemClick(first, 1, 1);
         assertEquals(coupon.id, org.robolectric.Shadows.shadowOf(coupons).getResultIntent().getStringExtra("coupon_id"));
+    }
+
+    @Test
+    public void shopCardBoxPickedIsMovedToAnotherNumberAndRecorded() {
+        Backend.shop().owner.addCardBox(owner.mobile, 3);
+        Backend.shop().owner.addCardBox(owner.mobile, 0); // used up: shown, not moved
+        ApsmShopCardManageActivity cards = Robolectric.buildActivity(ApsmShopCardManageActivity.class).setup().get();
+        RecyclerView boxes = cards.findViewById(R.id.shop_card_manage_list);
+        UserCentreTest.idleUntil(() -> boxes.getChildCount() == 2);
+        assertEquals(2, boxes.getChildCount());
+        boxes.getChildAt(0).findViewById(R.id.item_apsm_shop_card_bg).performClick();
+        cards.findViewById(R.id.shop_card_manage_btn).performClick();
+        Dialog ask = ShadowDialog.getLatestDialog();
+        ((EditText) ask.findViewById(R.id.dialog_input_mobile_ev)).setText("13900139000");
+        ask.findViewById(R.id.dialog_input_mobile_ok).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertEquals("确定转移3张购物卡吗？", ((TextView) confirm.findViewById(R.id.dialog_transfer_num_tv)).getText().toString());
+        confirm.findViewById(R.id.dialog_transfer_card_ok).performClick();
+        UserCentreTest.idleUntil(() -> Backend.shop().owner.boxMoves.size() == 1);
+        assertEquals("13900139000", Backend.shop().owner.boxMoves.get(0)[2]);
+
+        ApsmShopCardRecordActivity records = Robolectric.buildActivity(ApsmShopCardRecordActivity.class).setup().get();
+        RecyclerView out = records.findViewById(R.id.shop_card_record_out_list);
+        UserCentreTest.idleUntil(() -> out.getChildCount() > 0);
+        assertEquals("13900139000", ((TextView) out.getChildAt(0).findViewById(R.id.item_shop_card_record_num)).getText().toString());
+    }
+
+    @Test
+    public void manageOrdersListTheStoresOrdersWithTheProfit() {
+        Backend.shop().owner.storeOf.put(owner.mobile, "103");
+        String noodles = Backend.shop().stores.get("103").goods.get(0).id; // 牛肉面 18.00
+        order("13900139000", "103", noodles, 2, true);
+        FastStoreMarketManageOrderActivity orders = Robolectric.buildActivity(FastStoreMarketManageOrderActivity.class).setup().get();
+        RecyclerView list = ((com.prirolix.sousoustore.fragment.newsoulive.view.PullLoadMoreRecyclerView)
+                orders.findViewById(R.id.market_manage_list)).getRecyclerView();
+        UserCentreTest.idleUntil(() -> list.getChildCount() > 0);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("1.80", ((TextView) list.getChildAt(0).findViewById(R.id.market_manage_order_price)).getText().toString());
+        assertEquals("等待发货", ((TextView) list.getChildAt(0).findViewById(R.id.market_manage_order_status)).getText().toString());
     }
 }
