@@ -19,8 +19,7 @@ import java.util.Map;
 final class Centre implements Shop.Part {
     private static final String IMG = "https://www.shopapp.example/img/";
 
-    /** Per signed-in user (by mobile): wallet balance in yuan, real-name status ("0" none, "1" in review, "2" passed). */
-    private final Map<String, Double> balances = new LinkedHashMap<>();
+    /** Per signed-in user (by mobile): real-name status ("0" none, "1" in review, "2" passed). */
     private final Map<String, String> realName = new LinkedHashMap<>();
     /** Recharge orders made (money as sent); none is ever paid by the stand-in. */
     final List<String> recharges = new ArrayList<>();
@@ -67,8 +66,7 @@ final class Centre implements Shop.Part {
     }
 
     double balance(Shop.User u) {
-        Double b = balances.get(u.mobile);
-        return b == null ? 0 : b;
+        return shop.records.balance(u);
     }
 
     /** The member card on sale and what the other signed-up members earned (their wallet balances). */
@@ -119,18 +117,25 @@ final class Centre implements Shop.Part {
                 "banner_info", list()));
     }
 
+    /** The wallet's pots: store operating income and commission (settled, and still to settle), alliance income, balance. */
     private Object walletInfo(Shop.User u) {
         if (!signedUp(u)) return fail("10000", "请先登录");
         String wallet = money(balance(u));
-        return ok(map("operate_price", "0.00", "commission_price", "0.00", "settled_operate_price", "0.00",
-                "settled_commission_price", "0.00", "ss_wallet_price", wallet, "member_rank", "1",
-                "promoter_price", "0.00", "settled_promoter_price", "0.00", "wallet_balance", wallet,
-                "promoter_show", "0"));
+        double[] operate = shop.owner.earned(u, true), commission = shop.owner.earned(u, false);
+        double promoter = shop.records.incomeTotal(u);
+        return ok(map("operate_price", money(operate[0]), "commission_price", money(commission[0]),
+                "settled_operate_price", money(operate[1]), "settled_commission_price", money(commission[1]),
+                "ss_wallet_price", wallet, "member_rank", "1",
+                "promoter_price", money(promoter), "settled_promoter_price", "0.00", "wallet_balance", wallet,
+                "promoter_show", promoter > 0 ? "1" : "0"));
     }
 
     private Object moneyBalance(Shop.User u) {
         if (!signedUp(u)) return fail("10000", "请先登录");
-        return ok(map("walle_balance", money(balance(u)), "comsion_order_time", "30分钟", "copywriting", "充值金额仅限平台内消费",
+        double lockedNow = shop.records.locked(u);
+        return ok(map("walle_balance", money(balance(u) - lockedNow), "walle_balance_old", money(lockedNow),
+                "balace_tixian", money(balance(u) - lockedNow), "money_desc", "", "charge_status", "1", "max_money", "5000",
+                "comsion_order_time", "30分钟", "copywriting", "充值金额仅限平台内消费",
                 "is_recharge", recharges.isEmpty() ? 0 : 1,
                 // minutes an unpaid order is kept (the cashier's leave dialog): store orders, group orders
                 "change_order_time", "15", "collage_cencal_time", "15"));

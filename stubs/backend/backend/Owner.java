@@ -76,7 +76,11 @@ public final class Owner implements Shop.Part {
             case "order/get_order_list":
                 if (r.path.toLowerCase().contains("souspell")) return ownerOrders(r, u);
                 if (r.path.toLowerCase().contains("soucomsion")) return commissionOrders(r, u);
+                if (r.path.toLowerCase().contains("group/order/")) return earningOrders(r, u); // Sougroup (part F answers Frontserver's)
                 return null;
+            case "user/user_commission_detail_v1": return commissionDetail(u);
+            case "user/user_withdraw_detail": return operateDetail(u);
+            case "userwithdrawal/get_withdrawal_info": return withdrawalInfo(r, u);
             case "national/get_user_order_list": return nationalOrders(r, u);
             case "usercenter/get_advertisement_info": return banner(u);
             case "usercenter/upload_advertisement_image": return uploadImage(r, u);
@@ -196,17 +200,87 @@ public final class Owner implements Shop.Part {
 
     // ------------------------------------------------------------------ commission
 
+    /** The orders that earn the user money: their own (commission), or with store true those of the store they own (operating income). */
+    List<Shop.Order> earning(Shop.User u, boolean store) {
+        String storeId = storeOf.get(u.mobile);
+        List<Shop.Order> out = new ArrayList<>();
+        for (Shop.Order o : shop.orders) {
+            if (store ? o.storeId.equals(storeId) : u.mobile.equals(o.userKey)) out.add(o);
+        }
+        return out;
+    }
+
+    /** {settled, pending}: the share of the paid orders, and of the unpaid ones still to pay. */
+    double[] earned(Shop.User u, boolean store) {
+        double[] sum = new double[2];
+        for (Shop.Order o : earning(u, store)) sum["1".equals(o.payStatus) ? 0 : 1] += o.total * COMMISSION_RATE;
+        return sum;
+    }
+
     /** The user's own orders bring commission: paid ones are settled, unpaid ones are still to pay. */
     private Object commissionDetail(Shop.User u) {
         if (!signedUp(u)) return fail("10000", "请先登录");
-        double settled = 0, pending = 0;
-        for (Shop.Order o : shop.orders) {
-            if (!u.mobile.equals(o.userKey)) continue;
-            if ("1".equals(o.payStatus)) settled += o.total * COMMISSION_RATE;
-            else pending += o.total * COMMISSION_RATE;
+        double[] c = earned(u, false);
+        return ok(map("commission_price", money(c[0]), "express_price", money(c[1]),
+                "withdraw_total", "0.00", "commission_total", money(c[0] + c[1]),
+                "commission_msg", "订单支付后佣金结算到账", "withdraw_time_url", "https://www.shopapp.example/help/withdraw_time"));
+    }
+
+    /** Operating income of the user's store, as the withdraw page's header shows it. */
+    private Object operateDetail(Shop.User u) {
+        if (!signedUp(u)) return fail("10000", "请先登录");
+        double[] o = earned(u, true);
+        return ok(map("withdraw_detail", map("operate_total", money(o[0] + o[1]), "operate_price", money(o[0]),
+                "express_price", money(o[1]))));
+    }
+
+    /** What can be withdrawn of the kind asked: 1 operating income, 2 commission, 3 the wallet balance, 4 alliance income. */
+    private Object withdrawalInfo(Backend.Request r, Shop.User u) {
+        if (!signedUp(u)) return fail("10000", "请先登录");
+        String type = r.get("type");
+        double amount = "3".equals(type) ? shop.centre.balance(u) : "4".equals(type) ? shop.records.incomeTotal(u)
+                : earned(u, "1".equals(type))[0];
+        return ok(map("user_name", u.nickname, "avatar", IMG + "avatar_" + u.fansId + ".png", "withdrawable_amount", money(amount),
+                "withdrawable_text", "提现到账时间为1-3个工作日", "alipay_account", ""));
+    }
+
+    /**
+     * The earning orders as the save-money pages list them, newest first, ten a page: show_type 5 the
+     * orders of the user's store, others the user's own; balance "1" only the settled (paid), "0" the unsettled.
+     */
+    private Object earningOrders(Backend.Request r, Shop.User u) {
+        if (!signedUp(u)) return fail("10000", "请先登录");
+        java.text.SimpleDateFormat at = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm", java.util.Locale.ROOT);
+        java.text.SimpleDateFormat month = new java.text.SimpleDateFormat("yyyy年MM月", java.util.Locale.ROOT);
+        String balance = r.get("balance");
+        List<Shop.Order> orders = earning(u, "5".equals(r.get("show_type")));
+        List<Object> rows = new ArrayList<>();
+        for (int i = orders.size() - 1; i >= 0; i--) {
+            Shop.Order o = orders.get(i);
+            boolean paid = "1".equals(o.payStatus);
+            if (o.lines.isEmpty() || (!balance.isEmpty() && balance.equals("1") != paid)) continue;
+            Shop.Goods g = shop.goods.get(o.lines.keySet().iterator().next());
+            Shop.Store st = shop.stores.get(o.storeId);
+            String time = at.format(new java.util.Date(o.addTime * 1000));
+            String comm = money(o.total * COMMISSION_RATE);
+            rows.add(map("order_sn", o.sn, "res_order_id", o.id, "add_time", time, "c_add_time", time, "user_id", u.fansId,
+                    "order_user_id", o.userKey, "signed_time", paid ? time : "", "finish_time", paid ? time : "",
+                    "signed_month", month.format(new java.util.Date(o.addTime * 1000)), "update_time", time,
+                    "add_month", month.format(new java.util.Date(o.addTime * 1000)), "total_fee", money(o.total),
+                    "order_status", paid ? "1" : "0", "order_status_desc", paid ? "已付款" : "待付款",
+                    "status_desc", paid ? "已结算" : "待结算", "order_type", "1", "goods_name", g.name, "goods_id", g.id,
+                    "goods_img", IMG + "goods_" + g.id + ".png", "goods_type", "0", "comm_amount", comm, "comm_type", "1",
+                    "comm_id", o.id, "comm_msg", "预估收益¥" + comm, "is_double", "0", "is_lose", "0", "is_plus", "0",
+                    "is_balance", paid ? "1" : "0", "balance_msg", paid ? "已结算" : "待结算", "lose_msg", "",
+                    "award_msg", "", "coupon_msg", "", "coupon_discount", "0", "quantity_desc", "x" + o.lines.values().iterator().next(),
+                    "show_style", "1", "icon_show_status", "0", "order_tag_img", "", "work_name", st == null ? "" : st.name,
+                    "work_detail", map("work_name", st == null ? "" : st.name, "work_img", IMG + "store_" + o.storeId + ".png",
+                            "icon_1", "", "icon_2", "", "icon_3", "", "work_type", "0", "app_icon_rgb", "")));
         }
-        return ok(map("commission_price", money(settled), "express_price", money(pending),
-                "withdraw_total", "0.00", "commission_total", money(settled)));
+        int page = Math.max(1, r.getInt("page", 1));
+        int from = Math.min(rows.size(), (page - 1) * 10);
+        return ok(map("order_List", new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + 10))),
+                "commission_month_list", list()));
     }
 
     private Object commissionOrders(Backend.Request r, Shop.User u) {

@@ -1,7 +1,8 @@
 // Stand-in for the app's servers, records part: feedback, complaints (order complaint, fee objection,
 // video chat complaint) kept as sent, the official-account check for binding WeChat (not followed), and
 // the alliance income records of the signed-in user, paged and grouped by month as
-// AppAllianceAllRecordActivity parses them. Answers are built from the signed-in user (Shop.User) and the
+// AppAllianceAllRecordActivity parses them, and the wallet's bookings (balance records, the balance is their
+// sum) with the locked part of the balance and its unlocking. Answers are built from the signed-in user (Shop.User) and the
 // request's parameters. Shop.answer asks this class for the routes neither it, Centre nor Services knows.
 package backend;
 
@@ -29,6 +30,11 @@ public final class Records implements Shop.Part {
     /** Alliance income per user (by mobile), newest first. */
     private final Map<String, List<Income>> incomes = new LinkedHashMap<>();
     private int ids = 0;
+    /** Per user (by mobile): the wallet's bookings, oldest first: {time ms, what, signed amount}; the balance is their sum. */
+    private final Map<String, List<String[]>> ledger = new LinkedHashMap<>();
+    /** Per user (by mobile): the part of the balance locked, and whether its unlocking was asked for. */
+    private final Map<String, Double> locked = new LinkedHashMap<>();
+    private final java.util.Set<String> unlockAsked = new java.util.HashSet<>();
 
     static final class Income {
         int id;
@@ -49,6 +55,67 @@ public final class Records implements Shop.Part {
         all.sort((a, b) -> a.time != b.time ? Long.compare(b.time, a.time) : Integer.compare(b.id, a.id));
     }
 
+    synchronized double balance(Shop.User u) {
+        double sum = 0;
+        for (String[] e : ledger.getOrDefault(u.mobile, new ArrayList<>())) sum += Double.parseDouble(e[2]);
+        return sum;
+    }
+
+    /** A booking on the user's wallet (amount in yuan, negative for money out), as the server would book it. */
+    public synchronized void book(Shop.User u, String what, double amount) {
+        ledger.computeIfAbsent(u.mobile, k -> new ArrayList<>()).add(new String[]{String.valueOf(System.currentTimeMillis()), what, String.valueOf(amount)});
+    }
+
+    synchronized double locked(Shop.User u) {
+        return locked.getOrDefault(u.mobile, 0.0);
+    }
+
+    /** Locks part of the user's balance (the server does when it suspects abuse). */
+    public synchronized void lock(Shop.User u, double amount) {
+        locked.put(u.mobile, amount);
+        unlockAsked.remove(u.mobile);
+    }
+
+    /** The wallet's bookings, newest first, ten a page (pages): status 1 money in, 2 money out. */
+    private Object balanceRecords(Backend.Request r, Shop.User u) {
+        if (!signedUp(u)) return fail("10000", "请先登录");
+        List<String[]> all = ledger.getOrDefault(u.mobile, new ArrayList<>());
+        java.text.SimpleDateFormat at = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm", java.util.Locale.ROOT);
+        List<Object> rows = new ArrayList<>();
+        for (int i = all.size() - 1; i >= 0; i--) {
+            double amount = Double.parseDouble(all.get(i)[2]);
+            rows.add(map("status", amount >= 0 ? 1 : 2, "amount", money(Math.abs(amount)), "type_name", all.get(i)[1],
+                    "create_time", at.format(new java.util.Date(Long.parseLong(all.get(i)[0])))));
+        }
+        int page = Math.max(1, r.getInt("pages", 1)), from = Math.min(rows.size(), (page - 1) * 10);
+        return ok(new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + 10))));
+    }
+
+    /** The locked amount and where its unlocking stands: "3" may be asked, "0" asked and in review. */
+    private Object lockInfo(Shop.User u) {
+        if (!signedUp(u)) return fail("10000", "请先登录");
+        return ok(map("account_price_old", money(locked.getOrDefault(u.mobile, 0.0)),
+                "status", unlockAsked.contains(u.mobile) ? "0" : "3", "remark", ""));
+    }
+
+    private Object askUnlock(Shop.User u) {
+        if (!signedUp(u)) return fail("10000", "请先登录");
+        if (locked.getOrDefault(u.mobile, 0.0) <= 0) return fail("1401", "没有锁定的金额");
+        unlockAsked.add(u.mobile);
+        return ok(map("message", "已提交解锁申请"));
+    }
+
+    private static boolean signedUp(Shop.User u) {
+        return u.token != null && !u.token.isEmpty();
+    }
+
+    /** The user's alliance income in all. */
+    synchronized double incomeTotal(Shop.User u) {
+        double sum = 0;
+        for (Income in : incomes.getOrDefault(u.mobile, new ArrayList<>())) sum += in.amount;
+        return sum;
+    }
+
     /** The answer for a route of this part, or null when the route is not one of them. */
     @Override
     public Object answer(Backend.Request r, Shop.User u) {
@@ -62,6 +129,9 @@ public final class Records implements Shop.Part {
                 return keep(r);
             case "advert/check_subscribe": return ok(map("is_subscribe", "0"));
             case "inviterincomerecord/list_record": return incomeRecords(r, u);
+            case "wallet/balance_record": return balanceRecords(r, u);
+            case "fansclick/getlock": return lockInfo(u);
+            case "fansclick/unlock": return askUnlock(u);
             default: return null;
         }
     }

@@ -19,7 +19,14 @@ import com.norraren.httpmodule.utils.ModulInfoEntity;
 import com.prirolix.sousoustore.entity.InfoEntity;
 import android.support.v4.app.FragmentActivity;
 
+import android.support.v7.widget.RecyclerView;
+
+import com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.walletwithdraw.SmMyCommissionActivity;
+import com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.walletwithdraw.SmWithdrawDepositActivity;
+import com.prirolix.sousoustore.fragment.userfragment.activity.BalanceActivity;
 import com.prirolix.sousoustore.fragment.userfragment.activity.RealNameAuthenticationAcitvity;
+import com.prirolix.sousoustore.fragment.userfragment.activity.UnlockBalanceActivity;
+import com.prirolix.sousoustore.view.XListView;
 import com.prirolix.sousoustore.fragment.userfragment.mvp.model.NewUserCenterModel;
 import com.prirolix.sousoustore.fragment.userfragment.mvp.ui.activity.MyNewWalletActivity;
 import com.prirolix.sousoustore.fragment.userfragment.mvp.ui.activity.NewBalanceRechargeActivity;
@@ -153,5 +160,96 @@ public class UserCentreTest {
         realName.findViewById(R.id.real_name_tv_save).performClick();
         assertEquals("身份证无效，不是合法的身份证号码", ShadowToast.getTextOfLatestToast());
         assertFalse(realName.isFinishing()); // not sent: the screen stays for a corrected number
+    }
+
+    /** An order the stand-in holds: count of the store's first goods. */
+    static void order(String buyer, String storeId, int count, boolean paid) {
+        Shop.Order o = new Shop.Order();
+        o.id = String.valueOf(9100 + Backend.shop().orders.size());
+        o.sn = "SS" + o.id;
+        o.storeId = storeId;
+        o.userKey = buyer;
+        Shop.Goods g = Backend.shop().stores.get(storeId).goods.get(0);
+        o.lines.put(g.id, count);
+        o.total = g.price * count;
+        o.payStatus = paid ? "1" : "0";
+        o.addTime = System.currentTimeMillis() / 1000;
+        Backend.shop().orders.add(o);
+    }
+
+    @Test
+    public void walletFiguresComeFromTheUsersOrdersAndRecords() {
+        Backend.shop().owner.storeOf.put(user.mobile, "103");
+        order("13900139000", "103", 10, true);  // 牛肉面 180.00 in the user's store, paid: 9.00 operating income
+        order("13900139000", "103", 2, false);  // 36.00 unpaid: 1.80 still to settle
+        order(user.mobile, "101", 10, true);    // 苹果 68.00 of the user's own, paid: 3.40 commission
+        Backend.shop().records.addIncome(user, "邀请好友下单", 12.5, System.currentTimeMillis());
+        Backend.shop().records.book(user, "订单退款", 30);
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), MyNewWalletActivity.class).putExtra("userType", "0");
+        MyNewWalletActivity wallet = Robolectric.buildActivity(MyNewWalletActivity.class, open).setup().get();
+        TextView operate = wallet.findViewById(R.id.appBuyRedBagMoneyTv);
+        idleUntil(() -> operate.getText().length() > 0);
+        assertEquals("9.00", operate.getText().toString());
+        assertEquals("剩余1.80元待结算", ((TextView) wallet.findViewById(R.id.appBuyRedBagResidueMoneyTv)).getText().toString());
+        assertEquals("3.40", ((TextView) wallet.findViewById(R.id.appFansMoneyTv)).getText().toString());
+        assertEquals("12.50", ((TextView) wallet.findViewById(R.id.appShopKeeperMoneyTv)).getText().toString());
+        assertEquals("30.00", ((TextView) wallet.findViewById(R.id.appQuavaNorWalletMoneyTv)).getText().toString());
+    }
+
+    @Test
+    public void commissionAndOperatingIncomeListTheirOrders() {
+        Backend.shop().owner.storeOf.put(user.mobile, "103");
+        order("13900139000", "103", 2, false);   // operating income to settle: 1.80
+        order(user.mobile, "101", 10, true);     // commission settled: 3.40
+        SmMyCommissionActivity commission = Robolectric.buildActivity(SmMyCommissionActivity.class).setup().get();
+        RecyclerView mine = commission.findViewById(R.id.apsm_myconmmission_recyclerview);
+        idleUntil(() -> mine.getChildCount() > 0);
+        assertEquals(1, mine.getChildCount());
+        assertEquals("+\u00A53.40", ((TextView) mine.getChildAt(0).findViewById(R.id.item_profit_payed_profit_tv)).getText().toString());
+        assertEquals("3.40", ((TextView) commission.findViewById(R.id.apsm_myconmmission_money)).getText().toString());
+
+        SmWithdrawDepositActivity operating = Robolectric.buildActivity(SmWithdrawDepositActivity.class).setup().get();
+        RecyclerView store = operating.findViewById(R.id.apsmMyRedBagRecyclerView);
+        idleUntil(() -> store.getChildCount() > 0);
+        assertEquals("+￥1.80", ((TextView) store.getChildAt(0).findViewById(R.id.apsmWithdrawDepositItemPriceTv)).getText().toString());
+        assertEquals("1.80", ((TextView) operating.findViewById(R.id.apsmTheSettlementTv)).getText().toString());
+    }
+
+    @Test
+    public void balanceRecordsListTheWalletsBookingsNewestFirst() {
+        Backend.shop().records.book(user, "订单退款", 30);
+        Backend.shop().records.book(user, "余额支付", -8.5);
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), BalanceActivity.class).putExtra("isWallet", true);
+        BalanceActivity records = Robolectric.buildActivity(BalanceActivity.class, open).setup().get();
+        XListView list = records.findViewById(R.id.detail_list);
+        idleUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() > 2);
+        android.view.View first = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
+        assertEquals(2, list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
+        assertTrue(texts(first).contains("-8.50元"));
+    }
+
+    @Test
+    public void lockedBalanceIsShownAndItsUnlockingAskedOnce() {
+        Backend.shop().records.book(user, "订单退款", 30);
+        Backend.shop().records.lock(user, 5);
+        UnlockBalanceActivity unlock = Robolectric.buildActivity(UnlockBalanceActivity.class).setup().get();
+        TextView amount = unlock.findViewById(R.id.tv_money_unlock);
+        idleUntil(() -> amount.getText().length() > 0);
+        assertEquals("5.00", amount.getText().toString());
+        unlock.findViewById(R.id.tv_apply_unlock).performClick();
+        idleUntil(() -> Backend.shop().calls.contains("fansclick/unlock"));
+        UnlockBalanceActivity again = Robolectric.buildActivity(UnlockBalanceActivity.class).setup().get();
+        TextView status = again.findViewById(R.id.tv_verify_status);
+        idleUntil(() -> status.getText().length() > 0);
+        assertEquals(android.view.View.GONE, again.findViewById(R.id.tv_apply_unlock).getVisibility());
+    }
+
+    static String texts(android.view.View v) {
+        StringBuilder out = new StringBuilder();
+        if (v instanceof TextView) out.append(((TextView) v).getText()).append('|');
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) out.append(texts(((android.view.ViewGroup) v).getChildAt(i)));
+        }
+        return out.toString();
     }
 }
