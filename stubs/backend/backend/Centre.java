@@ -21,6 +21,16 @@ final class Centre implements Shop.Part {
 
     /** Per signed-in user (by mobile): real-name status ("0" none, "1" in review, "2" passed). */
     private final Map<String, String> realName = new LinkedHashMap<>();
+    /** Per user (by mobile): sex ("1" man, "2" woman) and how many avatars they uploaded. */
+    private final Map<String, String> sexes = new LinkedHashMap<>();
+    private final Map<String, Integer> avatars = new LinkedHashMap<>();
+    /** Tags the users made: {tag_id, name, class_id ("" for the personal tags), owner mobile}; chosen talent tags per mobile and class. */
+    private final List<String[]> tags = new ArrayList<>();
+    private final Map<String, String> chosenTags = new LinkedHashMap<>();
+    /** Media the users shared (by mobile), newest last; and uploaded video files (by mobile). */
+    private final Map<String, List<Map<String, Object>>> media = new LinkedHashMap<>();
+    private final Map<String, Integer> uploads = new LinkedHashMap<>();
+    private int nextId = 600;
     /** Recharge orders made (money as sent); none is ever paid by the stand-in. */
     final List<String> recharges = new ArrayList<>();
     private final Shop shop;
@@ -36,6 +46,18 @@ final class Centre implements Shop.Part {
             case "usercenter/personal_center": return personalCentre(u);
             case "usercenter/get_wallet_info": return walletInfo(u);
             case "wallet/money_balance": return moneyBalance(u);
+            // personal centre: info, tags, media
+            case "user/get_userinfo": return userInfo(u);
+            case "user/edit_user": return editUser(r, u);
+            case "talksou/get_tag_list": return tagList(u, "", "topic_id", "name");
+            case "chatuser/get_son_classify_list": return tagList(u, r.get("class_id"), "tag_id", "tag_name");
+            case "talksou/add_tag": return addTag(r, u, "");
+            case "chatuser/add_tag": return addTag(r, u, r.get("class_id"));
+            case "chatuser/edit_user_tag": return chooseTags(r, u);
+            case "media/get_media": return mediaList(u);
+            case "media/upload_file": return uploadMedia(u);
+            case "media/add_media": case "media/edit_media": return saveMedia(r, u);
+            case "media/upd_media": case "media/del_media": return changeMedia(r, u);
             case "usercenter/give_integral_rule": return ok(map("100", 10, "500", 60, "1000", 150));
             case "recharge/alipay": return alipay(r, u);
             case "recharge/wxpay": return wxpay(r, u);
@@ -102,11 +124,116 @@ final class Centre implements Shop.Part {
         return ok(out);
     }
 
+    private String avatar(Shop.User u) {
+        int n = avatars.getOrDefault(u.mobile, 0);
+        return IMG + "avatar_" + u.fansId + (n == 0 ? "" : "_" + n) + ".png";
+    }
+
+    private Object userInfo(Shop.User u) {
+        if (!signedUp(u)) return fail("1104", "用户ID对应的用户不存在！");
+        return ok(map("mobile", u.mobile, "nickname", u.nickname, "avatar", avatar(u), "sex", Integer.parseInt(sexes.getOrDefault(u.mobile, "1")),
+                "user_merchant", "0", "account_price", money(balance(u)), "vip_level", "1", "company_tel", "4000000000",
+                "cj_num", "0", "user_type_icon", "", "equity_desc", "", "save_card_money", "0.00", "save_card_desc", "",
+                "red_packet_money", "0.00", "red_packet_desc", "", "invite_banner", list()));
+    }
+
+    /** Edits the nickname (sent as nickname), the sex ("1"/"2") or, with neither, takes the uploaded avatar. */
+    private Object editUser(Backend.Request r, Shop.User u) {
+        if (!signedUp(u)) return fail("10000", "请先登录");
+        String nickname = r.get("nickname").trim(), sex = r.get("sex");
+        if (r.params.containsKey("nickname")) {
+            if (nickname.isEmpty()) return fail("1105", "昵称不能为空");
+            u.nickname = nickname;
+        } else if (r.params.containsKey("sex")) {
+            if (!"1".equals(sex) && !"2".equals(sex)) return fail("1106", "性别不正确");
+            sexes.put(u.mobile, sex);
+        } else {
+            avatars.merge(u.mobile, 1, Integer::sum);
+        }
+        return ok(map("message", "修改成功", "avatar", avatar(u), "nickname", u.nickname, "sex", sexes.getOrDefault(u.mobile, "1")));
+    }
+
+    /** The user's tags of a class ("" the personal ones), under the names the asking screen reads. */
+    private Object tagList(Shop.User u, String classId, String idName, String nameName) {
+        if (!signedUp(u)) return fail("10000", "请先登录");
+        List<Object> out = new ArrayList<>();
+        for (String[] t : tags) if (t[3].equals(u.mobile) && t[2].equals(classId)) out.add(map(idName, t[0], nameName, t[1]));
+        return ok(out);
+    }
+
+    private Object addTag(Backend.Request r, Shop.User u, String classId) {
+        if (!signedUp(u)) return fail("10000", "请先登录");
+        String name = r.get("name").trim();
+        if (name.isEmpty()) return fail("1601", "请编辑标签内容");
+        for (String[] t : tags) if (t[3].equals(u.mobile) && t[2].equals(classId) && t[1].equals(name)) return ok(map("tag_id", t[0]));
+        String id = String.valueOf(++nextId);
+        tags.add(new String[]{id, name, classId, u.mobile});
+        return ok(map("tag_id", id));
+    }
+
+    private Object chooseTags(Backend.Request r, Shop.User u) {
+        if (!signedUp(u)) return fail("10000", "请先登录");
+        if (r.get("tag_id").isEmpty()) return fail("1602", "特长才艺不可为空");
+        chosenTags.put(u.mobile + "|" + r.get("class_id"), r.get("tag_id"));
+        return ok(map("message", "保存成功"));
+    }
+
+    private Object mediaList(Shop.User u) {
+        if (!signedUp(u)) return fail("10000", "请先登录");
+        List<Object> out = new ArrayList<>(media.getOrDefault(u.mobile, new ArrayList<>()));
+        java.util.Collections.reverse(out);
+        return ok(out);
+    }
+
+    /** A video file the user uploads: the address it is kept under. */
+    private Object uploadMedia(Shop.User u) {
+        if (!signedUp(u)) return fail("10000", "请先登录");
+        int n = uploads.merge(u.mobile, 1, Integer::sum);
+        return ok(map("url", "https://www.shopapp.example/media/" + u.fansId + "_" + n + ".mp4"));
+    }
+
+    /** Adds a shared item (id empty) or edits the user's item of that id: a title and a link or an uploaded video. */
+    private Object saveMedia(Backend.Request r, Shop.User u) {
+        if (!signedUp(u)) return fail("10000", "请先登录");
+        String title = r.get("title").trim(), url = r.get("url").trim(), video = r.get("media_url").trim();
+        if (title.isEmpty()) return fail("1701", "请输入标题");
+        if (url.isEmpty() && video.isEmpty()) return fail("1702", "请添加视频或链接");
+        List<Map<String, Object>> mine = media.computeIfAbsent(u.mobile, k -> new ArrayList<>());
+        Map<String, Object> m = null;
+        for (Map<String, Object> x : mine) if (x.get("id").equals(r.get("id"))) m = x;
+        if (m == null) {
+            String id = String.valueOf(++nextId);
+            m = map("id", id, "media_id", id, "status", "1", "browse", "0", "share_num", "0",
+                    "a_time", new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.ROOT).format(new java.util.Date()),
+                    "share_image", IMG + "media_" + id + ".png", "media_image", IMG + "media_" + id + "_frame.png");
+            mine.add(m);
+        }
+        m.put("title", title);
+        m.put("url", url);
+        m.put("media_url", video);
+        m.put("media_type", video.isEmpty() ? "2" : "1");
+        return ok(map("message", r.get("id").isEmpty() ? "添加成功" : "修改成功", "id", m.get("id")));
+    }
+
+    /** Switches the user's item on or off (status as sent), or deletes it (no status). */
+    private Object changeMedia(Backend.Request r, Shop.User u) {
+        if (!signedUp(u)) return fail("10000", "请先登录");
+        List<Map<String, Object>> mine = media.getOrDefault(u.mobile, new ArrayList<>());
+        for (java.util.Iterator<Map<String, Object>> it = mine.iterator(); it.hasNext(); ) {
+            Map<String, Object> m = it.next();
+            if (!m.get("id").equals(r.get("id"))) continue;
+            if (r.route.endsWith("del_media")) it.remove();
+            else m.put("status", r.get("status"));
+            return ok(map("message", r.route.endsWith("del_media") ? "删除成功" : "修改成功"));
+        }
+        return fail("1703", "内容不存在");
+    }
+
     private Object personalCentre(Shop.User u) {
         if (!signedUp(u)) return fail("10000", "请先登录");
         String wallet = money(balance(u));
         return ok(map(
-                "user_info", map("avatar", IMG + "avatar_" + u.fansId + ".png", "nickname", u.nickname,
+                "user_info", map("avatar", avatar(u), "nickname", u.nickname,
                         "iden_image", "", "franchises", "", "jump_type", "0", "jump_link", ""),
                 "money_info", map("card_money", "0.00", "wallet_balance", wallet, "contribution_value", "0"),
                 "fans_info", map("fans_num_desc", "0位粉丝", "fans_advert", list()),

@@ -23,7 +23,11 @@ import android.support.v7.widget.RecyclerView;
 
 import com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.walletwithdraw.SmMyCommissionActivity;
 import com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.walletwithdraw.SmWithdrawDepositActivity;
+import com.prirolix.sousoustore.fragment.publicclass.pubactivity.EditTextActivity;
 import com.prirolix.sousoustore.fragment.userfragment.activity.BalanceActivity;
+import com.prirolix.sousoustore.fragment.userfragment.activity.EditTagActivity;
+import com.prirolix.sousoustore.fragment.userfragment.activity.GetTypeTopicActivity;
+import com.prirolix.sousoustore.fragment.userfragment.activity.PersonalCenterActivity;
 import com.prirolix.sousoustore.fragment.userfragment.activity.RealNameAuthenticationAcitvity;
 import com.prirolix.sousoustore.fragment.userfragment.activity.UnlockBalanceActivity;
 import com.prirolix.sousoustore.view.XListView;
@@ -242,6 +246,38 @@ public class UserCentreTest {
         TextView status = again.findViewById(R.id.tv_verify_status);
         idleUntil(() -> status.getText().length() > 0);
         assertEquals(android.view.View.GONE, again.findViewById(R.id.tv_apply_unlock).getVisibility());
+    }
+
+    @Test
+    public void personalCentreShowsTheNicknameTheUserSaved() {
+        EditTextActivity edit = Robolectric.buildActivity(EditTextActivity.class, new Intent()
+                .putExtra("type", "5").putExtra("text", "小明")).setup().get(); // as PersonalCenterActivity's name row opens it
+        ((EditText) edit.findViewById(R.id.et_text)).setText(" 小红 ");
+        edit.findViewById(R.id.tv_right).performClick();
+        idleUntil(edit::isFinishing);
+        PersonalCenterActivity centre = Robolectric.buildActivity(PersonalCenterActivity.class).setup().get();
+        TextView name = centre.findViewById(R.id.new_person_name);
+        idleUntil(() -> "小红".contentEquals(name.getText()));
+        assertEquals("小红", name.getText().toString());
+        assertEquals("13800138000", ((TextView) centre.findViewById(R.id.new_person_phonenember)).getText().toString());
+    }
+
+    @Test
+    public void tagTheUserMakesIsListedWithTheirTags() {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), GetTypeTopicActivity.class).putExtra("title", "我的标签");
+        GetTypeTopicActivity tags = Robolectric.buildActivity(GetTypeTopicActivity.class, open).setup().get();
+        tags.findViewById(R.id.create_tag_rel).performClick();
+        Intent make = shadowOf(tags).getNextStartedActivity();
+        EditTagActivity edit = Robolectric.buildActivity(EditTagActivity.class, make).setup().get();
+        ((EditText) edit.findViewById(R.id.edit_content)).setText("爱旅行");
+        edit.findViewById(R.id.tv_right).performClick();
+        idleUntil(edit::isFinishing);
+        assertEquals(2, shadowOf(edit).getResultCode());
+
+        GetTypeTopicActivity again = Robolectric.buildActivity(GetTypeTopicActivity.class, open).setup().get();
+        android.widget.ListView list = again.findViewById(R.id.tag_lv);
+        idleUntil(() -> list.getAdapter().getCount() > 0);
+        assertTrue(texts(list.getAdapter().getView(0, null, list)).contains("爱旅行"));
     }
 
     static String texts(android.view.View v) {
