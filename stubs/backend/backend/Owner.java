@@ -76,7 +76,12 @@ public final class Owner implements Shop.Part {
             case "order/get_order_list":
                 if (r.path.toLowerCase().contains("souspell")) return ownerOrders(r, u);
                 if (r.path.toLowerCase().contains("soucomsion")) return commissionOrders(r, u);
+                if (r.path.toLowerCase().contains("group/order/")) return earningOrders(r, u); // Sougroup (part F answers Frontserver's)
                 return null;
+            case "user/user_commission_detail_v1": return commissionDetail(u);
+            case "user/user_withdraw_detail": return operateDetail(u);
+            case "userwithdrawal/get_withdrawal_info": return withdrawalInfo(r, u);
+            case "national/get_user_order_list": return nationalOrders(r, u);
             case "usercenter/get_advertisement_info": return banner(u);
             case "usercenter/upload_advertisement_image": return uploadImage(r, u);
             case "usercenter/save_advertisement_info": return saveBanner(r, u);
@@ -87,6 +92,7 @@ public final class Owner implements Shop.Part {
             // shop cards (boxes of cards) a user holds, and moving boxes to another user
             case "cardmove/get_box_list": return cardBoxes(r, u);
             case "cardmove/operate_mvbox": return moveBoxes(r, u);
+            case "cardmove/record_mvbox": return boxRecords(r, u);
             default: return null;
         }
     }
@@ -119,6 +125,29 @@ public final class Owner implements Shop.Part {
                         "order_status", "1".equals(o.payStatus) ? o.status : "4",
                         "add_time", String.valueOf(o.addTime), "total_fee", money(o.total), "goods_list", goods));
             }
+        }
+        int page = Math.max(1, r.getInt("page", 1));
+        int from = Math.min(rows.size(), (page - 1) * 10);
+        return ok(new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + 10))));
+    }
+
+    /** The group-rush orders of the user's store, newest first, ten a page: each with the owner's profit on it. */
+    private Object nationalOrders(Backend.Request r, Shop.User u) {
+        if (!signedUp(u)) return fail("10000", "请先登录");
+        String storeId = storeOf.get(u.mobile);
+        List<Object> rows = new ArrayList<>();
+        for (int i = shop.orders.size() - 1; i >= 0 && storeId != null; i--) {
+            Shop.Order o = shop.orders.get(i);
+            if (!storeId.equals(o.storeId)) continue;
+            List<Object> goods = new ArrayList<>();
+            for (Map.Entry<String, Integer> line : o.lines.entrySet()) {
+                Shop.Goods g = shop.goods.get(line.getKey());
+                goods.add(map("goods_img", IMG + "goods_" + g.id + ".png", "goods_name", g.name,
+                        "pay_num", String.valueOf(line.getValue()), "pay_price", money(g.price)));
+            }
+            String status = !"1".equals(o.payStatus) ? "4" : "4".equals(o.status) ? "3" : "5".equals(o.status) ? "5" : "1";
+            rows.add(map("add_time", String.valueOf(o.addTime), "order_status", status,
+                    "total_profit", money(o.total * COMMISSION_RATE), "goods_list", goods));
         }
         int page = Math.max(1, r.getInt("page", 1));
         int from = Math.min(rows.size(), (page - 1) * 10);
@@ -171,17 +200,87 @@ public final class Owner implements Shop.Part {
 
     // ------------------------------------------------------------------ commission
 
+    /** The orders that earn the user money: their own (commission), or with store true those of the store they own (operating income). */
+    List<Shop.Order> earning(Shop.User u, boolean store) {
+        String storeId = storeOf.get(u.mobile);
+        List<Shop.Order> out = new ArrayList<>();
+        for (Shop.Order o : shop.orders) {
+            if (store ? o.storeId.equals(storeId) : u.mobile.equals(o.userKey)) out.add(o);
+        }
+        return out;
+    }
+
+    /** {settled, pending}: the share of the paid orders, and of the unpaid ones still to pay. */
+    double[] earned(Shop.User u, boolean store) {
+        double[] sum = new double[2];
+        for (Shop.Order o : earning(u, store)) sum["1".equals(o.payStatus) ? 0 : 1] += o.total * COMMISSION_RATE;
+        return sum;
+    }
+
     /** The user's own orders bring commission: paid ones are settled, unpaid ones are still to pay. */
     private Object commissionDetail(Shop.User u) {
         if (!signedUp(u)) return fail("10000", "请先登录");
-        double settled = 0, pending = 0;
-        for (Shop.Order o : shop.orders) {
-            if (!u.mobile.equals(o.userKey)) continue;
-            if ("1".equals(o.payStatus)) settled += o.total * COMMISSION_RATE;
-            else pending += o.total * COMMISSION_RATE;
+        double[] c = earned(u, false);
+        return ok(map("commission_price", money(c[0]), "express_price", money(c[1]),
+                "withdraw_total", "0.00", "commission_total", money(c[0] + c[1]),
+                "commission_msg", "订单支付后佣金结算到账", "withdraw_time_url", "https://www.shopapp.example/help/withdraw_time"));
+    }
+
+    /** Operating income of the user's store, as the withdraw page's header shows it. */
+    private Object operateDetail(Shop.User u) {
+        if (!signedUp(u)) return fail("10000", "请先登录");
+        double[] o = earned(u, true);
+        return ok(map("withdraw_detail", map("operate_total", money(o[0] + o[1]), "operate_price", money(o[0]),
+                "express_price", money(o[1]))));
+    }
+
+    /** What can be withdrawn of the kind asked: 1 operating income, 2 commission, 3 the wallet balance, 4 alliance income. */
+    private Object withdrawalInfo(Backend.Request r, Shop.User u) {
+        if (!signedUp(u)) return fail("10000", "请先登录");
+        String type = r.get("type");
+        double amount = "3".equals(type) ? shop.centre.balance(u) : "4".equals(type) ? shop.records.incomeTotal(u)
+                : earned(u, "1".equals(type))[0];
+        return ok(map("user_name", u.nickname, "avatar", IMG + "avatar_" + u.fansId + ".png", "withdrawable_amount", money(amount),
+                "withdrawable_text", "提现到账时间为1-3个工作日", "alipay_account", ""));
+    }
+
+    /**
+     * The earning orders as the save-money pages list them, newest first, ten a page: show_type 5 the
+     * orders of the user's store, others the user's own; balance "1" only the settled (paid), "0" the unsettled.
+     */
+    private Object earningOrders(Backend.Request r, Shop.User u) {
+        if (!signedUp(u)) return fail("10000", "请先登录");
+        java.text.SimpleDateFormat at = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm", java.util.Locale.ROOT);
+        java.text.SimpleDateFormat month = new java.text.SimpleDateFormat("yyyy年MM月", java.util.Locale.ROOT);
+        String balance = r.get("balance");
+        List<Shop.Order> orders = earning(u, "5".equals(r.get("show_type")));
+        List<Object> rows = new ArrayList<>();
+        for (int i = orders.size() - 1; i >= 0; i--) {
+            Shop.Order o = orders.get(i);
+            boolean paid = "1".equals(o.payStatus);
+            if (o.lines.isEmpty() || (!balance.isEmpty() && balance.equals("1") != paid)) continue;
+            Shop.Goods g = shop.goods.get(o.lines.keySet().iterator().next());
+            Shop.Store st = shop.stores.get(o.storeId);
+            String time = at.format(new java.util.Date(o.addTime * 1000));
+            String comm = money(o.total * COMMISSION_RATE);
+            rows.add(map("order_sn", o.sn, "res_order_id", o.id, "add_time", time, "c_add_time", time, "user_id", u.fansId,
+                    "order_user_id", o.userKey, "signed_time", paid ? time : "", "finish_time", paid ? time : "",
+                    "signed_month", month.format(new java.util.Date(o.addTime * 1000)), "update_time", time,
+                    "add_month", month.format(new java.util.Date(o.addTime * 1000)), "total_fee", money(o.total),
+                    "order_status", paid ? "1" : "0", "order_status_desc", paid ? "已付款" : "待付款",
+                    "status_desc", paid ? "已结算" : "待结算", "order_type", "1", "goods_name", g.name, "goods_id", g.id,
+                    "goods_img", IMG + "goods_" + g.id + ".png", "goods_type", "0", "comm_amount", comm, "comm_type", "1",
+                    "comm_id", o.id, "comm_msg", "预估收益¥" + comm, "is_double", "0", "is_lose", "0", "is_plus", "0",
+                    "is_balance", paid ? "1" : "0", "balance_msg", paid ? "已结算" : "待结算", "lose_msg", "",
+                    "award_msg", "", "coupon_msg", "", "coupon_discount", "0", "quantity_desc", "x" + o.lines.values().iterator().next(),
+                    "show_style", "1", "icon_show_status", "0", "order_tag_img", "", "work_name", st == null ? "" : st.name,
+                    "work_detail", map("work_name", st == null ? "" : st.name, "work_img", IMG + "store_" + o.storeId + ".png",
+                            "icon_1", "", "icon_2", "", "icon_3", "", "work_type", "0", "app_icon_rgb", "")));
         }
-        return ok(map("commission_price", money(settled), "express_price", money(pending),
-                "withdraw_total", "0.00", "commission_total", money(settled)));
+        int page = Math.max(1, r.getInt("page", 1));
+        int from = Math.min(rows.size(), (page - 1) * 10);
+        return ok(map("order_List", new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + 10))),
+                "commission_month_list", list()));
     }
 
     private Object commissionOrders(Backend.Request r, Shop.User u) {
@@ -263,21 +362,49 @@ public final class Owner implements Shop.Part {
 
     // ------------------------------------------------------------------ shop cards
 
-    /** The user's boxes, ten a page; search_code finds a box by its main code. */
+    /**
+     * The user's boxes, ten a page; search_code finds a box by its main code. A box with cards left can be
+     * moved (status "1"), a used-up one not ("2"); at most the cards of the movable boxes can be picked.
+     */
     private Object cardBoxes(Backend.Request r, Shop.User u) {
         if (!signedUp(u)) return fail("10000", "请先登录");
         String code = r.get("search_code").trim();
         List<Object> rows = new ArrayList<>();
+        int movable = 0;
         for (Map.Entry<String, String[]> e : cardBoxes.entrySet()) {
             String[] b = e.getValue();
-            if (!b[0].equals(u.mobile) || (!code.isEmpty() && !b[1].equals(code))) continue;
-            rows.add(map("box_id", e.getKey(), "main_code", b[1], "remain_num", b[2], "status", "1", "is_select", false, "alert_message", ""));
+            if (!b[0].equals(u.mobile)) continue;
+            boolean left = Integer.parseInt(b[2]) > 0;
+            if (left) movable += Integer.parseInt(b[2]);
+            if (!code.isEmpty() && !b[1].equals(code)) continue;
+            rows.add(map("box_id", e.getKey(), "main_code", b[1], "remain_num", b[2], "status", left ? "1" : "2",
+                    "is_select", false, "alert_message", left ? "" : "该盒购物卡已用完，不能转移"));
         }
         int page = Math.max(1, r.getInt("page", 1));
         int from = Math.min(rows.size(), (page - 1) * 10);
         return ok(map("box_list", new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + 10))),
-                "alert_message", code.isEmpty() ? "" : "未找到该购物卡", "choice_num", "0", "choice_reason", "", "confirm", "",
-                "buy_card", rows.isEmpty() ? "1" : "0"));
+                "alert_message", code.isEmpty() ? "" : "未找到该购物卡", "choice_num", String.valueOf(movable),
+                "choice_reason", "最多可转移" + movable + "张购物卡", "confirm", "确定转移#张购物卡吗？",
+                "buy_card", movable == 0 ? "1" : "0"));
+    }
+
+    /** Boxes moved: {main code, from mobile, to mobile, time}, oldest first. */
+    public final List<String[]> boxMoves = new ArrayList<>();
+
+    /** The user's moves, newest first, ten a page: movtype "1" the boxes sent (to whom), "2" those received (from whom). */
+    private Object boxRecords(Backend.Request r, Shop.User u) {
+        if (!signedUp(u)) return fail("10000", "请先登录");
+        boolean out = !"2".equals(r.get("movtype"));
+        List<Object> rows = new ArrayList<>();
+        java.text.SimpleDateFormat at = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm", java.util.Locale.ROOT);
+        for (int i = boxMoves.size() - 1; i >= 0; i--) {
+            String[] m = boxMoves.get(i);
+            if (!u.mobile.equals(out ? m[1] : m[2])) continue;
+            rows.add(map("add_time", at.format(new java.util.Date(Long.parseLong(m[3]))), "main_code", m[0], "user_mobile", out ? m[2] : m[1]));
+        }
+        int page = Math.max(1, r.getInt("page", 1));
+        int from = Math.min(rows.size(), (page - 1) * 10);
+        return ok(map("mvdata_list", new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + 10)))));
     }
 
     /** Moves the listed boxes (box_lonstr, comma separated) of the user to the user with mobile mvtomobile. */
@@ -288,7 +415,8 @@ public final class Owner implements Shop.Part {
         int moved = 0;
         for (String id : r.get("box_lonstr").split(",")) {
             String[] b = cardBoxes.get(id.trim());
-            if (b != null && b[0].equals(u.mobile)) {
+            if (b != null && b[0].equals(u.mobile) && Integer.parseInt(b[2]) > 0) {
+                boxMoves.add(new String[]{b[1], u.mobile, to, String.valueOf(System.currentTimeMillis())});
                 b[0] = to;
                 moved++;
             }
