@@ -10,7 +10,7 @@ import com.norraren.httpmodule.code.RequestCode;
 
 public class GetSonClassifyListHttp extends ParentHttp {
     private String type;
-    private String class_id;
+    private String class_id = "";
 
     public void setType(String type) {
         this.type = type;
