@@ -19,10 +19,14 @@ import java.util.Map;
 final class Live implements Shop.Part {
     private static final String IMG = "https://www.shopapp.example/img/";
     private static final String[][] CLASSES = {{"1", "推荐"}, {"2", "聊天"}, {"3", "才艺"}};
+    /** The specialities of each category: class_id, tag_id, tag_name. */
+    private static final String[][] TAGS = {{"1", "11", "聊天陪伴"}, {"1", "12", "情感倾诉"}, {"2", "21", "唱歌"},
+            {"2", "22", "游戏"}, {"3", "31", "吉他"}, {"3", "32", "舞蹈"}};
 
     /** An anchor of the social live lists. */
     static final class Anchor {
         String fansId, talkId, name, sex, city, classId, price, account, autograph, status = "1";
+        String mobile = ""; // the signed-up user this anchor is ("" for the seeded ones)
         final List<String> followers = new ArrayList<>(); // mobiles of the users following
     }
 
@@ -42,14 +46,39 @@ final class Live implements Shop.Part {
     final List<String> chatOrders = new ArrayList<>();
     /** Chat orders whose room could not be opened (order_id as sent). */
     final List<String> failedRooms = new ArrayList<>();
-    /** Drill recharges asked for (amount as sent); none is paid. */
+    /** Drill recharges asked for ("type:parameter" as sent); none is paid. */
     final List<String> drillRecharges = new ArrayList<>();
+    /** The drill packs on sale: money, drills, parameter (the pack's key the app sends back). */
+    private static final String[][] DRILL_PACKS = {{"6", "60", "pack6"}, {"30", "300", "pack30"}, {"98", "1000", "pack98"}};
+
+    /** A companion host of the emotional companionship screens (live_id). */
+    static final class Companion {
+        String liveId, nickname, sex, price, city, owner = "";
+        final List<Map<String, Object>> pictures = new ArrayList<>(); // file_id, file_url, sort_id
+        final List<String> followers = new ArrayList<>();
+    }
+
+    final Map<String, Companion> companions = new LinkedHashMap<>(); // live_id -> companion
 
     Live() {
         anchor("小雨", "2", "杭州", "1", "0.5", "爱唱歌的小雨");
         anchor("阿杰", "1", "上海", "1", "0", "");
         anchor("晴晴", "2", "北京", "2", "1.0", "陪你聊聊天");
         anchor("大伟", "1", "广州", "3", "2.0", "吉他弹唱");
+        // the edit screen asks for 594051 (the user's own), the user centre for 3091256
+        companion("594051", "", "1", "10", "杭州");
+        companion("3091256", "暖暖", "2", "20", "上海");
+        companion("3091257", "阿森", "1", "15", "成都");
+    }
+
+    private void companion(String liveId, String nickname, String sex, String price, String city) {
+        Companion c = new Companion();
+        c.liveId = liveId;
+        c.nickname = nickname;
+        c.sex = sex;
+        c.price = price;
+        c.city = city;
+        companions.put(liveId, c);
     }
 
     private void anchor(String name, String sex, String city, String classId, String price, String autograph) {
@@ -72,7 +101,18 @@ final class Live implements Shop.Part {
         switch (r.route) {
             case "chatuser/get_user_classify_list": return classes();
             case "chat/index": return anchorList(r);
-            case "chatuser/get_user_info": return profile(r, u);
+            case "chatuser/get_user_info": return "0".equals(r.get("talk_id")) ? ownProfile(u) : profile(r, u);
+            case "chatuser/open_chat": return openChat(r, u);
+            case "chatuser/get_son_classify_list": return sonTags(r);
+            case "chatuser/action_online": return online(r, u);
+            case "chatorder/action_chat_order": return acceptOrder(r, u);
+            case "chatorder/action_cancel_order_new": return cancelOrders(r, u);
+            case "beauty/get_list": return ok(beautyList());
+            case "livewallet/get_recharge_cfg": return rechargeCfg(u);
+            case "livefollow/get_follow_list": return companionFollows(r, u);
+            case "livefollow/action_follow": return companionFollow(r, u);
+            case "liveuser/get_user_info": return companionInfo(r, u);
+            case "liveuser/set_user_info": return setCompanionInfo(r, u);
             case "chatuser/get_userinfo_by_account": return byAccount(r);
             case "chatuser/is_could_launch": return couldLaunch(r, u);
             case "chatorder/chat_order_send": return sendChatOrder(r, u);
@@ -173,9 +213,257 @@ final class Live implements Shop.Part {
         return ok(map());
     }
 
+    /** A drill pack bought by WeChat (type 1) or Alipay (type 2): the pay order, which the stand-in never pays. */
     private Object drill(Backend.Request r, Shop.User u) {
-        drillRecharges.add(r.get("money"));
-        return fail("1401", "支付未完成");
+        String[] pack = null;
+        for (String[] p : DRILL_PACKS) if (p[2].equals(r.get("parameter"))) pack = p;
+        if (pack == null) return fail("1301", "充值金额不正确");
+        drillRecharges.add(r.get("type") + ":" + r.get("parameter"));
+        String tradeNo = "SD" + u.fansId + "_" + drillRecharges.size();
+        if ("1".equals(r.get("type"))) {
+            return ok(map("appid", "wx-standin", "partnerid", "standin", "prepayid", tradeNo, "noncestr",
+                    Integer.toHexString(tradeNo.hashCode()), "timestamp", System.currentTimeMillis() / 1000,
+                    "package", "Sign=WXPay", "sign", "unsigned"));
+        }
+        if ("2".equals(r.get("type"))) {
+            return ok(map("before_encry", "out_trade_no=\"" + tradeNo + "\"&subject=\"嗖钻充值\"&total_fee=\"" + pack[0] + "\""));
+        }
+        return fail("1301", "支付方式不正确");
+    }
+
+    private Object rechargeCfg(Shop.User u) {
+        List<Object> packs = new ArrayList<>();
+        for (String[] p : DRILL_PACKS) packs.add(map("money", p[0], "sou_drill", p[1], "parameter", p[2]));
+        // no recharge is ever paid: the user holds no drills
+        return ok(map("all_sou_drill", "0", "message", "1元=10嗖钻，充值后可用于陪伴聊天", "recharge_list", packs));
+    }
+
+    // ------------------------------------------------------------------ opening chat, joining a room
+
+    /** The anchor the signed-in user opened chat as, or null. */
+    private Anchor own(Shop.User u) {
+        for (Anchor a : anchors.values()) if (!u.mobile.isEmpty() && a.mobile.equals(u.mobile)) return a;
+        return null;
+    }
+
+    /** Whether the signed-in user opened chat (is_open) and is online to take calls (is_online). */
+    Object isOpenChat(Shop.User u) {
+        Anchor a = own(u);
+        return ok(map("is_open", a == null ? "0" : "1", "is_online", a != null && "1".equals(a.status) ? "1" : "0"));
+    }
+
+    /** Registering: the user becomes an anchor of the lists, with the name, sex, speciality and price sent. */
+    private Object openChat(Backend.Request r, Shop.User u) {
+        if (u.mobile.isEmpty()) return fail("10000", "请先登录");
+        if (r.get("name").trim().isEmpty()) return fail("1301", "请填写昵称");
+        Anchor a = own(u);
+        if (a == null) {
+            anchor(r.get("name").trim(), r.get("sex"), "", r.get("class_id"), r.get("price"), "");
+            a = (Anchor) anchors.values().toArray()[anchors.size() - 1];
+            a.mobile = u.mobile;
+            a.account = u.mobile + "ss";
+        }
+        a.name = r.get("name").trim();
+        a.sex = r.get("sex");
+        a.price = r.get("price").isEmpty() ? "0" : r.get("price");
+        a.classId = r.get("class_id");
+        StringBuilder tags = new StringBuilder();
+        for (String id : r.get("tag_id").split(",")) {
+            for (String[] t : TAGS) if (t[1].equals(id.trim())) tags.append(tags.length() > 0 ? "、" : "").append(t[2]);
+        }
+        a.autograph = tags.toString();
+        return ok(map("avatar", IMG + "anchor_" + a.fansId + ".png", "nickname", a.name, "talk_id", a.talkId));
+    }
+
+    private Object sonTags(Backend.Request r) {
+        List<Object> l = new ArrayList<>();
+        for (String[] t : TAGS) if (t[0].equals(r.get("class_id"))) l.add(map("tag_id", t[1], "tag_name", t[2]));
+        return ok(l);
+    }
+
+    /** Going on or off line; a user who never opened chat is sent to register (1002). */
+    private Object online(Backend.Request r, Shop.User u) {
+        Anchor a = own(u);
+        if (a == null) return fail("1002", "");
+        a.status = "1".equals(r.get("is_online")) ? "1" : "0";
+        return ok(map("is_online", a.status, "show_share_btn", "0",
+                "message", "1".equals(a.status) ? "已上线，可以接听视频聊天" : "已下线"));
+    }
+
+    /** The signed-in user's own profile (talk_id 0): the anchor they opened chat as, or their account before. */
+    private Object ownProfile(Shop.User u) {
+        if (u.mobile.isEmpty()) return fail("10000", "请先登录");
+        Anchor a = own(u);
+        String name = a != null ? a.name : u.nickname == null ? "" : u.nickname;
+        return ok(map("avatar", a != null ? IMG + "anchor_" + a.fansId + ".png" : "", "name", name, "fans_id", u.fansId,
+                "talk_id", a != null ? a.talkId : "0", "tencent_account", u.mobile + "ss", "sex", a != null ? a.sex : "",
+                "user_url", "", "talk_comment_url", "", "home", a != null ? a.city : "", "industry_name", "",
+                "ofen_address", "", "classify_checked", a != null ? a.classId : "", "share_qrcode", "",
+                "first_value", a != null ? a.price : "0", "first_value_unit", "元/分钟", "first_name", "身价",
+                "second_value", String.valueOf(a != null ? a.followers.size() : 0), "second_value_unit", "人", "second_name", "关注",
+                "third_value", "0", "third_value_unit", "次", "third_name", "通话", "share_style", "1", "share_word", "",
+                "user_status", a != null ? a.status : "0", "user_status_name", a != null && "1".equals(a.status) ? "在线" : "离线",
+                "file_count", "0", "is_self", "1", "show_price", a != null ? a.price : "0", "price_style", "1",
+                "autograph", a != null ? a.autograph : "", "default_paid_price", a != null ? a.price : "0",
+                "single_start_time", "09:00", "single_end_time", "22:00", "file_data", list(),
+                "tag_data", a == null || a.autograph.isEmpty() ? list() : list(map("tag_name", a.autograph))));
+    }
+
+    /** The user takes a video chat order waiting for them (order_id): the room it opens in. */
+    private Object acceptOrder(Backend.Request r, Shop.User u) {
+        List<Map<String, Object>> waiting = Backend.shop().chatOrders.get(u.mobile);
+        Map<String, Object> order = null;
+        if (waiting != null) for (Map<String, Object> o : waiting) if (String.valueOf(o.get("order_id")).equals(r.get("order_id"))) order = o;
+        if (order == null) return fail("1301", "订单已失效");
+        waiting.remove(order);
+        joined.add(r.get("order_id"));
+        String lat = r.get("latitude").matches("-?[0-9.]+") ? r.get("latitude") : "0";
+        String lng = r.get("longitude").matches("-?[0-9.]+") ? r.get("longitude") : "0";
+        Anchor a = own(u);
+        String price = a != null ? a.price : "0";
+        long now = System.currentTimeMillis() / 1000;
+        return ok(map("order_id", order.get("order_id"), "dlatitude", lat, "dlongitude", lng, "house_id", String.valueOf(7000 + joined.size()),
+                "is_follow", "0", "nickname", a != null ? a.name : u.nickname, "avatar", a != null ? IMG + "anchor_" + a.fansId + ".png" : "",
+                "talk_address", a != null ? a.city : "", "call_start_time", String.valueOf(now), "call_end_time", String.valueOf(now + 3600),
+                "others", map("fans_id", order.get("fans_id"), "nickname", order.get("nickname"), "avatar", order.get("avatar"),
+                        "house_uid", order.get("tencent_account")),
+                "talk_complaint", list("色情低俗", "辱骂骚扰", "其他"), "talk_system_tip", "请文明聊天，勿发布违规内容",
+                "account_price", Shop.money(Backend.shop().centre.balance(u)), "next_has_money", "0", "price", price));
+    }
+
+    /** Refusing orders waiting for the user (order_id, several joined by commas). */
+    private Object cancelOrders(Backend.Request r, Shop.User u) {
+        List<Map<String, Object>> waiting = Backend.shop().chatOrders.get(u.mobile);
+        List<String> ids = java.util.Arrays.asList(r.get("order_id").split(","));
+        boolean any = false;
+        if (waiting != null) {
+            for (java.util.Iterator<Map<String, Object>> it = waiting.iterator(); it.hasNext(); ) {
+                if (ids.contains(String.valueOf(it.next().get("order_id")))) {
+                    it.remove();
+                    any = true;
+                }
+            }
+        }
+        if (!any) return fail("1301", "订单已失效");
+        cancelled.addAll(ids);
+        return ok(map());
+    }
+
+    /** Orders the user took (joined a room) and refused. */
+    final List<String> joined = new ArrayList<>();
+    final List<String> cancelled = new ArrayList<>();
+
+    /** The beauty panel's effects: hot, new, lovely and funny ones (the grids read data[0] to data[3]). */
+    private static List<Object> beautyList() {
+        String[][] groups = {{"热门", "bling", "fairy"}, {"新品", "cat", "crown"}, {"可爱", "rabbit", "bear"}, {"搞笑", "bigmouth", "mask"}};
+        List<Object> all = new ArrayList<>();
+        for (String[] g : groups) {
+            List<Object> items = new ArrayList<>();
+            for (int i = 1; i < g.length; i++) {
+                items.add(map("name", g[i], "image", IMG + "effect_" + g[i] + ".png",
+                        "down_load_url", "https://www.shopapp.example/effects/" + g[i] + ".mp3"));
+            }
+            all.add(items);
+        }
+        return all;
+    }
+
+    // ------------------------------------------------------------------ red envelope by Alipay
+
+    private static java.security.KeyPair merchantKey;
+
+    /**
+     * The Alipay order fields the red envelope page signs its order with (ARedEnvelopeActivity.getZhiFuBaoData):
+     * the stand-in's own merchant key, made once per run; the payment stand-in never pays.
+     */
+    static synchronized Map<String, Object> alipayOrder(String tradeNo) {
+        try {
+            if (merchantKey == null) {
+                java.security.KeyPairGenerator g = java.security.KeyPairGenerator.getInstance("RSA");
+                g.initialize(1024);
+                merchantKey = g.generateKeyPair();
+            }
+        } catch (java.security.GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+        return map("notify_url", "https://www.shopapp.example/notify/alipay", "order_sn", tradeNo, "pid", "2088000000000000",
+                "seller_id", "pay@shopapp.example",
+                "private_key", java.util.Base64.getEncoder().encodeToString(merchantKey.getPrivate().getEncoded()));
+    }
+
+    // ------------------------------------------------------------------ emotional companionship
+
+    /** The companion profile the signed-in user edits (the first not yet taken by another user). */
+    private Companion ownCompanion(Shop.User u) {
+        for (Companion c : companions.values()) if (c.owner.equals(u.mobile)) return c;
+        for (Companion c : companions.values()) {
+            if (c.owner.isEmpty() && c.nickname.isEmpty()) {
+                c.owner = u.mobile;
+                c.nickname = u.nickname == null ? "" : u.nickname;
+                return c;
+            }
+        }
+        return null;
+    }
+
+    private Object companionInfo(Backend.Request r, Shop.User u) {
+        if (u.mobile.isEmpty()) return fail("10000", "请先登录");
+        Companion c = companions.get(r.get("live_id"));
+        if (c == null) return fail("1301", "用户不存在");
+        if (c.owner.isEmpty() && c.nickname.isEmpty()) ownCompanion(u); // the user's own, first opened
+        List<Object> videos = new ArrayList<>();
+        videos.add(map("file_url", "https://www.shopapp.example/video/live_" + c.liveId + ".mp4", "file_img", IMG + "live_" + c.liveId + ".png"));
+        return ok(map("live_id", c.liveId, "nickname", c.nickname, "sex", c.sex, "price", c.price, "current_city", c.city,
+                "is_follow", c.followers.contains(u.mobile) ? "1" : "0", "pictures", new ArrayList<>(c.pictures), "videos", videos));
+    }
+
+    /** The edit screen's rows: parm_type 1 nickname, 2 price, 3 sex. */
+    private Object setCompanionInfo(Backend.Request r, Shop.User u) {
+        if (u.mobile.isEmpty()) return fail("10000", "请先登录");
+        Companion c = ownCompanion(u);
+        if (c == null) return fail("1301", "用户不存在");
+        switch (r.get("parm_type")) {
+            case "1":
+                if (r.get("nickname").trim().isEmpty()) return fail("1301", "昵称不能为空");
+                c.nickname = r.get("nickname").trim();
+                break;
+            case "2":
+                if (!r.get("price").matches("[0-9]+(\\.[0-9]+)?")) return fail("1301", "价格不正确");
+                c.price = r.get("price");
+                break;
+            case "3":
+                if (!r.get("sex").matches("[12]")) return fail("1301", "性别不正确");
+                c.sex = r.get("sex");
+                break;
+            default:
+                return fail("1301", "参数错误");
+        }
+        return ok(map());
+    }
+
+    /** The companions the user follows, ten a page. */
+    private Object companionFollows(Backend.Request r, Shop.User u) {
+        List<Object> rows = new ArrayList<>();
+        for (Companion c : companions.values()) {
+            if (!c.followers.contains(u.mobile)) continue;
+            rows.add(map("live_id", c.liveId, "avatar", IMG + "live_" + c.liveId + ".png", "nickname", c.nickname, "sex", c.sex,
+                    "city_and_time", c.city, "diamond_price", c.price, "is_follow", "1"));
+        }
+        int page = Math.max(1, r.getInt("page", 1));
+        int from = Math.min(rows.size(), (page - 1) * 10);
+        return ok(new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + 10))));
+    }
+
+    /** Follows a companion (live_id), or unfollows one the user follows (is_follow 1). */
+    private Object companionFollow(Backend.Request r, Shop.User u) {
+        Companion c = companions.get(r.get("live_id"));
+        if (c == null) return fail("1301", "用户不存在");
+        if ("1".equals(r.get("is_follow"))) {
+            c.followers.remove(u.mobile);
+            return ok(map("message", "已取消关注"));
+        }
+        if (!c.followers.contains(u.mobile)) c.followers.add(u.mobile);
+        return ok(map("message", "关注成功"));
     }
 
     // ------------------------------------------------------------------ message records
@@ -263,7 +551,7 @@ final class Live implements Shop.Part {
             rows.add(map("follow_id", a.fansId, "talk_id", a.talkId, "nickname", a.name, "autograph", a.autograph,
                     "avatar", IMG + "anchor_" + a.fansId + ".png", "user_status", a.status,
                     "user_status_name", "1".equals(a.status) ? "在线" : "离线", "tag_null_msg", "暂无标签",
-                    "tag_data", a.autograph.isEmpty() ? list() : list(map("tag_id", "1", "tag_name", a.autograph, "bgcolor", "#FF5A5F")),
+                    "tag_data", a.autograph.isEmpty() ? list() : list(map("tag_id", "1", "tag_name", a.autograph, "bgcolor", "FF5A5F")),
                     "sex", a.sex, "is_follow", 1));
         }
         int page = Math.max(1, r.getInt("page", 1));
