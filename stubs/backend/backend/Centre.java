@@ -142,7 +142,9 @@ final class Centre implements Shop.Part {
         if (amount <= 0) return fail("1301", "充值金额不正确");
         recharges.add(first(r, "amount", "total_fee", "money"));
         String tradeNo = "RC" + u.fansId + "_" + recharges.size();
-        return ok(map("before_encry", "out_trade_no=\"" + tradeNo + "\"&subject=\"余额充值\"&total_fee=\"" + money(amount) + "\""));
+        Map<String, Object> d = map("before_encry", "out_trade_no=\"" + tradeNo + "\"&subject=\"余额充值\"&total_fee=\"" + money(amount) + "\"");
+        d.putAll(Live.alipayOrder(tradeNo)); // the fields the red envelope page signs its own order with
+        return ok(d);
     }
 
     private Object wxpay(Backend.Request r, Shop.User u) {
