@@ -45,9 +45,9 @@ final class Centre implements Shop.Part {
             case "login/check_mobile_login": return checkMobileLogin(r, u);
             case "index/get_user_message": return userMessage(u);
             case "goods/get_search_header": return ok(map("work_list", list(
-                    map("work_type", "1", "work_name", "淘宝", "work_img", IMG + "work_1.png"),
-                    map("work_type", "2", "work_name", "京东", "work_img", IMG + "work_2.png"),
-                    map("work_type", "3", "work_name", "拼多多", "work_img", IMG + "work_3.png"))));
+                    map("work_type", "1", "work_name", PLATFORMS[1], "work_img", IMG + "work_1.png"),
+                    map("work_type", "2", "work_name", PLATFORMS[2], "work_img", IMG + "work_2.png"),
+                    map("work_type", "3", "work_name", PLATFORMS[3], "work_img", IMG + "work_3.png"))));
             case "goods/get_goods_list": return couponGoods(r);
             // save-money home, selected tab: banners, platform entries, categories
             case "banner/get_banner_list": return homeBanners();
@@ -183,7 +183,8 @@ final class Centre implements Shop.Part {
             {"3", "抽纸 24包整箱", "35.90", "6", "2"},
     };
 
-    private static final String[] PLATFORMS = {"", "淘宝", "京东", "拼多多"};
+    /** Platform names by work_type/goods_type, numbered as the app's buy code and SaveMoney.PLATFORMS (1 拼多多, 2 京东, 3 淘宝). */
+    private static final String[] PLATFORMS = {"", "拼多多", "京东", "淘宝"};
 
     /** Banners, the platforms' entry grid and two activity images (banner_type 1 = web page, 2 = goods). */
     private Object homeBanners() {

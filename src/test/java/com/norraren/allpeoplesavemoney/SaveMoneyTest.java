@@ -97,7 +97,7 @@ public class SaveMoneyTest {
         RecyclerView list = result.findViewById(R.id.activity_apsm_searchresult_search_list);
         SaveMoneyHomeGoodsListAdapter goods = (SaveMoneyHomeGoodsListAdapter) list.getAdapter();
         UserCentreTest.idleUntil(() -> goods.getData().size() > 0);
-        // the stand-in answers the goods whose names hold the word sent; the first platform (淘宝) has one
+        // the stand-in answers the goods whose names hold the word sent; the first platform (拼多多) has one
         assertEquals(1, goods.getData().size());
         assertTrue(goods.getData().get(0).getGoods_name().contains("牙膏"));
         assertEquals(0, goods.getHeaderLayoutCount()); // not the "nothing found" header

@@ -54,5 +54,7 @@ public class SelectedTest {
         assertEquals(1, goods.getData().size()); // the platform's goods of kind 1
         assertEquals("竹炭牙膏 三支装", ((SaveMoneyHomeGoodsListBean.DataBean.GoodsListBean) goods.getData().get(0)).getGoods_name());
         assertEquals("淘宝", ((TextView) mall.findViewById(R.id.save_money_title_txt)).getText().toString());
+        // the goods are marked with the mall's own platform: one numbering of platforms
+        assertEquals("淘宝", ((SaveMoneyHomeGoodsListBean.DataBean.GoodsListBean) goods.getData().get(0)).getMall_name());
     }
 }
