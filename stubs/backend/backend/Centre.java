@@ -232,7 +232,7 @@ final class Centre implements Shop.Part {
                 "bonus_promotion", "0", "sold_quantity", String.valueOf(100 + 37 * i), "quota_status", "0",
                 "red_packet_is_double", "0", "button_msg", "领券购买", "button_type", "1", "mobile_short_url", "",
                 "copytext", g[1], "tb_login_status", "1", "tb_login_url", "", "mall_name", PLATFORMS[Integer.parseInt(g[0])],
-                "video_url", "", "work_detail", map("icon_1", "", "icon_2", "", "icon_3", "", "work_name", "", "work_img", "", "work_type", g[0]));
+                "video_url", "", "work_detail", map("icon_1", IMG + "work_" + g[0] + "_1.png", "icon_2", IMG + "work_" + g[0] + "_2.png", "icon_3", IMG + "work_" + g[0] + "_3.png", "work_name", PLATFORMS[Integer.parseInt(g[0])], "work_img", IMG + "work_" + g[0] + ".png", "work_type", g[0]));
     }
 
     private static String first(Backend.Request r, String... names) {

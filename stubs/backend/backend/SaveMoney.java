@@ -48,6 +48,7 @@ final class SaveMoney implements Shop.Part {
             case "lifepaymentmerge/account_recharge": return recharge(r, u);
             case "goods/get_goods_detail": return goodsDetail(r);
             case "goods/goods_jump_detail": return goodsJump(r);
+            case "goods/get_activity_share_info": return shareInfo(r, u);
             // selected: a platform's mall, an activity's goods, the Ctrip services, activation codes
             case "goods/get_work_header": return workHeader(r);
             case "goods/get_activity_goods_list": return activityGoods(r);
@@ -201,7 +202,7 @@ final class SaveMoney implements Shop.Part {
             similar.add(map("goods_id", String.valueOf(5001 + i), "goods_type", o[0], "goods_name", o[1], "goods_price", o[2],
                     "coupon_after_price", money(parse(o[2]) - parse(o[3])), "coupon_discount", o[3], "has_coupon", "1",
                     "img_url", IMG + "coupon_" + i + ".png", "sold_quantity", String.valueOf(100 + 37 * i), "bonus_promotion", "0",
-                    "work_detail", map("work_name", platform(o[0]), "work_img", IMG + "work_" + o[0] + ".png", "icon_2", "", "icon_3", "")));
+                    "work_detail", map("work_name", platform(o[0]), "work_img", IMG + "work_" + o[0] + ".png", "icon_2", IMG + "work_" + o[0] + "_2.png", "icon_3", IMG + "work_" + o[0] + "_3.png")));
         }
         String url = "https://m.shop-platform.example/goods/" + type + "/" + id;
         return ok(list(map("goods_id", id, "goods_type", type, "goods_type_name", platform(type) + "价",
@@ -218,7 +219,7 @@ final class SaveMoney implements Shop.Part {
                 "resemble_goods", similar,
                 "share_detail", map("share_title", g[1], "share_msg", g[1], "share_h5_url", url, "share_qr_code", "",
                         "share_app_id", "", "share_page_path", "", "share_app_copywriting_title", "", "share_app_copywriting_content", ""),
-                "work_detail", map("work_name", platform(type), "work_img", IMG + "work_" + type + ".png", "icon_2", "", "icon_3", ""))));
+                "work_detail", map("work_name", platform(type), "work_img", IMG + "work_" + type + ".png", "icon_2", IMG + "work_" + type + "_2.png", "icon_3", IMG + "work_" + type + "_3.png"))));
     }
 
     /** The buy link; Taobao and Tmall goods ask for a Taobao sign-in first (tb_login_status "1"). */
@@ -230,6 +231,23 @@ final class SaveMoney implements Shop.Part {
         return ok(map("mobile_short_url", "https://m.shop-platform.example/goods/" + type + "/" + id,
                 "tb_login_status", taobao ? "1" : "0",
                 "tb_login_url", taobao ? "https://m.shop-platform.example/oauth/taobao?goods_id=" + id : ""));
+    }
+
+    /** Shares the goods sent ("type:id,type:id,"): a page of those goods with the sharer's invite code, its QR code. */
+    private Object shareInfo(Backend.Request r, Shop.User u) {
+        List<String> ids = new ArrayList<>();
+        for (String one : r.get("goods_id").split(",")) {
+            String id = one.substring(one.indexOf(':') + 1).trim();
+            if (!id.isEmpty()) ids.add(id);
+        }
+        if (ids.isEmpty()) return fail("1502", "请选择要分享的商品");
+        String[] g = goods(ids.get(0));
+        String name = g == null ? "好物" : g[1];
+        String url = "https://m.shop-platform.example/share?goods=" + String.join(",", ids) + "&inv=" + (u.fansId == null ? "" : u.fansId);
+        return ok(map("share_title", ids.size() > 1 ? name + "等" + ids.size() + "件好物" : name,
+                "share_img", IMG + "coupon_" + ids.get(0) + ".png", "share_url", url, "share_app_id", "", "share_page_path", "",
+                "qrcode_url", IMG + "qrcode_share_" + String.join("_", ids) + ".png", "mobile_short_url", url,
+                "tb_login_status", "0", "tb_login_url", ""));
     }
 
     // ------------------------------------------------------------------ selected

@@ -8,10 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.norraren.allpeoplesavemoney.findcoupon.ui.activity.ApsmShareGoodsListImageAcitivity;
 import com.norraren.allpeoplesavemoney.findcoupon.ui.activity.SaveMoneyGoodsDetails;
+import com.norraren.allpeoplesavemoney.findcoupon.ui.activity.SaveMoneySearchResultActivity;
 import com.prirolix.sousoustore.FreshProcess;
 import com.prirolix.sousoustore.R;
 import com.prirolix.sousoustore.UserCentreTest;
@@ -26,9 +30,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowLooper;
 import org.xutils.x;
 
-/** Coupon goods: details, and buying through Taobao without a Taobao sign-in. */
+/** Coupon goods: details, buying through Taobao without a Taobao sign-in, sharing. */
 @RunWith(RobolectricTestRunner.class)
 public class CouponTest {
 
@@ -69,5 +74,32 @@ public class CouponTest {
         assertEquals("3:5006", Backend.shop().couponBuyLinks().get(0));
         assertTrue(ShadowLog.getLogs().stream().anyMatch(l -> l.msg.contains("code=-1")));
         assertNull(shadowOf(details).getNextStartedActivity()); // no sign-in page, no shop page
+    }
+
+    @Test
+    public void batchShareOpensThePopupAndTheImageOfTheChosenGoods() {
+        Application app = RuntimeEnvironment.getApplication();
+        SaveMoneySearchResultActivity result = Robolectric.buildActivity(SaveMoneySearchResultActivity.class,
+                new Intent(app, SaveMoneySearchResultActivity.class).putExtra("content", "牙")).setup().get();
+        BaseQuickAdapter<?, ?> goods = (BaseQuickAdapter<?, ?>) ((RecyclerView) result.findViewById(R.id.activity_apsm_searchresult_search_list)).getAdapter();
+        UserCentreTest.idleUntil(() -> goods.getData().size() == 2);
+        result.findViewById(R.id.include_headersetting_share_ll).performClick(); // batch share: rows get a pick box
+        ShadowLooper.idleMainLooper(); // ButterKnife takes the next tap once the main looper has run
+        View pick = new View(app);
+        pick.setId(R.id.apsm_home_goods_list_select_img);
+        goods.getOnItemChildClickListener().onItemChildClick(goods, pick, 1);
+        result.findViewById(R.id.activity_apsm_searchresult_search_sharebutton).performClick();
+        UserCentreTest.idleUntil(() -> shadowOf(app).getLatestPopupWindow() != null);
+        PopupWindow share = shadowOf(app).getLatestPopupWindow();
+        assertTrue(share.isShowing());
+        share.getContentView().findViewById(R.id.popup_apsm_share_image_ll).performClick(); // 图片分享
+        Intent next = shadowOf(result).getNextStartedActivity();
+        assertTrue(next.getStringExtra("codeurl").contains("qrcode_share_5002")); // the code of the share page of the goods chosen
+        ApsmShareGoodsListImageAcitivity image = Robolectric.buildActivity(ApsmShareGoodsListImageAcitivity.class, next).setup().get();
+        RecyclerView rows = image.findViewById(R.id.apsm_share_goodslistimg_recyclerview);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1920);
+        assertEquals(1, rows.getAdapter().getItemCount());
+        assertTrue(((TextView) rows.getChildAt(0).findViewById(R.id.adapter_apsm_shar_listimage_name)).getText().toString().endsWith("电动牙刷 声波款"));
     }
 }
