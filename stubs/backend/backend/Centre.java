@@ -66,9 +66,9 @@ final class Centre implements Shop.Part {
             case "login/check_mobile_login": return checkMobileLogin(r, u);
             case "index/get_user_message": return userMessage(u);
             case "goods/get_search_header": return ok(map("work_list", list(
-                    map("work_type", "1", "work_name", "淘宝", "work_img", IMG + "work_1.png"),
-                    map("work_type", "2", "work_name", "京东", "work_img", IMG + "work_2.png"),
-                    map("work_type", "3", "work_name", "拼多多", "work_img", IMG + "work_3.png"))));
+                    map("work_type", "1", "work_name", PLATFORMS[1], "work_img", IMG + "work_1.png"),
+                    map("work_type", "2", "work_name", PLATFORMS[2], "work_img", IMG + "work_2.png"),
+                    map("work_type", "3", "work_name", PLATFORMS[3], "work_img", IMG + "work_3.png"))));
             case "goods/get_goods_list": return couponGoods(r);
             // save-money home, selected tab: banners, platform entries, categories
             case "banner/get_banner_list": return homeBanners();
@@ -317,7 +317,8 @@ final class Centre implements Shop.Part {
             {"3", "抽纸 24包整箱", "35.90", "6", "2"},
     };
 
-    private static final String[] PLATFORMS = {"", "淘宝", "京东", "拼多多"};
+    /** Platform names by work_type/goods_type, numbered as the app's buy code and SaveMoney.PLATFORMS (1 拼多多, 2 京东, 3 淘宝). */
+    private static final String[] PLATFORMS = {"", "拼多多", "京东", "淘宝"};
 
     /** Banners, the platforms' entry grid and two activity images (banner_type 1 = web page, 2 = goods). */
     private Object homeBanners() {
@@ -365,7 +366,7 @@ final class Centre implements Shop.Part {
                 "bonus_promotion", "0", "sold_quantity", String.valueOf(100 + 37 * i), "quota_status", "0",
                 "red_packet_is_double", "0", "button_msg", "领券购买", "button_type", "1", "mobile_short_url", "",
                 "copytext", g[1], "tb_login_status", "1", "tb_login_url", "", "mall_name", PLATFORMS[Integer.parseInt(g[0])],
-                "video_url", "", "work_detail", map("icon_1", "", "icon_2", "", "icon_3", "", "work_name", "", "work_img", "", "work_type", g[0]));
+                "video_url", "", "work_detail", map("icon_1", IMG + "work_" + g[0] + "_1.png", "icon_2", IMG + "work_" + g[0] + "_2.png", "icon_3", IMG + "work_" + g[0] + "_3.png", "work_name", PLATFORMS[Integer.parseInt(g[0])], "work_img", IMG + "work_" + g[0] + ".png", "work_type", g[0]));
     }
 
     private static String first(Backend.Request r, String... names) {
