@@ -19,11 +19,13 @@ import com.google.zxing.PlanarYUVLuminanceSource;
 import com.google.zxing.Result;
 import com.google.zxing.common.HybridBinarizer;
 import com.prirolix.sousoustore.base.BaseNewSuperActivity;
+import com.prirolix.sousoustore.kjb.WaittingActivity;
 
 import java.io.IOException;
 
 /**
- * 扫描摄像头机身上的二维码：识别成功后把内容作为 "uid" 返回（RESULT_OK）
+ * 扫描摄像头机身上的二维码：识别成功后把内容作为 "uid" 返回（RESULT_OK）；
+ * 未要求返回结果时（声波配网后的下一步）把 uid 交给绑定它的等待页 WaittingActivity
  */
 public class QRCodeCaptureActivity extends BaseNewSuperActivity implements SurfaceHolder.Callback, Camera.PreviewCallback {
     private static final int REQUEST_CAMERA = 1;
@@ -142,8 +144,14 @@ public class QRCodeCaptureActivity extends BaseNewSuperActivity implements Surfa
             return;
         }
         mFinished = true;
+        String uid = text == null ? "" : text.trim();
+        if (getCallingActivity() == null) {
+            startActivity(new Intent(this, WaittingActivity.class).putExtra("uid", uid));
+            finish();
+            return;
+        }
         Intent intent = new Intent();
-        intent.putExtra("uid", text == null ? "" : text.trim());
+        intent.putExtra("uid", uid);
         setResult(RESULT_OK, intent);
         finish();
     }
