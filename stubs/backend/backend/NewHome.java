@@ -50,6 +50,11 @@ final class NewHome implements Shop.Part {
             case "ordpay/order_pay": return pay(r, u);
             case "newservice/get_first_service_new": return firstServices(r);
             case "newservice/get_first_all_new": return classGroups(r);
+            case "doorservice/assortment": return assortment();
+            // Frontserver/Order/...: the service orders; Sougroup/Order/get_order_List (same key) is another part's
+            case "order/get_order_list": return frontserver(r) ? orderList(r, u) : null;
+            case "order/is_order_now": return frontserver(r) ? orderNow(u) : null;
+            case "order/del_order": return frontserver(r) ? deleteOrder(r, u) : null;
             default: return null;
         }
     }
@@ -314,6 +319,72 @@ final class NewHome implements Shop.Part {
             items.add(map("item", c[i], "type", c[0] + "_" + i, "active_img", "", "tag_url", ""));
         }
         return ok(list(map("item", CLASS_NAMES.get(c[0]), "type", c[0], "list", items)));
+    }
+
+    /** Every service class with its services (the services home's 全部分类 tab). */
+    private Object assortment() {
+        List<Object> groups = new ArrayList<>();
+        for (String[] c : CLASSES) {
+            List<Object> items = new ArrayList<>();
+            for (int i = 1; i < c.length; i++) {
+                items.add(map("item", c[i], "type", c[0] + "_" + i, "active_img", IMG + "service_" + c[0] + "_" + i + ".png", "tag_url", ""));
+            }
+            groups.add(map("item", CLASS_NAMES.get(c[0]), "type", c[0], "list", items));
+        }
+        return ok(groups);
+    }
+
+    private static boolean frontserver(Backend.Request r) {
+        return r.path.toLowerCase(Locale.ROOT).contains("/frontserver/order/");
+    }
+
+    /** The user's service orders not deleted, newest first, ten a page: waiting ones read "1" (未完成), cancelled "3". */
+    private Object orderList(Backend.Request r, Shop.User u) {
+        if (u.token == null || u.token.isEmpty()) return fail("10000", "请先登录");
+        List<Map<String, String>> mine = new ArrayList<>();
+        for (Map<String, String> o : orders) {
+            if (o.get("user").equals(u.mobile) && !"1".equals(o.get("deleted"))) mine.add(0, o);
+        }
+        int page = Math.max(1, r.getInt("page", 1));
+        List<Object> rows = new ArrayList<>();
+        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ROOT);
+        f.setTimeZone(TimeZone.getTimeZone("Asia/Shanghai"));
+        for (int i = (page - 1) * PAGE; i < mine.size() && rows.size() < PAGE; i++) {
+            Map<String, String> o = mine.get(i);
+            String service = serviceName(o.get("key"));
+            rows.add(map("order_id", o.get("orderrobid"), "type", "0", "order_type", "0", "active_id", "0",
+                    "status", "-1".equals(o.get("status")) ? "3" : "1", "voiceret", service, "driver_item", service,
+                    "c_time", f.format(new java.util.Date(Long.parseLong(o.get("stime")) * 1000)),
+                    "address", o.get("address"), "start_address", o.get("address"), "total_fee", money(price(o.get("key"))),
+                    "over_price", "", "errands_price_real", "", "pre_price_real", money(price(o.get("key"))), "is_evaluation", "0",
+                    "driver_id", "", "driver_type", "0", "driver_avatar", "", "driver_name", "", "company_name", "", "driver_mobile", "",
+                    "score", 0, "remark", "", "mileage", "", "use_time", "", "real_time", "", "time_last", "", "voicepath", "",
+                    "longitude", o.getOrDefault("longitude", ""), "latitude", o.getOrDefault("latitude", ""), "city", o.getOrDefault("city_id", "")));
+        }
+        return ok(rows);
+    }
+
+    /** The user's waiting orders: all of them, the reserved ones, and the newest immediate one (0: none). */
+    private Object orderNow(Shop.User u) {
+        int waiting = 0, reserved = 0;
+        String now = "0";
+        for (Map<String, String> o : orders) {
+            if (!o.get("user").equals(u.mobile) || !"0".equals(o.get("status"))) continue;
+            waiting++;
+            if (o.get("ytime").isEmpty()) now = o.get("orderrobid");
+            else reserved++;
+        }
+        return ok(map("orderrobid", now, "order_num", String.valueOf(waiting),
+                "reservation_order_num", String.valueOf(reserved), "unfinished_order_num", String.valueOf(waiting)));
+    }
+
+    /** Only an order no longer waiting leaves the list. */
+    private Object deleteOrder(Backend.Request r, Shop.User u) {
+        Map<String, String> o = orderOf(u, r.get("order_id"));
+        if (o == null) return fail("1001", "订单不存在");
+        if ("0".equals(o.get("status"))) return fail("1001", "服务中的订单不能删除");
+        o.put("deleted", "1");
+        return ok(map());
     }
 
     /** The people around a point the map was moved to: the count sits beside "data". */

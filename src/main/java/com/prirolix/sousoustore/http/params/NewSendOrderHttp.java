@@ -22,12 +22,12 @@ public class NewSendOrderHttp extends ParentHttp {
 	private String order_type;
 	private String rel_longitude;
 	private String rel_latitude;
-	private String real_fee;
-	private String type;
-	private String start_address;
-	private String start_longitude;
-	private String start_latitude;
-	private String is_sendsms;
+	private String real_fee = "";
+	private String type = "";
+	private String start_address = "";
+	private String start_longitude = "";
+	private String start_latitude = "";
+	private String is_sendsms = "";
 
 	public void setYtime(String ytime) {
 		this.ytime = ytime;
