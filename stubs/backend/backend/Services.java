@@ -71,6 +71,11 @@ final class Services implements Shop.Part {
             case "czbbase/redirectionurl": return gasPay(r);
             case "run/delivery_fee_calculate": return errandFee(r);
             case "run/send_order": return sendErrand(r, u);
+            case "runpay/order_pay": return payErrand(r, u);
+            case "run/del_rob_order": return dropErrand(r, u);
+            case "run/get_comment_config": return commentConfig(r, u);
+            case "runorder/add_comment": return addComment(r, u);
+            case "couponplat/get_didi_coupon_list": return didiCoupons(r, u);
             case "camera/bound_camera": return bindCamera(r, u);
             case "camera/bound_list": return ok(map("url", "https://www.shopapp.example/video/camera_intro.mp4",
                     "list", camerasOf(u), "advert", list()));
@@ -243,8 +248,90 @@ final class Services implements Shop.Part {
         String robId = String.valueOf(ids.incrementAndGet());
         Map<String, String> order = new LinkedHashMap<>(r.params);
         order.put("rob_id", robId);
+        order.put("user", u.mobile);
         errands.add(order);
         return ok(map("rob_id", robId, "account_price", "0.00", "total_fee", money(total), "run_fee", money(runFee), "fee", money(tip == null ? 0 : tip)));
+    }
+
+    private Map<String, String> errandOf(Shop.User u, String robId) {
+        for (Map<String, String> o : errands) if (o.get("rob_id").equals(robId) && o.get("user").equals(u.mobile)) return o;
+        return null;
+    }
+
+    /** Paying an errand: the balance (0) covers nothing; Alipay and WeChat get an order the payment stand-ins leave unpaid. */
+    private Object payErrand(Backend.Request r, Shop.User u) {
+        Map<String, String> o = errandOf(u, r.get("rob_order_id"));
+        if (o == null) return fail("1001", "订单不存在");
+        String mode = r.get("type");
+        if ("1".equals(mode)) return fail("1117", "余额不足");
+        Double tip = number(o.getOrDefault("fee", ""));
+        double total = number(o.get("run_fee")) + (tip == null ? 0 : tip);
+        String sn = "RUN" + o.get("rob_id");
+        o.put("pay", "unpaid");
+        if ("2".equals(mode) || "5".equals(mode)) {
+            return ok(map("before_encry", "out_trade_no=" + sn + "&total_amount=" + money(total) + "&subject=跑腿订单" + sn));
+        }
+        if ("3".equals(mode) || "4".equals(mode)) {
+            return ok(map("appid", "wx" + Integer.toHexString(sn.hashCode()), "partnerid", "1900000109", "prepayid", "wx" + sn,
+                    "noncestr", Integer.toHexString(o.hashCode()), "timestamp", String.valueOf(System.currentTimeMillis() / 1000),
+                    "package", "Sign=WXPay", "sign", Integer.toHexString((sn + money(total)).hashCode())));
+        }
+        return fail("1001", "暂不支持该支付方式");
+    }
+
+    /** An errand left unpaid on the pay screen is dropped. */
+    private Object dropErrand(Backend.Request r, Shop.User u) {
+        Map<String, String> o = errandOf(u, r.get("rob_id"));
+        if (o == null) return fail("1001", "订单不存在");
+        errands.remove(o);
+        return ok(map());
+    }
+
+    private static final String[] LEVELS = {"非常差", "差", "一般", "满意", "非常满意"};
+    private static final String[][] TAGS = {{"态度恶劣", "严重超时", "物品损坏"}, {"超时送达", "沟通困难"}, {"送达稍慢", "服务一般"},
+            {"送达准时", "态度友好"}, {"送达超快", "服务周到", "物品完好"}};
+
+    /** The rating levels and their tags for one of the user's errands, and the runner's avatar. */
+    private Object commentConfig(Backend.Request r, Shop.User u) {
+        Map<String, String> o = errandOf(u, r.get("order_id"));
+        if (o == null) return fail("1001", "订单不存在");
+        List<Object> levels = new ArrayList<>();
+        for (int i = 0; i < LEVELS.length; i++) {
+            List<Object> tags = new ArrayList<>();
+            for (int j = 0; j < TAGS[i].length; j++) tags.add(map("tag_id", String.valueOf((i + 1) * 10 + j), "tag_name", TAGS[i][j]));
+            levels.add(map("type", String.valueOf(i + 1), "name", LEVELS[i], "tag_list", tags));
+        }
+        return ok(map("avatar", IMG + "runner_" + o.get("rob_id") + ".png", "default_comment", "说说跑腿小哥的服务吧",
+                "bottom_tip", "评价将匿名展示给跑腿小哥", "list", levels));
+    }
+
+    /** The user's one comment on an errand: its stars, tags and words. */
+    private Object addComment(Backend.Request r, Shop.User u) {
+        Map<String, String> o = errandOf(u, r.get("order_id"));
+        if (o == null) return fail("1001", "订单不存在");
+        if (o.containsKey("star_level")) return fail("1001", "该订单已评价");
+        if (r.get("content").trim().isEmpty()) return fail("1001", "请输入评价内容");
+        o.put("star_level", r.get("star_level"));
+        o.put("tag", r.get("tag"));
+        o.put("content", r.get("content"));
+        return ok(map());
+    }
+
+    // ------------------------------------------------------------------ Didi coupons
+
+    private static final String[][] DIDI = {{"快车", "8"}, {"专车", "15"}, {"出租车", "5"}, {"顺风车", "6"}, {"代驾", "20"}, {"豪华车", "30"}};
+
+    /** The Didi coupons of a kind ("1": rides), one page holding them all; each opens Didi's page for the user's number. */
+    private Object didiCoupons(Backend.Request r, Shop.User u) {
+        List<Object> rows = new ArrayList<>();
+        if ("1".equals(r.get("coupon_type")) && r.getInt("page", 1) <= 1) {
+            for (int i = 0; i < DIDI.length; i++) {
+                rows.add(map("coupon_title", DIDI[i][0] + DIDI[i][1] + "元券", "coupon_desc", "滴滴" + DIDI[i][0] + "立减" + DIDI[i][1] + "元",
+                        "coupon_img", IMG + "didi_" + (i + 1) + ".png",
+                        "coupon_params", "https://web.example/didi/coupon?id=D" + (i + 1) + "&phone=" + (u.mobile == null ? "" : u.mobile)));
+            }
+        }
+        return ok(map("bg_img", rows.isEmpty() ? "" : IMG + "didi_bg.png", "list", rows));
     }
 
     // ------------------------------------------------------------------ cameras

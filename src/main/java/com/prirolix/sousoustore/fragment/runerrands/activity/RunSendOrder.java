@@ -64,13 +64,13 @@ public class RunSendOrder extends BaseNewSuperActivity implements OnWheelChanged
     private MediaPlayer mediaPlayer;
     private List<String> mListTextHit = new ArrayList<>();
     private AudioRecoderUtils mAudioRecoderUtils;
-    private String sun_editext_content, recoderFile, shopAddress, shopAddress_name, recoderTime;
+    private String sun_editext_content, recoderFile = "", shopAddress = "", shopAddress_name = "", recoderTime = "";
     public static Activity mRunOrderActivity;
     private double mLontitude, mLatitude, RunMoney, MoneyAll;
     private View sun_sendorder_bottom_view;
     private PopupWindow mPopupWindow;
     private TextView btn_myinfo_sure, btn_myinfo_cancel;
-    private String shoplongitude, shoplatitude, callback_address = "", details_address = "";
+    private String shoplongitude = "", shoplatitude = "", callback_address = "", details_address = "";
     private WheelViewTest provinceView, cityView, districtView;
     private String mCurrentProvince, mCurrentCity, mCurrentDistrict, default_time;
     private Calendar calendar;
