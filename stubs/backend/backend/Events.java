@@ -1,6 +1,8 @@
-// Stand-in for the app's servers, sales-events part: the rush-buy and free-shop lists of an activity (sorted, sorted by kind, paged as
-// asked), group-buy (Assemble) goods details, the commission shop's order payment (an unpaid order for the
-// payment stand-ins) and the distribution system (account types, applications sent by the signed-in user).
+// Stand-in for the app's servers, sales-events part: each event's own goods by act_id (rush buy sorted, free shop by
+// kind, real-time sale, high commission by platform tab; paged as asked), big discounts and their copies, the Eleme
+// page of the user, group-buy (Assemble) goods of a kind and their details, the commission shop's order payment (an
+// unpaid order for the payment stand-ins) and the distribution system (account types, applications sent by the
+// signed-in user).
 // Answers are built from the request's parameters in the JSON shape the calling code parses. Shop.answer
 // asks this class for the routes neither it, Centre nor Services knows.
 package backend;
@@ -26,7 +28,7 @@ final class Events implements Shop.Part {
     private static final int PAGE = 10;
 
     static final class Item {
-        String id, name, desc, type, sortId;
+        String id, act, name, desc, type, sortId;
         double price, discount;
         int sold;
     }
@@ -39,16 +41,45 @@ final class Events implements Shop.Part {
     private final Map<String, List<Map<String, Object>>> applications = new LinkedHashMap<>();
     private final AtomicInteger ids = new AtomicInteger(7000);
 
-    Events() {
-        item("E1", "2", "1", "智能保温杯 500ml", 89.00, 20, 356);
-        item("E2", "1", "2", "无线蓝牙耳机", 199.00, 50, 1208);
-        item("E3", "2", "1", "家用电动牙刷", 129.00, 30, 87);
-        item("E4", "1", "1", "纯棉四件套", 259.00, 60, 512);
+    /** The one catalogue of goods kinds (sort ids) of the events, the group buys and the home's kind strip; "0" is all of them. */
+    static final String[][] SORTS = {{"1", "个护"}, {"2", "家居"}}; // as the platforms' kinds (SaveMoney, goods/get_work_header)
+
+    /** The sales events by act_id (the home entry's kind: 50 real-time sale, 51 free shop, 52 high commission, 53 rush buy): name, colour. */
+    static final Map<String, String[]> ACTS = new LinkedHashMap<>();
+    static {
+        ACTS.put("50", new String[]{"实时特卖", "#FF5A00"});
+        ACTS.put("51", new String[]{"免单商城", "#FF4C4C"});
+        ACTS.put("52", new String[]{"高佣好物", "#7B3FF2"});
+        ACTS.put("53", new String[]{"限时抢购", "#F66C00"});
     }
 
-    private void item(String id, String type, String sortId, String name, double price, double discount, int sold) {
+    /** Big-discount coupon copies (Largededuction): id, title, content, link; and how often each was copied. */
+    private final String[][] discounts = {
+            {"D1", "大牌美妆 满300减100", "口红、面霜、香水大牌直降", "https://www.shopapp.example/discount/D1"},
+            {"D2", "品牌运动鞋 5折起", "跑鞋、板鞋、篮球鞋限时折扣", "https://www.shopapp.example/discount/D2"},
+            {"D3", "家电节 满1000减200", "空调、冰箱、洗衣机以旧换新", "https://www.shopapp.example/discount/D3"}};
+    final Map<String, Integer> discountCopies = new LinkedHashMap<>();
+
+    Events() {
+        item("E1", "53", "2", "1", "智能保温杯 500ml", 89.00, 20, 356); // rush buy, and the group buys
+        item("E2", "53", "1", "2", "无线蓝牙耳机", 199.00, 50, 1208);
+        item("E3", "53", "2", "1", "家用电动牙刷", 129.00, 30, 87);
+        item("E4", "53", "1", "1", "纯棉四件套", 259.00, 60, 512);
+        item("R1", "50", "2", "1", "网红零食大礼包", 39.90, 10, 2300);
+        item("R2", "50", "2", "1", "加厚保暖袜 5双", 29.90, 5, 5120);
+        item("R3", "50", "1", "2", "手机快充数据线", 25.00, 8, 940);
+        item("F1", "51", "2", "1", "一次性洗脸巾 3包", 9.90, 9.90, 8800);
+        item("F2", "51", "1", "2", "桌面手机支架", 12.80, 12.80, 4100);
+        item("F3", "51", "2", "1", "加厚湿巾 10包", 15.90, 15.90, 3650);
+        item("H1", "52", "1", "1", "空气炸锅 5L", 399.00, 100, 760);
+        item("H2", "52", "2", "2", "扫地机器人", 1299.00, 300, 215);
+        item("H3", "52", "1", "2", "降噪头戴耳机", 599.00, 150, 388);
+    }
+
+    private void item(String id, String act, String type, String sortId, String name, double price, double discount, int sold) {
         Item i = new Item();
         i.id = id;
+        i.act = act;
         i.type = type;
         i.sortId = sortId;
         i.name = name;
@@ -64,14 +95,21 @@ final class Events implements Shop.Part {
     public Object answer(Backend.Request r, Shop.User u) {
         switch (r.route) {
             case "operate/get_sort_goods_list": return sortGoods(r);
-            case "goods/get_work_header": return ok(map("work_name", "淘宝", "banner_list", list(), "sort_list", list(
-                    map("sort_id", "0", "sort_name", "精选", "sort_type", r.get("type")),
-                    map("sort_id", "1", "sort_name", "居家", "sort_type", r.get("type")),
-                    map("sort_id", "2", "sort_name", "数码", "sort_type", r.get("type")))));
             case "operate/tb_low_price_goods_list": return lowPriceGoods(r);
+            case "operate/pdd_hot_goods_list": return hotGoods(r);
+            case "operate/high_commission_goods_list": return highCommission(r);
+            case "largededuction/index": {
+                List<Object> list = new ArrayList<>();
+                for (String[] d : discounts) list.add(map("id", d[0], "title", d[1], "content", d[2],
+                        "add_time", discountCopies.getOrDefault(d[0], 0) + "人已复制"));
+                return ok(map("img_url", IMG + "big_discount.png", "list", list));
+            }
+            case "largededuction/click_popup": case "largededuction/click_operation": return discountLink(r);
+            case "active/get_elm_home": return elemeHome(u);
             // group buy (Assemble): kinds and goods of a kind ("0": all), paged
             case "usergoods/get_banner_info": return ok(map("banner_info", list(IMG + "spell_banner.png"), "sort_list", list(
-                    map("sort_id", "0", "sort_name", "精选"), map("sort_id", "1", "sort_name", "居家"), map("sort_id", "2", "sort_name", "数码"))));
+                    map("sort_id", "0", "sort_name", "精选"), map("sort_id", SORTS[0][0], "sort_name", SORTS[0][1]),
+                    map("sort_id", SORTS[1][0], "sort_name", SORTS[1][1]))));
             case "usergoods/get_goods_list": return groupGoods(r);
             case "orderpay/order_pay": return commissionPay(r, u);
             case "business/apply_type_list": return ok(map("need_id_card", "1", "type_list", list(
@@ -89,9 +127,22 @@ final class Events implements Shop.Part {
                 "icon_2", IMG + "work_icon_" + i.type + ".png");
     }
 
+    /** The goods of the event act_id asks for (none for an event there is not). */
+    private List<Item> ofAct(Backend.Request r) {
+        List<Item> out = new ArrayList<>();
+        for (Item i : items) if (i.act.equals(r.get("act_id"))) out.add(i);
+        return out;
+    }
+
+    private static Map<String, Object> actHead(Backend.Request r, List<Object> goods) {
+        String[] act = ACTS.get(r.get("act_id"));
+        return map("banner_img", IMG + "act_" + r.get("act_id") + ".png", "act_name", act[0], "background_color", act[1], "goods_list", goods);
+    }
+
     /** sort_type 0: as listed, 1: most sold first, 2: cheapest first, 3: dearest first; PAGE goods a page. */
     private Object sortGoods(Backend.Request r) {
-        List<Item> sorted = new ArrayList<>(items);
+        if (!ACTS.containsKey(r.get("act_id"))) return fail("1301", "活动不存在");
+        List<Item> sorted = ofAct(r);
         Comparator<Item> after = Comparator.comparingDouble(i -> i.price - i.discount);
         switch (r.get("sort_type")) {
             case "1": sorted.sort(Comparator.comparingInt((Item i) -> i.sold).reversed()); break;
@@ -99,17 +150,55 @@ final class Events implements Shop.Part {
             case "3": sorted.sort(after.reversed()); break;
             default: break;
         }
-        int page = Math.max(1, r.getInt("page", 1));
-        return ok(map("banner_img", IMG + "act_" + r.get("act_id") + ".png", "act_name", "限时抢购",
-                "background_color", "#F66C00", "goods_list", page(sorted, page)));
+        return ok(actHead(r, page(sorted, Math.max(1, r.getInt("page", 1)))));
     }
 
-    /** Free-shop (low price) goods of the chosen sort ("0": all), PAGE goods a page. */
+    /** Free-shop (low price) goods of the event, of the chosen sort ("0": all), PAGE goods a page. */
     private Object lowPriceGoods(Backend.Request r) {
+        if (!ACTS.containsKey(r.get("act_id"))) return fail("1301", "活动不存在");
         List<Item> chosen = new ArrayList<>();
-        for (Item i : items) if ("0".equals(r.get("sort_id")) || i.sortId.equals(r.get("sort_id"))) chosen.add(i);
-        return ok(map("banner_img", IMG + "act_" + r.get("act_id") + ".png", "act_name", "免单商城",
-                "background_color", "#FF4C4C", "goods_list", page(chosen, Math.max(1, r.getInt("page", 1)))));
+        for (Item i : ofAct(r)) if ("0".equals(r.get("sort_id")) || i.sortId.equals(r.get("sort_id"))) chosen.add(i);
+        return ok(actHead(r, page(chosen, Math.max(1, r.getInt("page", 1)))));
+    }
+
+    /** Real-time sale (hot goods) of the event, most sold first, PAGE goods a page. */
+    private Object hotGoods(Backend.Request r) {
+        if (!ACTS.containsKey(r.get("act_id"))) return fail("1301", "活动不存在");
+        List<Item> sorted = ofAct(r);
+        sorted.sort(Comparator.comparingInt((Item i) -> i.sold).reversed());
+        Map<String, Object> data = actHead(r, page(sorted, Math.max(1, r.getInt("page", 1))));
+        data.put("is_show_top", "1");
+        data.put("web_share_status", "0");
+        return ok(data);
+    }
+
+    /** High-commission goods of the event from the platform of the chosen tab (type 1 淘宝, 2 拼多多), PAGE goods a page. */
+    private Object highCommission(Backend.Request r) {
+        if (!ACTS.containsKey(r.get("act_id"))) return fail("1301", "活动不存在");
+        List<Item> chosen = new ArrayList<>();
+        for (Item i : ofAct(r)) if (i.type.equals(r.get("type"))) chosen.add(i);
+        Map<String, Object> data = actHead(r, page(chosen, Math.max(1, r.getInt("page", 1))));
+        data.put("tab_list", list(map("tab_name", "淘宝"), map("tab_name", "拼多多")));
+        return ok(data);
+    }
+
+    /** A big discount's link (click_popup), or the count of its copies kept (click_operation). */
+    private Object discountLink(Backend.Request r) {
+        for (String[] d : discounts) {
+            if (!d[0].equals(r.get("id"))) continue;
+            if (r.route.endsWith("click_operation")) discountCopies.merge(d[0], 1, Integer::sum);
+            return ok(map("message", d[1] + " " + d[3]));
+        }
+        return fail("1302", "优惠不存在");
+    }
+
+    /** The Eleme page: the user's own code and poster QR code (tb_login_status 0: the Eleme app is opened). */
+    private Object elemeHome(Shop.User u) {
+        if (u.token == null || u.token.isEmpty()) return fail("10000", "请先登录");
+        String code = Integer.toHexString(("elm" + u.fansId).hashCode()).toUpperCase(Locale.ROOT);
+        return ok(map("tb_code", "￥" + code + "￥", "chunk_show", "1", "qr_code_url", IMG + "elm_qr_" + u.fansId + ".png",
+                "tb_login_status", "0", "act_id", "elm", "jump_url", "eleme://home?inv=" + u.fansId,
+                "web_jump_url", "https://www.shopapp.example/eleme/" + u.fansId));
     }
 
     private static List<Object> page(List<Item> sorted, int page) {
@@ -127,7 +216,9 @@ final class Events implements Shop.Part {
 
     private Object groupGoods(Backend.Request r) {
         List<Item> chosen = new ArrayList<>();
-        for (Item i : items) if ("0".equals(r.get("sort_id")) || r.get("sort_id").isEmpty() || i.sortId.equals(r.get("sort_id"))) chosen.add(i);
+        for (Item i : items) {
+            if ("53".equals(i.act) && ("0".equals(r.get("sort_id")) || r.get("sort_id").isEmpty() || i.sortId.equals(r.get("sort_id")))) chosen.add(i);
+        }
         int page = Math.max(1, r.getInt("page", 1));
         List<Object> goods = new ArrayList<>();
         for (int k = (page - 1) * PAGE; k < Math.min(chosen.size(), page * PAGE); k++) {
@@ -138,6 +229,16 @@ final class Events implements Shop.Part {
                     "share_buy_profit", money(i.discount / 5), "sell_num_desc", "已拼" + i.sold + "件"));
         }
         return ok(goods);
+    }
+
+    /** The group goods as the home's goods row under the kind strip lists them. */
+    List<Object> groupRow() {
+        List<Object> out = new ArrayList<>();
+        for (Item i : items) {
+            if ("53".equals(i.act)) out.add(map("goods_id", i.id, "goods_name", i.name, "goods_type", i.type, "img_url", IMG + "event_" + i.id + ".png",
+                    "shop_price", money(i.price), "discount_price", money(i.price - i.discount)));
+        }
+        return out;
     }
 
     /** Group-buy goods details (Assemble/UserGoods/get_goods_info). */

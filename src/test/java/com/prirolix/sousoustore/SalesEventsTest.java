@@ -131,4 +131,84 @@ public class SalesEventsTest {
         assertEquals("个体商户", ((TextView) row(types, 0).findViewById(R.id.item_distribution_type_tv)).getText().toString());
         assertEquals("企业商户", ((TextView) row(types, 1).findViewById(R.id.item_distribution_type_tv)).getText().toString());
     }
+
+    /** The real-time sale lists its own event's goods (act 50), most sold first; an event there is not shows none. */
+    @Test
+    public void realTimeSaleListsItsEventsGoods() {
+        com.prirolix.sousoustore.fragment.sousoufaststore.activity.operateactivities.ApsmRealTimeSaleActivity sale = Robolectric.buildActivity(
+                com.prirolix.sousoustore.fragment.sousoufaststore.activity.operateactivities.ApsmRealTimeSaleActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), com.prirolix.sousoustore.fragment.sousoufaststore.activity.operateactivities.ApsmRealTimeSaleActivity.class)
+                        .putExtra("actId", "50")).setup().get();
+        TextView title = sale.findViewById(R.id.save_money_title_txt);
+        idleUntil(() -> "实时特卖".contentEquals(title.getText()));
+        java.util.List<?> goods = ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) ((RecyclerView) sale.findViewById(R.id.real_time_sale_list)).getAdapter()).getData();
+        assertEquals(3, goods.size());
+        assertEquals("加厚保暖袜 5双", ((com.prirolix.sousoustore.fragment.sousoufaststore.bean.ApsmFreeShopBean.DataBean.GoodsListBean) goods.get(0)).getGoods_name());
+    }
+
+    /** High commission: the second tab (拼多多) lists the event's goods of that platform. */
+    @Test
+    public void highCommissionTabsListThePlatformsGoods() {
+        com.prirolix.sousoustore.fragment.sousoufaststore.activity.operateactivities.ApsmHighCommsionActivity high = Robolectric.buildActivity(
+                com.prirolix.sousoustore.fragment.sousoufaststore.activity.operateactivities.ApsmHighCommsionActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), com.prirolix.sousoustore.fragment.sousoufaststore.activity.operateactivities.ApsmHighCommsionActivity.class)
+                        .putExtra("actId", "52").putExtra("type", "1")).setup().get();
+        com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter = (com.chad.library.adapter.base.BaseQuickAdapter<?, ?>)
+                ((RecyclerView) high.findViewById(R.id.real_time_sale_list)).getAdapter();
+        idleUntil(() -> adapter.getData().size() == 2);
+        row((RecyclerView) high.findViewById(R.id.real_time_sale_list), 1); // the first goods row carries the platform tabs
+        high.findViewById(R.id.apsm_high_commision_title_tv_two).performClick();
+        idleUntil(() -> adapter.getData().size() == 1);
+        assertEquals("扫地机器人", ((com.prirolix.sousoustore.fragment.sousoufaststore.bean.ApsmFreeShopBean.DataBean.GoodsListBean) adapter.getData().get(0)).getGoods_name());
+    }
+
+    /** Big discount: a discount's row opens its link, copying it is counted by the stand-in and toasted. */
+    @Test
+    public void bigDiscountLinkIsCopied() {
+        com.prirolix.sousoustore.fragment.sousoufaststore.activity.operateactivities.ApsmBigDiscountActivity big = Robolectric.buildActivity(
+                com.prirolix.sousoustore.fragment.sousoufaststore.activity.operateactivities.ApsmBigDiscountActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), com.prirolix.sousoustore.fragment.sousoufaststore.activity.operateactivities.ApsmBigDiscountActivity.class)
+                        .putExtra("title", "大牌折扣")).setup().get();
+        RecyclerView list = big.findViewById(R.id.apsm_big_discount_list);
+        idleUntil(() -> list.getAdapter().getItemCount() > 1);
+        row(list, 2).findViewById(R.id.item_apsm_big_discount_click).performClick();
+        idleUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.dialog_apsm_big_discount_link) != null);
+        android.app.Dialog link = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals("品牌运动鞋 5折起 https://www.shopapp.example/discount/D2",
+                ((TextView) link.findViewById(R.id.dialog_apsm_big_discount_link)).getText().toString());
+        link.findViewById(R.id.dialog_apsm_big_discount_copy).performClick();
+        idleUntil(() -> Backend.shop().discountCopies("D2") == 1);
+        assertEquals(1, Backend.shop().discountCopies("D2"));
+        assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Eleme home shows the user's code, and its download button opens the poster with the user's QR code. */
+    @Test
+    public void elemeHomeOpensThePoster() {
+        com.prirolix.sousoustore.fragment.sousoufaststore.activity.elemehome.NewApsmElemeHomeActivity eleme = Robolectric.buildActivity(
+                com.prirolix.sousoustore.fragment.sousoufaststore.activity.elemehome.NewApsmElemeHomeActivity.class).setup().get();
+        TextView code = eleme.findViewById(R.id.new_apsm_eleme_thunk_password_tv);
+        idleUntil(() -> code.getText().length() > 0);
+        eleme.findViewById(R.id.new_apsm_eleme_thunk_download_btn).performClick();
+        Intent poster = shadowOf(eleme).getNextStartedActivity();
+        assertEquals(com.prirolix.sousoustore.fragment.sousoufaststore.activity.elemehome.NewApsmElemePosterActivity.class.getName(), poster.getComponent().getClassName());
+        assertEquals("https://www.shopapp.example/img/elm_qr_" + Backend.shop().users.get("13800138000").fansId + ".png", poster.getStringExtra("qrcode"));
+    }
+
+    /** The home's kind strip opens the group buys of the tapped kind, which has goods: one catalogue of kinds. */
+    @Test
+    public void homeKindStripOpensThatKindsGroupBuys() {
+        com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.HomeFastStoreActivity home = Robolectric.buildActivity(
+                com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.HomeFastStoreActivity.class).setup().get();
+        RecyclerView strip = home.findViewById(R.id.new_home_boss_rv);
+        idleUntil(() -> strip.getAdapter().getItemCount() > 1);
+        row(strip, 1).findViewById(R.id.item_home_goods_type_ll).performClick();
+        Intent open = shadowOf(home).getNextStartedActivity();
+        assertEquals(SmSpellItSnappedUpActivity.class.getName(), open.getComponent().getClassName());
+        SmSpellItSnappedUpActivity spell = Robolectric.buildActivity(SmSpellItSnappedUpActivity.class, open).setup().get();
+        RecyclerView list = spell.findViewById(R.id.apsmSpellItSnappedUpRecyclerView);
+        idleUntil(() -> list.getAdapter().getItemCount() > 1);
+        assertEquals("无线蓝牙耳机", ((TextView) row(list, 1).findViewById(R.id.appSmSpellItSnappedUpGoodsListNameTv)).getText().toString());
+    }
 }
