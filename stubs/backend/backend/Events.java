@@ -35,6 +35,8 @@ final class Events implements Shop.Part {
 
     /** Goods on sale in the activities (rush buy) and as group buys. */
     private final List<Item> items = new ArrayList<>();
+    /** Commission-shop orders sent (none is paid by the stand-in). */
+    final List<Map<String, String>> commissionOrders = new ArrayList<>();
     /** Commission-shop payments asked (order_id, type). */
     final List<Map<String, String>> commissionPays = new ArrayList<>();
     /** Distribution applications sent, per user (by mobile). */
@@ -74,6 +76,10 @@ final class Events implements Shop.Part {
         item("H1", "52", "1", "1", "空气炸锅 5L", 399.00, 100, 760);
         item("H2", "52", "2", "2", "扫地机器人", 1299.00, 300, 215);
         item("H3", "52", "1", "2", "降噪头戴耳机", 599.00, 150, 388);
+        item("C1", "comm", "1", "1", "有机大米 5kg", 69.90, 20, 1530); // the commission shop
+        item("C2", "comm", "1", "2", "不粘锅炒锅 32cm", 159.00, 60, 820);
+        item("C3", "comm", "2", "1", "羊毛围巾", 129.00, 50, 460);
+        item("C4", "comm", "2", "2", "蓝牙音箱 迷你款", 99.00, 30, 975);
     }
 
     private void item(String id, String act, String type, String sortId, String name, double price, double discount, int sold) {
@@ -106,6 +112,12 @@ final class Events implements Shop.Part {
             }
             case "largededuction/click_popup": case "largededuction/click_operation": return discountLink(r);
             case "active/get_elm_home": return elemeHome(u);
+            // the commission shop: its home (hot goods, then all goods paged), a goods' details and share material
+            case "goods/goods_list": return r.path.toLowerCase(Locale.ROOT).contains("soucomsion") ? commissionHome(r, u) : null;
+            case "goods/goods_info": return r.path.toLowerCase(Locale.ROOT).contains("soucomsion") ? groupGoodsInfo(r) : null;
+            case "goods/get_activity_share_info": return shareInfo(r, u);
+            case "orderbase/get_default_addr": return commissionAddress(r, u);
+            case "orderbase/create_order": return commissionOrder(r, u);
             // group buy (Assemble): kinds and goods of a kind ("0": all), paged
             case "usergoods/get_banner_info": return ok(map("banner_info", list(IMG + "spell_banner.png"), "sort_list", list(
                     map("sort_id", "0", "sort_name", "精选"), map("sort_id", SORTS[0][0], "sort_name", SORTS[0][1]),
@@ -229,6 +241,78 @@ final class Events implements Shop.Part {
                     "share_buy_profit", money(i.discount / 5), "sell_num_desc", "已拼" + i.sold + "件"));
         }
         return ok(goods);
+    }
+
+    /** The commission shop's home for the signed-in user (its shop is the user's): the first two goods as hot goods on page 1, all its goods PAGE a page. */
+    private Object commissionHome(Backend.Request r, Shop.User u) {
+        if (u.token == null || u.token.isEmpty()) return fail("10000", "请先登录");
+        List<Item> mine = new ArrayList<>();
+        for (Item i : items) if ("comm".equals(i.act)) mine.add(i);
+        int page = Math.max(1, r.getInt("page", 1));
+        String shopUrl = "https://www.shopapp.example/commission/" + u.fansId;
+        List<Object> hot = new ArrayList<>(), high = new ArrayList<>();
+        for (int k = 0; k < mine.size(); k++) {
+            Item i = mine.get(k);
+            Map<String, Object> g = map("goods_id", i.id, "goods_name", i.name, "dummy_sell_num", String.valueOf(i.sold),
+                    "crossed_price", money(i.price), "sales_price", money(i.price - i.discount), "share_buy_profit", money(i.discount / 5),
+                    "sell_num_desc", "已售" + i.sold + "件", "img_url", IMG + "event_" + i.id + ".png",
+                    "share_info", map("share_user_avatar", IMG + "avatar_" + u.fansId + ".png", "share_user_nickname", u.nickname,
+                            "share_h5_url", shopUrl + "/" + i.id, "share_qr_code", IMG + "qr_" + i.id + ".png"));
+            if (page == 1 && k < 2) hot.add(g);
+            if (k >= (page - 1) * PAGE && k < page * PAGE) high.add(g);
+        }
+        return ok(map("inv_user_id", u.fansId, "share_title_1", u.nickname + "的佣金小店", "share_title_2", "好物低价，分享赚佣金",
+                "share_img", IMG + "commission_share.png", "page_title", "佣金商城", "store_head_img", IMG + "avatar_" + u.fansId + ".png",
+                "store_head_name", u.nickname + "的小店", "share_h5_url", shopUrl, "share_qr_code", IMG + "qr_commission_" + u.fansId + ".png",
+                "button_type", 1, "hot_goods", hot, "high_goods", high));
+    }
+
+    private static Map<String, Object> defaultAddress(Shop.User u) {
+        for (Map<String, Object> a : u.addresses) if ("1".equals(a.get("is_default"))) return a;
+        return u.addresses.isEmpty() ? null : u.addresses.get(0);
+    }
+
+    /** A commission goods' order form: the user's default address, no freight; order_type 0: delivered. */
+    private Object commissionAddress(Backend.Request r, Shop.User u) {
+        if (u.token == null || u.token.isEmpty()) return fail("10000", "请先登录");
+        Map<String, Object> a = defaultAddress(u);
+        return ok(map("is_have_addr", a == null ? "0" : "1", "freight", "0.00", "order_type", "0", "order_id", "", "total_fee", "0",
+                "addr_info", a == null ? map() : map("aid", a.get("aid"), "name", a.get("name"), "mobile", a.get("mobile"), "address", a.get("address"))));
+    }
+
+    /** A commission-shop order as sent (unpaid: GoodCommissionOrderPayActivity pays it); delivery needs the address. */
+    private Object commissionOrder(Backend.Request r, Shop.User u) {
+        if (u.token == null || u.token.isEmpty()) return fail("10000", "请先登录");
+        Item goods = null;
+        for (Item i : items) if ("comm".equals(i.act) && i.id.equals(r.get("goods_id"))) goods = i;
+        if (goods == null) return fail("1001", "商品不存在");
+        int num = r.getInt("pay_num", 0);
+        if (num < 1) return fail("1003", "最少购买一件商品");
+        if ("0".equals(r.get("order_type")) && r.get("address").isEmpty()) return fail("1004", "请添加地址");
+        double total = (goods.price - goods.discount) * num + Double.parseDouble(r.get("freight").isEmpty() ? "0" : r.get("freight"));
+        Map<String, String> order = new LinkedHashMap<>();
+        order.put("order_id", "C" + ids.incrementAndGet());
+        order.put("goods_id", goods.id);
+        order.put("pay_num", String.valueOf(num));
+        order.put("address", r.get("address"));
+        order.put("inv_user_id", r.get("inv_user_id"));
+        order.put("total_fee", money(total));
+        order.put("user", u.mobile);
+        commissionOrders.add(order);
+        return ok(map("order_id", order.get("order_id"), "total_fee", order.get("total_fee")));
+    }
+
+    /** Share material of a goods ("work_type:goods_id" or the goods id) for the signed-in user. */
+    private Object shareInfo(Backend.Request r, Shop.User u) {
+        String id = r.get("goods_id").substring(r.get("goods_id").indexOf(':') + 1);
+        for (Item i : items) {
+            if (!i.id.equals(id)) continue;
+            return ok(map("share_title", i.name, "share_img", IMG + "event_" + i.id + ".png", "share_url", "https://www.shopapp.example/spell/" + i.id + "?inv=" + u.fansId,
+                    "share_app_id", "gh_shopapp", "share_page_path", "pages/goods?id=" + i.id + "&inv=" + u.fansId,
+                    "qrcode_url", IMG + "qr_" + i.id + ".png", "mobile_short_url", "https://s.shopapp.example/" + i.id,
+                    "tb_login_status", "0", "tb_login_url", ""));
+        }
+        return fail("1001", "商品不存在");
     }
 
     /** The group goods as the home's goods row under the kind strip lists them. */

@@ -211,4 +211,35 @@ public class SalesEventsTest {
         idleUntil(() -> list.getAdapter().getItemCount() > 1);
         assertEquals("无线蓝牙耳机", ((TextView) row(list, 1).findViewById(R.id.appSmSpellItSnappedUpGoodsListNameTv)).getText().toString());
     }
+
+    /** The commission shop's home lists the shop's goods; a goods bought with the user's address is ordered and goes to its pay screen. */
+    @Test
+    public void commissionShopGoodsAreOrderedForPaying() {
+        com.prirolix.sousoustore.fragment.commission.ui.activity.QuavaNorCommissionHomeActivity home = Robolectric.buildActivity(
+                com.prirolix.sousoustore.fragment.commission.ui.activity.QuavaNorCommissionHomeActivity.class).setup().get();
+        RecyclerView goods = home.findViewById(R.id.quavanor_commission_home_foot_recycler);
+        idleUntil(() -> goods.getAdapter().getItemCount() == 4);
+        assertEquals("有机大米 5kg", ((TextView) row(goods, 0).findViewById(R.id.item_quavanor_commission_home_foot_goodname)).getText().toString());
+
+        java.util.Map<String, Object> address = new java.util.LinkedHashMap<>();
+        address.put("aid", "501");
+        address.put("name", "张三");
+        address.put("mobile", "13900139000");
+        address.put("address", "幸福小区3号楼");
+        address.put("is_default", "1");
+        Backend.shop().users.get("13800138000").addresses.add(address);
+        // as SouCommissionSnappedUpDetialsActivity.startIntentActivity opens it
+        com.prirolix.sousoustore.fragment.commission.ui.activity.SmCommissionSpellItSnappedUpAffirmActivity affirm = Robolectric.buildActivity(
+                com.prirolix.sousoustore.fragment.commission.ui.activity.SmCommissionSpellItSnappedUpAffirmActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), com.prirolix.sousoustore.fragment.commission.ui.activity.SmCommissionSpellItSnappedUpAffirmActivity.class)
+                        .putExtra("goods_id", "C3").putExtra("name", "羊毛围巾").putExtra("price", "79.00").putExtra("goodsNumber", "460")
+                        .putExtra("modId", "MC3").putExtra("redPacket", "5.00").putExtra("inv_user_id", "7")).setup().get();
+        idleUntil(() -> Backend.shop().calls.contains("orderbase/get_default_addr"));
+        idleUntil(() -> ((TextView) affirm.findViewById(R.id.appSpellItSnappedUpAffirmBottomPriceTv)).getText().length() > 0);
+        affirm.findViewById(R.id.appSpellItSnappedUpAffirmBottomPayTv).performClick();
+        idleUntil(() -> shadowOf(affirm).peekNextStartedActivity() != null);
+        Intent pay = shadowOf(affirm).getNextStartedActivity();
+        assertEquals(GoodCommissionOrderPayActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals("79.00", pay.getStringExtra("goodsMoneySum"));
+    }
 }
