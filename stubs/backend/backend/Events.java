@@ -112,6 +112,7 @@ final class Events implements Shop.Part {
             }
             case "largededuction/click_popup": case "largededuction/click_operation": return discountLink(r);
             case "active/get_elm_home": return elemeHome(u);
+            case "banner/get_group_home": return groupHome();
             // the commission shop: its home (hot goods, then all goods paged), a goods' details and share material
             case "goods/goods_list": return r.path.toLowerCase(Locale.ROOT).contains("soucomsion") ? commissionHome(r, u) : null;
             case "goods/goods_info": return r.path.toLowerCase(Locale.ROOT).contains("soucomsion") ? groupGoodsInfo(r) : null;
@@ -202,6 +203,29 @@ final class Events implements Shop.Part {
             return ok(map("message", d[1] + " " + d[3]));
         }
         return fail("1302", "优惠不存在");
+    }
+
+    /** The selected (save-money shopping) home: the events as banners, the events, Eleme and the group buys as icons, the kinds of goods. */
+    private Object groupHome() {
+        List<Object> banners = new ArrayList<>(), icons = new ArrayList<>();
+        for (Map.Entry<String, String[]> a : ACTS.entrySet()) {
+            banners.add(entry(a.getKey(), a.getValue()[0], a.getKey(), "1"));
+            icons.add(entry(a.getKey(), a.getValue()[0], a.getKey(), "1"));
+        }
+        icons.add(entry("23", "饿了么", "", ""));
+        icons.add(entry("26", "团购抢单", "", ""));
+        List<Object> sorts = list(map("sort_id", "", "sort_name", "精选", "sort_type", "", "sort_img", IMG + "sort_0.png", "from_type", "1"));
+        for (String[] k : SORTS) sorts.add(map("sort_id", k[0], "sort_name", k[1], "sort_type", "", "sort_img", IMG + "sort_" + k[0] + ".png", "from_type", "1"));
+        return ok(map("banner_list", banners, "icon_list", list(map("sort_id", "0", "sort_name", "精选", "sort_img", IMG + "sort_0.png", "work_list", icons)),
+                "sort_list", sorts, "save_money_info", map("img_url", IMG + "save_money_card.png", "card_text", "省钱卡", "card_text_1", "购物卡",
+                        "card_text_2", "领券再省", "card_text_3", "提升额度", "is_click", "1")));
+    }
+
+    private static Map<String, Object> entry(String type, String title, String actId, String workType) {
+        return map("banner_id", "g" + type + actId, "banner_sort", type, "banner_img", IMG + "group_home_" + type + ".png", "banner_url", "",
+                "banner_type", type, "relate_id", "", "banner_title", title, "banner_ext", "", "app_params", "", "img_high", "", "img_width", "",
+                "super_script", "", "icon_description", title, "qrcode_show_type", "0", "appid", "", "path", "", "goods_type", "", "goods_id", "",
+                "act_id", actId, "work_type", workType);
     }
 
     /** The Eleme page: the user's own code and poster QR code (tb_login_status 0: the Eleme app is opened). */

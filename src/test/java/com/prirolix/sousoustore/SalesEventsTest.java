@@ -242,4 +242,23 @@ public class SalesEventsTest {
         assertEquals(GoodCommissionOrderPayActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals("79.00", pay.getStringExtra("goodsMoneySum"));
     }
+
+    /** Save-money selected: the kinds and goods come, and scrolling pins the kind bar at the top and gives it back to the header. */
+    @Test
+    public void selectedPinsTheKindBarWhileScrolling() {
+        com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.SaveMoneySelectedActivity selected = Robolectric.buildActivity(
+                com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.SaveMoneySelectedActivity.class).setup().get();
+        RecyclerView kinds = selected.findViewById(R.id.apsm_home_goods_type_list);
+        RecyclerView goods = ((com.prirolix.sousoustore.fragment.newsoulive.view.PullLoadMoreRecyclerView) selected.findViewById(R.id.apsm_shop_mall_rv)).getRecyclerView();
+        idleUntil(() -> kinds.getAdapter().getItemCount() == 3 && goods.getAdapter().getItemCount() > 5);
+        android.view.ViewGroup pinned = selected.findViewById(R.id.shop_mall_ll_fixed_parent);
+        View bar = selected.findViewById(R.id.rl_inside_fixed);
+        View decor = selected.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 1080, 1920);
+        goods.scrollBy(0, 1200);
+        assertEquals(pinned, bar.getParent());
+        goods.scrollBy(0, -1200);
+        assertEquals(selected.findViewById(R.id.inside_fixed_bar_parent), bar.getParent());
+    }
 }
