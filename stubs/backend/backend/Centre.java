@@ -21,6 +21,9 @@ final class Centre implements Shop.Part {
 
     /** Per signed-in user (by mobile): real-name status ("0" none, "1" in review, "2" passed). */
     private final Map<String, String> realName = new LinkedHashMap<>();
+    /** Per user (by mobile): the name and ID number sent for the real-name review; face images sent (count). */
+    private final Map<String, String[]> realNameSent = new LinkedHashMap<>();
+    private final Map<String, Integer> facesSent = new LinkedHashMap<>();
     /** Per user (by mobile): sex ("1" man, "2" woman) and how many avatars they uploaded. */
     private final Map<String, String> sexes = new LinkedHashMap<>();
     private final Map<String, Integer> avatars = new LinkedHashMap<>();
@@ -62,6 +65,11 @@ final class Centre implements Shop.Part {
             case "recharge/alipay": return alipay(r, u);
             case "recharge/wxpay": return wxpay(r, u);
             case "user/user_auth_status": return authStatus(u);
+            case "user/realname_accredit": case "realname/idcard_message": return sendRealName(r, u);
+            case "realname/face_image":
+                if (!signedUp(u)) return fail("10000", "请先登录");
+                facesSent.merge(u.mobile, 1, Integer::sum);
+                return ok(map("message", "人脸照片已上传"));
             // save-money module: entry and coupon search
             case "login/check_mobile_login": return checkMobileLogin(r, u);
             case "index/get_user_message": return userMessage(u);
@@ -287,11 +295,24 @@ final class Centre implements Shop.Part {
                 "package", "Sign=WXPay", "sign", "unsigned"));
     }
 
+    /** Real name: "0" none sent, "1" sent and in review; the stand-in never passes a review (as a sign-in check). */
     private Object authStatus(Shop.User u) {
         if (!signedUp(u)) return fail("10000", "请先登录");
         String status = realName.containsKey(u.mobile) ? realName.get(u.mobile) : "0";
-        return ok(map("status", status, "state", "0",
-                "prompt_information", "0".equals(status) ? "提现前请先完成实名认证" : ""));
+        String[] sent = realNameSent.getOrDefault(u.mobile, new String[]{"", ""});
+        return ok(map("status", status, "state", "0", "type", "0", "truename", sent[0], "idcard_num", sent[1],
+                "prompt_information", "0".equals(status) ? "提现前请先完成实名认证" : "实名信息审核中，请耐心等待"));
+    }
+
+    /** A name and ID number sent for review (the real-name form, or the ID card after the face check). */
+    private Object sendRealName(Backend.Request r, Shop.User u) {
+        if (!signedUp(u)) return fail("10000", "请先登录");
+        String name = r.get("name").trim(), id = first(r, "idnum", "idcard").trim();
+        if (name.isEmpty()) return fail("1801", "请输入真实姓名");
+        if (!id.matches("\\d{17}[\\dXx]")) return fail("1802", "身份证号码不正确");
+        realNameSent.put(u.mobile, new String[]{name, id});
+        realName.put(u.mobile, "1");
+        return ok(map("message", "提交成功，请等待审核"));
     }
 
     private Object checkMobileLogin(Backend.Request r, Shop.User u) {

@@ -26,6 +26,9 @@ import com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.wallet
 import com.prirolix.sousoustore.fragment.publicclass.pubactivity.EditTextActivity;
 import com.prirolix.sousoustore.fragment.userfragment.activity.BalanceActivity;
 import com.prirolix.sousoustore.fragment.userfragment.activity.EditTagActivity;
+import com.prirolix.sousoustore.fragment.userfragment.activity.InTheReviewActivity;
+import com.prirolix.sousoustore.fragment.userfragment.facerecognition.control.AuthActivity;
+import com.prirolix.sousoustore.fragment.userfragment.facerecognition.view.AuthenticationFailedAndAuditActivity;
 import com.prirolix.sousoustore.fragment.userfragment.activity.GetTypeTopicActivity;
 import com.prirolix.sousoustore.fragment.userfragment.activity.PersonalCenterActivity;
 import com.prirolix.sousoustore.fragment.userfragment.activity.RealNameAuthenticationAcitvity;
@@ -278,6 +281,36 @@ public class UserCentreTest {
         android.widget.ListView list = again.findViewById(R.id.tag_lv);
         idleUntil(() -> list.getAdapter().getCount() > 0);
         assertTrue(texts(list.getAdapter().getView(0, null, list)).contains("爱旅行"));
+    }
+
+    @Test
+    public void realNameSentGoesToReviewAndStaysUnverified() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        RealNameAuthenticationAcitvity realName = Robolectric.buildActivity(RealNameAuthenticationAcitvity.class).setup().get();
+        realName.findViewById(R.id.real_name_add_video_image).performClick();
+        Intent camera = shadowOf(realName).getNextStartedActivity();
+        shadowOf(realName).receiveResult(camera, 1001, new Intent().putExtra("voide_path", app.getFilesDir() + "/test.mp4").putExtra("mCode", 1));
+        ((EditText) realName.findViewById(R.id.real_name_edit_name)).setText("张三");
+        ((EditText) realName.findViewById(R.id.real_name_edit_cdcard)).setText("110101199003071233");
+        realName.findViewById(R.id.real_name_tv_save).performClick();
+        idleUntil(realName::isFinishing);
+        assertEquals(InTheReviewActivity.class.getName(), shadowOf(realName).getNextStartedActivity().getComponent().getClassName());
+
+        // the wallet's withdraw now finds it in review, not passed
+        MyNewWalletActivity wallet = Robolectric.buildActivity(MyNewWalletActivity.class, new Intent().putExtra("userType", "1")).setup().get();
+        wallet.findViewById(R.id.appQuavaNorWalletKitingRl).performClick();
+        idleUntil(() -> shadowOf(wallet).peekNextStartedActivity() != null);
+        assertEquals(AuthenticationFailedAndAuditActivity.class.getName(), shadowOf(wallet).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void faceCheckIsRefusedThroughTheHandlerTheAppRegisters() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        Robolectric.buildActivity(AuthActivity.class).setup();
+        idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("人脸识别初始化失败，请稍后重试", ShadowToast.getTextOfLatestToast());
+        assertFalse(Backend.shop().calls.contains("realname/face_image"));
     }
 
     static String texts(android.view.View v) {

@@ -6,13 +6,14 @@ import android.hardware.Camera;
 import android.os.Handler;
 import android.os.Message;
 
+import com.facefr.so.InvokeSoLib;
 import com.prirolix.sousoustore.fragment.userfragment.facerecognition.utils.BaseModuleInterface;
 
 /**
  * 活体检测流程：依次提示三个动作（点头、张嘴、闭眼），每个动作期间人脸需持续出现在画面中，
  * 持续检测到人脸一段时间即记为完成；三个动作完成后结束流程。长时间检测不到人脸则判为失败。
  * 通过 Handler 通知界面：what 1 目标动作（3 点头 / 5 张嘴 / 6 闭眼），what 3 完成一次（0），
- * what 0 提示（2 = 未检测到人脸），what 9 流程结束（0 = 成功）。
+ * what 0 提示（2 = 未检测到人脸，7 = 人脸识别库未初始化），what 9 流程结束（0 = 成功）。
  */
 public class BodyCheckFlowInstance implements BaseModuleInterface {
 
@@ -64,9 +65,10 @@ public class BodyCheckFlowInstance implements BaseModuleInterface {
         mFrameCount = 0;
         mSteady = 0;
         mLost = 0;
-        mFinished = false;
         mInit = true;
-        send(1, ACTIONS[0]);
+        // without the liveness engine (com.facefr) the check can't run: refused (hint 7, the failure dialog)
+        mFinished = !InvokeSoLib.getInstance().IsInit();
+        send(mFinished ? 0 : 1, mFinished ? 7 : ACTIONS[0]);
         return true;
     }
 

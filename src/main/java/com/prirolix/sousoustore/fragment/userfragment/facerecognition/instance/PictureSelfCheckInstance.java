@@ -5,14 +5,16 @@ import android.graphics.Bitmap;
 import android.os.Handler;
 import android.os.Message;
 
+import com.facefr.so.InvokeSoLib;
 import com.prirolix.sousoustore.fragment.userfragment.facerecognition.utils.BaseModuleInterface;
 
 /**
- * 自拍照检测：预览帧中检测到清晰的人脸后缓存该帧，并通知界面（what 113）
+ * 自拍照检测：预览帧中检测到清晰的人脸后缓存该帧，并通知界面（what 113）；人脸识别库未初始化时通知失败（what 114）
  */
 public class PictureSelfCheckInstance implements BaseModuleInterface {
 
     public static final int PICTURE_AUTO_SUCCESS = 113;
+    public static final int PICTURE_AUTO_FAIL = 114;
 
     // 每隔几帧检测一次
     private static final int CHECK_INTERVAL = 5;
@@ -45,8 +47,16 @@ public class PictureSelfCheckInstance implements BaseModuleInterface {
         return mInstance;
     }
 
+    /**
+     * The callers register their handler right after Init. When the liveness engine (com.facefr) did not
+     * start, the check is refused through that handler (what 114) and no frame is taken.
+     */
     public void setHandler(Handler handler) {
         mHandler = handler;
+        if (mInit && handler != null && !mFound && !InvokeSoLib.getInstance().IsInit()) {
+            mFound = true;
+            Message.obtain(handler, PICTURE_AUTO_FAIL, "人脸识别初始化失败，请稍后重试").sendToTarget();
+        }
     }
 
     @Override
