@@ -87,6 +87,9 @@ final class Centre implements Shop.Part {
             case "userprivilege/index": return memberCentre(u);
             // station messages: the user's orders, newest first (type 1: message centre's shape, 2: the older list's)
             case "stationnews/systemmessageslist": return stationNews(r, u);
+            case "public/get_news_center": return newsCentre(u);
+            case "stationnews/getmessagelist": return notices(u, null);
+            case "stationnews/readmsgnotify": return notices(u, r.get("type_id"));
             default: return null;
         }
     }
@@ -124,10 +127,16 @@ final class Centre implements Shop.Part {
         for (Shop.Order o : mine.subList(from, Math.min(mine.size(), from + 10))) {
             String text = "订单" + o.sn + "已提交，共" + money(o.total) + "元";
             String time = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm", java.util.Locale.ROOT).format(new java.util.Date(o.addTime * 1000));
+            Shop.Store st = shop.stores.get(o.storeId);
+            // type 1 is read both as the message centre's list and as the order messages' (the order's store and state)
             out.add(older
                     ? map("content", text, "link_type", 0, "c_image", IMG + "msg_order.png", "c_time", time, "desc", "订单消息", "link_url", "")
                     : map("type_id", "", "jump_type", "", "push_title", "订单消息", "push_content", text,
-                    "push_icon", IMG + "msg_order.png", "creat_time", time));
+                    "push_icon", IMG + "msg_order.png", "creat_time", time,
+                    "order_id", o.id, "avatar", IMG + "store_" + o.storeId + ".png", "company_name", st == null ? "" : st.name,
+                    "type_name", "外卖订单", "order_status", "5".equals(o.status) ? "5" : "4".equals(o.status) ? "4" : "1".equals(o.payStatus) ? "1" : "3",
+                    "c_time", time, "must_price_real", money(o.total), "address", o.address == null ? "" : o.address,
+                    "remark", o.note == null ? "" : o.note, "type", "1"));
         }
         return ok(out);
     }
@@ -235,6 +244,47 @@ final class Centre implements Shop.Part {
             return ok(map("message", r.route.endsWith("del_media") ? "删除成功" : "修改成功"));
         }
         return fail("1703", "内容不存在");
+    }
+
+    /** The newest order message and system message of the user (the same order messages both lists show). */
+    private Object newsCentre(Shop.User u) {
+        if (!signedUp(u)) return fail("10000", "请先登录");
+        String newest = "";
+        for (Shop.Order o : shop.orders) if (u.mobile.equals(o.userKey)) newest = "订单" + o.sn + "已提交，共" + money(o.total) + "元";
+        return ok(map("order", newest, "system", newest));
+    }
+
+    /** Notices read per user (by mobile): "type:id". */
+    private final Map<String, java.util.Set<String>> noticesRead = new LinkedHashMap<>();
+
+    /**
+     * The user's unread money notices: commission of their paid orders (type 1), income of their store's
+     * paid orders (type 2), wallet bookings (type 3); with a type given, marks that type's notices read.
+     */
+    private Object notices(Shop.User u, String readType) {
+        if (!signedUp(u)) return fail("10000", "请先登录");
+        java.util.Set<String> read = noticesRead.computeIfAbsent(u.mobile, k -> new java.util.HashSet<>());
+        java.text.SimpleDateFormat at = new java.text.SimpleDateFormat("MM-dd HH:mm", java.util.Locale.ROOT);
+        List<Object> out = new ArrayList<>();
+        for (int store = 0; store < 2; store++) {
+            for (Shop.Order o : shop.owner.earning(u, store == 1)) {
+                if (!"1".equals(o.payStatus)) continue;
+                String type = store == 1 ? "2" : "1", key = type + ":" + o.id;
+                if (type.equals(readType)) read.add(key);
+                if (read.contains(key) || readType != null) continue;
+                out.add(map("type_id", type, "jump_type", "0", "push_title", store == 1 ? "收益到账" : "佣金到账",
+                        "push_content", "订单" + o.sn + (store == 1 ? "收益" : "佣金") + "¥" + money(o.total * Owner.COMMISSION_RATE),
+                        "push_time", at.format(new java.util.Date(o.addTime * 1000)), "push_icon", IMG + "notice_" + type + ".png"));
+            }
+        }
+        for (String[] b : shop.records.bookings(u)) {
+            String key = "3:" + b[0];
+            if ("3".equals(readType)) read.add(key);
+            if (read.contains(key) || readType != null) continue;
+            out.add(map("type_id", "3", "jump_type", "0", "push_title", "余额变动", "push_content", b[1] + " ¥" + money(Double.parseDouble(b[2])),
+                    "push_time", at.format(new java.util.Date(Long.parseLong(b[0]))), "push_icon", IMG + "notice_3.png"));
+        }
+        return readType == null ? ok(out) : ok(map("message", ""));
     }
 
     private Object personalCentre(Shop.User u) {

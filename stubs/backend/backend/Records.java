@@ -109,6 +109,11 @@ public final class Records implements Shop.Part {
         return u.token != null && !u.token.isEmpty();
     }
 
+    /** A copy of the user's wallet bookings, oldest first: {time ms, what, signed amount}. */
+    synchronized List<String[]> bookings(Shop.User u) {
+        return new ArrayList<>(ledger.getOrDefault(u.mobile, new ArrayList<>()));
+    }
+
     /** The user's alliance income in all. */
     synchronized double incomeTotal(Shop.User u) {
         double sum = 0;

@@ -1,11 +1,19 @@
 package com.prirolix.sousoustore;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import com.prirolix.sousoustore.fragment.userfragment.activity.MessageCenterActivity;
+import com.prirolix.sousoustore.fragment.userfragment.activity.OrderMsgActivity;
+import com.prirolix.sousoustore.fragment.userfragment.adapter.MessageCenterAdapter;
 import com.prirolix.sousoustore.fragment.userfragment.adapter.SystemMsgAdapter;
+import com.prirolix.sousoustore.fragment.userfragment.mvp.ui.activity.AppNotificationActivity;
+import com.prirolix.sousoustore.view.TintMessageView;
 import com.prirolix.sousoustore.fragment.userfragment.mvp.ui.activity.OrderMessageActivity;
 import com.prirolix.sousoustore.view.XListView;
 
@@ -19,7 +27,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.xutils.x;
+
+import java.util.concurrent.TimeUnit;
 
 /** The message centre's system messages, as the stand-in sends them for the signed-in user's orders. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,5 +69,59 @@ public class MessagesTest {
         assertEquals(2, adapter.getCount());
         assertEquals("订单SS2已提交，共25.50元", adapter.getList().get(0).getPush_content());
         assertEquals(View.VISIBLE, list.getVisibility());
+    }
+
+    private static Shop.Order order(String sn, boolean paid) {
+        Shop.Order o = new Shop.Order();
+        o.id = sn;
+        o.sn = sn;
+        o.storeId = "101";
+        o.userKey = "13700137000";
+        o.total = 25.5;
+        o.payStatus = paid ? "1" : "0";
+        o.addTime = 1_700_000_000L;
+        Backend.shop().orders.add(o);
+        return o;
+    }
+
+    @Test
+    public void messageCentreOpensOnTheUsersOrderMessages() {
+        order("SS1", true);
+        order("SS2", false);
+        MessageCenterActivity centre = Robolectric.buildActivity(MessageCenterActivity.class).setup().get();
+        TextView newest = centre.findViewById(R.id.order_new_msg);
+        UserCentreTest.idleUntil(() -> newest.getText().toString().startsWith("订单"));
+        assertEquals("订单SS2已提交，共25.50元", newest.getText().toString());
+        centre.findViewById(R.id.order_rel).performClick();
+        OrderMsgActivity orders = Robolectric.buildActivity(OrderMsgActivity.class,
+                org.robolectric.Shadows.shadowOf(centre).getNextStartedActivity()).setup().get();
+        XListView list = orders.findViewById(R.id.order_lv);
+        MessageCenterAdapter adapter = (MessageCenterAdapter) ((android.widget.HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+        UserCentreTest.idleUntil(() -> adapter.getCount() == 2);
+        assertEquals("3", adapter.getList().get(0).getOrder_status()); // SS2 unpaid: to pay
+        assertEquals("鲜果小铺", adapter.getList().get(1).getCompany_name());
+    }
+
+    @Test
+    public void unreadMoneyNoticeIsShownUntilRead() {
+        Backend.shop().records.book(Backend.shop().users.get("13700137000"), "订单退款", 12);
+        AppNotificationActivity notices = Robolectric.buildActivity(AppNotificationActivity.class).setup().get();
+        ViewGroup decor = (ViewGroup) notices.getWindow().getDecorView();
+        for (int tenth = 0; tenth < 100 && !(decor.getChildAt(decor.getChildCount() - 1) instanceof TintMessageView); tenth++) {
+            // app time no faster than real time: the notice's icon loads on another thread while the screen ticks each second
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            try {
+                Thread.sleep(100);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        View notice = decor.getChildAt(decor.getChildCount() - 1);
+        assertTrue(UserCentreTest.texts(notice).contains("订单退款 ¥12.00"));
+        notice.performClick();
+        UserCentreTest.idleUntil(() -> Backend.shop().calls.contains("stationnews/readmsgnotify"));
+        AppNotificationActivity again = Robolectric.buildActivity(AppNotificationActivity.class).setup().get();
+        UserCentreTest.idleUntil(again::isFinishing); // nothing left unread
+        assertTrue(again.isFinishing());
     }
 }

@@ -37,7 +37,7 @@ import org.json.JSONObject;
 public class OrderMsgActivity extends BaseNewSuperActivity implements
 		XListView.IXListViewListener, MessageCenterAdapter.OnChangeOrderStateListener {
 
-	private LinearLayout iv_back;
+	private View iv_back; // the layout is shared with SystemMsgActivity, which takes back_img as an ImageView
 	private XListView order_lv;
 	private TextView order_tv, system_tv;
 	private MessageCenterHttp messageCenterHttp;
@@ -80,8 +80,8 @@ public class OrderMsgActivity extends BaseNewSuperActivity implements
 
 	@Override
 	protected void initView() {
-		msg_type = 2;
-		iv_back = (LinearLayout) $(R.id.back_img);
+		msg_type = 1;
+		iv_back = $(R.id.back_img);
 		order_lv = (XListView) $(R.id.order_lv);
 		order_tv = (TextView) $(R.id.order_msg_tv);
 		system_tv = (TextView) $(R.id.system_msg_tv);
@@ -123,7 +123,7 @@ public class OrderMsgActivity extends BaseNewSuperActivity implements
 			this.finish();
 			break;
 		case R.id.order_msg_tv:
-			msg_type = 2;
+			msg_type = 1;
 			OrderRequest(page_Num);
 			order_tv.setTextColor(getResources().getColor(R.color.register_edit_white));
 			order_tv.setBackgroundResource(R.drawable.bg_orderpress);
@@ -131,7 +131,7 @@ public class OrderMsgActivity extends BaseNewSuperActivity implements
 			system_tv.setBackgroundResource(R.drawable.bg_systemnormal);
 			break;
 		case R.id.system_msg_tv:
-			msg_type = 1;
+			msg_type = 2;
 			OrderRequest(page_Num);
 			system_tv.setTextColor(getResources().getColor(R.color.register_edit_white));
 			system_tv.setBackgroundResource(R.drawable.bg_systempress);
