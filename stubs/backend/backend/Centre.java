@@ -21,6 +21,9 @@ final class Centre implements Shop.Part {
 
     /** Per signed-in user (by mobile): real-name status ("0" none, "1" in review, "2" passed). */
     private final Map<String, String> realName = new LinkedHashMap<>();
+    /** Per user (by mobile): the name and ID number sent for the real-name review; face images sent (count). */
+    private final Map<String, String[]> realNameSent = new LinkedHashMap<>();
+    private final Map<String, Integer> facesSent = new LinkedHashMap<>();
     /** Per user (by mobile): sex ("1" man, "2" woman) and how many avatars they uploaded. */
     private final Map<String, String> sexes = new LinkedHashMap<>();
     private final Map<String, Integer> avatars = new LinkedHashMap<>();
@@ -62,6 +65,11 @@ final class Centre implements Shop.Part {
             case "recharge/alipay": return alipay(r, u);
             case "recharge/wxpay": return wxpay(r, u);
             case "user/user_auth_status": return authStatus(u);
+            case "user/realname_accredit": case "realname/idcard_message": return sendRealName(r, u);
+            case "realname/face_image":
+                if (!signedUp(u)) return fail("10000", "请先登录");
+                facesSent.merge(u.mobile, 1, Integer::sum);
+                return ok(map("message", "人脸照片已上传"));
             // save-money module: entry and coupon search
             case "login/check_mobile_login": return checkMobileLogin(r, u);
             case "index/get_user_message": return userMessage(u);
@@ -79,6 +87,9 @@ final class Centre implements Shop.Part {
             case "userprivilege/index": return memberCentre(u);
             // station messages: the user's orders, newest first (type 1: message centre's shape, 2: the older list's)
             case "stationnews/systemmessageslist": return stationNews(r, u);
+            case "public/get_news_center": return newsCentre(u);
+            case "stationnews/getmessagelist": return notices(u, null);
+            case "stationnews/readmsgnotify": return notices(u, r.get("type_id"));
             default: return null;
         }
     }
@@ -116,10 +127,16 @@ final class Centre implements Shop.Part {
         for (Shop.Order o : mine.subList(from, Math.min(mine.size(), from + 10))) {
             String text = "订单" + o.sn + "已提交，共" + money(o.total) + "元";
             String time = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm", java.util.Locale.ROOT).format(new java.util.Date(o.addTime * 1000));
+            Shop.Store st = shop.stores.get(o.storeId);
+            // type 1 is read both as the message centre's list and as the order messages' (the order's store and state)
             out.add(older
                     ? map("content", text, "link_type", 0, "c_image", IMG + "msg_order.png", "c_time", time, "desc", "订单消息", "link_url", "")
                     : map("type_id", "", "jump_type", "", "push_title", "订单消息", "push_content", text,
-                    "push_icon", IMG + "msg_order.png", "creat_time", time));
+                    "push_icon", IMG + "msg_order.png", "creat_time", time,
+                    "order_id", o.id, "avatar", IMG + "store_" + o.storeId + ".png", "company_name", st == null ? "" : st.name,
+                    "type_name", "外卖订单", "order_status", "5".equals(o.status) ? "5" : "4".equals(o.status) ? "4" : "1".equals(o.payStatus) ? "1" : "3",
+                    "c_time", time, "must_price_real", money(o.total), "address", o.address == null ? "" : o.address,
+                    "remark", o.note == null ? "" : o.note, "type", "1"));
         }
         return ok(out);
     }
@@ -229,6 +246,47 @@ final class Centre implements Shop.Part {
         return fail("1703", "内容不存在");
     }
 
+    /** The newest order message and system message of the user (the same order messages both lists show). */
+    private Object newsCentre(Shop.User u) {
+        if (!signedUp(u)) return fail("10000", "请先登录");
+        String newest = "";
+        for (Shop.Order o : shop.orders) if (u.mobile.equals(o.userKey)) newest = "订单" + o.sn + "已提交，共" + money(o.total) + "元";
+        return ok(map("order", newest, "system", newest));
+    }
+
+    /** Notices read per user (by mobile): "type:id". */
+    private final Map<String, java.util.Set<String>> noticesRead = new LinkedHashMap<>();
+
+    /**
+     * The user's unread money notices: commission of their paid orders (type 1), income of their store's
+     * paid orders (type 2), wallet bookings (type 3); with a type given, marks that type's notices read.
+     */
+    private Object notices(Shop.User u, String readType) {
+        if (!signedUp(u)) return fail("10000", "请先登录");
+        java.util.Set<String> read = noticesRead.computeIfAbsent(u.mobile, k -> new java.util.HashSet<>());
+        java.text.SimpleDateFormat at = new java.text.SimpleDateFormat("MM-dd HH:mm", java.util.Locale.ROOT);
+        List<Object> out = new ArrayList<>();
+        for (int store = 0; store < 2; store++) {
+            for (Shop.Order o : shop.owner.earning(u, store == 1)) {
+                if (!"1".equals(o.payStatus)) continue;
+                String type = store == 1 ? "2" : "1", key = type + ":" + o.id;
+                if (type.equals(readType)) read.add(key);
+                if (read.contains(key) || readType != null) continue;
+                out.add(map("type_id", type, "jump_type", "0", "push_title", store == 1 ? "收益到账" : "佣金到账",
+                        "push_content", "订单" + o.sn + (store == 1 ? "收益" : "佣金") + "¥" + money(o.total * Owner.COMMISSION_RATE),
+                        "push_time", at.format(new java.util.Date(o.addTime * 1000)), "push_icon", IMG + "notice_" + type + ".png"));
+            }
+        }
+        for (String[] b : shop.records.bookings(u)) {
+            String key = "3:" + b[0];
+            if ("3".equals(readType)) read.add(key);
+            if (read.contains(key) || readType != null) continue;
+            out.add(map("type_id", "3", "jump_type", "0", "push_title", "余额变动", "push_content", b[1] + " ¥" + money(Double.parseDouble(b[2])),
+                    "push_time", at.format(new java.util.Date(Long.parseLong(b[0]))), "push_icon", IMG + "notice_3.png"));
+        }
+        return readType == null ? ok(out) : ok(map("message", ""));
+    }
+
     private Object personalCentre(Shop.User u) {
         if (!signedUp(u)) return fail("10000", "请先登录");
         String wallet = money(balance(u));
@@ -289,11 +347,24 @@ final class Centre implements Shop.Part {
                 "package", "Sign=WXPay", "sign", "unsigned"));
     }
 
+    /** Real name: "0" none sent, "1" sent and in review; the stand-in never passes a review (as a sign-in check). */
     private Object authStatus(Shop.User u) {
         if (!signedUp(u)) return fail("10000", "请先登录");
         String status = realName.containsKey(u.mobile) ? realName.get(u.mobile) : "0";
-        return ok(map("status", status, "state", "0",
-                "prompt_information", "0".equals(status) ? "提现前请先完成实名认证" : ""));
+        String[] sent = realNameSent.getOrDefault(u.mobile, new String[]{"", ""});
+        return ok(map("status", status, "state", "0", "type", "0", "truename", sent[0], "idcard_num", sent[1],
+                "prompt_information", "0".equals(status) ? "提现前请先完成实名认证" : "实名信息审核中，请耐心等待"));
+    }
+
+    /** A name and ID number sent for review (the real-name form, or the ID card after the face check). */
+    private Object sendRealName(Backend.Request r, Shop.User u) {
+        if (!signedUp(u)) return fail("10000", "请先登录");
+        String name = r.get("name").trim(), id = first(r, "idnum", "idcard").trim();
+        if (name.isEmpty()) return fail("1801", "请输入真实姓名");
+        if (!id.matches("\\d{17}[\\dXx]")) return fail("1802", "身份证号码不正确");
+        realNameSent.put(u.mobile, new String[]{name, id});
+        realName.put(u.mobile, "1");
+        return ok(map("message", "提交成功，请等待审核"));
     }
 
     private Object checkMobileLogin(Backend.Request r, Shop.User u) {
