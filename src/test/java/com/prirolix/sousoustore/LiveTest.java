@@ -31,8 +31,24 @@ import com.prirolix.sousoustore.view.souchatview.XCPullToLoadMoreListView;
 import com.prirolix.sousoustore.fragment.newsoulive.activity.NewSouLiveOtherUserActivity;
 import com.prirolix.sousoustore.fragment.newsoulive.view.PullLoadMoreRecyclerView;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
+
+import android.view.View;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import com.prirolix.sousoustore.entity.ShowGuideEntity;
+import com.prirolix.sousoustore.fragment.newsoulive.activity.AlertDialogActivity;
+import com.prirolix.sousoustore.fragment.newsoulive.activity.ChatActivity;
+import com.prirolix.sousoustore.fragment.newsoulive.activity.LiveJoinActivity;
+import com.prirolix.sousoustore.fragment.newsoulive.activity.SouchatRegistActivity;
+import com.prirolix.sousoustore.fragment.newsoulive.bean.PushInfoEntity;
+import com.prirolix.sousoustore.fragment.sousoufaststore.json.HomeJsonResultUtils;
+import com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.HomeFastStoreActivity;
+import com.tencent.TIMConversationType;
+import backend.Shop;
 
 import backend.Backend;
 
@@ -80,7 +96,7 @@ public class LiveTest {
     }
 
     @Test
-    public void profileShowsTheAnchorAndACallStopsWhenTheImLoginFails() {
+    public void profileShowsTheAnchorAndACallStopsWhenTheImLoginFails() throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         Intent open = new Intent(app, NewSouLiveOtherUserActivity.class).putExtra("talk_id", "302").putExtra("fans_id", "8002");
@@ -91,6 +107,7 @@ public class LiveTest {
         assertEquals("上海", ((TextView) profile.findViewById(R.id.user_info_home_name)).getText().toString());
 
         // a free call: straight to the signature and the IM login, which the stand-in refuses
+        Thread.sleep(600); // taps within half a second of the last one (maybe another test's) are dropped
         profile.findViewById(R.id.new_soulive_video_rl).performClick();
         UserCentreTest.idleUntil(() -> Backend.shop().calls.contains("chatuser/get_signature"));
         org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS); // the signature answer and the IM login
@@ -175,5 +192,146 @@ public class LiveTest {
         assertTrue(shadowOf((android.hardware.Camera) f.get(rec)).isPreviewing());
         rec.findViewById(R.id.small_close_img_btn).performClick();
         assertTrue(rec.isFinishing());
+    }
+
+    @Test
+    public void acceptingAWaitingCallJoinsItsRoom() {
+        Application app = RuntimeEnvironment.getApplication();
+        Shop.User caller = new Shop.User();
+        caller.mobile = "13900139000";
+        caller.fansId = "502";
+        caller.nickname = "小王";
+        Map<String, Object> order = Backend.shop().callUser(caller, "13800138000", "想和你视频");
+        // as the float window's connect button opens it: the waiting order tapped
+        PushInfoEntity row = new PushInfoEntity();
+        row.setOrder_id((String) order.get("order_id"));
+        Intent open = new Intent(app(), AlertDialogActivity.class).putExtra("list", new ArrayList<>(Arrays.asList(row)));
+        AlertDialogActivity dialog = Robolectric.buildActivity(AlertDialogActivity.class, open).setup().get();
+        UserCentreTest.idleUntil(dialog::isFinishing);
+        Intent join = shadowOf(dialog).getNextStartedActivity();
+        assertEquals(order.get("order_id"), join.getStringExtra("videOrder"));
+        assertTrue(Backend.shop().chatOrders.get("13800138000").isEmpty()); // taken
+        // the room opens with the system tip as its first message row
+        LiveJoinActivity live = Robolectric.buildActivity(LiveJoinActivity.class, join).setup().get();
+        ListView msgs = live.findViewById(R.id.im_msg_listview);
+        View first = msgs.getAdapter().getView(0, null, msgs);
+        assertTrue(((TextView) first.findViewById(R.id.system_content)).getText().toString().startsWith("系统消息："));
+        assertEquals("小王", CurLiveInfo.getHostName());
+    }
+
+    @Test
+    public void anAnchorsTagsShowAndAFollowedAnchorIsListedInTheFollowsTab() {
+        Intent open = new Intent(app(), NewSouLiveOtherUserActivity.class).putExtra("talk_id", "301").putExtra("fans_id", "8001");
+        NewSouLiveOtherUserActivity profile = Robolectric.buildActivity(NewSouLiveOtherUserActivity.class, open).setup().get();
+        TextView name = profile.findViewById(R.id.new_sl_name_tv);
+        UserCentreTest.idleUntil(() -> "小雨".contentEquals(name.getText()));
+        assertEquals("小雨", name.getText().toString()); // set after the tags are laid out
+        profile.findViewById(R.id.new_soulive_heart_rl).performClick();
+        UserCentreTest.idleUntil(() -> Backend.shop().calls.contains("chatfollow/action_follow"));
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        NewSouLiveHomeActivity home = Robolectric.buildActivity(NewSouLiveHomeActivity.class,
+                new Intent(app(), NewSouLiveHomeActivity.class).putExtra("is_open", "0").putExtra("is_home", "yes")).setup().get();
+        home.findViewById(R.id.tablebar_heart_rl).performClick();
+        ListView follows = home.findViewById(R.id.attentionListView);
+        UserCentreTest.idleUntil(() -> follows.getAdapter() != null && follows.getAdapter().getCount() > 2);
+        View row = follows.getAdapter().getView(1, null, follows); // after the pull header
+        assertEquals("小雨", ((TextView) row.findViewById(R.id.attentionName)).getText().toString());
+    }
+
+    /** Registering as SouchatRegistActivity does it: cropped avatar, name, speciality; then the live home knows chat is open. */
+    static void openChat(String name) throws Exception {
+        SouchatRegistActivity reg = Robolectric.buildActivity(SouchatRegistActivity.class).setup().get();
+        java.io.File avatar = new java.io.File(app().getCacheDir(), "avatar.jpg");
+        java.nio.file.Files.write(avatar.toPath(), new byte[]{1});
+        java.lang.reflect.Method result = SouchatRegistActivity.class.getDeclaredMethod("onActivityResult", int.class, int.class, Intent.class);
+        result.setAccessible(true);
+        result.invoke(reg, 69, android.app.Activity.RESULT_OK, new Intent().putExtra(com.kevin.crop.UCrop.EXTRA_OUTPUT_URI, android.net.Uri.fromFile(avatar)));
+        reg.findViewById(R.id.souchat_regist_next_btn_tv).performClick();
+        result.invoke(reg, 2, android.app.Activity.RESULT_OK, new Intent().putExtra("savetext", name));
+        reg.onResult("游戏", "22", "0", "2"); // the speciality picker's answer
+        Thread.sleep(600); // taps within half a second of the last one are dropped
+        reg.findViewById(R.id.souchat_regist_next_btn_tv).performClick();
+        UserCentreTest.idleUntil(reg::isFinishing);
+    }
+
+    @Test
+    public void openingChatMakesTheUserAnAnchorWithTheirOwnProfile() throws Exception {
+        NewSouLiveHomeActivity before = Robolectric.buildActivity(NewSouLiveHomeActivity.class,
+                new Intent(app(), NewSouLiveHomeActivity.class).putExtra("is_open", "0").putExtra("is_home", "yes")).setup().get();
+        UserCentreTest.idleUntil(() -> Backend.shop().calls.contains("chatuser/is_open_chat"));
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        assertEquals("0", HomeJsonResultUtils.is_open);
+        openChat("晚风");
+        assertEquals(4 + 1, Backend.shop().anchorCount());
+        NewSouLiveHomeActivity home = Robolectric.buildActivity(NewSouLiveHomeActivity.class,
+                new Intent(app(), NewSouLiveHomeActivity.class).putExtra("is_open", "0").putExtra("is_home", "yes")).setup().get();
+        home.findViewById(R.id.tablebar_mine_rl).performClick();
+        TextView mine = home.findViewById(R.id.new_sl_name_tv);
+        UserCentreTest.idleUntil(() -> "晚风".contentEquals(mine.getText()));
+        assertEquals("晚风", mine.getText().toString());
+        assertEquals("1", HomeJsonResultUtils.is_open);
+    }
+
+    private static ChatActivity chatWith(String account, String name, String fansId) {
+        Intent open = new Intent(app(), ChatActivity.class).putExtra("identify", account).putExtra("nickName", name)
+                .putExtra("fansId", fansId).putExtra("sex", "1").putExtra("talk_id", "").putExtra("type", TIMConversationType.C2C);
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, open).setup().get();
+        chat.findViewById(R.id.commonMarkewordsImg).performClick(); // the video call button
+        return chat;
+    }
+
+    @Test
+    public void aChatOrderAsksAPricedAnchorsPriceAndCallsAFreeOneFromWhereTheDeviceIs() throws Exception {
+        Application app = app();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        android.location.Location here = new android.location.Location(android.location.LocationManager.NETWORK_PROVIDER);
+        here.setLatitude(30.25);
+        here.setLongitude(120.15);
+        shadowOf((android.location.LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE)).simulateLocation(here);
+        Robolectric.buildActivity(HomeFastStoreActivity.class).setup(); // the home screen locates the user
+        UserCentreTest.idleUntil(() -> !ShowGuideEntity.getGuideEntity(app).GetRelLatitude().isEmpty());
+        assertEquals("30.25", ShowGuideEntity.getGuideEntity(app).GetRelLatitude());
+
+        Thread.sleep(600);
+        ChatActivity priced = chatWith("anchor8001", "小雨", "8001");
+        UserCentreTest.idleUntil(() -> shadowOf(app).getLatestPopupWindow() != null);
+        PopupWindow ask = shadowOf(app).getLatestPopupWindow();
+        assertTrue(((TextView) ask.getContentView().findViewById(R.id.dialog_content)).getText().toString().contains("0.5"));
+
+        Thread.sleep(600);
+        ChatActivity free = chatWith("anchor8002", "阿杰", "8002");
+        UserCentreTest.idleUntil(() -> Backend.shop().chatOrdersSent().contains("8002"));
+        List<String> started = new ArrayList<>();
+        UserCentreTest.idleUntil(() -> {
+            Intent next = shadowOf(free).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) started.add(next.getComponent().getClassName());
+            return started.contains(LiveActivity.class.getName());
+        });
+        assertTrue(started.contains(LiveActivity.class.getName()));
+        assertEquals(30.25, MySelfInfo.getInstance().getLatitude(), 1e-9);
+    }
+
+    @Test
+    public void aRedEnvelopeByAlipaySignsItsOrderAndStaysUnpaid() throws InterruptedException {
+        Intent open = new Intent(app(), ARedEnvelopeActivity.class)
+                .putExtra("fans_id", "8001").putExtra("order_id", "V9001").putExtra("name", "小雨").putExtra("avatar", "");
+        ARedEnvelopeActivity red = Robolectric.buildActivity(ARedEnvelopeActivity.class, open).setup().get();
+        TextView balance = red.findViewById(R.id.dared_pay_yue_tv);
+        UserCentreTest.idleUntil(() -> balance.getText().toString().contains("可用余额"));
+        red.findViewById(R.id.ared_pay_zhifubao_rl).performClick();
+        ((EditText) red.findViewById(R.id.ared_envelope_money)).setText("66");
+        Thread.sleep(600);
+        red.findViewById(R.id.ared_send).performClick();
+        UserCentreTest.idleUntil(() -> "用户取消".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        // the Alipay stand-in is asked with the signed order and answers cancelled: nothing is sent
+        assertEquals("用户取消", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertTrue(Backend.shop().rechargesSent().contains("66.0"));
+        assertTrue(!Backend.shop().calls.contains("chatuser/red_pack"));
+        assertEquals(false, red.isFinishing());
+    }
+
+    private static Application app() {
+        return RuntimeEnvironment.getApplication();
     }
 }
