@@ -1,6 +1,7 @@
 package com.prirolix.sousoustore;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -9,7 +10,17 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
 
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import com.prirolix.sousoustore.fragment.emotionalcompanionship.activity.EditSouTalkActivity;
+import com.prirolix.sousoustore.fragment.emotionalcompanionship.mvp.ui.activity.EmotionUserCenterActivity;
 import com.prirolix.sousoustore.fragment.emotionalcompanionship.mvp.ui.activity.EmotionalCompanionshipHome;
+import com.prirolix.sousoustore.fragment.emotionalcompanionship.mvp.ui.activity.MyInterestActivity;
+import com.prirolix.sousoustore.fragment.emotionalcompanionship.mvp.ui.activity.SouChatRechargeActivity;
+import com.prirolix.sousoustore.fragment.userfragment.activity.VideoRecordActivity;
+import java.util.Arrays;
+import org.robolectric.shadows.ShadowToast;
 import com.prirolix.sousoustore.fragment.emotionalcompanionship.mvp.ui.activity.MyIncomeActivity;
 import com.prirolix.sousoustore.fragment.emotionalcompanionship.mvp.ui.activity.ShowDetailsActivity;
 
@@ -61,6 +72,73 @@ public class CompanionshipTest {
         assertEquals(ShowDetailsActivity.class.getName(), next.getComponent().getClassName());
         ShowDetailsActivity details = Robolectric.buildActivity(ShowDetailsActivity.class, next).setup().get();
         View none = details.findViewById(R.id.noShowDetailsRl);
+        UserCentreTest.idleUntil(() -> none.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, none.getVisibility());
+    }
+
+    @Test
+    public void editingSetsTheSexAndThePictureTileOpensTheSmallVideoCamera() throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        EditSouTalkActivity edit = Robolectric.buildActivity(EditSouTalkActivity.class).setup().get();
+        UserCentreTest.idleUntil(() -> edit.findViewById(R.id.sexRel).isEnabled()); // details loaded
+        Thread.sleep(600); // taps within half a second of the last one (maybe another test's) are dropped
+        edit.findViewById(R.id.sexRel).performClick();
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.photoAlbumTv).performClick(); // 女生
+        TextView sex = edit.findViewById(R.id.sexTv);
+        UserCentreTest.idleUntil(() -> "女生".contentEquals(sex.getText()));
+        assertEquals("女生", sex.getText().toString());
+        // the details now say so
+        EditSouTalkActivity again = Robolectric.buildActivity(EditSouTalkActivity.class).setup().get();
+        TextView sexAgain = again.findViewById(R.id.sexTv);
+        UserCentreTest.idleUntil(() -> again.findViewById(R.id.sexRel).isEnabled());
+        assertEquals("女生", sexAgain.getText().toString());
+
+        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO);
+        edit.showPopupWindow(0); // an empty picture tile
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.cameraTv).performClick(); // 拍照
+        Intent camera = shadowOf(edit).getNextStartedActivity();
+        VideoRecordActivity video = Robolectric.buildActivity(VideoRecordActivity.class, camera).setup().get();
+        assertTrue(video.findViewById(R.id.videoView) instanceof android.opengl.GLSurfaceView);
+        assertEquals(false, video.isFinishing());
+    }
+
+    @Test
+    public void buyingDrillsByAlipaySendsThePackAndStaysUnpaid() throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        SouChatRechargeActivity recharge = Robolectric.buildActivity(SouChatRechargeActivity.class).setup().get();
+        GridView packs = recharge.findViewById(R.id.souChatRechargeShowSouDrillGridView);
+        UserCentreTest.idleUntil(() -> packs.getAdapter().getCount() > 0);
+        assertEquals(3, packs.getAdapter().getCount());
+        packs.performItemClick(packs.getAdapter().getView(1, null, packs), 1, 1);
+        recharge.findViewById(R.id.souChatRechargeShowSouDrillBuyTv).performClick();
+        PopupWindow pay = shadowOf(app).getLatestPopupWindow();
+        pay.getContentView().findViewById(R.id.showSouChatRechargePopupWindowZFBRl).performClick();
+        UserCentreTest.idleUntil(() -> "用户取消".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(Arrays.asList("2:pack30"), Backend.shop().drillRechargesSent()); // Alipay, the second pack
+        assertEquals("用户取消", ShadowToast.getTextOfLatestToast());
+        assertEquals("0", ((TextView) recharge.findViewById(R.id.souChatRechargeShowSouDrillTv)).getText().toString());
+    }
+
+    @Test
+    public void aFollowedCompanionCanBeUnfollowedFromTheInterests() {
+        Application app = RuntimeEnvironment.getApplication();
+        Backend.shop().followCompanion("3091256", "13800138000");
+        MyInterestActivity interests = Robolectric.buildActivity(MyInterestActivity.class).setup().get();
+        ListView list = interests.findViewById(R.id.myInterestXListView);
+        UserCentreTest.idleUntil(() -> list.getAdapter().getCount() > 2);
+        View row = list.getAdapter().getView(1, null, list); // after the pull header
+        assertEquals("暖暖", ((TextView) row.findViewById(R.id.myInterestNameTv)).getText().toString());
+        row.findViewById(R.id.myInterestTypeImage).performClick(); // followed: asks first
+        PopupWindow ask = shadowOf(app).getLatestPopupWindow();
+        ask.getContentView().findViewById(R.id.showNoInterestPopupWindowConfirmRl).performClick();
+        UserCentreTest.idleUntil(() -> !ask.isShowing());
+        // the companion's page (the user centre opens 3091256) still shows them
+        EmotionUserCenterActivity centre = Robolectric.buildActivity(EmotionUserCenterActivity.class).setup().get();
+        TextView name = centre.findViewById(R.id.emotion_user_name_tv);
+        UserCentreTest.idleUntil(() -> "暖暖".contentEquals(name.getText()));
+        assertEquals("暖暖", name.getText().toString());
+        MyInterestActivity after = Robolectric.buildActivity(MyInterestActivity.class).setup().get();
+        View none = after.findViewById(R.id.myInterestHintTv);
         UserCentreTest.idleUntil(() -> none.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, none.getVisibility());
     }
