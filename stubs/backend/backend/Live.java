@@ -172,7 +172,7 @@ final class Live implements Shop.Part {
                 "file_data", list(), "tag_data", a.autograph.isEmpty() ? list() : list(map("tag_name", a.autograph)),
                 "home", a.city, "industry_name", "", "ofen_address", a.city, "autograph", a.autograph,
                 "default_paid_price", a.price, "single_start_time", "09:00", "single_end_time", "22:00",
-                "is_self", "0", "show_price", a.price, "price_style", "1", "user_status", a.status,
+                "is_self", a.mobile.equals(u.mobile) && !u.mobile.isEmpty() ? "1" : "0", "show_price", a.price, "price_style", "1", "user_status", a.status,
                 "user_status_name", "1".equals(a.status) ? "在线" : "离线", "file_count", "0");
         return ok(d);
     }
@@ -438,7 +438,7 @@ final class Live implements Shop.Part {
             default:
                 return fail("1301", "参数错误");
         }
-        return ok(map());
+        return ok(map("message", "修改成功"));
     }
 
     /** The companions the user follows, ten a page. */
