@@ -113,6 +113,11 @@ final class Live implements Shop.Part {
             case "livefollow/action_follow": return companionFollow(r, u);
             case "liveuser/get_user_info": return companionInfo(r, u);
             case "liveuser/set_user_info": return setCompanionInfo(r, u);
+            // pictures of the user's own companion profile; no OSS service is reachable here to upload to
+            case "liveuser/get_oss_upload_token": return fail("1301", "图片上传暂不可用");
+            case "liveuser/upload_user_image": return addPicture(r, u);
+            case "liveuser/del_user_file": return deletePicture(r, u);
+            case "liveuser/set_user_image_sort": return sortPictures(r, u);
             case "chatuser/get_userinfo_by_account": return byAccount(r);
             case "chatuser/is_could_launch": return couldLaunch(r, u);
             case "chatorder/chat_order_send": return sendChatOrder(r, u);
@@ -439,6 +444,43 @@ final class Live implements Shop.Part {
                 return fail("1301", "参数错误");
         }
         return ok(map("message", "修改成功"));
+    }
+
+    /** A picture uploaded to the file_url sent, at the tile sort_id. */
+    private Object addPicture(Backend.Request r, Shop.User u) {
+        Companion c = ownCompanion(u);
+        if (c == null || r.get("file_url").isEmpty()) return fail("1301", "上传失败");
+        Map<String, Object> p = map("file_id", String.valueOf(100 + c.pictures.size() + 1), "file_url", r.get("file_url"), "sort_id", r.get("sort_id"));
+        c.pictures.add(p);
+        return ok(p);
+    }
+
+    private Object deletePicture(Backend.Request r, Shop.User u) {
+        Companion c = ownCompanion(u);
+        if (c == null) return fail("1301", "用户不存在");
+        for (java.util.Iterator<Map<String, Object>> it = c.pictures.iterator(); it.hasNext(); ) {
+            if (r.get("file_id").equals(it.next().get("file_id"))) {
+                it.remove();
+                return ok(map("message", "删除成功"));
+            }
+        }
+        return fail("1301", "图片不存在");
+    }
+
+    /** Saving: the pictures in the order of img_list ([{"file_id":"1"},...]). */
+    private Object sortPictures(Backend.Request r, Shop.User u) {
+        Companion c = ownCompanion(u);
+        if (c == null) return fail("1301", "用户不存在");
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("\"file_id\"\\s*:\\s*\"?([0-9]+)").matcher(r.get("img_list"));
+        List<Map<String, Object>> sorted = new ArrayList<>();
+        while (m.find()) {
+            for (Map<String, Object> p : c.pictures) if (m.group(1).equals(p.get("file_id")) && !sorted.contains(p)) sorted.add(p);
+        }
+        if (sorted.size() != c.pictures.size()) return fail("1301", "图片不存在");
+        for (int i = 0; i < sorted.size(); i++) sorted.get(i).put("sort_id", String.valueOf(i + 1));
+        c.pictures.clear();
+        c.pictures.addAll(sorted);
+        return ok(map("message", "保存成功"));
     }
 
     /** The companions the user follows, ten a page. */
