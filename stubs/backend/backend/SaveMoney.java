@@ -59,6 +59,39 @@ final class SaveMoney implements Shop.Part {
         }
     }
 
+    // ------------------------------------------------------------------ home coupons popup
+
+    /**
+     * The home page's coupons popup (usernewindex/receive_coupon): the signed-up user takes the coupons of the stores
+     * sent that they have not taken yet, and sees them: per market store their total, per other store each coupon.
+     */
+    Object homeCoupons(Backend.Request r, Shop.User u, Shop shop) {
+        List<Object> market = new ArrayList<>(), ordinary = new ArrayList<>();
+        if (u.token == null || u.token.isEmpty()) return ok(map("market_coupon_list", market, "ordinary_coupon_list", ordinary));
+        List<String> marketIds = java.util.Arrays.asList(r.get("market_store_str").split(","));
+        List<String> ordinaryIds = java.util.Arrays.asList(r.get("ordinary_store_str").split(","));
+        Map<String, Double> totals = new LinkedHashMap<>();
+        for (Owner.Coupon c : shop.owner.coupons) {
+            boolean inMarket = marketIds.contains(c.storeId);
+            if (!inMarket && !ordinaryIds.contains(c.storeId) || c.takenBy.contains(u.mobile)) continue;
+            c.takenBy.add(u.mobile);
+            Shop.Store st = shop.stores.get(c.storeId);
+            String name = st == null ? "" : st.name;
+            if (inMarket) {
+                totals.merge(c.storeId, c.discountMoney, Double::sum);
+                continue;
+            }
+            String until = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.ROOT).format(new java.util.Date(Long.parseLong(c.invalidTime) * 1000));
+            ordinary.add(map("store_id", c.storeId, "store_name", name, "discount_money", money(c.discountMoney),
+                    "satisfy_money", money(c.satisfyMoney), "term_of_validity", "有效期至" + until));
+        }
+        for (Map.Entry<String, Double> e : totals.entrySet()) {
+            Shop.Store st = shop.stores.get(e.getKey());
+            market.add(map("store_id", e.getKey(), "store_name", st == null ? "" : st.name, "total_amount", money(e.getValue())));
+        }
+        return ok(map("market_coupon_list", market, "ordinary_coupon_list", ordinary));
+    }
+
     // ------------------------------------------------------------------ life bills
 
     private static String[] city(String regionId) {

@@ -3,10 +3,12 @@ package com.norraren.allpeoplesavemoney;
 import com.prirolix.sousoustore.FreshProcess;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.norraren.allpeoplesavemoney.findcoupon.ui.activity.SaveMoneySearchResultActivity;
@@ -15,6 +17,11 @@ import com.norraren.allpeoplesavemoney.selected.ui.adapter.SaveMoneyHomeGoodsLis
 import com.norraren.allpeoplesavemoney.selected.view.PullLoadMoreRecyclerView;
 import com.prirolix.sousoustore.R;
 import com.prirolix.sousoustore.UserCentreTest;
+import com.prirolix.sousoustore.fragment.sousoufaststore.mvp.model.HomePagePopupWindowModel;
+import com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.HomeFastStoreActivity;
+import com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.HomePagePopupWindowActivity;
+
+import java.util.Collections;
 
 import backend.Backend;
 
@@ -28,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.xutils.x;
 
-/** The save-money module's entry and its coupon search. */
+/** The save-money module's entry, its coupon search and the home page's coupons popup. */
 @RunWith(RobolectricTestRunner.class)
 public class SaveMoneyTest {
 
@@ -101,5 +108,23 @@ public class SaveMoneyTest {
         assertEquals(1, goods.getData().size());
         assertTrue(goods.getData().get(0).getGoods_name().contains("牙膏"));
         assertEquals(0, goods.getHeaderLayoutCount()); // not the "nothing found" header
+    }
+
+    @Test
+    public void homeCouponsPopupShowsTheCouponsTheUserTookFromTheStoresNearby() {
+        Application app = RuntimeEnvironment.getApplication();
+        Backend.shop().owner.addCoupon("101", 3, 20); // 鲜果小铺, one of the stores the home page lists
+        Robolectric.buildActivity(HomeFastStoreActivity.class).setup();
+        Intent[] popup = new Intent[1];
+        UserCentreTest.idleUntil(() -> {
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null && next.getComponent().getClassName().equals(HomePagePopupWindowActivity.class.getName())) popup[0] = next;
+            return popup[0] != null;
+        });
+        assertEquals(Collections.singletonList("13900139000"), Backend.shop().owner.coupons.get(0).takenBy);
+        HomePagePopupWindowActivity shown = Robolectric.buildActivity(HomePagePopupWindowActivity.class, popup[0]).setup().get();
+        ListView rows = shown.findViewById(R.id.homePagePopupWindowListView);
+        assertEquals(1, rows.getAdapter().getCount());
+        assertEquals("鲜果小铺", ((HomePagePopupWindowModel) rows.getAdapter().getItem(0)).getStore_name());
     }
 }
