@@ -30,6 +30,7 @@ final class SaveMoney implements Shop.Part {
 
     /** Bill accounts added (account_id -> fields); recharge orders made (none is ever paid). */
     final Map<String, Map<String, String>> accounts = new LinkedHashMap<>();
+    private int accountCount;
     final List<Map<String, String>> recharges = new ArrayList<>();
     /** Activation codes the stand-in issued and not yet used (a test adds them); codes used, by user mobile. */
     public final java.util.Set<String> cardCodes = new java.util.LinkedHashSet<>();
@@ -46,6 +47,9 @@ final class SaveMoney implements Shop.Part {
             case "lifepaymentmerge/account_add": return addAccount(r, u);
             case "lifepaymentmerge/get_pay_money": return payMoney(r);
             case "lifepaymentmerge/account_recharge": return recharge(r, u);
+            case "lifepaymentmerge/index": return lifeHome(r, u);
+            case "lifepaymentmerge/account_get": return accountGet(r, u);
+            case "lifepaymentmerge/account_del": return accountDel(r, u);
             case "goods/get_goods_detail": return goodsDetail(r);
             case "goods/goods_jump_detail": return goodsJump(r);
             case "goods/get_activity_share_info": return shareInfo(r, u);
@@ -121,7 +125,19 @@ final class SaveMoney implements Shop.Part {
         String[] t = type(r.get("service_type"));
         if (t == null) return fail("1401", "暂不支持该缴费类型");
         String[] c = city(r.get("region_id"));
-        String word = r.get("service_search").trim();
+        return ok(map("selection", "1", "show_no_account", "0", "show_no_arrears", "0", "show_other_services", "0",
+                "no_opened_img", "", "no_opened_msg", "", "use_help_url", "", "input_help_url", "", "payment_agreement_url", "",
+                "current_city", map("region_id", c[1], "region_name", c[2]),
+                "service_info", map("type_name", t[1], "type_icon2", IMG + "lifepay_" + t[0] + ".png"),
+                "other_services", list(), "service_list", institutions(t, c, r.get("service_search").trim())));
+    }
+
+    /**
+     * The institutions of a bill type in a city whose names hold the word. The first asks the holder's name with the
+     * account number (input type "1"); the others take the number alone (type "2") and ask the name later, on the
+     * life bills home (show_elastic_frame).
+     */
+    private static List<Object> institutions(String[] t, String[] c, String word) {
         List<Object> found = new ArrayList<>();
         for (int i = 2; i < t.length; i++) {
             String name = c[2] + t[i];
@@ -129,16 +145,12 @@ final class SaveMoney implements Shop.Part {
             found.add(map("service_id", c[1] + "-" + t[0] + "-" + (i - 1), "service_name", name, "service_category", "1",
                     "attribute", map("service_cfg", map("type_id", t[0]),
                             "show_fields", list(map("type", "1", "show_field", "缴费单位", "show_value", name)),
-                            "input_fields", list(map("type", "1", "field_name", "户名", "field_description", "请输入户名",
+                            "input_fields", list(map("type", i == 2 ? "1" : "2", "field_name", "户名", "field_description", "请输入户名",
                                     "field_is_hidden", "0", "filed_type", "0", "filed_max_length", "20",
                                     "field_send_key", "attr_account_name", "field_send_value", "", "field_write_value", "",
                                     "field_list_box_options", list())))));
         }
-        return ok(map("selection", "1", "show_no_account", "0", "show_no_arrears", "0", "show_other_services", "0",
-                "no_opened_img", "", "no_opened_msg", "", "use_help_url", "", "input_help_url", "", "payment_agreement_url", "",
-                "current_city", map("region_id", c[1], "region_name", c[2]),
-                "service_info", map("type_name", t[1], "type_icon2", IMG + "lifepay_" + t[0] + ".png"),
-                "other_services", list(), "service_list", found));
+        return found;
     }
 
     /** Adds the account and answers its bill: the amount owed follows from the account number. */
@@ -147,23 +159,31 @@ final class SaveMoney implements Shop.Part {
         String[] t = type(r.get("service_type"));
         if (t == null || serviceId.isEmpty()) return fail("1401", "请选择缴费单位");
         if (!account.matches("\\d{6,20}")) return fail("1402", "户号格式不正确");
-        String[] parts = serviceId.split("-");
-        String[] c = city(parts[0]);
-        String company = c[2] + t[Math.min(t.length - 1, 1 + (parts.length > 2 ? Integer.parseInt(parts[2]) : 1))];
         int digits = 0;
         for (char ch : account.toCharArray()) digits += ch - '0';
-        String owed = money(20 + digits * 1.5);
-        String id = "LA" + (accounts.size() + 1);
+        String id = "LA" + (++accountCount);
         Map<String, String> a = new LinkedHashMap<>();
         a.put("account_id", id);
         a.put("account", account);
         a.put("owner", u.mobile);
         a.put("service_id", serviceId);
-        a.put("owed", owed);
+        a.put("service_type", t[0]);
+        a.put("service_category", r.get("service_category"));
+        a.put("name", r.get("attr_account_name"));
+        a.put("owed", money(20 + digits * 1.5));
         accounts.put(id, a);
-        return ok(map("save_money_msg", "", "flag", "2", "bill_amount", owed, "service_category", r.get("service_category"),
+        return bill(a);
+    }
+
+    /** An account's bill, in the shape account_add and account_get answer. */
+    private static Object bill(Map<String, String> a) {
+        String account = a.get("account"), owed = a.get("owed");
+        String[] parts = a.get("service_id").split("-");
+        String[] c = city(parts[0]), t = type(a.get("service_type"));
+        String company = company(a);
+        return ok(map("save_money_msg", "", "flag", "2", "bill_amount", owed, "service_category", a.get("service_category"),
                 "is_confirm", "0", "show_no_account", "0", "show_no_arrears", "0", "show_business_hours", "", "error_message", "",
-                "account_info", map("account_id", id, "account", account, "attr_account_name", r.get("attr_account_name"),
+                "account_info", map("account_id", a.get("account_id"), "account", account, "attr_account_name", a.get("name"),
                         "attr_company", company, "attr_address", c[2], "balance", "0.00", "arrears_amount", owed),
                 "money_input_cfg", map("rang_limit", "0", "input_value", owed, "choose_amount", list()),
                 "no_arrears_info", map("no_arrears_icon", "", "no_arrears_msg", "", "no_arrears_remark", "", "use_help_url", ""),
@@ -171,9 +191,85 @@ final class SaveMoney implements Shop.Part {
                         "type_icon2", IMG + "lifepay_" + t[0] + ".png"),
                 "money_input_attribute", list(
                         map("show_field", "户号", "show_value", account, "is_bold", "0"),
-                        map("show_field", "户名", "show_value", r.get("attr_account_name"), "is_bold", "0"),
+                        map("show_field", "户名", "show_value", a.get("name"), "is_bold", "0"),
                         map("show_field", "缴费单位", "show_value", company, "is_bold", "0"),
                         map("show_field", "欠费金额", "show_value", owed, "is_bold", "1"))));
+    }
+
+    /** The institution an account's service_id names ("region-type-n"). */
+    private static String company(Map<String, String> a) {
+        String[] parts = a.get("service_id").split("-");
+        String[] t = type(a.get("service_type"));
+        return city(parts[0])[2] + t[Math.min(t.length - 1, 1 + (parts.length > 2 ? Integer.parseInt(parts[2]) : 1))];
+    }
+
+    /** The user's own account of the id sent, or null. */
+    private Map<String, String> account(Backend.Request r, Shop.User u) {
+        Map<String, String> a = accounts.get(r.get("account_id"));
+        return a == null || !a.get("owner").equals(u.mobile) ? null : a;
+    }
+
+    /**
+     * Life bills home: the city (the one picked, else the user's located one), the user's accounts (one without a
+     * holder's name asks for it first: show_elastic_frame "1"), the bill types with that city's institutions.
+     */
+    private Object lifeHome(Backend.Request r, Shop.User u) {
+        String[] c = CITIES[0];
+        for (String[] one : CITIES) {
+            if (one[1].equals(r.get("region_id")) || r.get("region_id").isEmpty() && !r.get("city").isEmpty() && r.get("city").startsWith(one[2])) c = one;
+        }
+        List<Object> mine = new ArrayList<>(), types = new ArrayList<>();
+        for (Map<String, String> a : accounts.values()) {
+            if (!a.get("owner").equals(u.mobile)) continue;
+            String[] t = type(a.get("service_type"));
+            boolean noName = a.get("name").trim().isEmpty();
+            mine.add(map("account_id", a.get("account_id"), "account", a.get("account"), "account_type", t[0],
+                    "account_msg", company(a) + " " + a.get("account"), "service_category", a.get("service_category"),
+                    "service_id", a.get("service_id"), "service_type", t[0], "show_elastic_frame", noName ? "1" : "0",
+                    "account_type_icon", IMG + "lifepay_" + t[0] + ".png", "account_type_icon2", IMG + "lifepay_" + t[0] + ".png",
+                    "account_type_name", t[1], "request_times", "2", "income_msg", "待缴" + a.get("owed") + "元",
+                    "elastic_frame_attribute", noName ? list(
+                            map("field_name", "户名", "field_description", "请输入户名", "field_send_key", "attr_account_name",
+                                    "filed_max_length", "20", "filed_min_length", "1", "field_send_value", "", "field_is_hidden", "0",
+                                    "field_write_value", "", "filed_type", "0", "type", "1", "field_list_box_options", list()),
+                            map("field_name", "用户类型", "field_description", "请选择用户类型", "field_send_key", "attr_user_type",
+                                    "filed_max_length", "", "filed_min_length", "", "field_send_value", "", "field_is_hidden", "1",
+                                    "field_write_value", "", "filed_type", "1", "type", "1", "field_list_box_options", list(
+                                            map("option_field", "居民", "option_value", "1"), map("option_field", "非居民", "option_value", "2"))))
+                            : list()));
+        }
+        for (String[] t : TYPES) {
+            types.add(map("type_id", t[0], "type_name", t[1], "type_icon", IMG + "lifepay_" + t[0] + ".png",
+                    "type_icon2", IMG + "lifepay_" + t[0] + ".png",
+                    "open_check", map("no_opened_msg", "", "no_opened_img", "", "selection", "1", "show_other_services", "0",
+                            "use_help_url", "", "other_services", list(), "service_list", institutions(t, c, ""))));
+        }
+        String inv = u.fansId == null ? "" : u.fansId;
+        return ok(map("home_title", "生活缴费", "img_guide", IMG + "lifepay_guide.png",
+                "msg_add_payent", mine.isEmpty() ? "添加缴费户号，缴费更快捷" : "已添加" + mine.size() + "个缴费户号",
+                "share_info", map("share_img", IMG + "lifepay_share.png", "share_url", "https://www.shopapp.example/lifepay/share?inv=" + inv,
+                        "share_desc", c[2] + "水电燃气在线缴", "share_title", "生活缴费"),
+                "current_city", map("region_name", c[2], "region_id", c[1]),
+                "list_account", mine,
+                "list_banner", list(map("banner_id", "L1", "banner_type", "6", "banner_title", "领券省钱", "banner_img", IMG + "lifepay_banner_1.png",
+                                "banner_url", "", "goods_id", "", "goods_type", "", "act_id", "", "work_type", "", "appid", "", "path", "")),
+                "paymemt_type", types));
+    }
+
+    /** An account's bill again, with what the user supplied for it (holder's name, user type). */
+    private Object accountGet(Backend.Request r, Shop.User u) {
+        Map<String, String> a = account(r, u);
+        if (a == null) return fail("1404", "缴费账户不存在");
+        if (!r.get("attr_account_name").trim().isEmpty()) a.put("name", r.get("attr_account_name").trim());
+        if (!r.get("attr_user_type").isEmpty()) a.put("user_type", r.get("attr_user_type"));
+        return bill(a);
+    }
+
+    private Object accountDel(Backend.Request r, Shop.User u) {
+        Map<String, String> a = account(r, u);
+        if (a == null) return fail("1404", "缴费账户不存在");
+        accounts.remove(a.get("account_id"));
+        return ok(map());
     }
 
     private Object payMoney(Backend.Request r) {

@@ -16,9 +16,11 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.norraren.allpeoplesavemoney.bean.EventBusPayAndShareBean;
+import com.norraren.allpeoplesavemoney.lifepay.ui.activity.ApsmLifeSuppInfoActivity;
 import com.norraren.allpeoplesavemoney.lifepay.ui.activity.ApsmPaymentAccountActivity;
 import com.norraren.allpeoplesavemoney.lifepay.ui.activity.ApsmSelectCityActivty;
 import com.norraren.allpeoplesavemoney.lifepay.ui.activity.ApsmSelectInstitutionActivity;
+import com.norraren.allpeoplesavemoney.lifepay.ui.activity.LifePayCostHomeActivity;
 import com.norraren.allpeoplesavemoney.lifepay.ui.activity.NewApsmLifePayActivity;
 import com.prirolix.sousoustore.FreshProcess;
 import com.prirolix.sousoustore.R;
@@ -42,7 +44,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.xutils.x;
 
-/** Life bills: city, institution, account, amount, pay (the payment stand-in never pays). */
+/** Life bills: home, city, institution, account, account info, amount, pay (the payment stand-in never pays). */
 @RunWith(RobolectricTestRunner.class)
 public class LifePayTest {
     private final List<EventBusPayAndShareBean> payRequests = new ArrayList<>();
@@ -114,6 +116,50 @@ public class LifePayTest {
         assertEquals(2, payRequests.get(0).getType());
         assertEquals(orders.get(0).get("order_id"), payRequests.get(0).getmWeChatPayDataBean().getPrepayid());
         assertNull(shadowOf(pay).getNextStartedActivity()); // no success page
+    }
+
+    @Test
+    public void homeListsTheAccountAddedAndAsksTheHolderNameItLacksBeforeItsBill() {
+        LifePayCostHomeActivity home = Robolectric.buildActivity(LifePayCostHomeActivity.class).setup().get();
+        RecyclerView types = laidOut(home, R.id.activity_apsm_lifepaycosthome_foot_recycler, 3);
+        row(types, 2).findViewById(R.id.item_apsm_lifepaycosthome_paymenttype_main).performClick(); // 燃气费
+        ApsmSelectInstitutionActivity institutions = Robolectric.buildActivity(ApsmSelectInstitutionActivity.class, next(home)).setup().get();
+        ListView list = institutions.findViewById(R.id.ApsmSelectInstitutionListView);
+        UserCentreTest.idleUntil(() -> list.getAdapter().getCount() == 2);
+        list.performItemClick(list.getAdapter().getView(1, null, list), 1, 0); // 北京港华燃气: the account number alone
+        ApsmPaymentAccountActivity account = Robolectric.buildActivity(ApsmPaymentAccountActivity.class, next(institutions)).setup().get();
+        ((EditText) row(account.findViewById(R.id.apsmPaymentAccountSecondRecyclerView), 0).findViewById(R.id.ApsmPaymentAccountSecondAccountNumberEd)).setText("88001234");
+        account.findViewById(R.id.ApsmLookLookSeeAgreementLl).performClick();
+        ShadowLooper.idleMainLooper();
+        account.findViewById(R.id.ApsmPaymentAccountNextTv).performClick();
+        next(account);
+
+        home = Robolectric.buildActivity(LifePayCostHomeActivity.class).setup().get(); // back home: the list again
+        View added = row(laidOut(home, R.id.activity_apsm_lifepaycosthome_account, 1), 0);
+        assertEquals("北京港华燃气 88001234", ((TextView) added.findViewById(R.id.item_apsm_lifepaycosthome_account_mobile)).getText().toString());
+        added.findViewById(R.id.item_apsm_lifepaycosthome_account_constraintlayout).performClick();
+        ApsmLifeSuppInfoActivity supp = Robolectric.buildActivity(ApsmLifeSuppInfoActivity.class, next(home)).setup().get();
+        View button = supp.findViewById(R.id.life_pay_supp_info_btn);
+        assertTrue(!button.isClickable()); // the name is still missing
+        ((EditText) row(supp.findViewById(R.id.life_pay_supp_info_rv), 0).findViewById(R.id.item_apsm_supp_info_ev)).setText("李四");
+        assertTrue(button.isClickable());
+        button.performClick();
+        NewApsmLifePayActivity pay = Robolectric.buildActivity(NewApsmLifePayActivity.class, next(supp)).setup().get();
+        assertEquals("59.00", ((TextView) pay.findViewById(R.id.new_apsm_life_pay_money_tv)).getText().toString()); // 20 + 1.5 x 26
+    }
+
+    /** A list of a screen once the answer that fills it is in, laid out as on a screen (footers included). */
+    static RecyclerView laidOut(Activity screen, int id, int count) {
+        View content = screen.findViewById(android.R.id.content);
+        RecyclerView[] list = new RecyclerView[1];
+        UserCentreTest.idleUntil(() -> {
+            content.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            content.layout(0, 0, 1080, 4000);
+            list[0] = content.findViewById(id);
+            return list[0] != null && list[0].getAdapter().getItemCount() == count;
+        });
+        assertNotNull(list[0]);
+        return list[0];
     }
 
     /** The row at a position of a list, laid out as on a screen. */
