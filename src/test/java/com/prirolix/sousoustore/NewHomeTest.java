@@ -246,4 +246,43 @@ public class NewHomeTest {
         assertEquals(1, DiDiWebActivity.pagesAsked.size());
         assertEquals("13800138000", DiDiWebActivity.pagesAsked.get(0).get("phone"));
     }
+
+    @Test
+    public void servicesHomeTabsListAllClassesAndTheUsersOrders() throws InterruptedException {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS);
+        ShowGuideEntity.getGuideEntity(app).SetLatitude("39.915"); // the last fix the services home's map starts from
+        ShowGuideEntity.getGuideEntity(app).SetLongitude("116.404");
+        Location here = new Location(LocationManager.NETWORK_PROVIDER);
+        here.setLatitude(39.9);
+        here.setLongitude(116.4);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, here);
+        // an immediate order for 家电维修, called from its order sheet
+        NewOrderSheetActivity sheet = Robolectric.buildActivity(NewOrderSheetActivity.class,
+                new Intent(app, NewOrderSheetActivity.class).putExtra("type", "2_3").putExtra("item", "家电维修")).setup().get();
+        idleUntil(() -> Backend.shop().calls.contains("indexmap/index_driver"));
+        Thread.sleep(1100); // past the screen's double-tap guard (wall-clock time)
+        sheet.findViewById(R.id.order_sheet_phone).performClick();
+        idleUntil(() -> !Backend.shop().serviceOrdersSent().isEmpty());
+
+        QuavaNorHomeActivity home = Robolectric.buildActivity(QuavaNorHomeActivity.class).setup().get();
+        // 全部分类: every class with its services
+        home.findViewById(R.id.arrivehome_classify).performClick();
+        ExpandableListView classes = home.findViewById(R.id.arrvie_classify_expandablelistview);
+        idleUntil(() -> classes.getExpandableListAdapter() != null);
+        assertEquals(2, classes.getExpandableListAdapter().getGroupCount());
+        GridView repairs = (GridView) classes.getExpandableListAdapter().getChildView(1, 0, true, null, classes).findViewById(R.id.child_gridview);
+        assertEquals(5, repairs.getAdapter().getCount());
+        repairs.performItemClick(null, 2, 2);
+        assertEquals("家电维修", shadowOf(home).getNextStartedActivity().getStringExtra("item"));
+
+        // 我的订单: the waiting order, counted on the tab
+        home.findViewById(R.id.arrivehome_orderlist).performClick();
+        XListView orders = home.findViewById(R.id.order_lv);
+        idleUntil(() -> orders.getAdapter().getCount() == 3); // header, the order, footer
+        View row = orders.getAdapter().getView(1, null, orders);
+        assertEquals("未完成", ((TextView) row.findViewById(R.id.order_status)).getText().toString());
+        assertEquals("家电维修", ((TextView) row.findViewById(R.id.service_tv)).getText().toString());
+        idleUntil(() -> "1".contentEquals(((TextView) home.findViewById(R.id.order_num_tv)).getText()));
+        assertEquals("1", ((TextView) home.findViewById(R.id.order_num_tv)).getText().toString());
+    }
 }

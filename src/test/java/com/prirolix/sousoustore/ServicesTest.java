@@ -18,6 +18,7 @@ import com.prirolix.sousoustore.fragment.prepaidrefill.activity.PrepaiDrefillHom
 import com.prirolix.sousoustore.fragment.prepaidrefill.activity.PrepaiDrefillNumberSelectActivity;
 import com.prirolix.sousoustore.fragment.runerrands.activity.RunPayOrderActivity;
 import com.prirolix.sousoustore.fragment.runerrands.activity.RunSendOrder;
+import com.prirolix.sousoustore.fragment.runerrands.activity.RunerrandsEvaluateActivity;
 
 import java.util.Map;
 
@@ -159,5 +160,68 @@ public class ServicesTest {
         assertEquals("12.0", sent.get("run_fee"));
         assertEquals("10.0", sent.get("fee"));
         assertEquals(sent.get("rob_id"), pay.getStringExtra("rob_id"));
+    }
+
+    @Test
+    public void errandPaidByWeChatStaysUnpaidAndIsEvaluated() {
+        com.prirolix.sousoustore.entity.ShowGuideEntity place = com.prirolix.sousoustore.entity.ShowGuideEntity.getGuideEntity(RuntimeEnvironment.getApplication());
+        place.SethUserAddress("幸福路10号");
+        place.SetRelLatitude("39.915");
+        place.SetRelLongitude("116.404");
+        RunSendOrder send = Robolectric.buildActivity(RunSendOrder.class).setup().get();
+        idleUntil(() -> ((TextView) send.findViewById(R.id.sun_sendorder_pay_fee)).getText().length() > 0);
+        ((EditText) send.findViewById(R.id.sun_sendorder_editext)).setText("帮我取快递");
+        send.findViewById(R.id.sun_sendorder_pay_text).performClick();
+        idleUntil(() -> shadowOf(send).peekNextStartedActivity() != null);
+        Intent payIntent = shadowOf(send).getNextStartedActivity();
+        Map<String, String> errand = Backend.shop().errandsSent().get(0);
+
+        // no balance: WeChat is chosen; its prepay order is asked for and nothing is paid
+        RunPayOrderActivity pay = Robolectric.buildActivity(RunPayOrderActivity.class, payIntent).setup().get();
+        pay.findViewById(R.id.confirm_pay_tv).performClick();
+        idleUntil(() -> "unpaid".equals(errand.get("pay")));
+        assertEquals("unpaid", errand.get("pay"));
+        assertEquals(null, shadowOf(pay).getNextStartedActivity()); // no paid order screen
+
+        // evaluated as OrderStateFragment opens it: 2 stars, one of that level's tags
+        Intent evaluate = new Intent(RuntimeEnvironment.getApplication(), RunerrandsEvaluateActivity.class).putExtra("order_id", errand.get("rob_id"));
+        RunerrandsEvaluateActivity form = Robolectric.buildActivity(RunerrandsEvaluateActivity.class, evaluate).setup().get();
+        TextView level = form.findViewById(R.id.show_evaluate_tv);
+        idleUntil(() -> level.getText().length() > 0);
+        assertEquals("非常满意", level.getText().toString());
+        ((android.widget.RatingBar) form.findViewById(R.id.evaluate_ratingbar)).setRating(2);
+        assertEquals("差", level.getText().toString());
+        com.prirolix.sousoustore.view.tview.TagFlowLayout tags = form.findViewById(R.id.id_flowlayout);
+        assertEquals("沟通困难", ((TextView) tags.getChildAt(1)).getText().toString());
+        tags.getChildAt(1).performClick();
+        ((EditText) form.findViewById(R.id.evaluate_ed)).setText("有点慢");
+        form.findViewById(R.id.issue_evaluate_tv).performClick();
+        idleUntil(() -> errand.containsKey("star_level"));
+        assertEquals("2.0", errand.get("star_level"));
+        assertEquals("沟通困难,", errand.get("tag"));
+        assertEquals("有点慢", errand.get("content"));
+    }
+
+    @Test
+    public void evaluationWithoutATagIsNotSent() {
+        RunerrandsEvaluateActivity form = Robolectric.buildActivity(RunerrandsEvaluateActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), RunerrandsEvaluateActivity.class).putExtra("order_id", "1")).setup().get();
+        ((EditText) form.findViewById(R.id.evaluate_ed)).setText("很好");
+        form.findViewById(R.id.issue_evaluate_tv).performClick();
+        assertEquals("请选择标签", ShadowToast.getTextOfLatestToast());
+        assertEquals(false, Backend.shop().calls.contains("runorder/add_comment"));
+    }
+
+    @Test
+    public void didiCouponsAreListedAndOpenDidisPage() {
+        com.prirolix.sousoustore.fragment.souapsmfragment.SaveMoneyDiDiActivity didi =
+                Robolectric.buildActivity(com.prirolix.sousoustore.fragment.souapsmfragment.SaveMoneyDiDiActivity.class).setup().get();
+        RecyclerView coupons = didi.findViewById(R.id.apsm_didi_recyclerview);
+        idleUntil(() -> coupons.getAdapter().getItemCount() > 1);
+        assertEquals("快车8元券", ((TextView) row(coupons, 1).findViewById(R.id.adapter_spsm_didilist_item_name)).getText().toString());
+        row(coupons, 1).findViewById(R.id.adapter_spsm_didilist_item_main).performClick();
+        Intent page = shadowOf(didi).getNextStartedActivity();
+        assertEquals(com.prirolix.sousoustore.webview.WebviewPublic.class.getName(), page.getComponent().getClassName());
+        assertEquals("https://web.example/didi/coupon?id=D1&phone=13800138000", page.getStringExtra("url"));
     }
 }
