@@ -78,7 +78,8 @@ final class Services implements Shop.Part {
             case "couponplat/get_didi_coupon_list": return didiCoupons(r, u);
             case "camera/bound_camera": return bindCamera(r, u);
             case "camera/bound_list": return ok(map("url", "https://www.shopapp.example/video/camera_intro.mp4",
-                    "list", camerasOf(u), "advert", list()));
+                    "list", camerasOf(u), "advert", list(map("image", IMG + "camera_advert.png", "url", "https://www.shopapp.example/h5/camera",
+                            "title", "看家宝", "is_share", "0", "share_title", "", "share_content", "", "share_image", "", "share_url", ""))));
             case "camera/camera_count": return cameraCount(u);
             case "camera/resave_camera": return renameCamera(r, u);
             case "camera/confuse_camera": return unbindCamera(r, u);

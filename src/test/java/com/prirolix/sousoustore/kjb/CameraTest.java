@@ -7,22 +7,39 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
+import android.hardware.Camera;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+import android.view.SurfaceView;
+import android.view.ViewGroup;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.hichip.control.HiCamera;
 import com.p2p.core.P2PHandler;
 import com.prirolix.sousoustore.FreshProcess;
 import com.prirolix.sousoustore.R;
 import com.prirolix.sousoustore.UserCentreTest;
 import com.prirolix.sousoustore.kjb.variables.HiDataValue;
+import com.prirolix.sousoustore.kjb.zxing.QRCodeCaptureActivity;
 import com.prirolix.sousoustore.kjb_second.activity.AddHaveNetKjbActivity;
+import com.prirolix.sousoustore.kjb_second.activity.ConfigureCameraActivity;
+import com.prirolix.sousoustore.kjb_second.activity.ConnectTheWifiActivity;
+import com.prirolix.sousoustore.kjb_second.activity.IsTheLinkActivity;
 import com.prirolix.sousoustore.kjb_second.activity.NewKjbJoinActivity;
 import com.prirolix.sousoustore.kjb_second.activity.SecondKjbDeviceActivity;
+import com.prirolix.sousoustore.kjb_second.activity.SecondKjbLiveActivity;
+import com.prirolix.sousoustore.kjb_second.activity.WaitConnectActivity;
 
+import java.lang.reflect.Field;
+import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
 import backend.Backend;
@@ -38,6 +55,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWifiInfo;
 import org.xutils.x;
 
 /** Cameras (看家宝): add one by its UID, see it listed, rename it; the camera SDK stand-in answers only for a device a test switches on. */
@@ -153,5 +172,108 @@ public class CameraTest {
         } finally {
             P2PHandler.setDeviceAnswering("7654321", "888888", false);
         }
+    }
+
+    /** The waiting step with the camera answering: named, bound; the live view it opens. */
+    private LiveViewActivity boundAndLive(WaittingActivity waiting, String name) {
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        Dialog naming = ShadowDialog.getLatestDialog();
+        ((EditText) naming.findViewById(R.id.camera_name)).setText(name);
+        naming.findViewById(R.id.btn_true_check).performClick();
+        idleUntil(() -> shadowOf(waiting).peekNextStartedActivity() != null);
+        return Robolectric.buildActivity(LiveViewActivity.class, shadowOf(waiting).getNextStartedActivity()).setup().get();
+    }
+
+    @Test
+    public void liveViewShowsTheCameraWithItsControls() {
+        HiCamera.setDeviceAnswering(UID, true);
+        LiveViewActivity live = boundAndLive(addByUid(), "客厅");
+        assertEquals("客厅", ((TextView) live.findViewById(R.id.cameraname_name_live)).getText().toString());
+        live.findViewById(R.id.direction_layout).findViewById(R.id.btn_d_left).performClick();
+        live.findViewById(R.id.chane_definition).performClick();
+        assertEquals("切换到标准", ShadowToast.getTextOfLatestToast()); // the quality toggles from HD
+        live.findViewById(R.id.zuidahua_id).performClick(); // landscape, with its own arrows
+        assertTrue(live.findViewById(R.id.k_directionview_land).findViewById(R.id.btn_d_right) != null);
+    }
+
+    @Test
+    public void soundBindingHandsTheScannedUidToTheWaitingStep() throws Exception {
+        HiCamera.setDeviceAnswering(UID, true);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        Intent sending = new Intent(RuntimeEnvironment.getApplication(), SoundConnectActivity.class).putExtra("ssid", "HomeWifi").putExtra("wifipass", "12345678");
+        SoundConnectActivity sound = Robolectric.buildActivity(SoundConnectActivity.class, sending).setup().get();
+        sound.findViewById(R.id.next_btn).performClick();
+        QRCodeCaptureActivity scan = Robolectric.buildActivity(QRCodeCaptureActivity.class, shadowOf(sound).getNextStartedActivity()).setup().get();
+        SurfaceView preview = (SurfaceView) ((ViewGroup) scan.findViewById(android.R.id.content)).getChildAt(0);
+        scan.surfaceCreated(preview.getHolder());
+        Field opened = QRCodeCaptureActivity.class.getDeclaredField("mCamera");
+        opened.setAccessible(true);
+        Camera camera = (Camera) opened.get(scan);
+        Camera.Parameters parameters = camera.getParameters();
+        parameters.setPreviewSize(640, 480);
+        camera.setParameters(parameters);
+        // a frame showing the QR code on the camera's body (luminance plane of NV21)
+        BitMatrix code = new QRCodeWriter().encode(UID, BarcodeFormat.QR_CODE, 300, 300);
+        byte[] frame = new byte[640 * 480 * 3 / 2];
+        Arrays.fill(frame, (byte) 255);
+        for (int y = 0; y < 300; y++) for (int x = 0; x < 300; x++) if (code.get(x, y)) frame[(y + 90) * 640 + x + 170] = 0;
+        shadowOf(camera).invokePreviewCallback(frame);
+        idleUntil(scan::isFinishing);
+        Intent wait = shadowOf(scan).getNextStartedActivity();
+        assertEquals(WaittingActivity.class.getName(), wait.getComponent().getClassName());
+        assertEquals(UID, wait.getStringExtra("uid"));
+        boundAndLive(Robolectric.buildActivity(WaittingActivity.class, wait).setup().get(), "门口");
+        assertTrue(sound.isFinishing()); // the binding closes the set-up steps
+        assertEquals("门口", HiDataValue.CameraList.get(0).getmCameraname());
+    }
+
+    /** A new second-generation camera set up on the home Wi-Fi from its hotspot, listed on return, and played. */
+    @Test
+    public void secondGenerationCameraIsSetUpOnWifiAndPlayed() {
+        P2PHandler.setDeviceAnswering("2468013", "654321", true); // powered on, waiting to be set up
+        NewKjbJoinActivity join = Robolectric.buildActivity(NewKjbJoinActivity.class).setup().get();
+        idleUntil(() -> "点击绑定".contentEquals(((TextView) join.findViewById(R.id.second_click_in)).getText()));
+        join.findViewById(R.id.second_click_in).performClick();
+        ActivityController<SecondKjbDeviceActivity> listing = Robolectric.buildActivity(SecondKjbDeviceActivity.class, shadowOf(join).getNextStartedActivity()).setup();
+        SecondKjbDeviceActivity devices = listing.get();
+        try {
+            devices.findViewById(R.id.kjb_title_add).performClick();
+            shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.add_new_device).performClick();
+            listing.pause();
+            WaitConnectActivity waiting = Robolectric.buildActivity(WaitConnectActivity.class, shadowOf(devices).getNextStartedActivity()).setup().get();
+            waiting.findViewById(R.id.kjb_second_Hear_the_connection_prompt).performClick();
+            connectPhoneTo("HomeWifi");
+            ConfigureCameraActivity configure = Robolectric.buildActivity(ConfigureCameraActivity.class, shadowOf(waiting).getNextStartedActivity()).setup().get();
+            ((EditText) configure.findViewById(R.id.kjb_second_wifi_password_ed)).setText("wifi-pass-1");
+            ((EditText) configure.findViewById(R.id.kjb_second_visit_wifi_password_ed)).setText("654321");
+            configure.findViewById(R.id.kjb_second_next_tv).performClick();
+            connectPhoneTo("GW_AP_2468013"); // the camera's hotspot
+            ConnectTheWifiActivity hotspot = Robolectric.buildActivity(ConnectTheWifiActivity.class, shadowOf(configure).getNextStartedActivity()).setup().get();
+            ViewGroup steps = (ViewGroup) ((ViewGroup) hotspot.findViewById(android.R.id.content)).getChildAt(0);
+            steps.getChildAt(steps.getChildCount() - 1).performClick(); // 下一步
+            IsTheLinkActivity linking = Robolectric.buildActivity(IsTheLinkActivity.class, shadowOf(hotspot).getNextStartedActivity()).setup().get();
+            linking.findViewById(R.id.kjb_second_wifilisten_next_tv).performClick();
+            idleUntil(linking::isFinishing);
+            assertTrue(waiting.isFinishing() && configure.isFinishing() && hotspot.isFinishing());
+
+            listing.resume(); // back on the list, which loads again
+            ListView list = devices.findViewById(R.id.second_kjb_device_lv);
+            idleUntil(() -> list.getAdapter() != null);
+            list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+            Intent play = shadowOf(devices).getNextStartedActivity();
+            assertEquals(SecondKjbLiveActivity.class.getName(), play.getComponent().getClassName());
+            assertEquals("2468013", play.getStringExtra("callId"));
+            assertEquals("654321", play.getStringExtra("passWord"));
+            Robolectric.buildActivity(SecondKjbLiveActivity.class, play).setup().pause().stop().destroy();
+        } finally {
+            P2PHandler.setDeviceAnswering("2468013", "654321", false);
+            listing.pause().stop().destroy(); // leaves RxBus, as the screen does when closed
+        }
+    }
+
+    private static void connectPhoneTo(String ssid) {
+        WifiInfo info = ShadowWifiInfo.newInstance();
+        shadowOf(info).setSSID(ssid);
+        shadowOf((WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(info);
     }
 }
