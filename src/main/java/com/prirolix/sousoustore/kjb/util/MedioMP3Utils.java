@@ -5,9 +5,11 @@ import android.content.res.AssetFileDescriptor;
 import android.media.MediaPlayer;
 
 import java.io.IOException;
+import java.util.Arrays;
 
 /**
  * 看家宝添加设备各步骤的语音提示：按步骤编号播放 assets/kjb_voice/{type}.mp3
+ * （本工程未带这些提示音文件：没有该文件时不播放）
  */
 public class MedioMP3Utils {
     private final String type;
@@ -23,6 +25,10 @@ public class MedioMP3Utils {
         releaseMediaMP3();
         AssetFileDescriptor afd = null;
         try {
+            String[] prompts = context.getAssets().list("kjb_voice");
+            if (prompts == null || !Arrays.asList(prompts).contains(type + ".mp3")) {
+                return;
+            }
             afd = context.getAssets().openFd("kjb_voice/" + type + ".mp3");
             mediaPlayer = new MediaPlayer();
             mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
