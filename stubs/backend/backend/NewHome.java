@@ -55,6 +55,7 @@ final class NewHome implements Shop.Part {
             case "order/get_order_list": return frontserver(r) ? orderList(r, u) : null;
             case "order/is_order_now": return frontserver(r) ? orderNow(u) : null;
             case "order/del_order": return frontserver(r) ? deleteOrder(r, u) : null;
+            case "order/get_order_info": return frontserver(r) ? orderInfo(r, u) : null;
             default: return null;
         }
     }
@@ -376,6 +377,26 @@ final class NewHome implements Shop.Part {
         }
         return ok(map("orderrobid", now, "order_num", String.valueOf(waiting),
                 "reservation_order_num", String.valueOf(reserved), "unfinished_order_num", String.valueOf(waiting)));
+    }
+
+    /** One of the user's service orders: no service person has taken it yet, nothing is paid. */
+    private Object orderInfo(Backend.Request r, Shop.User u) {
+        Map<String, String> o = orderOf(u, r.get("order_id"));
+        if (o == null) return fail("1001", "订单不存在");
+        boolean cancelled = "-1".equals(o.get("status"));
+        String fee = money(price(o.get("key")));
+        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ROOT);
+        f.setTimeZone(TimeZone.getTimeZone("Asia/Shanghai"));
+        String placed = f.format(new java.util.Date(Long.parseLong(o.get("stime")) * 1000));
+        return ok(map("order_id", o.get("orderrobid"), "order_sn", "SV" + o.get("orderrobid"), "order_num", "SV" + o.get("orderrobid"),
+                "status", cancelled ? "3" : "1", "status_desc", cancelled ? "已取消" + (o.getOrDefault("reason", "").isEmpty() ? "" : "（" + o.get("reason") + "）") : "等待服务人员接单",
+                "item", serviceName(o.get("key")), "type", o.get("key"), "address", o.get("address"),
+                "longitude", o.getOrDefault("longitude", ""), "latitude", o.getOrDefault("latitude", ""), "city", o.getOrDefault("city_id", ""),
+                "ctime", placed, "create_time", placed, "ftime_show", "0", "must_price", fee, "pre_price_real", fee,
+                "over_price", "", "back_price", "0.00", "errands_price_real", "", "join_money", "0.00", "costtimemin", "0", "ddistancekm", "0",
+                "remark", o.getOrDefault("remark", ""), "pay_type", "0", "pay_type_desc", "未支付", "is_evaluation", "0", "is_complaint", "0", "is_expens", "0",
+                "driver_id", "", "driver_name", "", "driver_score", 0, "mobile", "", "company_name", "", "avatar", "",
+                "link_man", u.nickname == null ? "" : u.nickname, "link_tel", u.mobile));
     }
 
     /** Only an order no longer waiting leaves the list. */
