@@ -56,6 +56,10 @@ final class NewHome implements Shop.Part {
             case "order/is_order_now": return frontserver(r) ? orderNow(u) : null;
             case "order/del_order": return frontserver(r) ? deleteOrder(r, u) : null;
             case "order/get_order_info": return frontserver(r) ? orderInfo(r, u) : null;
+            // an immediate order waiting on SendOrderActivity: polled, the people near it offered, one chosen
+            case "ordesend/roborder_refresh": return robRefresh(r, u);
+            case "orderinfo/recommend_driver": return recommend(r, u);
+            case "order/user_driver": return frontserver(r) ? chooseDriver(r, u) : null;
             default: return null;
         }
     }
@@ -358,7 +362,8 @@ final class NewHome implements Shop.Part {
                     "c_time", f.format(new java.util.Date(Long.parseLong(o.get("stime")) * 1000)),
                     "address", o.get("address"), "start_address", o.get("address"), "total_fee", money(price(o.get("key"))),
                     "over_price", "", "errands_price_real", "", "pre_price_real", money(price(o.get("key"))), "is_evaluation", "0",
-                    "driver_id", "", "driver_type", "0", "driver_avatar", "", "driver_name", "", "company_name", "", "driver_mobile", "",
+                    "driver_id", o.getOrDefault("driver_id", ""), "driver_type", "0", "driver_avatar", "", "driver_name", o.getOrDefault("driver_name", ""),
+                    "company_name", o.getOrDefault("driver_name", ""), "driver_mobile", o.getOrDefault("driver_mobile", ""),
                     "score", 0, "remark", "", "mileage", "", "use_time", "", "real_time", "", "time_last", "", "voicepath", "",
                     "longitude", o.getOrDefault("longitude", ""), "latitude", o.getOrDefault("latitude", ""), "city", o.getOrDefault("city_id", "")));
         }
@@ -379,7 +384,7 @@ final class NewHome implements Shop.Part {
                 "reservation_order_num", String.valueOf(reserved), "unfinished_order_num", String.valueOf(waiting)));
     }
 
-    /** One of the user's service orders: no service person has taken it yet, nothing is paid. */
+    /** One of the user's service orders, with the service person the user chose if any; nothing is paid. */
     private Object orderInfo(Backend.Request r, Shop.User u) {
         Map<String, String> o = orderOf(u, r.get("order_id"));
         if (o == null) return fail("1001", "订单不存在");
@@ -389,14 +394,55 @@ final class NewHome implements Shop.Part {
         f.setTimeZone(TimeZone.getTimeZone("Asia/Shanghai"));
         String placed = f.format(new java.util.Date(Long.parseLong(o.get("stime")) * 1000));
         return ok(map("order_id", o.get("orderrobid"), "order_sn", "SV" + o.get("orderrobid"), "order_num", "SV" + o.get("orderrobid"),
-                "status", cancelled ? "3" : "1", "status_desc", cancelled ? "已取消" + (o.getOrDefault("reason", "").isEmpty() ? "" : "（" + o.get("reason") + "）") : "等待服务人员接单",
+                "status", cancelled ? "3" : "1", "status_desc", cancelled ? "已取消" + (o.getOrDefault("reason", "").isEmpty() ? "" : "（" + o.get("reason") + "）")
+                        : o.containsKey("driver_id") ? "服务人员已接单" : "等待服务人员接单",
                 "item", serviceName(o.get("key")), "type", o.get("key"), "address", o.get("address"),
                 "longitude", o.getOrDefault("longitude", ""), "latitude", o.getOrDefault("latitude", ""), "city", o.getOrDefault("city_id", ""),
                 "ctime", placed, "create_time", placed, "ftime_show", "0", "must_price", fee, "pre_price_real", fee,
                 "over_price", "", "back_price", "0.00", "errands_price_real", "", "join_money", "0.00", "costtimemin", "0", "ddistancekm", "0",
                 "remark", o.getOrDefault("remark", ""), "pay_type", "0", "pay_type_desc", "未支付", "is_evaluation", "0", "is_complaint", "0", "is_expens", "0",
-                "driver_id", "", "driver_name", "", "driver_score", 0, "mobile", "", "company_name", "", "avatar", "",
+                "driver_id", o.getOrDefault("driver_id", ""), "driver_name", o.getOrDefault("driver_name", ""), "driver_score", o.containsKey("driver_id") ? 5 : 0,
+                "mobile", o.getOrDefault("driver_mobile", ""), "company_name", o.getOrDefault("driver_name", ""), "avatar", "",
                 "link_man", u.nickname == null ? "" : u.nickname, "link_tel", u.mobile));
+    }
+
+    /** A waiting order is still being offered (success 0) until the user chooses one of the people near it. */
+    private Object robRefresh(Backend.Request r, Shop.User u) {
+        Map<String, String> o = orderOf(u, r.get("orderrobid"));
+        if (o == null) return fail("1001", "订单不存在");
+        if ("-1".equals(o.get("status"))) return fail("1001", "订单已取消");
+        return ok(map("success", 0, "orderid", o.get("orderrobid"), "is_optional", "0", "driver_mobile", o.getOrDefault("driver_mobile", ""),
+                "link_tel", u.mobile, "is_complate_houser", "0"));
+    }
+
+    /** The people near the order's point who offer its service, as cards to choose from. */
+    private Object recommend(Backend.Request r, Shop.User u) {
+        Map<String, String> o = orderOf(u, r.get("rob_id"));
+        if (o == null || !"0".equals(o.get("status"))) return ok(map("message", "订单已失效"));
+        Object near = drivers(r);
+        if (!(near instanceof Map) || !"1".equals(((Map<?, ?>) near).get("rt"))) return ok(map("message", "定位失败"));
+        List<Object> cards = new ArrayList<>();
+        String service = serviceName(o.get("key"));
+        for (Object p : (List<?>) ((Map<?, ?>) ((Map<?, ?>) near).get("data")).get("driver_info")) {
+            Map<?, ?> d = (Map<?, ?>) p;
+            cards.add(map("list_type", 1, "driver_id", d.get("driver_id"), "mobile", "139000" + d.get("driver_id") + "00",
+                    "avatar", d.get("avatar"), "driver_score", 5, "company_name", service + "服务人员" + d.get("driver_id"),
+                    "order_num", String.valueOf(Integer.parseInt((String) d.get("driver_id")) % 100 * 7), "distance", d.get("distance")));
+        }
+        return ok(map("service_list_list", cards, "list", list(), "remark", "附近有" + cards.size() + "位" + service + "服务人员"));
+    }
+
+    /** The user takes one of the offered people for the order, which then is in service with them. */
+    private Object chooseDriver(Backend.Request r, Shop.User u) {
+        Map<String, String> o = orderOf(u, r.get("rob_id"));
+        if (o == null) return fail("1001", "订单不存在");
+        if (!"0".equals(o.get("status"))) return fail("1001", "订单已取消");
+        String id = r.get("driver_id");
+        if (!id.matches("90[1-3]")) return fail("1001", "服务人员不存在");
+        o.put("driver_id", id);
+        o.put("driver_name", serviceName(o.get("key")) + "服务人员" + id);
+        o.put("driver_mobile", "139000" + id + "00");
+        return ok(map("orderid", o.get("orderrobid")));
     }
 
     /** Only an order no longer waiting leaves the list. */
