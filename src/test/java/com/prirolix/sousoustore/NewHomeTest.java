@@ -27,6 +27,8 @@ import com.prirolix.sousoustore.fragment.arrivehome.view.BannerBaseAdapter;
 import com.prirolix.sousoustore.fragment.mapfragment.activity.AppointOrderActivity;
 import com.prirolix.sousoustore.fragment.mapfragment.activity.PayPrticularsActivity;
 import com.prirolix.sousoustore.fragment.mapfragment.activity.SuccessfulAppointmentActivity;
+import com.prirolix.sousoustore.fragment.publicclass.pubactivity.InServiceActivity;
+import com.prirolix.sousoustore.fragment.publicclass.pubactivity.SendOrderActivity;
 import com.prirolix.sousoustore.fragment.secondfragment.SecondHomePagerActivity;
 import com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.SearchStoreActivity;
 import com.prirolix.sousoustore.newhome.searchactivity.InSearchActivity;
@@ -284,5 +286,33 @@ public class NewHomeTest {
         assertEquals("家电维修", ((TextView) row.findViewById(R.id.service_tv)).getText().toString());
         idleUntil(() -> "1".contentEquals(((TextView) home.findViewById(R.id.order_num_tv)).getText()));
         assertEquals("1", ((TextView) home.findViewById(R.id.order_num_tv)).getText().toString());
+    }
+
+    @Test
+    public void immediateOrderOffersTheNearbyPeopleAndOneIsChosen() throws InterruptedException {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS);
+        Location here = new Location(LocationManager.NETWORK_PROVIDER);
+        here.setLatitude(39.9);
+        here.setLongitude(116.4);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, here);
+        NewOrderSheetActivity sheet = Robolectric.buildActivity(NewOrderSheetActivity.class,
+                new Intent(app, NewOrderSheetActivity.class).putExtra("type", "1_5").putExtra("item", "开荒保洁")).setup().get();
+        idleUntil(() -> Backend.shop().calls.contains("indexmap/index_driver"));
+        Thread.sleep(1100); // past the screen's double-tap guard (wall-clock time)
+        sheet.findViewById(R.id.order_sheet_phone).performClick();
+        idleUntil(() -> shadowOf(sheet).peekNextStartedActivity() != null);
+        SendOrderActivity waiting = Robolectric.buildActivity(SendOrderActivity.class, shadowOf(sheet).getNextStartedActivity()).setup().get();
+        // nobody takes it within the recommended minute: the people near it are offered
+        ViewPager cards = waiting.findViewById(R.id.viewpager);
+        for (int s = 0; s < 70 && cards.getAdapter() == null; s++) {
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            Thread.sleep(20); // the polls' answers
+        }
+        assertEquals(3, cards.getAdapter().getCount());
+        cards.getChildAt(0).findViewById(R.id.call_merchant_btn).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_Ok).performClick();
+        idleUntil(() -> shadowOf(waiting).peekNextStartedActivity() != null);
+        assertEquals(InServiceActivity.class.getName(), shadowOf(waiting).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("开荒保洁服务人员901", Backend.shop().serviceOrdersSent().get(0).get("driver_name"));
     }
 }
