@@ -79,11 +79,42 @@ public abstract class BaseParentNewSuperActivity extends AppCompatActivity imple
             // 布局id为0：页面在自己的onCreate里（super.onCreate之后）设置内容并自行初始化（如LiveActivity）
             return;
         }
+        // a page with its own onCreate sets what its initView reads there, after super.onCreate (CentercOfActionActivty
+        // its ctx, LogoActivity its content): it is initialised when it starts, after that body; a page without one
+        // here, before the onCreate of the base between (BaseNewSuperActivity's processLogic reads the views)
+        if (declaresOnCreate()) {
+            mInitPending = true;
+        } else {
+            initPage();
+        }
+    }
+
+    private boolean mInitPending;
+
+    private boolean declaresOnCreate() {
+        try {
+            getClass().getDeclaredMethod("onCreate", Bundle.class);
+            return true;
+        } catch (NoSuchMethodException e) {
+            return false;
+        }
+    }
+
+    private void initPage() {
         initView();
         // initData before initListener: subclasses (e.g. SaveMoneySearchResultActivity) make in initData
         // the adapters that initListener sets listeners on
         initData();
         initListener();
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (mInitPending) {
+            mInitPending = false;
+            initPage();
+        }
     }
 
     /**
