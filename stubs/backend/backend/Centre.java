@@ -114,7 +114,7 @@ final class Centre implements Shop.Part {
                 "fans_info", map("fans_num_desc", "0位粉丝", "fans_advert", list()),
                 "other_info", map("member_rank", "1", "company_tel", "4000000000", "qrcode_show_type", "1",
                         "contribution_show_type", "0"),
-                "tools_info", list(map("type", "4", "name", "新手手册", "icon", IMG + "tool_4.png", "jump_url", "")),
+                "tools_info", Home.userTools(u),
                 "comsion_info", list(),
                 "banner_info", list()));
     }

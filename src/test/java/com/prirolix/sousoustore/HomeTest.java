@@ -13,11 +13,18 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 
+import android.widget.GridView;
+import android.widget.TextView;
+
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.norraren.allpeoplesavemoney.makemoney.ui.activity.ApsmProfitDetailActivity;
+import com.norraren.allpeoplesavemoney.mine.model.SmMyOrderItemModel;
 import com.prirolix.sousoustore.entity.InfoEntity;
+import com.prirolix.sousoustore.entity.ShowGuideEntity;
 import com.prirolix.sousoustore.fragment.publicclass.pubactivity.LogoActivity;
 import com.prirolix.sousoustore.fragment.sousoufaststore.fragment.FastStoreShoppingCartfragment;
 import com.prirolix.sousoustore.fragment.sousoufaststore.mvp.model.NewHomeNearStoreListBean;
+import com.prirolix.sousoustore.fragment.sousoufaststore.mvp.model.NewHomeTxpIndexBean;
 import com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.HomeFastStoreActivity;
 import com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.fragment.NewAllOrderListFragment;
 import com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.fragment.NewHomePageFastStoreFragment;
@@ -48,6 +55,7 @@ public class HomeTest {
 
     @Before
     public void setUp() throws Exception {
+        FreshProcess.start();
         Backend.start();
         app = RuntimeEnvironment.getApplication();
         String[] asked = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
@@ -102,9 +110,90 @@ public class HomeTest {
         assertTrue(Backend.shop().calls.contains("homepage/get_index_info"));
     }
 
+    /** Each entry of the home icon grid served, tapped, opens a screen (the mini-program entry, type 4, hands off to WeChat instead). */
+    @Test
+    public void everyHomeIconOpensItsScreen() throws Exception {
+        UserCentreTest.signIn(app, "13800138000", "小明");
+        ShowGuideEntity.getGuideEntity(app).SetLongitude("116.404"); // the mall entry (28) needs a place
+        ShowGuideEntity.getGuideEntity(app).SetLatitude("39.915");
+        HomeFastStoreActivity activity = Robolectric.buildActivity(HomeFastStoreActivity.class).setup().get();
+        RecyclerView icons = activity.findViewById(R.id.newhomepage_fast_rv);
+        idleUntil(() -> icons.getAdapter() != null && icons.getAdapter().getItemCount() > 0);
+        List<?> served = ((BaseQuickAdapter<?, ?>) icons.getAdapter()).getData();
+        List<String> openedNothing = new ArrayList<>();
+        for (int i = 0; i < served.size(); i++) {
+            String type = ((NewHomeTxpIndexBean.DataBean.SqInfoBean.IndexIconBean) served.get(i)).getBanner_type();
+            icons.scrollToPosition(i);
+            Thread.sleep(510); // a second tap within half a second is taken for a double tap
+            int pos = i;
+            idleUntil(() -> icons.findViewHolderForAdapterPosition(pos) != null);
+            icons.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.item_home_grid_click_bg_ll).performClick();
+            idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null || "4".equals(type));
+            if (shadowOf(activity).getNextStartedActivity() == null) openedNothing.add(type);
+        }
+        assertTrue(served.size() > 30);
+        assertEquals(java.util.Collections.singletonList("4"), openedNothing);
+    }
+
+    /** Each tool of the user centre's grid served, tapped, opens a screen. */
+    @Test
+    public void everyUserToolOpensItsScreen() throws Exception {
+        UserCentreTest.signIn(app, "13800138000", "小明");
+        HomeFastStoreActivity activity = Robolectric.buildActivity(HomeFastStoreActivity.class).setup().get();
+        activity.findViewById(R.id.personal_rel).performClick();
+        GridView tools = activity.findViewById(R.id.appSaveAndStoreBottomGridView);
+        idleUntil(() -> tools.getAdapter() != null && tools.getAdapter().getCount() > 0);
+        assertEquals(11, tools.getAdapter().getCount());
+        for (int i = 0; i < tools.getAdapter().getCount(); i++) {
+            tools.performItemClick(null, i, i);
+            assertNotNull("tool " + i + " opened nothing", shadowOf(activity).getNextStartedActivity());
+        }
+    }
+
+    /** The orders tab lists the kinds of orders served for the user, the store orders first. */
+    @Test
+    public void ordersTabListsTheOrderKinds() throws Exception {
+        UserCentreTest.signIn(app, "13800138000", "小明");
+        HomeFastStoreActivity activity = Robolectric.buildActivity(HomeFastStoreActivity.class).setup().get();
+        activity.findViewById(R.id.arrivehome_orderlist).performClick();
+        RecyclerView kinds = activity.findViewById(R.id.fragment_new_all_worktype_rv);
+        idleUntil(() -> kinds.getAdapter() != null && kinds.getAdapter().getItemCount() > 0);
+        List<?> served = ((BaseQuickAdapter<?, ?>) kinds.getAdapter()).getData();
+        assertEquals(7, served.size()); // store orders, four coupon platforms, errands, services
+        assertEquals("快店订单", ((SmMyOrderItemModel.DataBean.WorkListBean) served.get(0)).getWork_name());
+    }
+
+    /** The promoters tab shows the user's commission from the orders; its profit entry opens the profit details. */
+    @Test
+    public void promotersTabShowsTheUsersCommission() throws Exception {
+        UserCentreTest.signIn(app, "13800138000", "小明");
+        backend.Shop.Store store = Backend.shop().stores.values().iterator().next();
+        for (double total : new double[]{60, 40}) { // the first paid, the second not
+            backend.Shop.Order o = new backend.Shop.Order();
+            o.id = o.sn = String.valueOf(900 + (int) total);
+            o.storeId = store.id;
+            o.userKey = "13800138000";
+            o.addTime = System.currentTimeMillis() / 1000;
+            o.lines.put(store.goods.get(0).id, 1);
+            o.total = total;
+            o.payStatus = total == 60 ? "1" : "0";
+            Backend.shop().orders.add(o);
+        }
+        HomeFastStoreActivity activity = Robolectric.buildActivity(HomeFastStoreActivity.class).setup().get();
+        activity.findViewById(R.id.find_rel).performClick();
+        TextView settled = activity.findViewById(R.id.promoters_month_profit_sum_tv);
+        idleUntil(() -> settled.getText().length() > 0);
+        assertEquals("¥3.00", settled.getText().toString()); // 5% of the paid order
+        assertEquals("¥2.00", ((TextView) activity.findViewById(R.id.promoters_month_prepare_sum_tv)).getText().toString());
+
+        activity.findViewById(R.id.promoters_month_prepare_sum_ll).performClick();
+        assertEquals(ApsmProfitDetailActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
     @Test
     public void bottomTabsShowTheirPages() throws Exception {
-        InfoEntity.getInfoEntity(app).setIsLogin(true);
+        // a user the servers know: a flag alone is signed out by the first answer that asks for a signed-in user (10000)
+        UserCentreTest.signIn(app, "13800138000", "小明");
         try {
             HomeFastStoreActivity activity = Robolectric.buildActivity(HomeFastStoreActivity.class).setup().get();
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
