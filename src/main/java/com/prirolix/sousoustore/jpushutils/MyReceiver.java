@@ -306,6 +306,7 @@ public class MyReceiver extends BroadcastReceiver {
                     } else if ("56".equals(mJPushType)) {
                         String mLinkAdress = jsonObject1.optString("link_address");
                         Intent intent = new Intent(context, WebviewPublic.class);
+                        intent.putExtra("url", mLinkAdress);
                         context.startActivity(intent);
                     } else if ("57".equals(mJPushType)) {
                         String mStoreId = jsonObject1.optString("store_id");
@@ -424,6 +425,7 @@ public class MyReceiver extends BroadcastReceiver {
                     // The notification screen opens only while the app is not in the background.
                     if (!CaughtApplication.mIsBack) {
                         Intent notificationIntent = new Intent(context, AppNotificationActivity.class);
+                        notificationIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         context.startActivity(notificationIntent);
                     }
                 } else {
