@@ -13,7 +13,9 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 
+import android.view.View;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -30,6 +32,8 @@ import com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.fragment.NewAllO
 import com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.fragment.NewHomePageFastStoreFragment;
 import com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.fragment.NewHomePromotersFragment;
 import com.prirolix.sousoustore.fragment.userfragment.mvp.ui.fragment.NewUserCenterFragment;
+import com.prirolix.sousoustore.kjb_second.activity.NewKjbJoinActivity;
+import com.prirolix.sousoustore.newhome.popuwindow.HomePopuwindowUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -161,6 +165,27 @@ public class HomeTest {
         List<?> served = ((BaseQuickAdapter<?, ?>) kinds.getAdapter()).getData();
         assertEquals(7, served.size()); // store orders, four coupon platforms, errands, services
         assertEquals("快店订单", ((SmMyOrderItemModel.DataBean.WorkListBean) served.get(0)).getWork_name());
+    }
+
+    /** The home pop-up's camera entry (type 3) opens the camera hub, which counts the user's cameras of both generations. */
+    @Test
+    public void cameraEntryOpensTheCameraHub() throws Exception {
+        UserCentreTest.signIn(app, "13800138000", "小明");
+        ShowGuideEntity.getGuideEntity(app).setISNewHomeData(
+                "{\"data\":{\"list\":[{\"rid\":\"3\",\"recom_name\":\"看家宝\",\"type\":\"3\",\"is_login\":\"1\"}]}}");
+        HomeFastStoreActivity activity = Robolectric.buildActivity(HomeFastStoreActivity.class).setup().get();
+        View anchor = activity.findViewById(R.id.faststore_arrivehome_viewpager);
+        HomePopuwindowUtils popup = new HomePopuwindowUtils(activity, anchor);
+        popup.showPopuwindow(anchor);
+        ListView entries = popup.getPopupUpload().getContentView().findViewById(R.id.home_app_listview);
+        entries.performItemClick(null, 0, 0);
+        Intent hub = shadowOf(activity).getNextStartedActivity();
+        assertEquals(NewKjbJoinActivity.class.getName(), hub.getComponent().getClassName());
+
+        NewKjbJoinActivity join = Robolectric.buildActivity(NewKjbJoinActivity.class, hub).setup().get();
+        TextView second = join.findViewById(R.id.second_kjb_num);
+        idleUntil(() -> second.getText().length() > 0);
+        assertEquals("暂未绑定摄像头", second.getText().toString());
     }
 
     /** The promoters tab shows the user's commission from the orders; its profit entry opens the profit details. */

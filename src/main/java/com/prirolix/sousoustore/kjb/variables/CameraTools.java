@@ -3,10 +3,10 @@ package com.prirolix.sousoustore.kjb.variables;
 import android.content.Context;
 import android.content.Intent;
 
-import com.prirolix.sousoustore.kjb.CameraListActivity;
+import com.prirolix.sousoustore.kjb_second.activity.NewKjbJoinActivity;
 
 /**
- * 进入看家宝（摄像头）：打开当前用户的摄像头列表
+ * 进入看家宝（摄像头）：打开选择一代/二代看家宝的入口页
  */
 public class CameraTools {
     private final Context context;
@@ -22,7 +22,7 @@ public class CameraTools {
     }
 
     public void StartCamera() {
-        Intent intent = new Intent(context, CameraListActivity.class);
+        Intent intent = new Intent(context, NewKjbJoinActivity.class);
         intent.putExtra("fans_id", fans_id);
         intent.putExtra("share_type", share_type);
         intent.putExtra("app_share_id", app_share_id);
