@@ -208,7 +208,7 @@ final class NewHome implements Shop.Part {
     }
 
     /** A service's price: 30 元 plus 10 元 for each place in its class's list (日常保洁 40, 深度保洁 50 ...). */
-    private static double price(String key) {
+    static double price(String key) {
         return 30 + 10 * Integer.parseInt(key.substring(key.indexOf('_') + 1));
     }
 

@@ -370,4 +370,23 @@ public class StoreOrderTest {
         assertTrue(shows(l.findViewById(R.id.logisticsOrderNumberTv), "SS2001"));
         assertEquals(2, track.getAdapter().getItemCount());
     }
+
+    /** The pay screen of a service order opens its fee details (PayDetailsActivity), which show the order's fee. */
+    @Test
+    public void payDetailsShowTheFeeOfTheOrderBeingPaid() {
+        java.util.Map<String, String> service = new java.util.LinkedHashMap<>();
+        String[] kv = {"orderrobid", "8101", "user", "13800138000", "key", "1_1", "status", "0", "ytime", ""};
+        for (int i = 0; i < kv.length; i += 2) service.put(kv[i], kv[i + 1]);
+        Backend.shop().serviceOrdersSent().add(service);
+        InfoEntity.getInfoEntity(app).SetOrderID("8101"); // as the service order list does before paying
+        com.prirolix.sousoustore.fragment.mapfragment.activity.PayPrticularsActivity pay =
+                start(com.prirolix.sousoustore.fragment.mapfragment.activity.PayPrticularsActivity.class,
+                        new Intent(app, com.prirolix.sousoustore.fragment.mapfragment.activity.PayPrticularsActivity.class));
+        pay.findViewById(R.id.money_pay_rel).performClick();
+        com.prirolix.sousoustore.fragment.publicclass.pubactivity.PayDetailsActivity details =
+                start(com.prirolix.sousoustore.fragment.publicclass.pubactivity.PayDetailsActivity.class,
+                        org.robolectric.Shadows.shadowOf(pay).getNextStartedActivity());
+        waitFor(() -> shows(details.getWindow().getDecorView(), "40.00"));
+        assertTrue(shows(details.getWindow().getDecorView(), "40.00"));
+    }
 }

@@ -198,7 +198,7 @@ public class PayPrticularsActivity extends BaseNewSuperActivity implements
         mDialog = DialogUtil.createDialog(this, "");
         mDialog.show();
         money_pay_rel = (RelativeLayout) $(R.id.money_pay_rel);
-        money_pay_rel.setOnClickListener(this);
+        money_pay_rel.setOnClickListener(ppListeren);
         pay_order_loosechangepay_yu_e_tv = (TextView) findViewById(R.id.pay_order_loosechangepay_yu_e_tv);
         cToast = new CToast(PayPrticularsActivity.this);
         infoEntity = InfoEntity.getInfoEntity(PayPrticularsActivity.this);
@@ -801,6 +801,7 @@ public class PayPrticularsActivity extends BaseNewSuperActivity implements
             switch (v.getId()) {
                 case R.id.money_pay_rel: //支付详情界面
                     Intent intent = new Intent(context, PayDetailsActivity.class);
+                    intent.putExtra("intent_type", "0"); // the fee of the order being paid (infoEntity's)
                     startActivity(intent);
                     break;
 

@@ -61,7 +61,7 @@ public class PayDetailsActivity extends BaseNewSuperActivity {
         night_money_tv = (TextView) $(R.id.night_money_tv);
         long_istance_tv = (TextView) $(R.id.long_istance_tv);
         long_istance_money_tv = (TextView) $(R.id.long_istance_money_tv);
-        count_rule_ll = (LinearLayout) $(R.id.long_istance_money_tv);
+        count_rule_ll = (LinearLayout) $(R.id.count_rule_ll);
     }
 
     @Override
