@@ -184,7 +184,7 @@ public class OrderEvaluateActivity extends BaseNewSuperActivity implements Ratin
     /**
      * 评论图片地址
      */
-    private String img_list_json = "";
+    private String img_list_json;
     private OrderEvaluatePresenterImpl mOrderEvaluatePresenterImpl;
     /**
      * 更新事件携带的位置
@@ -312,7 +312,7 @@ public class OrderEvaluateActivity extends BaseNewSuperActivity implements Ratin
                 list = gridViewAdapter.getList();
                 //图片json
                 Gson gson = new Gson();
-                // If nothing was uploaded, img_list_json keeps its previous value. That is ""
+                // If nothing was uploaded, img_list_json keeps its previous value. That is null
                 // when no upload ever succeeded.
                 if (oldList.size() > 0) {
                     img_list_json = gson.toJson(oldList);
