@@ -389,4 +389,27 @@ public class StoreOrderTest {
         waitFor(() -> shows(details.getWindow().getDecorView(), "40.00"));
         assertTrue(shows(details.getWindow().getDecorView(), "40.00"));
     }
+
+    /** The map picker: the point the user moves the map to is listed by its coordinates, and taking it returns that point. */
+    @Test
+    public void mapPickerReturnsThePickedPoint() {
+        com.prirolix.sousoustore.entity.StoreInfoSP.getInstance(app).setStoreId("101");
+        com.prirolix.sousoustore.fragment.sousoufaststore.activity.SelectAddressNewMapActivity map =
+                start(com.prirolix.sousoustore.fragment.sousoufaststore.activity.SelectAddressNewMapActivity.class,
+                        new Intent(app, com.prirolix.sousoustore.fragment.sousoufaststore.activity.SelectAddressNewMapActivity.class)
+                                .putExtra("isHome", false).putExtra("isSellGood", false)); // as AddShoppAddressActivity opens it
+        ((com.baidu.mapapi.map.MapView) map.findViewById(R.id.selectaddress_newmap_map)).getMap().setMapStatus(
+                com.baidu.mapapi.map.MapStatusUpdateFactory.newLatLng(new com.baidu.mapapi.model.LatLng(39.905, 116.41)));
+        android.support.v7.widget.RecyclerView places = map.findViewById(R.id.selectaddress_newmap_recyclerview);
+        waitFor(() -> {
+            map.getWindow().getDecorView().layout(0, 0, 1080, 1920);
+            return places.findViewHolderForAdapterPosition(0) != null && shows(places.findViewHolderForAdapterPosition(0).itemView, "39.905000,116.410000");
+        });
+        tap(places.findViewHolderForAdapterPosition(0).itemView);
+        waitFor(map::isFinishing);
+        Intent picked = org.robolectric.Shadows.shadowOf(map).getResultIntent();
+        assertEquals("39.905000,116.410000", picked.getStringExtra("address"));
+        assertEquals("39.905", picked.getStringExtra("lat"));
+        assertFalse(picked.getBooleanExtra("isBeyond", true));
+    }
 }

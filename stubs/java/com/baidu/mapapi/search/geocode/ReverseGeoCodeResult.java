@@ -11,11 +11,11 @@ public class ReverseGeoCodeResult extends SearchResult {
 
     /** Structured address. */
     public static class AddressComponent {
-        public String province;
-        public String city;
-        public String district;
-        public String street;
-        public String streetNumber;
+        public String province = "";
+        public String city = "";
+        public String district = "";
+        public String street = "";
+        public String streetNumber = "";
     }
 
     LatLng location;
