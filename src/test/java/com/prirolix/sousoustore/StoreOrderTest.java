@@ -370,4 +370,46 @@ public class StoreOrderTest {
         assertTrue(shows(l.findViewById(R.id.logisticsOrderNumberTv), "SS2001"));
         assertEquals(2, track.getAdapter().getItemCount());
     }
+
+    /** The pay screen of a service order opens its fee details (PayDetailsActivity), which show the order's fee. */
+    @Test
+    public void payDetailsShowTheFeeOfTheOrderBeingPaid() {
+        java.util.Map<String, String> service = new java.util.LinkedHashMap<>();
+        String[] kv = {"orderrobid", "8101", "user", "13800138000", "key", "1_1", "status", "0", "ytime", ""};
+        for (int i = 0; i < kv.length; i += 2) service.put(kv[i], kv[i + 1]);
+        Backend.shop().serviceOrdersSent().add(service);
+        InfoEntity.getInfoEntity(app).SetOrderID("8101"); // as the service order list does before paying
+        com.prirolix.sousoustore.fragment.mapfragment.activity.PayPrticularsActivity pay =
+                start(com.prirolix.sousoustore.fragment.mapfragment.activity.PayPrticularsActivity.class,
+                        new Intent(app, com.prirolix.sousoustore.fragment.mapfragment.activity.PayPrticularsActivity.class));
+        pay.findViewById(R.id.money_pay_rel).performClick();
+        com.prirolix.sousoustore.fragment.publicclass.pubactivity.PayDetailsActivity details =
+                start(com.prirolix.sousoustore.fragment.publicclass.pubactivity.PayDetailsActivity.class,
+                        org.robolectric.Shadows.shadowOf(pay).getNextStartedActivity());
+        waitFor(() -> shows(details.getWindow().getDecorView(), "40.00"));
+        assertTrue(shows(details.getWindow().getDecorView(), "40.00"));
+    }
+
+    /** The map picker: the point the user moves the map to is listed by its coordinates, and taking it returns that point. */
+    @Test
+    public void mapPickerReturnsThePickedPoint() {
+        com.prirolix.sousoustore.entity.StoreInfoSP.getInstance(app).setStoreId("101");
+        com.prirolix.sousoustore.fragment.sousoufaststore.activity.SelectAddressNewMapActivity map =
+                start(com.prirolix.sousoustore.fragment.sousoufaststore.activity.SelectAddressNewMapActivity.class,
+                        new Intent(app, com.prirolix.sousoustore.fragment.sousoufaststore.activity.SelectAddressNewMapActivity.class)
+                                .putExtra("isHome", false).putExtra("isSellGood", false)); // as AddShoppAddressActivity opens it
+        ((com.baidu.mapapi.map.MapView) map.findViewById(R.id.selectaddress_newmap_map)).getMap().setMapStatus(
+                com.baidu.mapapi.map.MapStatusUpdateFactory.newLatLng(new com.baidu.mapapi.model.LatLng(39.905, 116.41)));
+        android.support.v7.widget.RecyclerView places = map.findViewById(R.id.selectaddress_newmap_recyclerview);
+        waitFor(() -> {
+            map.getWindow().getDecorView().layout(0, 0, 1080, 1920);
+            return places.findViewHolderForAdapterPosition(0) != null && shows(places.findViewHolderForAdapterPosition(0).itemView, "39.905000,116.410000");
+        });
+        tap(places.findViewHolderForAdapterPosition(0).itemView);
+        waitFor(map::isFinishing);
+        Intent picked = org.robolectric.Shadows.shadowOf(map).getResultIntent();
+        assertEquals("39.905000,116.410000", picked.getStringExtra("address"));
+        assertEquals("39.905", picked.getStringExtra("lat"));
+        assertFalse(picked.getBooleanExtra("isBeyond", true));
+    }
 }
