@@ -2,7 +2,8 @@
 // video chat complaint) kept as sent, the official-account check for binding WeChat (not followed), and
 // the alliance income records of the signed-in user, paged and grouped by month as
 // AppAllianceAllRecordActivity parses them, and the wallet's bookings (balance records, the balance is their
-// sum) with the locked part of the balance and its unlocking. Answers are built from the signed-in user (Shop.User) and the
+// sum) with the locked part of the balance and its unlocking, and invites: who invited whom, the rebate and
+// drills (嗖钻) they brought. Answers are built from the signed-in user (Shop.User) and the
 // request's parameters. Shop.answer asks this class for the routes neither it, Centre nor Services knows.
 package backend;
 
@@ -114,6 +115,90 @@ public final class Records implements Shop.Part {
         return new ArrayList<>(ledger.getOrDefault(u.mobile, new ArrayList<>()));
     }
 
+    /** Who invited whom: inviter mobile -> {invitee mobile, time ms}, oldest first. */
+    private final Map<String, List<String[]>> invites = new LinkedHashMap<>();
+    /** Drills (嗖钻) an inviter gets for each user who signs up through their invite. */
+    static final int INVITE_DRILLS = 10;
+
+    /** A user signed up through another's invite (the invite page does it, outside the app). */
+    public synchronized void invite(Shop.User inviter, Shop.User invitee, long time) {
+        invites.computeIfAbsent(inviter.mobile, k -> new ArrayList<>()).add(new String[]{invitee.mobile, String.valueOf(time)});
+    }
+
+    /** The inviter's rebate on an invitee: the commission share of the invitee's paid orders. */
+    private static double rebate(String inviteeMobile) {
+        double sum = 0;
+        for (Shop.Order o : Backend.shop().orders) {
+            if (inviteeMobile.equals(o.userKey) && "1".equals(o.payStatus)) sum += o.total * Owner.COMMISSION_RATE;
+        }
+        return sum;
+    }
+
+    private static String masked(String mobile) {
+        return mobile.length() == 11 ? mobile.substring(0, 3) + "****" + mobile.substring(7) : mobile;
+    }
+
+    private static String inviteUrl(Shop.User u) {
+        return "https://www.shopapp.example/Frontserver/Invite/index?fans_id=" + u.fansId;
+    }
+
+    /** The invite page: the link and its QR code, how many the user invited, the rebate and drills they brought. */
+    private Object inviteInfo(Shop.User u) {
+        if (!signedUp(u)) return fail("10000", "请先登录");
+        List<String[]> mine = invites.getOrDefault(u.mobile, new ArrayList<>());
+        double amount = 0;
+        for (String[] i : mine) amount += rebate(i[0]);
+        return ok(map("invite_url", inviteUrl(u), "img_qrcode", IMG + "qrcode_" + u.fansId + ".png",
+                "people_num", String.valueOf(mine.size()), "amount", money(amount),
+                "account_price", String.valueOf(mine.size() * INVITE_DRILLS),
+                "share_title", u.nickname + "邀请你一起省钱", "share_content", "注册即得" + INVITE_DRILLS + "嗖钻",
+                "share_desc", "好友下单，你得返利", "share_img", IMG + "invite_share.png",
+                "total_num", String.valueOf(mine.size()), "total_amount", money(amount)));
+    }
+
+    /** The older invite page's totals (fans invited, and the money they brought, in whole yuan). */
+    private Object inviteTotal(Shop.User u) {
+        if (!signedUp(u)) return fail("10000", "请先登录");
+        List<String[]> mine = invites.getOrDefault(u.mobile, new ArrayList<>());
+        double amount = 0;
+        for (String[] i : mine) amount += rebate(i[0]);
+        return ok(map("inv_fans_num", String.valueOf(mine.size()), "inv_driver_num", "0", "inv_total_money", (int) amount,
+                "inv_fans_content", "邀请好友注册，好友下单你得返利", "inv_driver_content", "",
+                "fans_share_url", inviteUrl(u), "driver_share_url", inviteUrl(u), "fans_titile", u.nickname + "邀请你一起省钱",
+                "driver_title", "", "fans_image", IMG + "invite_share.png", "driver_image", "", "fans_description", "好友下单，你得返利",
+                "driver_description", ""));
+    }
+
+    /** The users the user invited, newest first, ten a page, with the drills each brought. */
+    private Object inviteDetail(Backend.Request r, Shop.User u) {
+        if (!signedUp(u)) return fail("10000", "请先登录");
+        List<String[]> mine = invites.getOrDefault(u.mobile, new ArrayList<>());
+        List<Object> rows = new ArrayList<>();
+        for (int i = mine.size() - 1; i >= 0; i--) {
+            String time = String.valueOf(Long.parseLong(mine.get(i)[1]) / 1000); // seconds: the list parses them
+            rows.add(map("mobile", masked(mine.get(i)[0]), "amount", String.valueOf(INVITE_DRILLS), "create_time", time, "succes_time", time));
+        }
+        int page = Math.max(1, r.getInt("page", 1)), from = Math.min(rows.size(), (page - 1) * PAGE);
+        return ok(map("count", rows.size(), "list", new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + PAGE)))));
+    }
+
+    /** The user's drills (嗖钻), newest first, ten a page: one booking per user they invited. */
+    private Object drills(Backend.Request r, Shop.User u) {
+        if (!signedUp(u)) return fail("10000", "请先登录");
+        List<String[]> mine = invites.getOrDefault(u.mobile, new ArrayList<>());
+        List<Object> rows = new ArrayList<>();
+        for (int i = mine.size() - 1; i >= 0; i--) {
+            long time = Long.parseLong(mine.get(i)[1]);
+            // type 3 (the invite records) parses seconds; the drill details show the time as sent
+            rows.add(map("mobile", masked(mine.get(i)[0]), "add_time", "3".equals(r.get("type")) ? String.valueOf(time / 1000)
+                            : new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ROOT).format(new Date(time)),
+                    "integral_num", String.valueOf(INVITE_DRILLS), "integral_status", 1,
+                    "integral_desc", "邀请好友" + masked(mine.get(i)[0]) + "注册"));
+        }
+        int page = Math.max(1, r.getInt("page", 1)), from = Math.min(rows.size(), (page - 1) * PAGE);
+        return ok(new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + PAGE))));
+    }
+
     /** The user's alliance income in all. */
     synchronized double incomeTotal(Shop.User u) {
         double sum = 0;
@@ -135,6 +220,10 @@ public final class Records implements Shop.Part {
             case "advert/check_subscribe": return ok(map("is_subscribe", "0"));
             case "inviterincomerecord/list_record": return incomeRecords(r, u);
             case "wallet/balance_record": return balanceRecords(r, u);
+            case "user/invite_info": case "invite/get_invite_info": return inviteInfo(u);
+            case "user/invite_total": return inviteTotal(u);
+            case "user/get_invite_detail": return inviteDetail(r, u);
+            case "usercenter/get_integral_detail": return drills(r, u);
             case "fansclick/getlock": return lockInfo(u);
             case "fansclick/unlock": return askUnlock(u);
             default: return null;

@@ -1,6 +1,18 @@
 package com.prirolix.sousoustore;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.ContactsContract;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import android.app.Application;
 import android.graphics.Bitmap;
@@ -11,16 +23,24 @@ import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
+import com.prirolix.sousoustore.fragment.userfragment.activity.InviteContactActivity;
 import com.prirolix.sousoustore.fragment.userfragment.activity.TwoCodeActivity;
+import com.prirolix.sousoustore.fragment.userfragment.mvp.ui.activity.InviteRebateActivity;
+import com.prirolix.sousoustore.fragment.userfragment.mvp.ui.activity.InvitedToRecordActivity;
+import com.prirolix.sousoustore.view.XListView;
 import com.prirolix.sousoustore.resources.Constant;
+
+import backend.Backend;
+import backend.Shop;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
-/** Face-to-face invite: the QR code on screen carries the signed-in user's invite link. */
+/** Invites: the face-to-face QR code of the user's invite link, the invite page's counts and records, the contacts to invite. */
 @RunWith(RobolectricTestRunner.class)
 public class InviteTest {
 
@@ -42,5 +62,99 @@ public class InviteTest {
         } finally {
             backend.Backend.stop();
         }
+    }
+
+    /** A user the stand-in knows who signed up through the invite of the signed-in user. */
+    private static void invited(Shop.User inviter, String mobile, long time) {
+        Shop.User u = new Shop.User();
+        u.mobile = mobile;
+        u.fansId = mobile.substring(7);
+        u.nickname = "用户" + u.fansId;
+        u.token = "";
+        Backend.shop().users.put(mobile, u);
+        Backend.shop().records.invite(inviter, u, time);
+    }
+
+    @Test
+    public void invitePageCountsTheUsersInvitesAndListsThem() {
+        FreshProcess.start();
+        Application app = RuntimeEnvironment.getApplication();
+        org.xutils.x.Ext.init(app);
+        Backend.start();
+        try {
+            Shop.User me = UserCentreTest.signIn(app, "13800138000", "小明");
+            invited(me, "13911112222", 1_700_000_000_000L);
+            invited(me, "13933334444", 1_700_086_400_000L);
+            InviteRebateActivity invite = Robolectric.buildActivity(InviteRebateActivity.class).setup().get();
+            TextView people = invite.findViewById(R.id.inviteToPersonNumTv);
+            UserCentreTest.idleUntil(() -> "2人".contentEquals(people.getText()));
+            assertEquals("2人", people.getText().toString());
+            assertEquals("20个", ((TextView) invite.findViewById(R.id.inviteToSouDrillNumTv)).getText().toString());
+            invite.findViewById(R.id.faceToFaceInviteImageBtn).performClick();
+            assertEquals("https://www.shopapp.example/Frontserver/Invite/index?fans_id=78000",
+                    shadowOf(invite).getNextStartedActivity().getStringExtra("url"));
+
+            invite.findViewById(R.id.inviteToPersonLlBtn).performClick();
+            InvitedToRecordActivity records = Robolectric.buildActivity(InvitedToRecordActivity.class,
+                    shadowOf(invite).getNextStartedActivity()).setup().get();
+            XListView list = records.findViewById(R.id.invitedToRecordRecyclerView);
+            UserCentreTest.idleUntil(() -> list.getAdapter().getCount() > 2);
+            android.view.View newest = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
+            assertEquals("139****4444", ((TextView) newest.findViewById(R.id.invitedToRecordNameTv)).getText().toString());
+            assertEquals("10钻", ((TextView) newest.findViewById(R.id.invitedToRecordPriceTv)).getText().toString());
+        } finally {
+            Backend.stop();
+        }
+    }
+
+    /** The phone's contacts, as the contacts provider answers the phone-number query. */
+    public static class Contacts extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor c = new MatrixCursor(new String[]{ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME,
+                    ContactsContract.CommonDataKinds.Phone.NUMBER});
+            c.addRow(new Object[]{"王五", "13911112222"});
+            c.addRow(new Object[]{"Alice", "13933334444"});
+            return c;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    @Test
+    public void inviteContactsAreListedInSight() {
+        FreshProcess.start();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS);
+        Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
+        InviteContactActivity contacts = Robolectric.buildActivity(InviteContactActivity.class).setup().get();
+        ListView list = contacts.findViewById(R.id.contact_lv);
+        ShadowLooper.idleMainLooper();
+        assertEquals(2, list.getAdapter().getCount());
+        assertTrue(list.getHeight() > 0);
+        assertEquals(2, list.getChildCount()); // both rows laid out on screen
     }
 }
