@@ -1,7 +1,7 @@
 // Stand-in for the app's servers, records part: feedback, complaints (order complaint, fee objection,
-// video chat complaint) kept as sent, the official-account check for binding WeChat (not followed), and
-// the alliance income records of the signed-in user, paged and grouped by month as
-// AppAllianceAllRecordActivity parses them, and the wallet's bookings (balance records, the balance is their
+// video chat complaint) kept as sent with the reasons to pick from, store reports (报备) by store, the
+// official-account check for binding WeChat (not followed), the alliance income records of the signed-in
+// user, paged and grouped by month as AppAllianceAllRecordActivity parses them, the wallet's bookings (balance records, the balance is their
 // sum) with the locked part of the balance and its unlocking, and invites: who invited whom, the rebate and
 // drills (嗖钻) they brought. Answers are built from the signed-in user (Shop.User) and the
 // request's parameters. Shop.answer asks this class for the routes neither it, Centre nor Services knows.
@@ -217,6 +217,10 @@ public final class Records implements Shop.Part {
             case "order/add_expens":
             case "chatuser/talk_complaint":
                 return keep(r);
+            case "order/new_complaint_text": return complaintText(r, "order/complaint");
+            case "order/expens_objects": return complaintText(r, "order/add_expens");
+            case "storeinvite/upload_report_image": return reportImage(u);
+            case "storeinvite/action_report": return report(r, u);
             case "advert/check_subscribe": return ok(map("is_subscribe", "0"));
             case "inviterincomerecord/list_record": return incomeRecords(r, u);
             case "wallet/balance_record": return balanceRecords(r, u);
@@ -228,6 +232,73 @@ public final class Records implements Shop.Part {
             case "fansclick/unlock": return askUnlock(u);
             default: return null;
         }
+    }
+
+    /** The reasons to pick from (complaint or fee objection), and what the user sent on the order (order_id), if anything. */
+    private Object complaintText(Backend.Request r, String sentRoute) {
+        Map<String, String> mine = null;
+        for (Map<String, String> m : sent) {
+            if (m.get("route").equals(sentRoute) && r.get("order_id").equals(m.get("order_id"))) mine = m;
+        }
+        boolean complaint = sentRoute.equals("order/complaint");
+        List<Object> reasons = complaint ? list("服务态度差", "未按时上门", "服务质量差", "其他")
+                : list("收费高于标价", "多收了上门费", "未按约定收费");
+        String content = mine == null ? "" : mine.getOrDefault("content", "");
+        String service = mine == null ? "" : complaint ? mine.getOrDefault("service", "")
+                : (String) reasons.get(Math.max(0, Math.min(reasons.size() - 1, parseInt(mine.get("service_id")))));
+        return ok(map("text", reasons, "content", content, "service", service, "status", mine == null ? "0" : "1",
+                "expens_info", map("content", content, "service_text", service)));
+    }
+
+    private static int parseInt(String s) {
+        try {
+            return Integer.parseInt(s == null ? "" : s.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /** Store reports (报备) by store id: shop type and the four photos' ids; uploaded photo ids. */
+    private final Map<String, Map<String, String>> reports = new LinkedHashMap<>();
+    private static final String[][] SHOP_TYPES = {{"1", "水果生鲜"}, {"2", "便利超市"}, {"3", "餐饮美食"}};
+    private static final String[] PHOTOS = {"business", "cashier", "doorhead", "licence"};
+
+    private Object reportImage(Shop.User u) {
+        if (!signedUp(u)) return fail("10000", "请先登录");
+        int id = ++ids;
+        return ok(map("image_url", IMG + "report_" + id + ".png", "original_id", String.valueOf(id), "compress_id", String.valueOf(id)));
+    }
+
+    /**
+     * One route for the report screen: with shop_type "0" it loads the store's report ("add" when none
+     * was sent yet), with a shop type it saves the report, which needs all four photos.
+     */
+    private Object report(Backend.Request r, Shop.User u) {
+        if (!signedUp(u)) return fail("10000", "请先登录");
+        String store = r.get("store_id");
+        if (store.isEmpty()) return fail("1901", "店铺不存在");
+        List<Object> types = list();
+        for (String[] t : SHOP_TYPES) types.add(map("id", t[0], "name", t[1]));
+        Map<String, String> saved = reports.get(store);
+        if (!"0".equals(r.get("shop_type")) && !r.get("shop_type").isEmpty()) {
+            for (String photo : PHOTOS) {
+                if (r.get(photo + "_img_id").isEmpty() || "0".equals(r.get(photo + "_img_id"))) return fail("1902", "请上传全部照片");
+            }
+            Map<String, String> report = new LinkedHashMap<>(r.params);
+            report.put("reporter", u.mobile);
+            reports.put(store, report);
+            saved = report;
+        }
+        Map<String, Object> data = map("method", saved == null ? "add" : "edit", "photo_type", 3, "show_message", false,
+                "show_message_info1", "", "show_message_info2", "", "shop_type_list", types,
+                "selected_shop_type", saved == null ? 0 : parseInt(saved.get("shop_type")));
+        for (String photo : PHOTOS) {
+            String id = saved == null ? "0" : saved.get(photo + "_img_id");
+            data.put(photo + "_img", saved == null ? "" : IMG + "report_" + id + ".png");
+            data.put(photo + "_img_id", id);
+            data.put(photo + "_use_img_id", saved == null ? "0" : saved.get(photo + "_use_img_id"));
+        }
+        return ok(data);
     }
 
     private Object keep(Backend.Request r) {

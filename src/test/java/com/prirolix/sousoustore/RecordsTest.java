@@ -5,19 +5,30 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import com.prirolix.sousoustore.entity.InfoEntity;
+import com.prirolix.sousoustore.fragment.publicclass.pubactivity.ComplaintActivity;
+import com.prirolix.sousoustore.fragment.publicclass.pubactivity.ComplaintsSuccessfullyActivity;
 import com.prirolix.sousoustore.fragment.userfragment.activity.BindDialogActivity;
 import com.prirolix.sousoustore.fragment.userfragment.activity.FeedbackActivity;
 import com.prirolix.sousoustore.fragment.userfragment.mvp.ui.activity.AppAllianceAllRecordActivity;
+import com.prirolix.sousoustore.fragment.userfragment.mvp.ui.activity.ReportActivity;
 import com.quavanor.bcmallchannel.BCMallSDK;
 import com.quavanor.bcmallchannel.Constant;
 import com.quavanor.bcmallchannel.HostActivity;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
@@ -40,7 +51,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.xutils.x;
 
-/** Feedback, alliance income records, binding WeChat and the mall channel's host screen. */
+/** Feedback, complaints, store reports, alliance income records, binding WeChat and the mall channel's host screen. */
 @RunWith(RobolectricTestRunner.class)
 public class RecordsTest {
 
@@ -139,5 +150,67 @@ public class RecordsTest {
         assertEquals("key-13800138000", reply.get("data"));
         host.finish();
         BCMallSDK.getInstance().removeExtra("user_key");
+    }
+
+    @Test
+    public void complaintReasonPickedAndTextSentAreShownAfterwards() {
+        InfoEntity.getInfoEntity(RuntimeEnvironment.getApplication()).SetOrderID("9001"); // as the order details leave it
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ComplaintActivity.class).putExtra("status", "1").putExtra("driver_id", "101");
+        ComplaintActivity complaint = Robolectric.buildActivity(ComplaintActivity.class, open).setup().get();
+        ListView reasons = complaint.findViewById(R.id.complaint_list);
+        idleUntil(() -> reasons.getAdapter() != null);
+        reasons.performItemClick(null, 1, 1);
+        ((EditText) complaint.findViewById(R.id.complaint_editext)).setText("师傅迟到了一个小时");
+        complaint.findViewById(R.id.complaint_button).performClick();
+        idleUntil(() -> shadowOf(complaint).peekNextStartedActivity() != null);
+        ComplaintsSuccessfullyActivity done = Robolectric.buildActivity(ComplaintsSuccessfullyActivity.class,
+                shadowOf(complaint).getNextStartedActivity()).setup().get();
+        TextView content = done.findViewById(R.id.complaintsuccessfully_center_item_content);
+        idleUntil(() -> content.getText().length() > 0);
+        assertEquals("师傅迟到了一个小时", content.getText().toString());
+        assertEquals("未按时上门", ((TextView) done.findViewById(R.id.complaintsuccessfully_center_item_time)).getText().toString());
+    }
+
+    @Test
+    public void storeReportWithItsFourPhotosIsSavedAndOpensForEditing() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
+        // as the web page's report button opens it
+        Intent open = new Intent(app, ReportActivity.class).putExtra("is_edit", "0").putExtra("store_id", "101").putExtra("inv_user_id", user.fansId);
+        ReportActivity report = Robolectric.buildActivity(ReportActivity.class, open).setup().get();
+        TextView submit = report.findViewById(R.id.submitReportTv);
+        idleUntil(() -> "提交报备".contentEquals(submit.getText()));
+        pastDoubleClickGuard();
+        report.findViewById(R.id.selectStoreClassRl).performClick();
+        pastDoubleClickGuard();
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.configBtn).performClick(); // the first class
+        File photo = new File(app.getCacheDir(), "shop.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        for (int slot : new int[]{R.id.reportFirstLin, R.id.reportSecondLin, R.id.reportThirdLin, R.id.reportFourLin}) {
+            pastDoubleClickGuard();
+            report.findViewById(slot).performClick();
+            pastDoubleClickGuard();
+            shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.add_link_tv).performClick(); // from the gallery
+            shadowOf(report).receiveResult(shadowOf(report).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+            idleUntil(() -> "上传图片成功".equals(ShadowToast.getTextOfLatestToast()));
+            ShadowToast.reset();
+        }
+        pastDoubleClickGuard();
+        submit.performClick();
+        idleUntil(report::isFinishing);
+        assertEquals("报备成功", ShadowToast.getTextOfLatestToast());
+
+        ReportActivity again = Robolectric.buildActivity(ReportActivity.class, open).setup().get();
+        TextView resubmit = again.findViewById(R.id.submitReportTv);
+        idleUntil(() -> "重新报备".contentEquals(resubmit.getText()));
+        assertEquals("水果生鲜", ((TextView) again.findViewById(R.id.selectStoreClassTv)).getText().toString());
+    }
+
+    /** The report screen drops a tap within half a second (real time) of the last one. */
+    private static void pastDoubleClickGuard() throws InterruptedException {
+        Thread.sleep(550);
+        ShadowLooper.idleMainLooper();
     }
 }
