@@ -1,8 +1,9 @@
 // Stand-in for the app's servers, records part: feedback, complaints (order complaint, fee objection,
-// video chat complaint) kept as sent, the official-account check for binding WeChat (not followed), and
-// the alliance income records of the signed-in user, paged and grouped by month as
-// AppAllianceAllRecordActivity parses them, and the wallet's bookings (balance records, the balance is their
-// sum) with the locked part of the balance and its unlocking. Answers are built from the signed-in user (Shop.User) and the
+// video chat complaint) kept as sent with the reasons to pick from, store reports (报备) by store, the
+// official-account check for binding WeChat (not followed), the alliance income records of the signed-in
+// user, paged and grouped by month as AppAllianceAllRecordActivity parses them, the wallet's bookings (balance records, the balance is their
+// sum) with the locked part of the balance and its unlocking, and invites: who invited whom, the rebate and
+// drills (嗖钻) they brought. Answers are built from the signed-in user (Shop.User) and the
 // request's parameters. Shop.answer asks this class for the routes neither it, Centre nor Services knows.
 package backend;
 
@@ -114,6 +115,90 @@ public final class Records implements Shop.Part {
         return new ArrayList<>(ledger.getOrDefault(u.mobile, new ArrayList<>()));
     }
 
+    /** Who invited whom: inviter mobile -> {invitee mobile, time ms}, oldest first. */
+    private final Map<String, List<String[]>> invites = new LinkedHashMap<>();
+    /** Drills (嗖钻) an inviter gets for each user who signs up through their invite. */
+    static final int INVITE_DRILLS = 10;
+
+    /** A user signed up through another's invite (the invite page does it, outside the app). */
+    public synchronized void invite(Shop.User inviter, Shop.User invitee, long time) {
+        invites.computeIfAbsent(inviter.mobile, k -> new ArrayList<>()).add(new String[]{invitee.mobile, String.valueOf(time)});
+    }
+
+    /** The inviter's rebate on an invitee: the commission share of the invitee's paid orders. */
+    private static double rebate(String inviteeMobile) {
+        double sum = 0;
+        for (Shop.Order o : Backend.shop().orders) {
+            if (inviteeMobile.equals(o.userKey) && "1".equals(o.payStatus)) sum += o.total * Owner.COMMISSION_RATE;
+        }
+        return sum;
+    }
+
+    private static String masked(String mobile) {
+        return mobile.length() == 11 ? mobile.substring(0, 3) + "****" + mobile.substring(7) : mobile;
+    }
+
+    private static String inviteUrl(Shop.User u) {
+        return "https://www.shopapp.example/Frontserver/Invite/index?fans_id=" + u.fansId;
+    }
+
+    /** The invite page: the link and its QR code, how many the user invited, the rebate and drills they brought. */
+    private Object inviteInfo(Shop.User u) {
+        if (!signedUp(u)) return fail("10000", "请先登录");
+        List<String[]> mine = invites.getOrDefault(u.mobile, new ArrayList<>());
+        double amount = 0;
+        for (String[] i : mine) amount += rebate(i[0]);
+        return ok(map("invite_url", inviteUrl(u), "img_qrcode", IMG + "qrcode_" + u.fansId + ".png",
+                "people_num", String.valueOf(mine.size()), "amount", money(amount),
+                "account_price", String.valueOf(mine.size() * INVITE_DRILLS),
+                "share_title", u.nickname + "邀请你一起省钱", "share_content", "注册即得" + INVITE_DRILLS + "嗖钻",
+                "share_desc", "好友下单，你得返利", "share_img", IMG + "invite_share.png",
+                "total_num", String.valueOf(mine.size()), "total_amount", money(amount)));
+    }
+
+    /** The older invite page's totals (fans invited, and the money they brought, in whole yuan). */
+    private Object inviteTotal(Shop.User u) {
+        if (!signedUp(u)) return fail("10000", "请先登录");
+        List<String[]> mine = invites.getOrDefault(u.mobile, new ArrayList<>());
+        double amount = 0;
+        for (String[] i : mine) amount += rebate(i[0]);
+        return ok(map("inv_fans_num", String.valueOf(mine.size()), "inv_driver_num", "0", "inv_total_money", (int) amount,
+                "inv_fans_content", "邀请好友注册，好友下单你得返利", "inv_driver_content", "",
+                "fans_share_url", inviteUrl(u), "driver_share_url", inviteUrl(u), "fans_titile", u.nickname + "邀请你一起省钱",
+                "driver_title", "", "fans_image", IMG + "invite_share.png", "driver_image", "", "fans_description", "好友下单，你得返利",
+                "driver_description", ""));
+    }
+
+    /** The users the user invited, newest first, ten a page, with the drills each brought. */
+    private Object inviteDetail(Backend.Request r, Shop.User u) {
+        if (!signedUp(u)) return fail("10000", "请先登录");
+        List<String[]> mine = invites.getOrDefault(u.mobile, new ArrayList<>());
+        List<Object> rows = new ArrayList<>();
+        for (int i = mine.size() - 1; i >= 0; i--) {
+            String time = String.valueOf(Long.parseLong(mine.get(i)[1]) / 1000); // seconds: the list parses them
+            rows.add(map("mobile", masked(mine.get(i)[0]), "amount", String.valueOf(INVITE_DRILLS), "create_time", time, "succes_time", time));
+        }
+        int page = Math.max(1, r.getInt("page", 1)), from = Math.min(rows.size(), (page - 1) * PAGE);
+        return ok(map("count", rows.size(), "list", new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + PAGE)))));
+    }
+
+    /** The user's drills (嗖钻), newest first, ten a page: one booking per user they invited. */
+    private Object drills(Backend.Request r, Shop.User u) {
+        if (!signedUp(u)) return fail("10000", "请先登录");
+        List<String[]> mine = invites.getOrDefault(u.mobile, new ArrayList<>());
+        List<Object> rows = new ArrayList<>();
+        for (int i = mine.size() - 1; i >= 0; i--) {
+            long time = Long.parseLong(mine.get(i)[1]);
+            // type 3 (the invite records) parses seconds; the drill details show the time as sent
+            rows.add(map("mobile", masked(mine.get(i)[0]), "add_time", "3".equals(r.get("type")) ? String.valueOf(time / 1000)
+                            : new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ROOT).format(new Date(time)),
+                    "integral_num", String.valueOf(INVITE_DRILLS), "integral_status", 1,
+                    "integral_desc", "邀请好友" + masked(mine.get(i)[0]) + "注册"));
+        }
+        int page = Math.max(1, r.getInt("page", 1)), from = Math.min(rows.size(), (page - 1) * PAGE);
+        return ok(new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + PAGE))));
+    }
+
     /** The user's alliance income in all. */
     synchronized double incomeTotal(Shop.User u) {
         double sum = 0;
@@ -132,13 +217,88 @@ public final class Records implements Shop.Part {
             case "order/add_expens":
             case "chatuser/talk_complaint":
                 return keep(r);
+            case "order/new_complaint_text": return complaintText(r, "order/complaint");
+            case "order/expens_objects": return complaintText(r, "order/add_expens");
+            case "storeinvite/upload_report_image": return reportImage(u);
+            case "storeinvite/action_report": return report(r, u);
             case "advert/check_subscribe": return ok(map("is_subscribe", "0"));
             case "inviterincomerecord/list_record": return incomeRecords(r, u);
             case "wallet/balance_record": return balanceRecords(r, u);
+            case "user/invite_info": case "invite/get_invite_info": return inviteInfo(u);
+            case "user/invite_total": return inviteTotal(u);
+            case "user/get_invite_detail": return inviteDetail(r, u);
+            case "usercenter/get_integral_detail": return drills(r, u);
             case "fansclick/getlock": return lockInfo(u);
             case "fansclick/unlock": return askUnlock(u);
             default: return null;
         }
+    }
+
+    /** The reasons to pick from (complaint or fee objection), and what the user sent on the order (order_id), if anything. */
+    private Object complaintText(Backend.Request r, String sentRoute) {
+        Map<String, String> mine = null;
+        for (Map<String, String> m : sent) {
+            if (m.get("route").equals(sentRoute) && r.get("order_id").equals(m.get("order_id"))) mine = m;
+        }
+        boolean complaint = sentRoute.equals("order/complaint");
+        List<Object> reasons = complaint ? list("服务态度差", "未按时上门", "服务质量差", "其他")
+                : list("收费高于标价", "多收了上门费", "未按约定收费");
+        String content = mine == null ? "" : mine.getOrDefault("content", "");
+        String service = mine == null ? "" : complaint ? mine.getOrDefault("service", "")
+                : (String) reasons.get(Math.max(0, Math.min(reasons.size() - 1, parseInt(mine.get("service_id")))));
+        return ok(map("text", reasons, "content", content, "service", service, "status", mine == null ? "0" : "1",
+                "expens_info", map("content", content, "service_text", service)));
+    }
+
+    private static int parseInt(String s) {
+        try {
+            return Integer.parseInt(s == null ? "" : s.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /** Store reports (报备) by store id: shop type and the four photos' ids; uploaded photo ids. */
+    private final Map<String, Map<String, String>> reports = new LinkedHashMap<>();
+    private static final String[][] SHOP_TYPES = {{"1", "水果生鲜"}, {"2", "便利超市"}, {"3", "餐饮美食"}};
+    private static final String[] PHOTOS = {"business", "cashier", "doorhead", "licence"};
+
+    private Object reportImage(Shop.User u) {
+        if (!signedUp(u)) return fail("10000", "请先登录");
+        int id = ++ids;
+        return ok(map("image_url", IMG + "report_" + id + ".png", "original_id", String.valueOf(id), "compress_id", String.valueOf(id)));
+    }
+
+    /**
+     * One route for the report screen: with shop_type "0" it loads the store's report ("add" when none
+     * was sent yet), with a shop type it saves the report, which needs all four photos.
+     */
+    private Object report(Backend.Request r, Shop.User u) {
+        if (!signedUp(u)) return fail("10000", "请先登录");
+        String store = r.get("store_id");
+        if (store.isEmpty()) return fail("1901", "店铺不存在");
+        List<Object> types = list();
+        for (String[] t : SHOP_TYPES) types.add(map("id", t[0], "name", t[1]));
+        Map<String, String> saved = reports.get(store);
+        if (!"0".equals(r.get("shop_type")) && !r.get("shop_type").isEmpty()) {
+            for (String photo : PHOTOS) {
+                if (r.get(photo + "_img_id").isEmpty() || "0".equals(r.get(photo + "_img_id"))) return fail("1902", "请上传全部照片");
+            }
+            Map<String, String> report = new LinkedHashMap<>(r.params);
+            report.put("reporter", u.mobile);
+            reports.put(store, report);
+            saved = report;
+        }
+        Map<String, Object> data = map("method", saved == null ? "add" : "edit", "photo_type", 3, "show_message", false,
+                "show_message_info1", "", "show_message_info2", "", "shop_type_list", types,
+                "selected_shop_type", saved == null ? 0 : parseInt(saved.get("shop_type")));
+        for (String photo : PHOTOS) {
+            String id = saved == null ? "0" : saved.get(photo + "_img_id");
+            data.put(photo + "_img", saved == null ? "" : IMG + "report_" + id + ".png");
+            data.put(photo + "_img_id", id);
+            data.put(photo + "_use_img_id", saved == null ? "0" : saved.get(photo + "_use_img_id"));
+        }
+        return ok(data);
     }
 
     private Object keep(Backend.Request r) {
