@@ -1,9 +1,12 @@
 // Stand-in for the app's servers, live and chat part: the social live home (categories and the anchors
 // of each, filtered by the request's category and sex), an anchor's profile, whether a video call may be
-// started (by the caller's balance against the anchor's price), chat lookups by IM account, follows, and
-// the companionship wallet (recharge records: none, as the stand-in's payment never pays; drill recharges
-// answer an unpaid order). Answers are built from the signed-in user (Shop.User) and the request's
-// parameters, in the JSON shape the calling code parses. Shop.answer asks this class for its routes.
+// started, chat lookups by IM account, follows, opening chat (the user becomes an anchor) and the user's
+// own profile, taking or refusing a call waiting for the user (the room it opens in), the beauty panel's
+// effects, the Alipay order fields the red envelope page signs with, and emotional companionship
+// (companion profiles by live_id, the user's own one edited, follows, drill packs; recharge records: none,
+// as the stand-in's payment never pays, and drill recharges answer an unpaid order). Answers are built
+// from the signed-in user (Shop.User) and the request's parameters, in the JSON shape the calling code
+// parses. Shop.answer asks this class for its routes.
 package backend;
 
 import static backend.Shop.fail;
