@@ -30,6 +30,7 @@ final class Live implements Shop.Part {
     static final class Anchor {
         String fansId, talkId, name, sex, city, classId, price, account, autograph, status = "1";
         String mobile = ""; // the signed-up user this anchor is ("" for the seeded ones)
+        String tags = "", industry = "", oftenAddress = "", start = "09:00", end = "22:00";
         final List<String> followers = new ArrayList<>(); // mobiles of the users following
     }
 
@@ -95,6 +96,8 @@ final class Live implements Shop.Part {
         a.price = price;
         a.account = "anchor" + a.fansId;
         a.autograph = autograph;
+        a.tags = autograph;
+        a.oftenAddress = city;
         anchors.put(a.talkId, a);
     }
 
@@ -108,6 +111,8 @@ final class Live implements Shop.Part {
             case "chatuser/open_chat": return openChat(r, u);
             case "chatuser/get_son_classify_list": return sonTags(r);
             case "chatuser/action_online": return online(r, u);
+            case "chatuser/edit_user_data": return editUserData(r, u);
+            case "chatuser/edit_user_price": return editPrice(r, u);
             case "chatorder/action_chat_order": return acceptOrder(r, u);
             case "chatorder/action_cancel_order_new": return cancelOrders(r, u);
             case "beauty/get_list": return ok(beautyList());
@@ -157,7 +162,7 @@ final class Live implements Shop.Part {
                 if (!classId.isEmpty() && !"1".equals(classId) && !classId.equals(a.classId)) continue;
                 if (!sex.isEmpty() && !sex.equals(a.sex)) continue;
                 l.add(map("fans_id", a.fansId, "talk_id", a.talkId, "name", a.name, "avatar", IMG + "anchor_" + a.fansId + ".png",
-                        "sex", a.sex, "city", a.city, "views", String.valueOf(a.followers.size()), "tag_data", a.autograph,
+                        "sex", a.sex, "city", a.city, "views", String.valueOf(a.followers.size()), "tag_data", a.tags,
                         "last_val", "", "user_status", a.status, "user_status_name", "1".equals(a.status) ? "在线" : "离线"));
             }
         }
@@ -177,9 +182,9 @@ final class Live implements Shop.Part {
         Map<String, Object> d = map("avatar", IMG + "anchor_" + a.fansId + ".png", "name", a.name, "fans_id", a.fansId,
                 "tencent_account", a.account, "sex", a.sex, "user_url", "", "talk_comment_url", "",
                 "is_launch", "1", "is_follow", a.followers.contains(u.mobile) ? "1" : "0", "share_qrcode", "",
-                "file_data", list(), "tag_data", a.autograph.isEmpty() ? list() : list(map("tag_name", a.autograph)),
-                "home", a.city, "industry_name", "", "ofen_address", a.city, "autograph", a.autograph,
-                "default_paid_price", a.price, "single_start_time", "09:00", "single_end_time", "22:00",
+                "file_data", list(), "tag_data", a.tags.isEmpty() ? list() : list(map("tag_name", a.tags)),
+                "home", a.city, "industry_name", a.industry, "ofen_address", a.oftenAddress, "autograph", a.autograph,
+                "default_paid_price", a.price, "single_start_time", a.start, "single_end_time", a.end,
                 "is_self", a.mobile.equals(u.mobile) && !u.mobile.isEmpty() ? "1" : "0", "show_price", a.price, "price_style", "1", "user_status", a.status,
                 "user_status_name", "1".equals(a.status) ? "在线" : "离线", "file_count", "0");
         return ok(d);
@@ -279,7 +284,7 @@ final class Live implements Shop.Part {
         for (String id : r.get("tag_id").split(",")) {
             for (String[] t : TAGS) if (t[1].equals(id.trim())) tags.append(tags.length() > 0 ? "、" : "").append(t[2]);
         }
-        a.autograph = tags.toString();
+        a.tags = tags.toString();
         return ok(map("avatar", IMG + "anchor_" + a.fansId + ".png", "nickname", a.name, "talk_id", a.talkId));
     }
 
@@ -305,16 +310,41 @@ final class Live implements Shop.Part {
         String name = a != null ? a.name : u.nickname == null ? "" : u.nickname;
         return ok(map("avatar", a != null ? IMG + "anchor_" + a.fansId + ".png" : "", "name", name, "fans_id", u.fansId,
                 "talk_id", a != null ? a.talkId : "0", "tencent_account", u.mobile + "ss", "sex", a != null ? a.sex : "",
-                "user_url", "", "talk_comment_url", "", "home", a != null ? a.city : "", "industry_name", "",
-                "ofen_address", "", "classify_checked", a != null ? a.classId : "", "share_qrcode", "",
+                "user_url", "", "talk_comment_url", "", "home", a != null ? a.city : "", "industry_name", a != null ? a.industry : "",
+                "ofen_address", a != null ? a.oftenAddress : "", "classify_checked", a != null ? a.classId : "", "share_qrcode", "",
                 "first_value", a != null ? a.price : "0", "first_value_unit", "元/分钟", "first_name", "身价",
                 "second_value", String.valueOf(a != null ? a.followers.size() : 0), "second_value_unit", "人", "second_name", "关注",
                 "third_value", "0", "third_value_unit", "次", "third_name", "通话", "share_style", "1", "share_word", "",
                 "user_status", a != null ? a.status : "0", "user_status_name", a != null && "1".equals(a.status) ? "在线" : "离线",
                 "file_count", "0", "is_self", "1", "show_price", a != null ? a.price : "0", "price_style", "1",
                 "autograph", a != null ? a.autograph : "", "default_paid_price", a != null ? a.price : "0",
-                "single_start_time", "09:00", "single_end_time", "22:00", "file_data", list(),
-                "tag_data", a == null || a.autograph.isEmpty() ? list() : list(map("tag_name", a.autograph))));
+                "single_start_time", a != null ? a.start : "09:00", "single_end_time", a != null ? a.end : "22:00", "file_data", list(),
+                "tag_data", a == null || a.tags.isEmpty() ? list() : list(map("tag_name", a.tags))));
+    }
+
+    /** The mine tab's edits of the user's own anchor: type_id 1 industry, 2 home, 3 often-at address, 4 signature. */
+    private Object editUserData(Backend.Request r, Shop.User u) {
+        Anchor a = own(u);
+        if (a == null) return fail("1002", "");
+        switch (r.get("type_id")) {
+            case "1": a.industry = r.get("industry_name").trim(); break;
+            case "2": a.city = r.get("home").trim(); break;
+            case "3": a.oftenAddress = r.get("ofen_address").trim(); break;
+            case "4": a.autograph = r.get("autograph").trim(); break;
+            default: return fail("1301", "参数错误");
+        }
+        return ok(map("message", "编辑成功"));
+    }
+
+    /** The user's own price per minute and the hours calls are taken. */
+    private Object editPrice(Backend.Request r, Shop.User u) {
+        Anchor a = own(u);
+        if (a == null) return fail("1002", "");
+        if (!r.get("price").matches("[0-9]+(\\.[0-9]+)?")) return fail("1301", "价格不正确");
+        a.price = r.get("price");
+        if (!r.get("single_start_time").isEmpty()) a.start = r.get("single_start_time");
+        if (!r.get("single_end_time").isEmpty()) a.end = r.get("single_end_time");
+        return ok(map("message", "设置成功"));
     }
 
     /** The user takes a video chat order waiting for them (order_id): the room it opens in. */
@@ -596,7 +626,7 @@ final class Live implements Shop.Part {
             rows.add(map("follow_id", a.fansId, "talk_id", a.talkId, "nickname", a.name, "autograph", a.autograph,
                     "avatar", IMG + "anchor_" + a.fansId + ".png", "user_status", a.status,
                     "user_status_name", "1".equals(a.status) ? "在线" : "离线", "tag_null_msg", "暂无标签",
-                    "tag_data", a.autograph.isEmpty() ? list() : list(map("tag_id", "1", "tag_name", a.autograph, "bgcolor", "FF5A5F")),
+                    "tag_data", a.tags.isEmpty() ? list() : list(map("tag_id", "1", "tag_name", a.tags, "bgcolor", "FF5A5F")),
                     "sex", a.sex, "is_follow", 1));
         }
         int page = Math.max(1, r.getInt("page", 1));

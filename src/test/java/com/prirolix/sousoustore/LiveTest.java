@@ -43,6 +43,8 @@ import com.prirolix.sousoustore.entity.ShowGuideEntity;
 import com.prirolix.sousoustore.fragment.newsoulive.activity.AlertDialogActivity;
 import com.prirolix.sousoustore.fragment.newsoulive.activity.ChatActivity;
 import com.prirolix.sousoustore.fragment.newsoulive.activity.LiveJoinActivity;
+import com.prirolix.sousoustore.fragment.newsoulive.activity.IWorthActivity;
+import com.prirolix.sousoustore.fragment.newsoulive.activity.NewSouLiveWriteActivity;
 import com.prirolix.sousoustore.fragment.newsoulive.activity.SouchatRegistActivity;
 import com.prirolix.sousoustore.fragment.newsoulive.bean.PushInfoEntity;
 import com.prirolix.sousoustore.fragment.sousoufaststore.json.HomeJsonResultUtils;
@@ -333,5 +335,33 @@ public class LiveTest {
 
     private static Application app() {
         return RuntimeEnvironment.getApplication();
+    }
+
+    @Test
+    public void theMineTabEditsTheUsersSignatureAndPrice() throws Exception {
+        openChat("晚风");
+        Intent open = new Intent(app(), NewSouLiveHomeActivity.class).putExtra("is_open", "0").putExtra("is_home", "yes");
+        NewSouLiveHomeActivity home = Robolectric.buildActivity(NewSouLiveHomeActivity.class, open).setup().get();
+        home.findViewById(R.id.tablebar_mine_rl).performClick();
+        UserCentreTest.idleUntil(() -> Backend.shop().calls.contains("chatuser/get_user_info"));
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        home.findViewById(R.id.user_autogragh_edit_price).performClick();
+        android.app.Activity write = Robolectric.buildActivity(NewSouLiveWriteActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        ((EditText) write.findViewById(R.id.soulive_write_et)).setText("周末有空");
+        write.findViewById(R.id.tv_right).performClick();
+        UserCentreTest.idleUntil(write::isFinishing);
+        Thread.sleep(600); // taps within half a second of the last one are dropped
+        home.findViewById(R.id.user_info_edit_price).performClick();
+        android.app.Activity worth = Robolectric.buildActivity(IWorthActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        ((EditText) worth.findViewById(R.id.iworth_ed)).setText("12.5");
+        worth.findViewById(R.id.tv_right).performClick();
+        UserCentreTest.idleUntil(worth::isFinishing);
+        // the mine tab, opened again, shows both
+        NewSouLiveHomeActivity again = Robolectric.buildActivity(NewSouLiveHomeActivity.class, open).setup().get();
+        again.findViewById(R.id.tablebar_mine_rl).performClick();
+        TextView price = again.findViewById(R.id.my_body_price_num);
+        UserCentreTest.idleUntil(() -> "12.5".contentEquals(price.getText()));
+        assertEquals("12.5", price.getText().toString());
+        assertEquals("周末有空", ((TextView) again.findViewById(R.id.service_info_tv)).getText().toString());
     }
 }
