@@ -15,7 +15,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-final class SaveMoney implements Shop.Part {
+public final class SaveMoney implements Shop.Part {
     private static final String IMG = "https://www.shopapp.example/img/";
 
     /** Cities by index letter: {letter, region_id, region_name}. The first is the located city. */
@@ -37,6 +37,27 @@ final class SaveMoney implements Shop.Part {
     public final Map<String, String> usedCards = new LinkedHashMap<>();
     /** Coupon buy links asked for ("goods_type:goods_id"). */
     final List<String> buyLinks = new ArrayList<>();
+    /** Per user (mobile): coupon goods bought through their link {goods_id, time}, each spending its coupon from the user's credit. */
+    private final Map<String, List<String[]>> bought = new LinkedHashMap<>();
+    /** When each activation code was used. */
+    private final Map<String, String> cardTimes = new LinkedHashMap<>();
+    /** Shopping-card credit an activation code gives. */
+    private static final double CARD_CREDIT = 100;
+    /** Per user (mobile): the coupon goods collected ("type:id"), and the save-money addresses saved. */
+    private final Map<String, java.util.LinkedHashSet<String>> collects = new LinkedHashMap<>();
+    private final Map<String, List<Map<String, Object>>> addresses = new LinkedHashMap<>();
+    private int addressCount;
+    /** Who invited whom: a fan's mobile -> {inviter's mobile, date}. Set as the server books a sign-up through an invitation. */
+    private final Map<String, String[]> inviterOf = new LinkedHashMap<>();
+    /** The save-money part of a stand-in (for tests). */
+    public static SaveMoney of(Shop shop) {
+        return shop.saveMoney;
+    }
+
+    /** Books a sign-up through an invitation: the fan becomes the inviter's direct fan (a test does, as the server would). */
+    public synchronized void invite(String inviterMobile, String fanMobile, String date) {
+        inviterOf.put(fanMobile, new String[]{inviterMobile, date});
+    }
 
     /** The answer for a route of this part, or null when the route is not one of them. */
     @Override
@@ -50,8 +71,8 @@ final class SaveMoney implements Shop.Part {
             case "lifepaymentmerge/index": return lifeHome(r, u);
             case "lifepaymentmerge/account_get": return accountGet(r, u);
             case "lifepaymentmerge/account_del": return accountDel(r, u);
-            case "goods/get_goods_detail": return goodsDetail(r);
-            case "goods/goods_jump_detail": return goodsJump(r);
+            case "goods/get_goods_detail": return goodsDetail(r, u);
+            case "goods/goods_jump_detail": return goodsJump(r, u);
             case "goods/get_activity_share_info": return shareInfo(r, u);
             // selected: a platform's mall, an activity's goods, the Ctrip services, activation codes
             case "goods/get_work_header": return workHeader(r);
@@ -59,6 +80,20 @@ final class SaveMoney implements Shop.Part {
             case "xiechengbase/get_service_list": return ctripServices();
             case "user/use_card": return useCard(r, u);
             case "groupaccess/user_access_statistics": return ok(map());
+            // member centre: fans, contributions, addresses, collects, diamond packs, shopping-card credit
+            case "fans/my_fans_list": return fansList(r, u);
+            case "user/unbind_fans": return unbindFan(r, u);
+            case "contribution/index": return contributions(u);
+            case "commonout/get_city_info": return regionTree();
+            case "useraddress/set_address": return setAddress(r, u);
+            case "useraddress/get_address_list": return addressList(u);
+            case "useraddress/del_address": return delAddress(r, u);
+            case "goods/goods_collect": return collect(r, u);
+            case "goods/get_collect_goods": return collectList(r, u);
+            case "goods/get_award_goods_list": return awardGoods(r);
+            case "user/user_discount_detail_v2": return creditDetail(u);
+            case "user/discount_purchase": return creditPurchase(r, u);
+            case "user/user_discount_level": return creditRecords(r, u);
             default: return null;
         }
     }
@@ -94,6 +129,272 @@ final class SaveMoney implements Shop.Part {
             market.add(map("store_id", e.getKey(), "store_name", st == null ? "" : st.name, "total_amount", money(e.getValue())));
         }
         return ok(map("market_coupon_list", market, "ordinary_coupon_list", ordinary));
+    }
+
+    // ------------------------------------------------------------------ member centre
+
+    private static String now() {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm", java.util.Locale.ROOT).format(new java.util.Date());
+    }
+
+    private static boolean signedUp(Shop.User u) {
+        return u.token != null && !u.token.isEmpty();
+    }
+
+    private static Shop.User byMobile(String mobile) {
+        return Backend.shop().users.get(mobile);
+    }
+
+    /** The direct fans of a user (mobiles), in the order they joined. */
+    private List<String> fansOf(String mobile) {
+        List<String> out = new ArrayList<>();
+        for (Map.Entry<String, String[]> e : inviterOf.entrySet()) if (e.getValue()[0].equals(mobile)) out.add(e.getKey());
+        return out;
+    }
+
+    /**
+     * The user's fans, direct then indirect (fans of direct fans), or with parent_id the fans of one of their direct
+     * fans. user_type picks a member level (0 or none: all; 1 ordinary users, which every fan is, as no membership
+     * is ever paid; 2 and 3 promoters: none); order_type 1 sorts by joining date, 2 by the fan's own fans, and
+     * order_direction 2 reverses it. Ten a page.
+     */
+    private Object fansList(Backend.Request r, Shop.User u) {
+        if (!signedUp(u)) return fail("10000", "请先登录");
+        String of = u.mobile;
+        if (!r.get("parent_id").isEmpty()) {
+            of = null;
+            for (String fan : fansOf(u.mobile)) {
+                Shop.User f = byMobile(fan);
+                if (f != null && r.get("parent_id").equals(f.fansId)) of = fan;
+            }
+            if (of == null) return fail("1801", "该用户不是你的粉丝");
+        }
+        List<String> direct = fansOf(of), indirect = new ArrayList<>();
+        for (String d : direct) indirect.addAll(fansOf(d));
+        List<String> shown = new ArrayList<>();
+        if (!"2".equals(r.get("user_type")) && !"3".equals(r.get("user_type"))) {
+            shown.addAll(direct);
+            shown.addAll(indirect);
+        }
+        if ("1".equals(r.get("order_type"))) shown.sort((a, b) -> inviterOf.get(a)[1].compareTo(inviterOf.get(b)[1]));
+        if ("2".equals(r.get("order_type"))) shown.sort((a, b) -> Integer.compare(fansOf(a).size(), fansOf(b).size()));
+        if ("2".equals(r.get("order_direction"))) java.util.Collections.reverse(shown);
+        int page = Math.max(1, r.getInt("page", 1)), from = Math.min(shown.size(), (page - 1) * 10);
+        List<Object> rows = new ArrayList<>();
+        for (String m : shown.subList(from, Math.min(shown.size(), from + 10))) {
+            Shop.User f = byMobile(m);
+            if (f == null) continue;
+            rows.add(map("user_id", f.fansId, "nickname", f.nickname, "mobile", m.substring(0, 3) + "****" + m.substring(7),
+                    "avatar", IMG + "avatar_" + f.fansId + ".png", "date", inviterOf.get(m)[1], "member_rank", "1", "super_member_rank", "",
+                    "member_level_name", "普通会员", "is_activation", signedUp(f) ? "1" : "0",
+                    "fans_num_two", String.valueOf(fansOf(m).size()), "commission_total", "0.00", "commission_total_two", "0.00"));
+        }
+        String[] parent = inviterOf.get(u.mobile);
+        Shop.User p = parent == null ? null : byMobile(parent[0]);
+        return ok(map("is_staff", "0", "staff_id", "", "fans_num_current", String.valueOf(direct.size() + indirect.size()),
+                "fans_num_limit", "", "remind_desc", "", "remind_type", "0",
+                "parent_info", p == null ? map("is_show", "0", "nickname", "", "avatar", "", "mobile", "", "wx_account", "", "member_rank", "")
+                        : map("is_show", "1", "nickname", p.nickname, "avatar", IMG + "avatar_" + p.fansId + ".png", "mobile", p.mobile,
+                        "wx_account", "", "member_rank", "1"),
+                "fans_list", rows));
+    }
+
+    private Object unbindFan(Backend.Request r, Shop.User u) {
+        for (String fan : fansOf(u.mobile)) {
+            Shop.User f = byMobile(fan);
+            if (f != null && f.fansId.equals(r.get("unbind_user_id"))) {
+                inviterOf.remove(fan);
+                return ok(map("message", "已解除与" + f.nickname + "的绑定"));
+            }
+        }
+        return fail("1801", "该用户不是你的粉丝");
+    }
+
+    /** Contribution: 10 for each direct fan, 5 for each indirect one; every full 10 can be taken. */
+    private Object contributions(Shop.User u) {
+        if (!signedUp(u)) return fail("10000", "请先登录");
+        int all = 0;
+        List<Object> lines = new ArrayList<>();
+        for (String d : fansOf(u.mobile)) {
+            all += 10;
+            lines.add(map("describe_type", "粉丝" + byMobile(d).nickname + "贡献10"));
+            for (String i : fansOf(d)) {
+                all += 5;
+                lines.add(map("describe_type", "粉丝" + byMobile(i).nickname + "贡献5"));
+            }
+        }
+        return ok(map("all_contribution", String.valueOf(all), "settlement", "0", "convertibility", "0",
+                "convertible", String.valueOf(all / 10 * 10), "proportion", "10", "require", "每满10贡献值可领取1元",
+                "url", IMG + "contribution.png",
+                "require_list", list(map("str", "邀请一位直属粉丝得#10#贡献值", "str1", ""), map("str", "粉丝邀请一位好友得#5#贡献值", "str1", "")),
+                "list", lines));
+    }
+
+    /** Regions for the address form: {province, city, area}. */
+    private static final String[][] REGIONS = {
+            {"110000", "北京市", "110100", "北京市", "110105", "朝阳区"}, {"110000", "北京市", "110100", "北京市", "110108", "海淀区"},
+            {"440000", "广东省", "440100", "广州市", "440106", "天河区"}, {"440000", "广东省", "440300", "深圳市", "440305", "南山区"},
+            {"310000", "上海市", "310100", "上海市", "310115", "浦东新区"},
+    };
+
+    private static Object regionTree() {
+        Map<String, Map<String, Object>> provinces = new LinkedHashMap<>();
+        Map<String, Map<String, Object>> cities = new LinkedHashMap<>();
+        for (String[] g : REGIONS) {
+            Map<String, Object> p = provinces.computeIfAbsent(g[0], k -> map("region_id", g[0], "region_name", g[1], "child_list", new ArrayList<>()));
+            Map<String, Object> c = cities.get(g[2]);
+            if (c == null) {
+                c = map("region_id", g[2], "region_name", g[3], "child_list", new ArrayList<>());
+                cities.put(g[2], c);
+                ((List<Object>) p.get("child_list")).add(c);
+            }
+            ((List<Object>) c.get("child_list")).add(map("region_id", g[4], "region_name", g[5]));
+        }
+        return ok(map("city_list", new ArrayList<>(provinces.values())));
+    }
+
+    private static String[] region(String areaId) {
+        for (String[] g : REGIONS) if (g[4].equals(areaId)) return g;
+        return null;
+    }
+
+    /** Saves a new address (or the one of address_id); a default one makes the others not default. */
+    private Object setAddress(Backend.Request r, Shop.User u) {
+        if (!signedUp(u)) return fail("10000", "请先登录");
+        String name = r.get("consignee_name").trim(), mobile = r.get("consignee_mobile").trim();
+        String[] g = region(r.get("area_id"));
+        if (name.isEmpty() || !mobile.matches("1\\d{10}")) return fail("1901", "请填写正确的收货人和手机号");
+        if (g == null || r.get("address").trim().isEmpty()) return fail("1902", "请填写完整的收货地址");
+        List<Map<String, Object>> mine = addresses.computeIfAbsent(u.mobile, k -> new ArrayList<>());
+        Map<String, Object> a = null;
+        for (Map<String, Object> one : mine) if (one.get("address_id").equals(r.get("address_id"))) a = one;
+        if (a == null) {
+            a = map("address_id", String.valueOf(++addressCount));
+            mine.add(a);
+        }
+        boolean dflt = "1".equals(r.get("is_default")) || mine.size() == 1;
+        if (dflt) for (Map<String, Object> one : mine) one.put("is_default", "0");
+        a.putAll(map("consignee_name", name, "consignee_mobile", mobile, "province_id", g[0], "province_name", g[1],
+                "city_id", g[2], "city_name", g[3], "area_id", g[4], "area_name", g[5], "address", r.get("address").trim(),
+                "is_default", dflt ? "1" : a.getOrDefault("is_default", "0")));
+        return ok(map("address_id", a.get("address_id")));
+    }
+
+    private Object addressList(Shop.User u) {
+        if (!signedUp(u)) return fail("10000", "请先登录");
+        return ok(new ArrayList<>(addresses.getOrDefault(u.mobile, new ArrayList<>())));
+    }
+
+    private Object delAddress(Backend.Request r, Shop.User u) {
+        List<Map<String, Object>> mine = addresses.getOrDefault(u.mobile, new ArrayList<>());
+        if (!mine.removeIf(a -> a.get("address_id").equals(r.get("address_id")))) return fail("1903", "地址不存在");
+        return ok(map());
+    }
+
+    /** Collects (operate_type 1) or drops (2) a coupon goods. */
+    private Object collect(Backend.Request r, Shop.User u) {
+        if (!signedUp(u)) return fail("10000", "请先登录");
+        if (goods(r.get("goods_id")) == null) return fail("1501", "商品已下架");
+        String key = r.get("goods_type") + ":" + r.get("goods_id").trim();
+        java.util.LinkedHashSet<String> mine = collects.computeIfAbsent(u.mobile, k -> new java.util.LinkedHashSet<>());
+        if ("2".equals(r.get("operate_type"))) mine.remove(key);
+        else mine.add(key);
+        return ok(map("operate_type", r.get("operate_type")));
+    }
+
+    private Object collectList(Backend.Request r, Shop.User u) {
+        if (!signedUp(u)) return fail("10000", "请先登录");
+        List<String> mine = new ArrayList<>(collects.getOrDefault(u.mobile, new java.util.LinkedHashSet<>()));
+        java.util.Collections.reverse(mine); // newest first
+        int page = Math.max(1, r.getInt("page", 1)), from = Math.min(mine.size(), (page - 1) * 10);
+        List<Object> rows = new ArrayList<>();
+        for (String key : mine.subList(from, Math.min(mine.size(), from + 10))) {
+            int i = Integer.parseInt(key.substring(key.indexOf(':') + 1)) - 5001;
+            rows.add(Centre.couponItem(i, Centre.COUPON_GOODS[i]));
+        }
+        return ok(map("goods_list", rows));
+    }
+
+    /** Diamond packs: {goods_id, name, price}; a member takes one, others are offered the membership (button 6). */
+    private static final String[][] AWARDS = {{"9001", "钻石礼包·家居套装", "199.00"}, {"9002", "钻石礼包·个护套装", "159.00"}, {"9003", "钻石礼包·零食大礼包", "99.00"}};
+
+    private Object awardGoods(Backend.Request r) {
+        List<Object> rows = new ArrayList<>();
+        if (r.getInt("page", 1) == 1) {
+            for (String[] a : AWARDS) {
+                rows.add(map("goods_id", a[0], "goods_name", a[1], "goods_price", a[2], "goods_img", IMG + "award_" + a[0] + ".png",
+                        "button_type", "6", "button_msg", "开通会员领取", "toast_msg", ""));
+            }
+        }
+        return ok(map("award_msg", "开通钻石会员，礼包任选一份", "goods_list", rows,
+                "purchase_detail", map("payment_key", "diamond_member", "member_price", "99.00")));
+    }
+
+    /** The user's shopping-card credit: CARD_CREDIT per activation code used, less the coupons of the goods bought. */
+    private double credit(Shop.User u) {
+        double c = 0;
+        for (String m : usedCards.values()) if (m.equals(u.mobile)) c += CARD_CREDIT;
+        for (String[] b : bought.getOrDefault(u.mobile, new ArrayList<>())) c -= parse(goods(b[0])[3]);
+        return c;
+    }
+
+    private static Map<String, Object> msgRow(String action, String msg1, String msg2, String button, String hint, String hint2) {
+        return map("chunk_show", "1", "action_type", action, "msg_1", msg1, "msg_2", msg2, "msg_2_rgb", "#F46B50", "button_msg", button,
+                "msg_3", list(map("chunk_show", "1", "message", hint, "type", "1"), map("chunk_show", "1", "message", hint2, "type", "2")),
+                "msg_4", list(map("chunk_show", "1", "message", "会员专享", "type", "1"), map("chunk_show", "1", "message", "额度翻倍", "type", "2")));
+    }
+
+    /** The credit page: what is left, and the ways to raise it. */
+    private Object creditDetail(Shop.User u) {
+        if (!signedUp(u)) return fail("10000", "请先登录");
+        String left = money(credit(u));
+        List<Object> fits = new ArrayList<>();
+        for (int i = 0; i < Centre.COUPON_GOODS.length; i++) {
+            if (parse(Centre.COUPON_GOODS[i][3]) <= credit(u)) fits.add(Centre.couponItem(i, Centre.COUPON_GOODS[i]));
+        }
+        // quota_amount: the credit one recharge buys (a whole number, the screens multiply it); discount_card_money: what is left
+        return ok(map("quota_amount", String.valueOf((int) CARD_CREDIT), "discount_card_money", left, "footer_msg", "额度可用于购物卡抵现", "remark_img", IMG + "credit.png",
+                "jump_page", "", "raise_account", "",
+                "purchase_detail", map("raise_title", "充值提额", "price", "10.00", "payment_key", "discount_credit"),
+                "invest_detail", map("msg_title", "当前额度¥" + left, "msg_content", "每充值10元得" + (int) CARD_CREDIT + "额度", "button_msg", "去充值"),
+                "goods_list", fits,
+                "discount_msg_list", list( // in the order the credit page reads them: shopping, membership, recharge, code
+                        msgRow("1", "去购物", "", "去逛逛", "当前额度", "¥" + left),
+                        msgRow("2", "开通会员", "额度翻倍", "去开通", "会员", "专享"),
+                        msgRow("3", "充值提额", "每10元得" + (int) CARD_CREDIT + "额度", "去充值", "每次充值得额度", "¥" + (int) CARD_CREDIT),
+                        msgRow("4", "激活码提额", "", "去激活", "每个激活码得额度", "¥" + (int) CARD_CREDIT))));
+    }
+
+    /** Buying credit: an order the payment stand-ins never pay. */
+    private Object creditPurchase(Backend.Request r, Shop.User u) {
+        if (!signedUp(u)) return fail("10000", "请先登录");
+        int num = Math.max(1, r.getInt("num", 1));
+        String order = "DC" + u.fansId + "_" + (recharges.size() + 1);
+        return ok(map("order_id", order, "jump_address_page", false,
+                "ali_pay_data", "out_trade_no=\"" + order + "\"&subject=\"充值提额\"&total_fee=\"" + money(10.0 * num) + "\"",
+                "pay_data", map("appid", "wx-standin", "partnerid", "standin", "prepayid", order, "noncestr", Integer.toHexString(order.hashCode()),
+                        "timestamp", String.valueOf(System.currentTimeMillis() / 1000), "package", "Sign=WXPay", "sign", "unsigned")));
+    }
+
+    /** The credit's records: consume_type 1 gained (activation codes), 2 spent (coupons of goods bought); newest first. */
+    private Object creditRecords(Backend.Request r, Shop.User u) {
+        if (!signedUp(u)) return fail("10000", "请先登录");
+        List<Object> rows = new ArrayList<>();
+        if ("1".equals(r.get("consume_type"))) {
+            for (Map.Entry<String, String> e : usedCards.entrySet()) {
+                if (!e.getValue().equals(u.mobile)) continue;
+                rows.add(0, map("describe_msg", "激活码提额", "order_sn", e.getKey(), "add_time", cardTimes.getOrDefault(e.getKey(), ""),
+                        "voild_time", "", "account", "+" + money(CARD_CREDIT), "icon_show_status", "0"));
+            }
+        } else {
+            for (String[] b : bought.getOrDefault(u.mobile, new ArrayList<>())) {
+                String[] g = goods(b[0]);
+                rows.add(0, map("describe_msg", g[1], "order_sn", "", "add_time", b[1], "voild_time", "", "account", "-" + money(parse(g[3])),
+                        "icon_show_status", "0"));
+            }
+        }
+        int page = Math.max(1, r.getInt("page", 1)), from = Math.min(rows.size(), (page - 1) * 10);
+        return ok(map("discount_level", new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + 10)))));
     }
 
     // ------------------------------------------------------------------ life bills
@@ -319,7 +620,7 @@ final class SaveMoney implements Shop.Part {
         return PLATFORMS[t];
     }
 
-    private Object goodsDetail(Backend.Request r) {
+    private Object goodsDetail(Backend.Request r, Shop.User u) {
         String id = r.get("goods_id"), type = r.get("goods_type");
         String[] g = goods(id);
         if (g == null) return ok(list());
@@ -340,7 +641,8 @@ final class SaveMoney implements Shop.Part {
                 "coupon_voild_time", "有效期至 2026-12-31", "has_coupon", "1", "img_url", IMG + "coupon_" + id + ".png",
                 "head_img_list", list(IMG + "coupon_" + id + ".png"), "img_list", list(IMG + "coupon_" + id + "_d.png"),
                 "sold_quantity", String.valueOf(100 + 37 * (Integer.parseInt(id) - 5001)), "mall_name", platform(type),
-                "mall_img", IMG + "work_" + type + ".png", "mobile_short_url", url, "is_collected", "0", "quota_status", "1",
+                "mall_img", IMG + "work_" + type + ".png", "mobile_short_url", url,
+                "is_collected", collects.getOrDefault(u.mobile, new java.util.LinkedHashSet<>()).contains(type + ":" + id) ? "1" : "0", "quota_status", "1",
                 "red_packet_is_double", "0", "bonus_promotion", "0", "share_promotion", money(coupon / 10),
                 "invitation_upgrade", false, "copytext", g[1],
                 "button_list", list(map("type", "1", "button_msg", "领券购买", "sub_button_msg", ""),
@@ -352,10 +654,11 @@ final class SaveMoney implements Shop.Part {
     }
 
     /** The buy link; Taobao and Tmall goods ask for a Taobao sign-in first (tb_login_status "1"). */
-    private Object goodsJump(Backend.Request r) {
+    private Object goodsJump(Backend.Request r, Shop.User u) {
         String id = r.get("goods_id"), type = r.get("goods_type");
         if (goods(id) == null) return fail("1501", "商品已下架");
         buyLinks.add(type + ":" + id);
+        if (u.token != null && !u.token.isEmpty()) bought.computeIfAbsent(u.mobile, k -> new ArrayList<>()).add(new String[]{id, now()});
         boolean taobao = "3".equals(type) || "4".equals(type);
         return ok(map("mobile_short_url", "https://m.shop-platform.example/goods/" + type + "/" + id,
                 "tb_login_status", taobao ? "1" : "0",
@@ -429,6 +732,7 @@ final class SaveMoney implements Shop.Part {
         String code = r.get("card_code").trim();
         if (!cardCodes.remove(code)) return fail("1601", "激活码无效");
         usedCards.put(code, u.mobile);
+        cardTimes.put(code, now());
         return ok(map());
     }
 
