@@ -101,8 +101,8 @@ public class UserCentreTest {
         idleUntil(() -> "小明".contentEquals(name.getText()));
         assertEquals("小明", name.getText().toString());
         assertEquals("0.00", ((TextView) home.findViewById(R.id.appSaveAndStoreMyWalletMoneyTv)).getText().toString());
-        // the whole answer was applied: the tool grid (filled last) holds the stand-in's one tool
-        assertEquals(1, ((android.widget.GridView) home.findViewById(R.id.appSaveAndStoreBottomGridView)).getAdapter().getCount());
+        // the whole answer was applied: the tool grid (filled last) holds the stand-in's tools, one of each type (11)
+        assertEquals(11, ((android.widget.GridView) home.findViewById(R.id.appSaveAndStoreBottomGridView)).getAdapter().getCount());
     }
 
     @Test
