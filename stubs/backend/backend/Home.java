@@ -159,7 +159,10 @@ public final class Home implements Shop.Part {
                                 "propagate_url", IMG + "coach_" + u.fansId + ".png", "wx_account", "ss_coach_" + u.fansId))));
     }
 
-    /** The kinds of orders: type "1" all the user's kinds (store orders first), "0" the coupon platforms only. */
+    /**
+     * The kinds of orders: type "1" all the user's kinds (store orders first), "0" the coupon platforms only; the
+     * save-money module's own route (group/Order) lists the coupon platforms only.
+     */
     private Object orderKinds(Backend.Request r, Shop.User u) {
         if (!signedUp(u)) return fail("10000", "请先登录");
         int unpaid = 0, services = 0;
@@ -168,7 +171,7 @@ public final class Home implements Shop.Part {
         List<Object> nav = list(map("nav_type", 0, "nav_name", "全部"), map("nav_type", 1, "nav_name", "即将到账"),
                 map("nav_type", 2, "nav_name", "已到账"), map("nav_type", 3, "nav_name", "已失效"));
         List<Object> works = new ArrayList<>();
-        boolean all = "1".equals(r.get("type"));
+        boolean all = "1".equals(r.get("type")) && !r.path.toLowerCase().startsWith("/group/");
         if (all) {
             works.add(work("0", "快店订单", "1", unpaid, "", list()));
         }
