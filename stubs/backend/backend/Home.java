@@ -2,7 +2,7 @@
 // NewHomePageFastStoreFragment.clickBanner opens) and the user centre's tool entries (each type its tool grid
 // opens), the promoters tab (Sougroup/Promoter/index), the order kinds (Sougroup/Order/get_order_nav) and
 // whether there are messages (Index/is_news) of the signed-in user, built from the orders the stand-in holds,
-// the activity centre's adverts (Index/get_image_new, one for each store),
+// the activity centre's adverts (Index/get_image_new, one for each store) and its location upload,
 // a web page's payment (Webpay/total_pay: WeChat or Alipay parameters for an order that stays unpaid) and an
 // activity's platform jump.
 package backend;
@@ -24,6 +24,8 @@ public final class Home implements Shop.Part {
     private static final String[] PLATFORMS = {"", "拼多多", "京东", "淘宝", "天猫"};
 
     private final Shop shop;
+    /** Where each user (by mobile) last said they were, as the activity centre uploads it before sharing. */
+    public final Map<String, String> locations = new LinkedHashMap<>();
     /** Web page payments asked (pay_type, pay_info, trade_no); none is paid by the stand-in. */
     public final List<Map<String, String>> webPays = new ArrayList<>();
 
@@ -41,6 +43,7 @@ public final class Home implements Shop.Part {
             case "webpay/total_pay": return webPay(r, u);
             case "index/is_news": return news(u);
             case "index/get_image_new": return adverts(u);
+            case "advert/save_long_lat": return saveLocation(r, u);
             default: return null;
         }
     }
@@ -201,6 +204,12 @@ public final class Home implements Shop.Part {
                     "news_id", s.id, "subscribe", "0", "is_fans", "0", "is_pay", "0"));
         }
         return ok(out);
+    }
+
+    private Object saveLocation(Backend.Request r, Shop.User u) {
+        if (!signedUp(u)) return fail("10000", "请先登录");
+        locations.put(u.mobile, r.get("longitude") + "," + r.get("latitude"));
+        return ok(map());
     }
 
     /** Whether the user has messages: one for each of the user's orders (the message centre lists them). */
