@@ -68,6 +68,7 @@ public class StoreOwnerTest {
         o.lines.put(goodsId, count);
         o.total = shop.goods.get(goodsId).price * count;
         o.payStatus = paid ? "1" : "0";
+        o.status = paid ? "1" : "0"; // paid: to be sent; unpaid: to pay
         o.addTime = System.currentTimeMillis() / 1000;
         shop.orders.add(o);
         return o;
