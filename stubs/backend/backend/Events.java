@@ -35,7 +35,9 @@ final class Events implements Shop.Part {
 
     /** Goods on sale in the activities (rush buy) and as group buys. */
     private final List<Item> items = new ArrayList<>();
-    /** Commission-shop orders sent (none is paid by the stand-in). */
+    /** Buy links of event goods asked for ("goods_type:goods_id"). */
+    final List<String> buyLinks = new ArrayList<>();
+    /** Commission-shop and group-buy orders sent (none is paid by the stand-in). */
     final List<Map<String, String>> commissionOrders = new ArrayList<>();
     /** Commission-shop payments asked (order_id, type). */
     final List<Map<String, String>> commissionPays = new ArrayList<>();
@@ -118,7 +120,10 @@ final class Events implements Shop.Part {
             case "goods/goods_info": return r.path.toLowerCase(Locale.ROOT).contains("soucomsion") ? groupGoodsInfo(r) : null;
             case "goods/get_activity_share_info": return shareInfo(r, u);
             case "orderbase/get_default_addr": return commissionAddress(r, u);
-            case "orderbase/create_order": return commissionOrder(r, u);
+            case "orderbase/create_order": return commissionOrder(r, u, "comm");
+            // a group buy's order form and order (Assemble), in the commission shop's shape
+            case "order/get_default_addr": return r.path.toLowerCase(Locale.ROOT).contains("assemble") ? commissionAddress(r, u) : null;
+            case "order/create_order": return r.path.toLowerCase(Locale.ROOT).contains("assemble") ? commissionOrder(r, u, "53") : null;
             // group buy (Assemble): kinds and goods of a kind ("0": all), paged
             case "usergoods/get_banner_info": return ok(map("banner_info", list(IMG + "spell_banner.png"), "sort_list", list(
                     map("sort_id", "0", "sort_name", "精选"), map("sort_id", SORTS[0][0], "sort_name", SORTS[0][1]),
@@ -304,18 +309,18 @@ final class Events implements Shop.Part {
                 "addr_info", a == null ? map() : map("aid", a.get("aid"), "name", a.get("name"), "mobile", a.get("mobile"), "address", a.get("address"))));
     }
 
-    /** A commission-shop order as sent (unpaid: GoodCommissionOrderPayActivity pays it); delivery needs the address. */
-    private Object commissionOrder(Backend.Request r, Shop.User u) {
+    /** A commission-shop (act "comm") or group-buy (act "53") order as sent (unpaid: its pay screen pays it); delivery needs the address. */
+    private Object commissionOrder(Backend.Request r, Shop.User u, String act) {
         if (u.token == null || u.token.isEmpty()) return fail("10000", "请先登录");
         Item goods = null;
-        for (Item i : items) if ("comm".equals(i.act) && i.id.equals(r.get("goods_id"))) goods = i;
+        for (Item i : items) if (act.equals(i.act) && i.id.equals(r.get("goods_id"))) goods = i;
         if (goods == null) return fail("1001", "商品不存在");
         int num = r.getInt("pay_num", 0);
         if (num < 1) return fail("1003", "最少购买一件商品");
         if ("0".equals(r.get("order_type")) && r.get("address").isEmpty()) return fail("1004", "请添加地址");
         double total = (goods.price - goods.discount) * num + Double.parseDouble(r.get("freight").isEmpty() ? "0" : r.get("freight"));
         Map<String, String> order = new LinkedHashMap<>();
-        order.put("order_id", "C" + ids.incrementAndGet());
+        order.put("order_id", ("comm".equals(act) ? "C" : "G") + ids.incrementAndGet());
         order.put("goods_id", goods.id);
         order.put("pay_num", String.valueOf(num));
         order.put("address", r.get("address"));
@@ -337,6 +342,32 @@ final class Events implements Shop.Part {
                     "tb_login_status", "0", "tb_login_url", ""));
         }
         return fail("1001", "商品不存在");
+    }
+
+    /** The event goods a goods route asks about (goods_id), or null when it is none of them. */
+    Item eventGoods(Backend.Request r) {
+        for (Item i : items) if (i.id.equals(r.get("goods_id")) && ACTS.containsKey(i.act)) return i;
+        return null;
+    }
+
+    /** An event goods' buy link (goods_jump_detail) or details for sharing (get_goods_detail). */
+    Object eventGoodsAnswer(Backend.Request r, Item i) {
+        String url = "https://m.shop-platform.example/goods/" + i.type + "/" + i.id;
+        if (r.route.endsWith("goods_jump_detail")) {
+            buyLinks.add(i.type + ":" + i.id);
+            return ok(map("mobile_short_url", url, "tb_login_status", "0", "tb_login_url", ""));
+        }
+        Map<String, Object> work = workDetail(i);
+        return ok(list(map("goods_id", i.id, "goods_type", i.type, "goods_type_name", work.get("work_name") + "价",
+                "goods_type_icon", work.get("work_img"), "goods_name", i.name, "goods_desc", i.desc, "goods_price", money(i.price),
+                "coupon_after_price", money(i.price - i.discount), "coupon_discount", money(i.discount), "has_coupon", "1",
+                "img_url", IMG + "event_" + i.id + ".png", "head_img_list", list(IMG + "event_" + i.id + ".png"),
+                "img_list", list(IMG + "event_" + i.id + "_detail.png"), "sold_quantity", String.valueOf(i.sold),
+                "mall_name", work.get("work_name") + "旗舰店", "mobile_short_url", url, "quota_status", "1", "copytext", i.name,
+                "bonus_promotion", money(i.discount / 10), "share_promotion", money(i.discount / 5),
+                "share_detail", map("share_title", i.name, "share_msg", i.desc, "share_h5_url", url, "share_qr_code", IMG + "qr_" + i.id + ".png",
+                        "share_app_id", "", "share_page_path", "", "share_app_copywriting_title", i.name, "share_app_copywriting_content", i.desc),
+                "work_detail", work)));
     }
 
     /** The group goods as the home's goods row under the kind strip lists them. */
@@ -369,7 +400,7 @@ final class Events implements Shop.Part {
         return fail("1001", "商品不存在");
     }
 
-    /** The order is to be paid but never is: the payment stand-ins answer unpaid / cancelled. */
+    /** The order is to be paid but never is: balance is refused, the payment stand-ins answer unpaid / cancelled. */
     private Object commissionPay(Backend.Request r, Shop.User u) {
         if (u.token == null || u.token.isEmpty()) return fail("10000", "请先登录");
         String orderId = r.get("order_id");
@@ -378,6 +409,8 @@ final class Events implements Shop.Part {
         pay.put("order_id", orderId);
         pay.put("type", r.get("type"));
         commissionPays.add(pay);
+        // unpaid: a balance payment (type 1) is refused for want of balance, as the store order's is
+        if ("1".equals(r.get("type"))) return fail("1137", "余额不足,请充值后再支付");
         if ("2".equals(r.get("type"))) {
             return ok(map("ali_pay_data", "out_trade_no=" + orderId + "&subject=佣金商城订单" + orderId, "wx_pay_data", null));
         }

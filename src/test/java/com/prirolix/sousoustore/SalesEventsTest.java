@@ -261,4 +261,19 @@ public class SalesEventsTest {
         goods.scrollBy(0, -1200);
         assertEquals(selected.findViewById(R.id.inside_fixed_bar_parent), bar.getParent());
     }
+
+    /** A group buy paid from the balance is refused for want of balance: no success page, the order stays unpaid. */
+    @Test
+    public void groupBuyPaidFromTheBalanceStaysUnpaid() {
+        // as SmSpellItSnappedUpAffirmActivity opens it once the order is placed
+        com.prirolix.sousoustore.fragment.lump.mvp.ui.activity.GoodOrderPayActivity pay = Robolectric.buildActivity(
+                com.prirolix.sousoustore.fragment.lump.mvp.ui.activity.GoodOrderPayActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), com.prirolix.sousoustore.fragment.lump.mvp.ui.activity.GoodOrderPayActivity.class)
+                        .putExtra("orderId", "G7001").putExtra("type", "1").putExtra("goodsMoneySum", "149.00")).setup().get();
+        pay.findViewById(R.id.confirm_pay_tv).performClick();
+        idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("余额不足,请充值后再支付", ShadowToast.getTextOfLatestToast());
+        assertEquals("1", Backend.shop().commissionPaysSent().get(0).get("type"));
+        assertEquals(null, shadowOf(pay).getNextStartedActivity());
+    }
 }
