@@ -412,4 +412,24 @@ public class StoreOrderTest {
         assertEquals("39.905", picked.getStringExtra("lat"));
         assertFalse(picked.getBooleanExtra("isBeyond", true));
     }
+
+    /** A home class (recom_id) lists the stores of that kind with their goods; the store opens its details. */
+    @Test
+    public void classListsItsStoresWithTheirGoods() {
+        com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.FastStoreIndustryClassifyActivity classes =
+                start(com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.FastStoreIndustryClassifyActivity.class,
+                        new Intent(app, com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.FastStoreIndustryClassifyActivity.class)
+                                .putExtra("title", "快餐").putExtra("recom_id", "3")); // as HomePagerRecomInfoClickUtils opens a type 9 entry
+        android.view.View root = classes.getWindow().getDecorView();
+        waitFor(() -> {
+            root.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                    android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1080, 1920);
+            return shows(root, "炒饭");
+        });
+        assertTrue(shows(root, "街角快餐") && shows(root, "炒饭"));
+        assertFalse(shows(root, "鲜果小铺"));
+        find(root, R.id.click_view_near_store, "街角快餐").performClick();
+        assertEquals("103", org.robolectric.Shadows.shadowOf(classes).getNextStartedActivity().getStringExtra("store_id"));
+    }
 }
