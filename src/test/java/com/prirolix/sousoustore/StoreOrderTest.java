@@ -153,10 +153,15 @@ public class StoreOrderTest {
         word.setText("香蕉");
         word.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_ENTER));
         android.widget.ListView list = search.findViewById(R.id.storeListView);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 2);
+        android.view.View root = search.getWindow().getDecorView();
+        waitFor(() -> {
+            root.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                    android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1080, 1920);
+            return shows(list, "鲜果小铺");
+        });
         assertEquals(3, list.getAdapter().getCount()); // the refresh header, 鲜果小铺, the load-more footer
-        android.view.View row = list.getAdapter().getView(1, null, list);
-        assertTrue(shows(row, "鲜果小铺") && shows(row, "距离:0.4km"));
+        assertTrue(shows(list, "鲜果小铺") && shows(list, "距离:0.4km"));
     }
 
     /** Adding an address from the address list: the place comes back from the map picker, the form is saved, the list shows it. */
