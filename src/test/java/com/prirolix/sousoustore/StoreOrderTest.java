@@ -143,7 +143,7 @@ public class StoreOrderTest {
         assertEquals("香", Backend.shop().users.get("13800138000").searchWords.get(0));
     }
 
-    /** The store search: a word typed and sent lists the stores whose name or goods match it, one row a store. */
+    /** The store search: a word typed and sent lists the stores whose name or goods match it, one row a store, and is kept as history. */
     @Test
     public void storeSearchListsMatchingStores() {
         com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.SearchStoreActivity search =
@@ -162,6 +162,12 @@ public class StoreOrderTest {
         });
         assertEquals(3, list.getAdapter().getCount()); // the refresh header, 鲜果小铺, the load-more footer
         assertTrue(shows(list, "鲜果小铺") && shows(list, "距离:0.4km"));
+        // the word sent is the store search's history next time
+        com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.SearchStoreActivity again =
+                start(com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.SearchStoreActivity.class,
+                        new Intent(app, com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.SearchStoreActivity.class));
+        waitFor(() -> shows(again.getWindow().getDecorView(), "香蕉"));
+        assertTrue(shows(again.getWindow().getDecorView(), "香蕉"));
     }
 
     /** Adding an address from the address list: the place comes back from the map picker, the form is saved, the list shows it. */
