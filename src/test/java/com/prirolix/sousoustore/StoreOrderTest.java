@@ -143,7 +143,7 @@ public class StoreOrderTest {
         assertEquals("香", Backend.shop().users.get("13800138000").searchWords.get(0));
     }
 
-    /** The store search: a word typed and sent lists the stores whose name or goods match it, one row a store. */
+    /** The store search: a word typed and sent lists the stores whose name or goods match it, one row a store, and is kept as history. */
     @Test
     public void storeSearchListsMatchingStores() {
         com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.SearchStoreActivity search =
@@ -153,10 +153,21 @@ public class StoreOrderTest {
         word.setText("香蕉");
         word.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_ENTER));
         android.widget.ListView list = search.findViewById(R.id.storeListView);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 2);
+        android.view.View root = search.getWindow().getDecorView();
+        waitFor(() -> {
+            root.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                    android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1080, 1920);
+            return shows(list, "鲜果小铺");
+        });
         assertEquals(3, list.getAdapter().getCount()); // the refresh header, 鲜果小铺, the load-more footer
-        android.view.View row = list.getAdapter().getView(1, null, list);
-        assertTrue(shows(row, "鲜果小铺") && shows(row, "距离:0.4km"));
+        assertTrue(shows(list, "鲜果小铺") && shows(list, "距离:0.4km"));
+        // the word sent is the store search's history next time
+        com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.SearchStoreActivity again =
+                start(com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.SearchStoreActivity.class,
+                        new Intent(app, com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.SearchStoreActivity.class));
+        waitFor(() -> shows(again.getWindow().getDecorView(), "香蕉"));
+        assertTrue(shows(again.getWindow().getDecorView(), "香蕉"));
     }
 
     /** Adding an address from the address list: the place comes back from the map picker, the form is saved, the list shows it. */
@@ -411,5 +422,25 @@ public class StoreOrderTest {
         assertEquals("39.905000,116.410000", picked.getStringExtra("address"));
         assertEquals("39.905", picked.getStringExtra("lat"));
         assertFalse(picked.getBooleanExtra("isBeyond", true));
+    }
+
+    /** A home class (recom_id) lists the stores of that kind with their goods; the store opens its details. */
+    @Test
+    public void classListsItsStoresWithTheirGoods() {
+        com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.FastStoreIndustryClassifyActivity classes =
+                start(com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.FastStoreIndustryClassifyActivity.class,
+                        new Intent(app, com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.FastStoreIndustryClassifyActivity.class)
+                                .putExtra("title", "快餐").putExtra("recom_id", "3")); // as HomePagerRecomInfoClickUtils opens a type 9 entry
+        android.view.View root = classes.getWindow().getDecorView();
+        waitFor(() -> {
+            root.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                    android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1080, 1920);
+            return shows(root, "炒饭");
+        });
+        assertTrue(shows(root, "街角快餐") && shows(root, "炒饭"));
+        assertFalse(shows(root, "鲜果小铺"));
+        find(root, R.id.click_view_near_store, "街角快餐").performClick();
+        assertEquals("103", org.robolectric.Shadows.shadowOf(classes).getNextStartedActivity().getStringExtra("store_id"));
     }
 }
