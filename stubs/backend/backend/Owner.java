@@ -1,6 +1,7 @@
 // Stand-in for the app's servers, store-owner and commission part: the orders of the store a user owns
-// (the Souspell order list of the owner's tools), the owner's operating banner (colour, link, image) and the
-// commission summary and records of the signed-in user, built from the orders the stand-in holds. Answers
+// (the Souspell order list of the owner's tools), the owner's operating banner (colour, link, image), the
+// commission summary and records of the signed-in user, built from the orders the stand-in holds, the
+// stores an alliance user applies to open, gift card applications and shop card boxes. Answers
 // are built from the signed-in user (Shop.User) and the request's parameters, in the JSON shape the
 // calling code parses. Shop.answer asks this class for the routes the other parts do not know.
 package backend;
@@ -82,6 +83,21 @@ public final class Owner implements Shop.Part {
             case "user/user_withdraw_detail": return operateDetail(u);
             case "userwithdrawal/get_withdrawal_info": return withdrawalInfo(r, u);
             case "national/get_user_order_list": return nationalOrders(r, u);
+            // alliance: new stores the user opens for others, within their quota
+            case "alliance/get_quota_info": return quota(u);
+            case "alliance/get_regional_info": return regions();
+            case "alliance/upload_shop_avatar": return uploadShopAvatar(u);
+            case "alliance/alliance_apply": return applyStore(r, u);
+            case "alliance/get_record_list": return appliedStores(r, u);
+            case "alliance/get_shop_info": return appliedStore(r, u);
+            case "alliance/revoke_record": case "alliance/switch_bc_store": return changeAppliedStore(r, u);
+            // gift cards (shop cards bought in bulk): the kinds, applications, search
+            case "buycard/get_card_type": return cardTypes(u);
+            case "buycard/buy_card_submit": return applyCards(r, u);
+            case "buycard/get_apply_record": return cardApplications(r, u, "");
+            case "buycard/card_search": return cardApplications(r, u, r.get("search_key").trim());
+            case "buycard/get_record_info": return cardApplication(r, u);
+            case "buycard/revoke_record": return revokeCards(r, u);
             case "usercenter/get_advertisement_info": return banner(u);
             case "usercenter/upload_advertisement_image": return uploadImage(r, u);
             case "usercenter/save_advertisement_info": return saveBanner(r, u);
@@ -152,6 +168,220 @@ public final class Owner implements Shop.Part {
         int page = Math.max(1, r.getInt("page", 1));
         int from = Math.min(rows.size(), (page - 1) * 10);
         return ok(new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + 10))));
+    }
+
+    // ------------------------------------------------------------------ alliance
+
+    /** Stores an alliance user may open: offline and online quota. */
+    static final int OFFLINE_QUOTA = 10, ONLINE_QUOTA = 5;
+    private static final String[][] ALLIANCE_SHOP_TYPES = {{"1", "水果生鲜"}, {"2", "便利超市"}, {"3", "餐饮美食"}};
+    /** The stores applied for, oldest first: the request's parameters plus id, applicant, time. */
+    public final List<Map<String, String>> appliedStores = new ArrayList<>();
+
+    private int applied(Shop.User u, String nature) {
+        int n = 0;
+        for (Map<String, String> a : appliedStores) {
+            if (u.mobile.equals(a.get("applicant")) && nature.equals(a.get("nature_id")) && !"2".equals(a.get("check_status"))) n++;
+        }
+        return n;
+    }
+
+    private Object quota(Shop.User u) {
+        if (!signedUp(u)) return fail("10000", "请先登录");
+        List<Object> types = new ArrayList<>();
+        for (String[] t : ALLIANCE_SHOP_TYPES) types.add(map("type_id", t[0], "type_name", t[1]));
+        int offline = OFFLINE_QUOTA - applied(u, "1"), online = ONLINE_QUOTA - applied(u, "2");
+        return ok(map("surolus_num", String.valueOf(offline), "on_line_num", String.valueOf(online),
+                "quota_desc", "剩余线下开店名额", "on_line_quota_desc", "剩余线上开店名额",
+                "shop_description", "开店后可在店铺中上架商品", "price_display_status", "1", "amount", "99.00",
+                "shop_nature_status", "1", "shop_type_info", types,
+                "shop_nature", list(map("nature_id", "1", "nature_name", "线下店铺", "shop_opening_amount", "99.00"),
+                        map("nature_id", "2", "nature_name", "线上店铺", "shop_opening_amount", "49.00")),
+                "proportional_desc", "让利比例", "proportional_type", "1", "proportional_default", "5",
+                "proportional_maximum", "30", "proportional_minimum", "1", "online_proportional_minimum", "1",
+                "online_proportional_maximum", "20", "online_proportional_default", "5", "online_proportional_desc", "线上让利比例"));
+    }
+
+    /** The regions stores can be opened in (province, city, district). */
+    private Object regions() {
+        return ok(list(map("province_id", "11", "province_name", "北京市", "city_info", list(
+                map("city_id", "1101", "city_name", "北京市", "area_info", list(
+                        map("area_id", "110105", "area_name", "朝阳区"), map("area_id", "110108", "area_name", "海淀区")))))));
+    }
+
+    private Object uploadShopAvatar(Shop.User u) {
+        if (!signedUp(u)) return fail("10000", "请先登录");
+        return ok(map("shop_img", IMG + "shop_avatar_" + ids.incrementAndGet() + ".png"));
+    }
+
+    /** A store applied for: name, shopkeeper, an 11-digit mobile and quota left of its kind; it waits for review (check_status 0). */
+    private Object applyStore(Backend.Request r, Shop.User u) {
+        if (!signedUp(u)) return fail("10000", "请先登录");
+        String nature = r.get("nature_id").isEmpty() ? "1" : r.get("nature_id");
+        if (r.get("store_name").trim().isEmpty()) return fail("2101", "请输入店铺名称");
+        if (r.get("shopkeeper_name").trim().isEmpty()) return fail("2102", "请输入店主姓名");
+        if (!r.get("mobile").trim().matches("1\\d{10}")) return fail("2103", "请输入正确的手机号");
+        if (applied(u, nature) >= ("2".equals(nature) ? ONLINE_QUOTA : OFFLINE_QUOTA)) return fail("2104", "开店名额已用完");
+        Map<String, String> a = new LinkedHashMap<>(r.params);
+        a.put("id", String.valueOf(ids.incrementAndGet()));
+        a.put("nature_id", nature);
+        a.put("applicant", u.mobile);
+        a.put("check_status", "0");
+        a.put("add_time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm", java.util.Locale.ROOT).format(new java.util.Date()));
+        appliedStores.add(a);
+        return ok(map("record_id", a.get("id"), "message", "提交成功，等待审核"));
+    }
+
+    private Map<String, String> appliedStore(String id, Shop.User u) {
+        for (Map<String, String> a : appliedStores) if (a.get("id").equals(id) && u.mobile.equals(a.get("applicant"))) return a;
+        return null;
+    }
+
+    /** One store applied for, as its details page shows it. */
+    private Object appliedStore(Backend.Request r, Shop.User u) {
+        Map<String, String> a = appliedStore(r.get("record_id"), u);
+        if (a == null) return fail("2105", "店铺不存在");
+        String type = "";
+        for (String[] t : ALLIANCE_SHOP_TYPES) if (t[0].equals(a.get("type_id"))) type = t[1];
+        Map<String, Object> row = appliedRow(a);
+        row.put("amount", a.getOrDefault("amount", ""));
+        row.put("show_status", "1");
+        row.put("is_display", a.getOrDefault("is_display", "1"));
+        row.put("dated_time", "");
+        row.put("pay_time", "");
+        row.put("renew_time", "");
+        row.put("revoke_time", a.getOrDefault("revoke_time", ""));
+        row.put("proportional_desc", "让利比例");
+        row.put("proportional_value", a.getOrDefault("proportional", ""));
+        row.put("shop_avatar", a.getOrDefault("shop_avatar", ""));
+        row.put("shop_nature_desc", "2".equals(a.get("nature_id")) ? "线上店铺" : "线下店铺");
+        row.put("shop_type_name", type);
+        return ok(row);
+    }
+
+    /** Revokes a store still waiting for review, or switches a store's display on and off. */
+    private Object changeAppliedStore(Backend.Request r, Shop.User u) {
+        Map<String, String> a = appliedStore(r.get("record_id"), u);
+        if (a == null) return fail("2105", "店铺不存在");
+        if (r.route.endsWith("revoke_record")) {
+            if (!"0".equals(a.get("check_status"))) return fail("2106", "该店铺不能撤销");
+            a.put("check_status", "2");
+            a.put("revoke_time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm", java.util.Locale.ROOT).format(new java.util.Date()));
+        } else {
+            a.put("is_display", "1".equals(a.getOrDefault("is_display", "1")) ? "2" : "1");
+        }
+        return ok(map("message", ""));
+    }
+
+    private Map<String, Object> appliedRow(Map<String, String> a) {
+        String url = "https://www.shopapp.example/store/apply/" + a.get("id");
+        return map("id", a.get("id"), "store_name", a.get("store_name"), "add_time", a.get("add_time"),
+                "name", a.get("shopkeeper_name"), "mobile", a.get("mobile"),
+                "address", "2".equals(a.get("nature_id")) ? a.getOrDefault("web_address", "") : a.getOrDefault("detailed_address", ""),
+                "check_status", a.get("check_status"), "shop_type", a.get("nature_id"),
+                "shop_icon", a.getOrDefault("shop_avatar", ""), "share_img", IMG + "share_store.png", "share_url", url,
+                "share_title", a.get("store_name") + "开业啦", "share_content", "扫码付款开店", "qr_code_url", IMG + "qrcode_store_" + a.get("id") + ".png");
+    }
+
+    private Object appliedStores(Backend.Request r, Shop.User u) {
+        if (!signedUp(u)) return fail("10000", "请先登录");
+        List<Object> rows = new ArrayList<>();
+        for (int i = appliedStores.size() - 1; i >= 0; i--) {
+            Map<String, String> a = appliedStores.get(i);
+            if (u.mobile.equals(a.get("applicant"))) rows.add(appliedRow(a));
+        }
+        int page = Math.max(1, r.getInt("page", 1));
+        int from = Math.min(rows.size(), (page - 1) * 10);
+        return ok(new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + 10))));
+    }
+
+    // ------------------------------------------------------------------ gift cards
+
+    private static final String[][] CARD_TYPES = {{"1", "通用购物卡", "0", "100"}, {"2", "其他", "1", "0"}};
+    /** Gift card applications, oldest first: the request's parameters plus record id, applicant, status ("1" in review, "5" revoked), times in seconds. */
+    public final List<Map<String, String>> cardApplications = new ArrayList<>();
+
+    private Object cardTypes(Shop.User u) {
+        if (!signedUp(u)) return fail("10000", "请先登录");
+        List<Object> types = new ArrayList<>();
+        for (String[] t : CARD_TYPES) types.add(map("type_id", t[0], "type_name", t[1], "other_options", t[2], "card_unit_price", t[3]));
+        return ok(map("is_display_type", "1", "is_display_category", "1", "card_type_info", types,
+                "recommender_type_info", list(map("type_id", "1", "type_name", "城市合伙人", "other_options", "0"),
+                        map("type_id", "2", "type_name", "其他", "other_options", "1"))));
+    }
+
+    /** An application for cards: a price above 0, a count in hundreds, a name and an 11-digit mobile. */
+    private Object applyCards(Backend.Request r, Shop.User u) {
+        if (!signedUp(u)) return fail("10000", "请先登录");
+        double price;
+        int count;
+        try {
+            price = Double.parseDouble(r.get("card_price").trim());
+            count = Integer.parseInt(r.get("card_num").trim());
+        } catch (NumberFormatException e) {
+            return fail("2001", "请输入单价和数量");
+        }
+        if (price <= 0) return fail("2001", "单价必须大于0");
+        if (count <= 0 || count % 100 != 0) return fail("2002", "购买数量必须为100的倍数");
+        if (r.get("card_user_name").trim().isEmpty()) return fail("2003", "请输入购卡人姓名");
+        if (!r.get("card_user_mobile").trim().matches("1\\d{10}")) return fail("2004", "请输入正确的手机号");
+        Map<String, String> a = new LinkedHashMap<>(r.params);
+        a.put("record_id", String.valueOf(ids.incrementAndGet()));
+        a.put("applicant", u.mobile);
+        a.put("status", "1");
+        a.put("total_amount", money(price * count));
+        a.put("add_time", String.valueOf(System.currentTimeMillis() / 1000));
+        cardApplications.add(a);
+        return ok(map("record_id", a.get("record_id"), "message", "提交成功，等待审核"));
+    }
+
+    private Map<String, Object> cardRow(Map<String, String> a) {
+        String link = "https://www.shopapp.example/buycard/" + a.get("record_id");
+        String type = "";
+        for (String[] t : CARD_TYPES) if (t[0].equals(a.get("card_type"))) type = t[1];
+        return map("record_id", a.get("record_id"), "add_time", a.get("add_time"), "buy_user_name", a.get("card_user_name"),
+                "buy_user_mobile", a.get("card_user_mobile"), "card_num", a.get("card_num"), "card_price", a.get("card_price"),
+                "total_amount", a.get("total_amount"), "status", a.get("status"), "buy_link", link,
+                "buy_qrcode", IMG + "qrcode_card_" + a.get("record_id") + ".png", "share_img", IMG + "share_card.png",
+                "share_title", "购物卡购买", "share_content", a.get("card_num") + "张购物卡", "recom_type", a.getOrDefault("recom_type", ""),
+                "recom_type_desc", "1".equals(a.get("recom_type")) ? "城市合伙人" : "其他", "recom_city", a.getOrDefault("recom_city", ""),
+                "recom_name", a.getOrDefault("recom_name", ""), "recom_mobile", a.getOrDefault("recom_mobile", ""),
+                "remarks", a.getOrDefault("remarks", ""), "revoke_time", a.getOrDefault("revoke_time", "0"), "buy_time", "0",
+                "adopt_time", "0", "order_sn", "BC" + a.get("record_id"), "card_type_desc", type, "card_desc", "");
+    }
+
+    /** The user's applications, newest first, ten a page; a search key matches the buyer's name or mobile. */
+    private Object cardApplications(Backend.Request r, Shop.User u, String key) {
+        if (!signedUp(u)) return fail("10000", "请先登录");
+        List<Object> rows = new ArrayList<>();
+        for (int i = cardApplications.size() - 1; i >= 0; i--) {
+            Map<String, String> a = cardApplications.get(i);
+            if (!u.mobile.equals(a.get("applicant"))) continue;
+            if (!key.isEmpty() && !a.get("card_user_name").contains(key) && !a.get("card_user_mobile").contains(key)) continue;
+            rows.add(cardRow(a));
+        }
+        int page = Math.max(1, r.getInt("page", 1));
+        int from = Math.min(rows.size(), (page - 1) * 10);
+        return ok(new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + 10))));
+    }
+
+    private Map<String, String> cardApplication(String id, Shop.User u) {
+        for (Map<String, String> a : cardApplications) if (a.get("record_id").equals(id) && u.mobile.equals(a.get("applicant"))) return a;
+        return null;
+    }
+
+    private Object cardApplication(Backend.Request r, Shop.User u) {
+        Map<String, String> a = cardApplication(r.get("record_id"), u);
+        return a == null ? fail("2005", "申请不存在") : ok(cardRow(a));
+    }
+
+    private Object revokeCards(Backend.Request r, Shop.User u) {
+        Map<String, String> a = cardApplication(r.get("record_id"), u);
+        if (a == null) return fail("2005", "申请不存在");
+        if (!"1".equals(a.get("status"))) return fail("2006", "该申请不能撤销");
+        a.put("status", "5");
+        a.put("revoke_time", String.valueOf(System.currentTimeMillis() / 1000));
+        return ok(map("message", "已撤销"));
     }
 
     // ------------------------------------------------------------------ operating banner

@@ -2,8 +2,8 @@
 // video chat complaint) kept as sent with the reasons to pick from, store reports (报备) by store, the
 // official-account check for binding WeChat (not followed), the alliance income records of the signed-in
 // user, paged and grouped by month as AppAllianceAllRecordActivity parses them, the wallet's bookings (balance records, the balance is their
-// sum) with the locked part of the balance and its unlocking, and invites: who invited whom, the rebate and
-// drills (嗖钻) they brought. Answers are built from the signed-in user (Shop.User) and the
+// sum) with the locked part of the balance and its unlocking, and invites: who invited whom, the rebate,
+// rewards and drills (嗖钻) they brought. Answers are built from the signed-in user (Shop.User) and the
 // request's parameters. Shop.answer asks this class for the routes neither it, Centre nor Services knows.
 package backend;
 
@@ -182,6 +182,36 @@ public final class Records implements Shop.Part {
         return ok(map("count", rows.size(), "list", new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + PAGE)))));
     }
 
+    /** The promoter's rewards, newest first, ten a page: the rebate on each paid order of a user they invited. */
+    private Object rewards(Backend.Request r, Shop.User u) {
+        if (!signedUp(u)) return fail("10000", "请先登录");
+        java.util.Set<String> mine = new java.util.HashSet<>();
+        for (String[] i : invites.getOrDefault(u.mobile, new ArrayList<>())) mine.add(i[0]);
+        List<Object> rows = new ArrayList<>();
+        List<Shop.Order> orders = Backend.shop().orders;
+        for (int i = orders.size() - 1; i >= 0; i--) {
+            Shop.Order o = orders.get(i);
+            if (!mine.contains(o.userKey) || !"1".equals(o.payStatus)) continue;
+            Shop.Store st = Backend.shop().stores.get(o.storeId);
+            rows.add(map("store_name", st == null ? "" : st.name, "user_mobile", masked(o.userKey),
+                    "amount", money(o.total * Owner.COMMISSION_RATE), "add_time", String.valueOf(o.addTime))); // seconds: the list parses them
+        }
+        int page = Math.max(1, r.getInt("page", 1)), from = Math.min(rows.size(), (page - 1) * PAGE);
+        return ok(new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + PAGE))));
+    }
+
+    /** The users the promoter invited, newest first, ten a page. */
+    private Object invitedList(Backend.Request r, Shop.User u) {
+        if (!signedUp(u)) return fail("10000", "请先登录");
+        List<String[]> mine = invites.getOrDefault(u.mobile, new ArrayList<>());
+        List<Object> rows = new ArrayList<>();
+        for (int i = mine.size() - 1; i >= 0; i--) {
+            rows.add(map("user_mobile", masked(mine.get(i)[0]), "add_time", String.valueOf(Long.parseLong(mine.get(i)[1]) / 1000)));
+        }
+        int page = Math.max(1, r.getInt("page", 1)), from = Math.min(rows.size(), (page - 1) * PAGE);
+        return ok(new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + PAGE))));
+    }
+
     /** The user's drills (嗖钻), newest first, ten a page: one booking per user they invited. */
     private Object drills(Backend.Request r, Shop.User u) {
         if (!signedUp(u)) return fail("10000", "请先登录");
@@ -228,6 +258,8 @@ public final class Records implements Shop.Part {
             case "user/invite_total": return inviteTotal(u);
             case "user/get_invite_detail": return inviteDetail(r, u);
             case "usercenter/get_integral_detail": return drills(r, u);
+            case "invite/get_reward_detail": return rewards(r, u);
+            case "invite/get_invite_list": return invitedList(r, u);
             case "fansclick/getlock": return lockInfo(u);
             case "fansclick/unlock": return askUnlock(u);
             default: return null;

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
@@ -27,6 +28,7 @@ import com.prirolix.sousoustore.fragment.userfragment.activity.InviteContactActi
 import com.prirolix.sousoustore.fragment.userfragment.activity.TwoCodeActivity;
 import com.prirolix.sousoustore.fragment.userfragment.mvp.ui.activity.InviteRebateActivity;
 import com.prirolix.sousoustore.fragment.userfragment.mvp.ui.activity.InvitedToRecordActivity;
+import com.prirolix.sousoustore.fragment.userfragment.mvp.ui.activity.PromoterTheRewardSubsidiaryActivity;
 import com.prirolix.sousoustore.view.XListView;
 import com.prirolix.sousoustore.resources.Constant;
 
@@ -40,7 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Invites: the face-to-face QR code of the user's invite link, the invite page's counts and records, the contacts to invite. */
+/** Invites: the face-to-face QR code of the user's invite link, the invite page's counts and records, promoter rewards, the contacts to invite. */
 @RunWith(RobolectricTestRunner.class)
 public class InviteTest {
 
@@ -102,6 +104,29 @@ public class InviteTest {
             android.view.View newest = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
             assertEquals("139****4444", ((TextView) newest.findViewById(R.id.invitedToRecordNameTv)).getText().toString());
             assertEquals("10钻", ((TextView) newest.findViewById(R.id.invitedToRecordPriceTv)).getText().toString());
+        } finally {
+            Backend.stop();
+        }
+    }
+
+    @Test
+    public void promoterRewardsAreTheRebatesOnTheInviteesPaidOrders() {
+        FreshProcess.start();
+        Application app = RuntimeEnvironment.getApplication();
+        org.xutils.x.Ext.init(app);
+        Backend.start();
+        try {
+            Shop.User me = UserCentreTest.signIn(app, "13800138000", "小明");
+            invited(me, "13911112222", 1_700_000_000_000L);
+            UserCentreTest.order("13911112222", "103", 10, true);  // 牛肉面 180.00 paid: 9.00 to the promoter
+            UserCentreTest.order("13911112222", "103", 1, false);  // unpaid: nothing yet
+            Intent open = new Intent(app, PromoterTheRewardSubsidiaryActivity.class).putExtra("type", "0");
+            PromoterTheRewardSubsidiaryActivity rewards = Robolectric.buildActivity(PromoterTheRewardSubsidiaryActivity.class, open).setup().get();
+            XListView list = rewards.findViewById(R.id.promoterTheRewardSubsidiaryXListView);
+            UserCentreTest.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() > 2);
+            assertEquals(1, list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
+            android.view.View row = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
+            assertEquals("9.00元", ((TextView) row.findViewById(R.id.promoterTheRewardSubsidiaryMoneyTv)).getText().toString());
         } finally {
             Backend.stop();
         }

@@ -21,7 +21,10 @@ import com.prirolix.sousoustore.fragment.publicclass.pubactivity.ComplaintActivi
 import com.prirolix.sousoustore.fragment.publicclass.pubactivity.ComplaintsSuccessfullyActivity;
 import com.prirolix.sousoustore.fragment.userfragment.activity.BindDialogActivity;
 import com.prirolix.sousoustore.fragment.userfragment.activity.FeedbackActivity;
+import com.prirolix.sousoustore.fragment.userfragment.mvp.ui.activity.AppAllianceActivity;
 import com.prirolix.sousoustore.fragment.userfragment.mvp.ui.activity.AppAllianceAllRecordActivity;
+import com.prirolix.sousoustore.fragment.userfragment.mvp.ui.activity.AppAllianceDetailActivity;
+import com.prirolix.sousoustore.fragment.userfragment.mvp.ui.activity.ApsmGiftCardApplicationActivity;
 import com.prirolix.sousoustore.fragment.userfragment.mvp.ui.activity.ReportActivity;
 import com.quavanor.bcmallchannel.BCMallSDK;
 import com.quavanor.bcmallchannel.Constant;
@@ -51,7 +54,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.xutils.x;
 
-/** Feedback, complaints, store reports, alliance income records, binding WeChat and the mall channel's host screen. */
+/** Feedback, complaints, store reports, alliance stores and income records, gift cards, binding WeChat and the mall channel's host screen. */
 @RunWith(RobolectricTestRunner.class)
 public class RecordsTest {
 
@@ -206,6 +209,46 @@ public class RecordsTest {
         TextView resubmit = again.findViewById(R.id.submitReportTv);
         idleUntil(() -> "重新报备".contentEquals(resubmit.getText()));
         assertEquals("水果生鲜", ((TextView) again.findViewById(R.id.selectStoreClassTv)).getText().toString());
+    }
+
+    @Test
+    public void allianceStoreAppliedTakesOneOfTheQuotaAndIsListed() throws Exception {
+        AppAllianceActivity alliance = Robolectric.buildActivity(AppAllianceActivity.class).setup().get();
+        TextView left = alliance.findViewById(R.id.appAllianceNewCreateTopNumberTv);
+        idleUntil(() -> "10".contentEquals(left.getText()));
+        ((EditText) alliance.findViewById(R.id.appAllianceNewCreateStoreNameEd)).setText("阿强水果店");
+        ((EditText) alliance.findViewById(R.id.appAllianceNewCreateStorekeeperNameEd)).setText("阿强");
+        ((EditText) alliance.findViewById(R.id.appAllianceNewCreatePhoneNumberEd)).setText("13900003333");
+        pastDoubleClickGuard();
+        alliance.findViewById(R.id.appAllianceNewCreateSubmitTv).performClick();
+        idleUntil(() -> "9".contentEquals(left.getText()));
+        assertEquals("9", left.getText().toString());
+        Intent detail = shadowOf(alliance).getNextStartedActivity(); // the new store's details
+        AppAllianceDetailActivity store = Robolectric.buildActivity(AppAllianceDetailActivity.class, detail).setup().get();
+        TextView name = store.findViewById(R.id.app_alliance_store_name);
+        idleUntil(() -> name.getText().length() > 0);
+        assertEquals("阿强水果店", name.getText().toString());
+        assertEquals("手机号：13900003333", ((TextView) store.findViewById(R.id.app_alliance_store_mobile)).getText().toString());
+    }
+
+    @Test
+    public void giftCardApplicationIsListedAsInReview() throws Exception {
+        ApsmGiftCardApplicationActivity cards = Robolectric.buildActivity(ApsmGiftCardApplicationActivity.class).setup().get();
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        ((EditText) cards.findViewById(R.id.apsmBuyCardPriceEditText)).setText("50");
+        ((EditText) cards.findViewById(R.id.apsmBuyCardNumberEditText)).setText("200");
+        ((EditText) cards.findViewById(R.id.apsmBuyCardPersonEditText)).setText("李四");
+        ((EditText) cards.findViewById(R.id.apsmBuyCardPhoneNumberEditText)).setText("13900002222");
+        pastDoubleClickGuard();
+        cards.findViewById(R.id.apsmBuyCardSubmitTv).performClick();
+        idleUntil(() -> Backend.shop().owner.cardApplications.size() == 1);
+        pastDoubleClickGuard();
+        cards.findViewById(R.id.apsmSubmittedLl).performClick();
+        RecyclerView list = cards.findViewById(R.id.apsmRecordRecyclerView);
+        idleUntil(() -> list.getChildCount() > 0);
+        android.view.View row = list.getChildAt(0);
+        assertEquals("审核中", ((TextView) row.findViewById(R.id.newSubmittedItemStatusTv)).getText().toString());
+        assertEquals("总金额：10000.00", ((TextView) row.findViewById(R.id.newSubmittedItemTotalPricesTv)).getText().toString());
     }
 
     /** The report screen drops a tap within half a second (real time) of the last one. */
