@@ -82,6 +82,7 @@ public final class Owner implements Shop.Part {
             case "user/user_commission_detail_v1": return commissionDetail(u);
             case "user/user_withdraw_detail": return operateDetail(u);
             case "userwithdrawal/get_withdrawal_info": return withdrawalInfo(r, u);
+            case "userwithdrawal/get_withdrawals_record": return withdrawals(r, u);
             case "national/get_user_order_list": return nationalOrders(r, u);
             // alliance: new stores the user opens for others, within their quota
             case "alliance/get_quota_info": return quota(u);
@@ -451,8 +452,10 @@ public final class Owner implements Shop.Part {
     private Object commissionDetail(Shop.User u) {
         if (!signedUp(u)) return fail("10000", "请先登录");
         double[] c = earned(u, false);
-        return ok(map("commission_price", money(c[0]), "express_price", money(c[1]),
-                "withdraw_total", "0.00", "commission_total", money(c[0] + c[1]),
+        double withdrawn = 0;
+        for (String[] w : withdrawals) if (w[0].equals(u.mobile) && "2".equals(w[1])) withdrawn += Double.parseDouble(w[2]);
+        return ok(map("commission_price", money(c[0] - withdrawn), "express_price", money(c[1]),
+                "withdraw_total", money(withdrawn), "commission_total", money(c[0] + c[1]),
                 "commission_msg", "订单支付后佣金结算到账", "withdraw_time_url", "https://www.shopapp.example/help/withdraw_time"));
     }
 
@@ -472,6 +475,27 @@ public final class Owner implements Shop.Part {
                 : earned(u, "1".equals(type))[0];
         return ok(map("user_name", u.nickname, "avatar", IMG + "avatar_" + u.fansId + ".png", "withdrawable_amount", money(amount),
                 "withdrawable_text", "提现到账时间为1-3个工作日", "alipay_account", ""));
+    }
+
+    /** Withdrawals made: {mobile, type, amount, time}; none is made here while real names stay unverified. */
+    public final List<String[]> withdrawals = new ArrayList<>();
+
+    /** The user's withdrawals of the kind asked (type), newest first, ten a page, with their total. */
+    private Object withdrawals(Backend.Request r, Shop.User u) {
+        if (!signedUp(u)) return fail("10000", "请先登录");
+        java.text.SimpleDateFormat at = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm", java.util.Locale.ROOT);
+        List<Object> rows = new ArrayList<>();
+        double total = 0;
+        for (int i = withdrawals.size() - 1; i >= 0; i--) {
+            String[] w = withdrawals.get(i);
+            if (!w[0].equals(u.mobile) || (!r.get("type").isEmpty() && !r.get("type").equals(w[1]))) continue;
+            total += Double.parseDouble(w[2]);
+            rows.add(map("title", "提现到支付宝", "status_desc", "提现成功", "amount", money(Double.parseDouble(w[2])),
+                    "withdrawal_time", at.format(new java.util.Date(Long.parseLong(w[3])))));
+        }
+        int page = Math.max(1, r.getInt("page", 1));
+        int from = Math.min(rows.size(), (page - 1) * 10);
+        return ok(map("total_amount", money(total), "record_list", new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + 10)))));
     }
 
     /**
