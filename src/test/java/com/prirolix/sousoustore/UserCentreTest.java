@@ -243,6 +243,7 @@ public class UserCentreTest {
         TextView amount = unlock.findViewById(R.id.tv_money_unlock);
         idleUntil(() -> amount.getText().length() > 0);
         assertEquals("5.00", amount.getText().toString());
+        assertEquals(android.view.View.VISIBLE, unlock.findViewById(R.id.tv_apply_unlock).getVisibility());
         unlock.findViewById(R.id.tv_apply_unlock).performClick();
         idleUntil(() -> Backend.shop().calls.contains("fansclick/unlock"));
         UnlockBalanceActivity again = Robolectric.buildActivity(UnlockBalanceActivity.class).setup().get();
