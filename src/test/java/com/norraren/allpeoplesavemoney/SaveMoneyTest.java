@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.norraren.allpeoplesavemoney.findcoupon.ui.activity.SaveMoneySearchResultActivity;
 import com.norraren.allpeoplesavemoney.mine.ui.activity.SmNewMemberCenterActivity;
+import com.norraren.allpeoplesavemoney.selected.model.SaveMoneyHomeGoodsListBean;
 import com.norraren.allpeoplesavemoney.selected.ui.adapter.SaveMoneyHomeGoodsListAdapter;
 import com.norraren.allpeoplesavemoney.selected.view.PullLoadMoreRecyclerView;
 import com.prirolix.sousoustore.R;
@@ -21,7 +22,9 @@ import com.prirolix.sousoustore.fragment.sousoufaststore.mvp.model.HomePagePopup
 import com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.HomeFastStoreActivity;
 import com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.HomePagePopupWindowActivity;
 
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 import backend.Backend;
 
@@ -61,10 +64,15 @@ public class SaveMoneyTest {
         // the selected tab lists the goods of the first category the stand-in sends (个护: five of its seven)
         RecyclerView list = ((PullLoadMoreRecyclerView) home.findViewById(R.id.apsm_shop_mall_rv)).getRecyclerView();
         SaveMoneyHomeGoodsListAdapter goods = (SaveMoneyHomeGoodsListAdapter) list.getAdapter();
-        // (the entry's log-in check also makes the tab reload its category, which may answer first, before the categories)
-        UserCentreTest.idleUntil(() -> goods.getData().size() == 5);
-        assertEquals(5, goods.getData().size());
-        assertTrue(goods.getData().get(0).getGoods_name().contains("牙膏"));
+        // (the entry's log-in check also makes the tab reload before the categories are in, without one: that answer,
+        // all seven, may come in before or after the category's own, so the category's is caught as it comes in)
+        List<String> firstKind = new ArrayList<>();
+        UserCentreTest.idleUntil(() -> {
+            if (goods.getData().size() == 5) for (Object g : goods.getData()) firstKind.add(((SaveMoneyHomeGoodsListBean.DataBean.GoodsListBean) g).getGoods_name());
+            return !firstKind.isEmpty();
+        });
+        assertEquals(5, firstKind.size());
+        assertTrue(firstKind.get(0).contains("牙膏"));
         // and the platforms' entry grid
         assertEquals(3, ((android.widget.GridView) goods.getHeaderLayout().findViewById(R.id.apsm_home_shop_join_gv)).getAdapter().getCount());
         home.findViewById(R.id.apsm_find_coupon_ll).performClick();

@@ -1,0 +1,156 @@
+package com.norraren.allpeoplesavemoney;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.norraren.allpeoplesavemoney.findcoupon.ui.activity.SaveMoneyGoodsDetails;
+import com.norraren.allpeoplesavemoney.mine.model.SmMyCollectModel;
+import com.norraren.allpeoplesavemoney.mine.ui.activity.SmAddressMangerActivity;
+import com.norraren.allpeoplesavemoney.mine.ui.activity.SmCardDetailActivity;
+import com.norraren.allpeoplesavemoney.mine.ui.activity.SmCompleteAnAddressActivity;
+import com.norraren.allpeoplesavemoney.mine.ui.activity.SmContributionActivity;
+import com.norraren.allpeoplesavemoney.mine.ui.activity.SmDiamondPackListActivity;
+import com.norraren.allpeoplesavemoney.mine.ui.activity.SmMyCollectActivity;
+import com.norraren.allpeoplesavemoney.mine.ui.activity.SmMyFansActivity;
+import com.norraren.allpeoplesavemoney.mine.ui.activity.SmNotSufficientFundsActivity;
+import com.norraren.allpeoplesavemoney.selected.ui.activity.SaveMoneyInputCodeActivity;
+import com.norraren.allpeoplesavemoney.selected.view.PullLoadMoreRecyclerView;
+import com.prirolix.sousoustore.FreshProcess;
+import com.prirolix.sousoustore.R;
+import com.prirolix.sousoustore.UserCentreTest;
+
+import java.util.List;
+import java.util.function.Predicate;
+
+import backend.Backend;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.xutils.x;
+
+/** The save-money member centre's lists: fans, contributions, addresses, collects, diamond packs, shopping-card credit. */
+@RunWith(RobolectricTestRunner.class)
+public class MemberCentreTest {
+
+    @Before
+    public void signIn() {
+        FreshProcess.start();
+        Backend.start();
+        Application app = RuntimeEnvironment.getApplication();
+        x.Ext.init(app); // as LogoActivity does on start
+        UserCentreTest.signIn(app, "13900139000", "小红");
+    }
+
+    @After
+    public void stop() {
+        Backend.stop();
+    }
+
+    /** A save-money screen opened as its caller opens it, once the answers that fill it are in, laid out as on a screen. */
+    private static <T extends android.app.Activity> T open(Class<T> screen, Intent intent, Predicate<T> filled) {
+        T a = Robolectric.buildActivity(screen, intent.setClass(RuntimeEnvironment.getApplication(), screen)).setup().get();
+        UserCentreTest.idleUntil(() -> filled.test(a));
+        View content = a.findViewById(android.R.id.content);
+        content.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        content.layout(0, 0, 1080, 4000);
+        return a;
+    }
+
+    /** The data of the list adapter of a screen's list. */
+    private static List<?> data(android.app.Activity screen, int list) {
+        View v = screen.findViewById(list);
+        RecyclerView rv = v instanceof PullLoadMoreRecyclerView ? ((PullLoadMoreRecyclerView) v).getRecyclerView() : (RecyclerView) v;
+        return ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData();
+    }
+
+    @Test
+    public void fansAndContributionsComeFromTheUsersInvited() {
+        Application app = RuntimeEnvironment.getApplication();
+        backend.SaveMoney invitations = backend.SaveMoney.of(Backend.shop());
+        UserCentreTest.signIn(app, "13900139001", "阿杰");
+        UserCentreTest.signIn(app, "13900139002", "小美");
+        UserCentreTest.signIn(app, "13900139000", "小红"); // signed in again as the one looking
+        invitations.invite("13900139000", "13900139001", "2026-12-01"); // 阿杰, a direct fan
+        invitations.invite("13900139001", "13900139002", "2026-12-02"); // 小美, 阿杰's fan
+        SmMyFansActivity fans = open(SmMyFansActivity.class, new Intent().putExtra("type", "1"), // as the mine tab opens it
+                a -> data(a, R.id.apsmMyFansRecyclerView).size() == 2);
+        RecyclerView list = fans.findViewById(R.id.apsmMyFansRecyclerView);
+        assertEquals(2, data(fans, R.id.apsmMyFansRecyclerView).size());
+        assertEquals("阿杰", ((TextView) list.getChildAt(0).findViewById(R.id.apsmMyFansItemNameTv)).getText().toString());
+        assertEquals("1", ((TextView) list.getChildAt(0).findViewById(R.id.apsmMyFansItemForecastTv)).getText().toString()); // his own fan
+        SmContributionActivity contribution = open(SmContributionActivity.class, new Intent(),
+                a -> ((TextView) a.findViewById(R.id.apsmContributionPriceTv)).getText().length() > 0);
+        assertEquals("15", ((TextView) contribution.findViewById(R.id.apsmContributionPriceTv)).getText().toString()); // 10 + 5
+    }
+
+    @Test
+    public void addressSavedFromTheFormIsListed() {
+        SmAddressMangerActivity addresses = open(SmAddressMangerActivity.class, new Intent().putExtra("type", "1"), a -> true);
+        addresses.findViewById(R.id.apsmAddressManger_add).performClick();
+        SmCompleteAnAddressActivity form = open(SmCompleteAnAddressActivity.class, shadowOf(addresses).getNextStartedActivity(),
+                a -> !ShadowDialog.getLatestDialog().isShowing()); // the regions are in
+        View save = form.findViewById(R.id.apsm_complet_address_btn);
+        form.findViewById(R.id.apsm_complet_address_area_rl).performClick(); // the region wheel: its first area
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.popup_city_sure_tv).performClick();
+        ((EditText) form.findViewById(R.id.apsm_complet_address_name)).setText("王五");
+        ((EditText) form.findViewById(R.id.apsm_complet_address_mobile)).setText("13700137000");
+        assertFalse(save.hasOnClickListeners()); // the street is still missing
+        ((EditText) form.findViewById(R.id.apsm_complet_address_door_num)).setText("幸福路8号");
+        save.performClick();
+        UserCentreTest.idleUntil(form::isFinishing);
+        SmAddressMangerActivity again = open(SmAddressMangerActivity.class, new Intent().putExtra("type", "1"),
+                a -> data(a, R.id.apsmAddressMangerRecyclerView).size() == 1);
+        RecyclerView list = again.findViewById(R.id.apsmAddressMangerRecyclerView);
+        assertEquals(1, data(again, R.id.apsmAddressMangerRecyclerView).size());
+        assertEquals("北京市朝阳区幸福路8号", ((TextView) list.getChildAt(0).findViewById(R.id.adapter_apsm_manger_address_text)).getText().toString());
+    }
+
+    @Test
+    public void collectedGoodsAndDiamondPacksAreListed() {
+        SaveMoneyGoodsDetails details = open(SaveMoneyGoodsDetails.class, new Intent().putExtra("goods_id", "5003").putExtra("goods_type", "1"),
+                a -> ((TextView) a.findViewById(R.id.activity_apsm_goodsdetails_bottom_one)).getText().length() > 0);
+        details.findViewById(R.id.activity_apsm_goodsdetails_collectionimg).performClick();
+        TextView collected = details.findViewById(R.id.activity_apsm_goodsdetails_collectiontext);
+        UserCentreTest.idleUntil(() -> "已收藏".contentEquals(collected.getText()));
+        List<?> list = data(open(SmMyCollectActivity.class, new Intent(), a -> !data(a, R.id.apsmMyCollectRecyclerView).isEmpty()),
+                R.id.apsmMyCollectRecyclerView);
+        assertEquals(1, list.size());
+        assertEquals("无硅油洗发水 500ml", ((SmMyCollectModel.DataBean.GoodsListBean) list.get(0)).getGoods_name());
+        assertEquals(3, data(open(SmDiamondPackListActivity.class, new Intent(), a -> !data(a, R.id.sm_pack_list_rv).isEmpty()), R.id.sm_pack_list_rv).size());
+    }
+
+    @Test
+    public void creditComesFromActivationCodesAndGoesOnCouponsBought() {
+        backend.SaveMoney.of(Backend.shop()).cardCodes.add("CODE2026");
+        SaveMoneyInputCodeActivity code = open(SaveMoneyInputCodeActivity.class, new Intent().putExtra("fromType", "1"), a -> true);
+        ((EditText) code.findViewById(R.id.apsm_input_code_ev)).setText("CODE2026");
+        code.findViewById(R.id.apsm_input_code_turn_tv).performClick();
+        UserCentreTest.idleUntil(() -> !backend.SaveMoney.of(Backend.shop()).usedCards.isEmpty());
+        SaveMoneyGoodsDetails details = open(SaveMoneyGoodsDetails.class, new Intent().putExtra("goods_id", "5002").putExtra("goods_type", "1"),
+                a -> ((TextView) a.findViewById(R.id.activity_apsm_goodsdetails_bottom_one)).getText().length() > 0);
+        details.findViewById(R.id.activity_apsm_goodsdetails_bottombutton_onerl).performClick(); // 领券购买: its 30 coupon is spent
+        UserCentreTest.idleUntil(() -> !Backend.shop().couponBuyLinks().isEmpty());
+        SmNotSufficientFundsActivity credit = open(SmNotSufficientFundsActivity.class, new Intent().putExtra("smLimit", "80"),
+                a -> data(a, R.id.apsmNotSufficientFundsTopTwoRecyclerView).size() == 4);
+        assertEquals("此商品需¥80额度，\n当前额度为¥70.00", ((TextView) credit.findViewById(R.id.apsmNotSufficientFundsTopOneTv)).getText().toString());
+        assertEquals(4, data(credit, R.id.apsmNotSufficientFundsTopTwoRecyclerView).size()); // the ways to raise it
+        SmCardDetailActivity records = open(SmCardDetailActivity.class, new Intent(), a -> !data(a, R.id.sm_card_record_rv).isEmpty());
+        RecyclerView gained = ((PullLoadMoreRecyclerView) records.findViewById(R.id.sm_card_record_rv)).getRecyclerView();
+        assertEquals("+100.00", ((TextView) gained.getChildAt(0).findViewById(R.id.item_card_detail_money)).getText().toString());
+    }
+}
