@@ -1,7 +1,7 @@
 // Stand-in for the app's servers, home part: the home screen's icon entries (one of each banner_type that
 // NewHomePageFastStoreFragment.clickBanner opens) and the user centre's tool entries (each type its tool grid
-// opens), the promoters tab (Sougroup/Promoter/index), the order kinds (Sougroup/Order/get_order_nav) and
-// whether there are messages (Index/is_news) of the signed-in user, built from the orders the stand-in holds,
+// opens), the promoters tab (Sougroup/Promoter/index), the order kinds (Sougroup/Order/get_order_nav)
+// of the signed-in user, built from the orders the stand-in holds,
 // the activity centre's adverts (Index/get_image_new, one for each store) and its location upload,
 // a web page's payment (Webpay/total_pay: WeChat or Alipay parameters for an order that stays unpaid) and an
 // activity's platform jump.
@@ -21,7 +21,7 @@ import java.util.Map;
 public final class Home implements Shop.Part {
     private static final String IMG = "https://www.shopapp.example/img/";
     /** Coupon platforms by work_type / goods_type, as the buy code reads them. */
-    private static final String[] PLATFORMS = {"", "拼多多", "京东", "淘宝", "天猫"};
+    private static final String[] PLATFORMS = SaveMoney.PLATFORMS;
 
     private final Shop shop;
     /** Where each user (by mobile) last said they were, as the activity centre uploads it before sharing. */
@@ -38,10 +38,8 @@ public final class Home implements Shop.Part {
         switch (r.route) {
             case "promoter/index": return promoters(u);
             case "order/get_order_nav": return orderKinds(r, u);
-            case "goods/get_activity_share_info": return shareInfo(r);
             case "active/banner_work_jump_detail": return workJump(r);
             case "webpay/total_pay": return webPay(r, u);
-            case "index/is_news": return news(u);
             case "index/get_image_new": return adverts(u);
             case "advert/save_long_lat": return saveLocation(r, u);
             default: return null;
@@ -212,32 +210,6 @@ public final class Home implements Shop.Part {
         return ok(map());
     }
 
-    /** Whether the user has messages: one for each of the user's orders (the message centre lists them). */
-    private Object news(Shop.User u) {
-        if (!signedUp(u)) return fail("10000", "请先登录");
-        int n = 0;
-        for (Shop.Order o : shop.orders) if (u.mobile.equals(o.userKey)) n++;
-        return ok(map("is_news", n > 0 ? "1" : "0", "news_num", String.valueOf(n)));
-    }
-
-    /** Share texts of a coupon goods asked as "goods_type:goods_id". */
-    private Object shareInfo(Backend.Request r) {
-        String[] key = r.get("goods_id").split(":");
-        String id = key[key.length - 1];
-        int i;
-        try {
-            i = Integer.parseInt(id.trim()) - 5001;
-        } catch (NumberFormatException e) {
-            i = -1;
-        }
-        if (i < 0 || i >= Centre.COUPON_GOODS.length) return fail("1501", "商品已下架");
-        String[] g = Centre.COUPON_GOODS[i];
-        String url = "https://m.shop-platform.example/goods/" + g[0] + "/" + id;
-        boolean taobao = "3".equals(g[0]) || "4".equals(g[0]);
-        return ok(map("share_title", g[1], "share_img", IMG + "coupon_" + i + ".png", "share_url", url, "share_app_id", "",
-                "share_page_path", "", "qrcode_url", IMG + "qr_" + id + ".png", "mobile_short_url", url,
-                "tb_login_status", taobao ? "1" : "0", "tb_login_url", taobao ? "https://m.shop-platform.example/oauth/taobao?goods_id=" + id : ""));
-    }
 
     /** An activity's platform page: the activity's number is its platform (work_type). */
     private Object workJump(Backend.Request r) {

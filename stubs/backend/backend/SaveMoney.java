@@ -603,7 +603,7 @@ public final class SaveMoney implements Shop.Part {
     // ------------------------------------------------------------------ coupon goods
 
     /** Platform names by goods_type as the buy code reads it (1 拼多多, 2 京东, 3 淘宝, 4 天猫). */
-    private static final String[] PLATFORMS = {"", "拼多多", "京东", "淘宝", "天猫"};
+    static final String[] PLATFORMS = {"", "拼多多", "京东", "淘宝", "天猫"};
 
     private static String[] goods(String id) {
         int i;
@@ -674,7 +674,8 @@ public final class SaveMoney implements Shop.Part {
         }
         if (ids.isEmpty()) return fail("1502", "请选择要分享的商品");
         String[] g = goods(ids.get(0));
-        String name = g == null ? "好物" : g[1];
+        if (g == null) return null; // not a coupon goods: the sales events' own goods (Events)
+        String name = g[1];
         String url = "https://m.shop-platform.example/share?goods=" + String.join(",", ids) + "&inv=" + (u.fansId == null ? "" : u.fansId);
         return ok(map("share_title", ids.size() > 1 ? name + "等" + ids.size() + "件好物" : name,
                 "share_img", IMG + "coupon_" + ids.get(0) + ".png", "share_url", url, "share_app_id", "", "share_page_path", "",
