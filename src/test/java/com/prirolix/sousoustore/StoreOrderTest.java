@@ -141,6 +141,7 @@ public class StoreOrderTest {
         assertTrue(shows(grid, "香蕉"));
         assertFalse(shows(grid, "苹果"));
         assertEquals("香", Backend.shop().users.get("13800138000").searchWords.get(0));
+        assertTrue(shows(search.getWindow().getDecorView(), "还差15.00元起送")); // the store's cart bar, from its cart summary
     }
 
     /** The store search: a word typed and sent lists the stores whose name or goods match it, one row a store, and is kept as history. */
