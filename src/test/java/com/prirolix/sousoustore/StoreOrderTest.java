@@ -122,7 +122,8 @@ public class StoreOrderTest {
                 new Intent(app, FastStoreHomeDetailsActivity.class).putExtra("store_id", "101"));
         android.view.View root = a.getWindow().getDecorView();
         waitFor(() -> shows(root, "苹果"));
-        assertTrue(shows(root, "鲜果小铺") && shows(root, "苹果") && shows(root, "¥6.80"));
+        waitFor(() -> shows(root, "¥15起送"));
+        assertTrue(shows(root, "鲜果小铺") && shows(root, "苹果") && shows(root, "¥6.80") && shows(root, "¥15起送"));
     }
 
     /** The store's search button opens the goods search with the store's minimum; a typed word finds only matching goods. */
