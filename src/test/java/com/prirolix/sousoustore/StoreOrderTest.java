@@ -152,15 +152,16 @@ public class StoreOrderTest {
                 start(com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.SearchStoreActivity.class,
                         new Intent(app, com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.SearchStoreActivity.class));
         android.widget.EditText word = search.findViewById(R.id.in_search_editext);
-        word.setText("香蕉");
-        word.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_ENTER));
         android.widget.ListView list = search.findViewById(R.id.storeListView);
         android.view.View root = search.getWindow().getDecorView();
+        word.setText("香蕉"); // typing asks a quick (vague) search: the user sees its names first, then sends the word
+        waitFor(() -> shows(list, "鲜果小铺"));
+        word.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_ENTER));
         waitFor(() -> {
             root.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
                     android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
             root.layout(0, 0, 1080, 1920);
-            return shows(list, "鲜果小铺");
+            return shows(list, "距离:0.4km"); // the sent search's rows
         });
         assertEquals(3, list.getAdapter().getCount()); // the refresh header, 鲜果小铺, the load-more footer
         assertTrue(shows(list, "鲜果小铺") && shows(list, "距离:0.4km"));
