@@ -271,7 +271,7 @@ public class SalesEventsTest {
                 new Intent(RuntimeEnvironment.getApplication(), com.prirolix.sousoustore.fragment.lump.mvp.ui.activity.GoodOrderPayActivity.class)
                         .putExtra("orderId", "G7001").putExtra("type", "1").putExtra("goodsMoneySum", "149.00")).setup().get();
         pay.findViewById(R.id.confirm_pay_tv).performClick();
-        idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        idleUntil(() -> "余额不足,请充值后再支付".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("余额不足,请充值后再支付", ShadowToast.getTextOfLatestToast());
         assertEquals("1", Backend.shop().commissionPaysSent().get(0).get("type"));
         assertEquals(null, shadowOf(pay).getNextStartedActivity());
