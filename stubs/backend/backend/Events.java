@@ -1,8 +1,9 @@
 // Stand-in for the app's servers, sales-events part: each event's own goods by act_id (rush buy sorted, free shop by
-// kind, real-time sale, high commission by platform tab; paged as asked), big discounts and their copies, the Eleme
-// page of the user, group-buy (Assemble) goods of a kind and their details, the commission shop's order payment (an
-// unpaid order for the payment stand-ins) and the distribution system (account types, applications sent by the
-// signed-in user).
+// kind, real-time sale, high commission by platform tab; paged as asked) with their buy links and share details, big
+// discounts and their copies, the Eleme page of the user, the selected (save-money shopping) home, group-buy
+// (Assemble) goods of a kind, their details and orders, the commission shop (its home, goods, orders), the payment of
+// both (never paid: balance refused, the payment stand-ins answer unpaid / cancelled) and the distribution system
+// (account types, applications sent by the signed-in user).
 // Answers are built from the request's parameters in the JSON shape the calling code parses. Shop.answer
 // asks this class for the routes neither it, Centre nor Services knows.
 package backend;
@@ -33,7 +34,7 @@ final class Events implements Shop.Part {
         int sold;
     }
 
-    /** Goods on sale in the activities (rush buy) and as group buys. */
+    /** Goods on sale: each event's (act 50-53; the rush buy's are also the group buys) and the commission shop's (act "comm"). */
     private final List<Item> items = new ArrayList<>();
     /** Buy links of event goods asked for ("goods_type:goods_id"). */
     final List<String> buyLinks = new ArrayList<>();
