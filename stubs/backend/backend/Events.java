@@ -234,12 +234,12 @@ final class Events implements Shop.Part {
                 "act_id", actId, "work_type", workType);
     }
 
-    /** The Eleme page: the user's own code and poster QR code (tb_login_status 0: the Eleme app is opened). */
+    /** The Eleme page: the user's own code and poster QR code (tb_login_status 1: a Taobao sign-in first, which the stand-in refuses). */
     private Object elemeHome(Shop.User u) {
         if (u.token == null || u.token.isEmpty()) return fail("10000", "请先登录");
         String code = Integer.toHexString(("elm" + u.fansId).hashCode()).toUpperCase(Locale.ROOT);
         return ok(map("tb_code", "￥" + code + "￥", "chunk_show", "1", "qr_code_url", IMG + "elm_qr_" + u.fansId + ".png",
-                "tb_login_status", "0", "act_id", "elm", "jump_url", "eleme://home?inv=" + u.fansId,
+                "tb_login_status", "1", "act_id", "elm", "jump_url", "eleme://home?inv=" + u.fansId,
                 "web_jump_url", "https://www.shopapp.example/eleme/" + u.fansId));
     }
 
