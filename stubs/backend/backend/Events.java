@@ -1,8 +1,9 @@
 // Stand-in for the app's servers, sales-events part: each event's own goods by act_id (rush buy sorted, free shop by
-// kind, real-time sale, high commission by platform tab; paged as asked), big discounts and their copies, the Eleme
-// page of the user, group-buy (Assemble) goods of a kind and their details, the commission shop's order payment (an
-// unpaid order for the payment stand-ins) and the distribution system (account types, applications sent by the
-// signed-in user).
+// kind, real-time sale, high commission by platform tab; paged as asked) with their buy links and share details, big
+// discounts and their copies, the Eleme page of the user, the selected (save-money shopping) home, group-buy
+// (Assemble) goods of a kind, their details and orders, the commission shop (its home, goods, orders), the payment of
+// both (never paid: balance refused, the payment stand-ins answer unpaid / cancelled) and the distribution system
+// (account types, applications sent by the signed-in user).
 // Answers are built from the request's parameters in the JSON shape the calling code parses. Shop.answer
 // asks this class for the routes neither it, Centre nor Services knows.
 package backend;
@@ -33,7 +34,7 @@ final class Events implements Shop.Part {
         int sold;
     }
 
-    /** Goods on sale in the activities (rush buy) and as group buys. */
+    /** Goods on sale: each event's (act 50-53; the rush buy's are also the group buys) and the commission shop's (act "comm"). */
     private final List<Item> items = new ArrayList<>();
     /** Buy links of event goods asked for ("goods_type:goods_id"). */
     final List<String> buyLinks = new ArrayList<>();
@@ -233,12 +234,12 @@ final class Events implements Shop.Part {
                 "act_id", actId, "work_type", workType);
     }
 
-    /** The Eleme page: the user's own code and poster QR code (tb_login_status 0: the Eleme app is opened). */
+    /** The Eleme page: the user's own code and poster QR code (tb_login_status 1: a Taobao sign-in first, which the stand-in refuses). */
     private Object elemeHome(Shop.User u) {
         if (u.token == null || u.token.isEmpty()) return fail("10000", "请先登录");
         String code = Integer.toHexString(("elm" + u.fansId).hashCode()).toUpperCase(Locale.ROOT);
         return ok(map("tb_code", "￥" + code + "￥", "chunk_show", "1", "qr_code_url", IMG + "elm_qr_" + u.fansId + ".png",
-                "tb_login_status", "0", "act_id", "elm", "jump_url", "eleme://home?inv=" + u.fansId,
+                "tb_login_status", "1", "act_id", "elm", "jump_url", "eleme://home?inv=" + u.fansId,
                 "web_jump_url", "https://www.shopapp.example/eleme/" + u.fansId));
     }
 

@@ -122,7 +122,8 @@ public class StoreOrderTest {
                 new Intent(app, FastStoreHomeDetailsActivity.class).putExtra("store_id", "101"));
         android.view.View root = a.getWindow().getDecorView();
         waitFor(() -> shows(root, "苹果"));
-        assertTrue(shows(root, "鲜果小铺") && shows(root, "苹果") && shows(root, "¥6.80"));
+        waitFor(() -> shows(root, "¥15起送"));
+        assertTrue(shows(root, "鲜果小铺") && shows(root, "苹果") && shows(root, "¥6.80") && shows(root, "¥15起送"));
     }
 
     /** The store's search button opens the goods search with the store's minimum; a typed word finds only matching goods. */
@@ -141,6 +142,7 @@ public class StoreOrderTest {
         assertTrue(shows(grid, "香蕉"));
         assertFalse(shows(grid, "苹果"));
         assertEquals("香", Backend.shop().users.get("13800138000").searchWords.get(0));
+        assertTrue(shows(search.getWindow().getDecorView(), "还差15.00元起送")); // the store's cart bar, from its cart summary
     }
 
     /** The store search: a word typed and sent lists the stores whose name or goods match it, one row a store, and is kept as history. */
@@ -150,15 +152,16 @@ public class StoreOrderTest {
                 start(com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.SearchStoreActivity.class,
                         new Intent(app, com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.SearchStoreActivity.class));
         android.widget.EditText word = search.findViewById(R.id.in_search_editext);
-        word.setText("香蕉");
-        word.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_ENTER));
         android.widget.ListView list = search.findViewById(R.id.storeListView);
         android.view.View root = search.getWindow().getDecorView();
+        word.setText("香蕉"); // typing asks a quick (vague) search: the user sees its names first, then sends the word
+        waitFor(() -> shows(list, "鲜果小铺"));
+        word.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_ENTER));
         waitFor(() -> {
             root.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
                     android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
             root.layout(0, 0, 1080, 1920);
-            return shows(list, "鲜果小铺");
+            return shows(list, "距离:0.4km"); // the sent search's rows
         });
         assertEquals(3, list.getAdapter().getCount()); // the refresh header, 鲜果小铺, the load-more footer
         assertTrue(shows(list, "鲜果小铺") && shows(list, "距离:0.4km"));
