@@ -94,10 +94,11 @@ public final class Home implements Shop.Part {
                 icon("29", "优选"),
                 icon("30", "佣金商城"),
                 icon("31", "淘店精选"),
-                icon("50", "实时特卖", "act_id", act),
-                icon("51", "免单", "act_id", act),
-                icon("52", "高佣好物", "act_id", act, "work_type", coupon[0]),
-                icon("53", "限时抢购", "act_id", act),
+                // the sales events: each opens the event of its own act_id (Events)
+                icon("50", "实时特卖", "act_id", "50"),
+                icon("51", "免单", "act_id", "51"),
+                icon("52", "高佣好物", "act_id", "52", "work_type", coupon[0]),
+                icon("53", "限时抢购", "act_id", "53"),
                 icon("54", "大牌折扣"));
     }
 
