@@ -83,7 +83,12 @@ public final class SaveMoney implements Shop.Part {
             // member centre: fans, contributions, addresses, collects, diamond packs, shopping-card credit
             case "fans/my_fans_list": return fansList(r, u);
             case "user/unbind_fans": return unbindFan(r, u);
+            case "fans/get_fans_detail": return fanDetail(r, u);
             case "contribution/index": return contributions(u);
+            case "contribution/exchange": return exchange(r, u);
+            case "contribution/contribution_list": return contributionList(r, u);
+            case "goods/get_award_goods_detail": return awardDetail(r);
+            case "user/member_purchase": return memberPurchase(r, u);
             case "commonout/get_city_info": return regionTree();
             case "useraddress/set_address": return setAddress(r, u);
             case "useraddress/get_address_list": return addressList(u);
@@ -162,12 +167,9 @@ public final class SaveMoney implements Shop.Part {
         if (!signedUp(u)) return fail("10000", "请先登录");
         String of = u.mobile;
         if (!r.get("parent_id").isEmpty()) {
-            of = null;
-            for (String fan : fansOf(u.mobile)) {
-                Shop.User f = byMobile(fan);
-                if (f != null && r.get("parent_id").equals(f.fansId)) of = fan;
-            }
-            if (of == null) return fail("1801", "该用户不是你的粉丝");
+            Shop.User f = fan(u, r.get("parent_id"));
+            if (f == null) return fail("1801", "该用户不是你的粉丝");
+            of = f.mobile;
         }
         List<String> direct = fansOf(of), indirect = new ArrayList<>();
         for (String d : direct) indirect.addAll(fansOf(d));
@@ -200,34 +202,99 @@ public final class SaveMoney implements Shop.Part {
     }
 
     private Object unbindFan(Backend.Request r, Shop.User u) {
-        for (String fan : fansOf(u.mobile)) {
-            Shop.User f = byMobile(fan);
-            if (f != null && f.fansId.equals(r.get("unbind_user_id"))) {
-                inviterOf.remove(fan);
-                return ok(map("message", "已解除与" + f.nickname + "的绑定"));
-            }
-        }
-        return fail("1801", "该用户不是你的粉丝");
+        Shop.User f = fan(u, r.get("unbind_user_id"));
+        if (f == null) return fail("1801", "该用户不是你的粉丝");
+        inviterOf.remove(f.mobile);
+        return ok(map("message", "已解除与" + f.nickname + "的绑定"));
     }
 
-    /** Contribution: 10 for each direct fan, 5 for each indirect one; every full 10 can be taken. */
+    /** One of the user's direct fans by user id, or null. */
+    private Shop.User fan(Shop.User u, String userId) {
+        for (String fan : fansOf(u.mobile)) {
+            Shop.User f = byMobile(fan);
+            if (f != null && f.fansId.equals(userId)) return f;
+        }
+        return null;
+    }
+
+    private Object fanDetail(Backend.Request r, Shop.User u) {
+        Shop.User f = fan(u, r.get("fans_user_id"));
+        if (f == null) return fail("1801", "该用户不是你的粉丝");
+        int orders = 0;
+        double fee = 0;
+        for (Shop.Order o : Backend.shop().orders) {
+            if (!f.mobile.equals(o.userKey)) continue;
+            orders++;
+            fee += o.total;
+        }
+        return ok(map("nickname", f.nickname, "mobile", f.mobile.substring(0, 3) + "****" + f.mobile.substring(7),
+                "avatar", IMG + "avatar_" + f.fansId + ".png", "wx_account", "", "date", inviterOf.get(f.mobile)[1], "member_rank", "1",
+                "is_activation", "1", "fans_num", String.valueOf(fansOf(f.mobile).size()), "commission_total", "0.00",
+                "commission_total_two", "0.00", "order_num", String.valueOf(orders), "order_total_fee", money(fee)));
+    }
+
+    /** Contributions exchanged, per user (mobile): {value, time}. */
+    private final Map<String, List<String[]>> exchanged = new LinkedHashMap<>();
+
+    /** Contribution earned: 10 for each direct fan, 5 for each indirect one; {who, value, date} each. */
+    private List<String[]> earned(Shop.User u) {
+        List<String[]> out = new ArrayList<>();
+        for (String d : fansOf(u.mobile)) {
+            out.add(new String[]{byMobile(d).nickname, "10", inviterOf.get(d)[1]});
+            for (String i : fansOf(d)) out.add(new String[]{byMobile(i).nickname, "5", inviterOf.get(i)[1]});
+        }
+        return out;
+    }
+
+    private int spent(Shop.User u) {
+        int n = 0;
+        for (String[] e : exchanged.getOrDefault(u.mobile, new ArrayList<>())) n += Integer.parseInt(e[0]);
+        return n;
+    }
+
+    /** Contribution earned from the fans; every full 10 not yet exchanged can be. */
     private Object contributions(Shop.User u) {
         if (!signedUp(u)) return fail("10000", "请先登录");
         int all = 0;
         List<Object> lines = new ArrayList<>();
-        for (String d : fansOf(u.mobile)) {
-            all += 10;
-            lines.add(map("describe_type", "粉丝" + byMobile(d).nickname + "贡献10"));
-            for (String i : fansOf(d)) {
-                all += 5;
-                lines.add(map("describe_type", "粉丝" + byMobile(i).nickname + "贡献5"));
-            }
+        for (String[] e : earned(u)) {
+            all += Integer.parseInt(e[1]);
+            lines.add(map("describe_type", "粉丝" + e[0] + "贡献" + e[1]));
         }
-        return ok(map("all_contribution", String.valueOf(all), "settlement", "0", "convertibility", "0",
-                "convertible", String.valueOf(all / 10 * 10), "proportion", "10", "require", "每满10贡献值可领取1元",
+        int used = spent(u);
+        return ok(map("all_contribution", String.valueOf(all), "settlement", String.valueOf(used), "convertibility", String.valueOf(used),
+                "convertible", String.valueOf((all - used) / 10 * 10), "proportion", "10", "require", "每满10贡献值可领取1元",
                 "url", IMG + "contribution.png",
                 "require_list", list(map("str", "邀请一位直属粉丝得#10#贡献值", "str1", ""), map("str", "粉丝邀请一位好友得#5#贡献值", "str1", "")),
                 "list", lines));
+    }
+
+    /** Exchanges whole tens of the contribution not yet exchanged. */
+    private Object exchange(Backend.Request r, Shop.User u) {
+        if (!signedUp(u)) return fail("10000", "请先登录");
+        int value = r.getInt("contribution_value", 0), left = 0;
+        for (String[] e : earned(u)) left += Integer.parseInt(e[1]);
+        left -= spent(u);
+        if (value <= 0 || value % 10 != 0 || value > left) return fail("1802", "可兑换的贡献值不足");
+        exchanged.computeIfAbsent(u.mobile, k -> new ArrayList<>()).add(new String[]{String.valueOf(value), now()});
+        return ok(map("message", "已兑换" + value + "贡献值"));
+    }
+
+    /** The contribution's records, newest first: earned (consume_type 1) and exchanged (2); ten a page. */
+    private Object contributionList(Backend.Request r, Shop.User u) {
+        if (!signedUp(u)) return fail("10000", "请先登录");
+        List<Object> rows = new ArrayList<>();
+        for (String[] e : earned(u)) {
+            rows.add(0, map("add_month", e[2].substring(0, 7), "add_time", e[2], "consume_type", "1", "account", e[1], "status", "3",
+                    "describe_msg", "粉丝" + e[0] + "贡献"));
+        }
+        for (String[] e : exchanged.getOrDefault(u.mobile, new ArrayList<>())) {
+            rows.add(0, map("add_month", e[1].substring(0, 7), "add_time", e[1], "consume_type", "2", "account", e[0], "status", "3",
+                    "describe_msg", "贡献值兑换"));
+        }
+        int page = Math.max(1, r.getInt("page", 1)), from = Math.min(rows.size(), (page - 1) * 10);
+        return ok(map("massage", rows.isEmpty() ? "暂无贡献记录" : "", "url", IMG + "contribution.png",
+                "list", new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + 10)))));
     }
 
     /** Regions for the address form: {province, city, area}. */
@@ -328,6 +395,31 @@ public final class SaveMoney implements Shop.Part {
         }
         return ok(map("award_msg", "开通钻石会员，礼包任选一份", "goods_list", rows,
                 "purchase_detail", map("payment_key", "diamond_member", "member_price", "99.00")));
+    }
+
+    private Object awardDetail(Backend.Request r) {
+        for (String[] a : AWARDS) {
+            if (!a[0].equals(r.get("goods_id"))) continue;
+            return ok(map("goods_detail", map("goods_title", "钻石礼包", "goods_name", a[1], "goods_price", a[2],
+                    "goods_describe", a[1] + "，开通钻石会员即可领取", "button_type", "6", "button_msg", "开通会员领取", "toast_msg", "",
+                    "img_url_list", list(IMG + "award_" + a[0] + ".png", IMG + "award_" + a[0] + "_2.png")),
+                    "purchase_detail", map("payment_key", "diamond_member", "member_price", "99.00")));
+        }
+        return fail("1501", "礼包已下架");
+    }
+
+    /** Membership orders made (payment_key, user); the payment stand-ins never pay them. */
+    final List<String> memberOrders = new ArrayList<>();
+
+    private Object memberPurchase(Backend.Request r, Shop.User u) {
+        if (!signedUp(u)) return fail("10000", "请先登录");
+        if (r.get("payment_key").isEmpty()) return fail("1803", "请选择要开通的会员");
+        memberOrders.add(r.get("payment_key") + ":" + u.mobile);
+        String order = "MB" + u.fansId + "_" + memberOrders.size();
+        return ok(map("order_id", order, "jump_address_page", false,
+                "ali_pay_data", "out_trade_no=\"" + order + "\"&subject=\"钻石会员\"&total_fee=\"99.00\"",
+                "pay_data", map("appid", "wx-standin", "partnerid", "standin", "prepayid", order, "noncestr", Integer.toHexString(order.hashCode()),
+                        "timestamp", String.valueOf(System.currentTimeMillis() / 1000), "package", "Sign=WXPay", "sign", "unsigned")));
     }
 
     /** The user's shopping-card credit: CARD_CREDIT per activation code used, less the coupons of the goods bought. */
