@@ -83,6 +83,7 @@ public final class SaveMoney implements Shop.Part {
             // member centre: fans, contributions, addresses, collects, diamond packs, shopping-card credit
             case "fans/my_fans_list": return fansList(r, u);
             case "user/unbind_fans": return unbindFan(r, u);
+            case "commission/user_commission_data": return commissionStats(r, u);
             case "fans/get_fans_detail": return fanDetail(r, u);
             case "contribution/index": return contributions(u);
             case "contribution/exchange": return exchange(r, u);
@@ -206,6 +207,34 @@ public final class SaveMoney implements Shop.Part {
         if (f == null) return fail("1801", "该用户不是你的粉丝");
         inviterOf.remove(f.mobile);
         return ok(map("message", "已解除与" + f.nickname + "的绑定"));
+    }
+
+    /**
+     * The make-money tab's figures for a period (type 1 today, 2 yesterday, 3 the last seven days, 4 this month): the
+     * user's orders placed in it, their total, and the commission on them at 5% (as the profit details count it).
+     */
+    private Object commissionStats(Backend.Request r, Shop.User u) {
+        if (!signedUp(u)) return fail("10000", "请先登录");
+        java.util.Calendar day = java.util.Calendar.getInstance();
+        day.set(java.util.Calendar.HOUR_OF_DAY, 0);
+        day.set(java.util.Calendar.MINUTE, 0);
+        day.set(java.util.Calendar.SECOND, 0);
+        long today = day.getTimeInMillis() / 1000, from = today, to = Long.MAX_VALUE;
+        switch (r.getInt("type", 1)) {
+            case 2: from = today - 86400; to = today; break;
+            case 3: from = today - 6 * 86400; break;
+            case 4: day.set(java.util.Calendar.DAY_OF_MONTH, 1); from = day.getTimeInMillis() / 1000; break;
+            default: break;
+        }
+        int n = 0;
+        double fee = 0;
+        for (Shop.Order o : Backend.shop().orders) {
+            if (!u.mobile.equals(o.userKey) || o.addTime < from || o.addTime >= to) continue;
+            n++;
+            fee += o.total;
+        }
+        return ok(map("commission_detail", map("commission_num", String.valueOf(n), "order_total_fee", money(fee),
+                "commission_account_sum", money(fee * 0.05))));
     }
 
     /** One of the user's direct fans by user id, or null. */
