@@ -1,7 +1,9 @@
-// Stand-in for the app's servers, save-money part: life bills (cities, institutions, accounts, amount,
-// recharge order that is never paid) and coupon goods details and their buy link. Answers are built from
-// the request's parameters and the accounts added here, in the JSON shape the calling code parses.
-// Shop.answer asks this class for every route neither it nor Centre knows.
+// Stand-in for the app's servers, save-money part: life bills (home, cities, institutions, accounts, their info, amount,
+// recharge order that is never paid), coupon goods details, buy links, collects and sharing, the home page's store
+// coupons popup, and the member centre (fans from the invitations booked, contributions, addresses, diamond packs,
+// shopping-card credit from activation codes, make-money figures). Answers are built from the request's parameters and
+// the state built here, in the JSON shape the calling code parses. Shop.answer asks this class (a Shop.Part) for the
+// routes it does not know itself, and calls homeCoupons for usernewindex/receive_coupon.
 package backend;
 
 import static backend.Shop.fail;
