@@ -85,6 +85,7 @@ public final class SaveMoney implements Shop.Part {
             // member centre: fans, contributions, addresses, collects, diamond packs, shopping-card credit
             case "fans/my_fans_list": return fansList(r, u);
             case "user/unbind_fans": return unbindFan(r, u);
+            case "user/get_user_info": return mineInfo(u);
             case "commission/user_commission_data": return commissionStats(r, u);
             case "fans/get_fans_detail": return fanDetail(r, u);
             case "contribution/index": return contributions(u);
@@ -209,6 +210,17 @@ public final class SaveMoney implements Shop.Part {
         if (f == null) return fail("1801", "该用户不是你的粉丝");
         inviterOf.remove(f.mobile);
         return ok(map("message", "已解除与" + f.nickname + "的绑定"));
+    }
+
+    /** The save-money mine tab: the user, a member of the first rank (no membership is ever paid), their shopping-card credit. */
+    private Object mineInfo(Shop.User u) {
+        if (!signedUp(u)) return fail("10000", "请先登录");
+        return ok(map("nickname", u.nickname, "avatar", IMG + "avatar_" + u.fansId + ".png", "member_rank", "1", "super_member_rank", "",
+                "service_wechat", "", "service_mobile", "4000000000", "bonus_show", "0", "button_type", "0", "msg_type", "0",
+                "order_id", "", "alert_msg", "", "msg_is_click", "0", "discount_show_type", "1", "discount_card_money", money(credit(u)),
+                "operate_price", "0.00", "banner_list", list(map("banner_type", "2", "banner_title", Centre.COUPON_GOODS[0][1],
+                        "banner_img", IMG + "banner_0.png", "banner_url", "", "goods_id", "5001", "goods_type", Centre.COUPON_GOODS[0][0],
+                        "appid", "", "path", "", "act_id", "", "work_type", ""))));
     }
 
     /**
