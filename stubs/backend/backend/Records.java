@@ -125,6 +125,26 @@ public final class Records implements Shop.Part {
         invites.computeIfAbsent(inviter.mobile, k -> new ArrayList<>()).add(new String[]{invitee.mobile, String.valueOf(time)});
     }
 
+    /** The users a user invited (mobiles), oldest first. */
+    synchronized List<String> invitees(String mobile) {
+        List<String> out = new ArrayList<>();
+        for (String[] i : invites.getOrDefault(mobile, new ArrayList<>())) out.add(i[0]);
+        return out;
+    }
+
+    /** Who invited a user and when: {inviter mobile, time ms}, or null. */
+    synchronized String[] inviterOf(String mobile) {
+        for (Map.Entry<String, List<String[]>> e : invites.entrySet()) {
+            for (String[] i : e.getValue()) if (i[0].equals(mobile)) return new String[]{e.getKey(), i[1]};
+        }
+        return null;
+    }
+
+    /** The invitee leaves its inviter (unbinding a fan). */
+    synchronized void uninvite(String mobile) {
+        for (List<String[]> l : invites.values()) l.removeIf(i -> i[0].equals(mobile));
+    }
+
     /** The inviter's rebate on an invitee: the commission share of the invitee's paid orders. */
     private static double rebate(String inviteeMobile) {
         double sum = 0;

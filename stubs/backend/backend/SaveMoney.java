@@ -49,16 +49,15 @@ public final class SaveMoney implements Shop.Part {
     private final Map<String, java.util.LinkedHashSet<String>> collects = new LinkedHashMap<>();
     private final Map<String, List<Map<String, Object>>> addresses = new LinkedHashMap<>();
     private int addressCount;
-    /** Who invited whom: a fan's mobile -> {inviter's mobile, date}. Set as the server books a sign-up through an invitation. */
-    private final Map<String, String[]> inviterOf = new LinkedHashMap<>();
     /** The save-money part of a stand-in (for tests). */
     public static SaveMoney of(Shop shop) {
         return shop.saveMoney;
     }
 
-    /** Books a sign-up through an invitation: the fan becomes the inviter's direct fan (a test does, as the server would). */
-    public synchronized void invite(String inviterMobile, String fanMobile, String date) {
-        inviterOf.put(fanMobile, new String[]{inviterMobile, date});
+    /** The day a fan joined through an invitation (who invited whom is kept by Records). */
+    private static String joined(String fanMobile) {
+        String[] by = Backend.shop().records.inviterOf(fanMobile);
+        return by == null ? "" : new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(Long.parseLong(by[1])));
     }
 
     /** The answer for a route of this part, or null when the route is not one of them. */
@@ -156,9 +155,7 @@ public final class SaveMoney implements Shop.Part {
 
     /** The direct fans of a user (mobiles), in the order they joined. */
     private List<String> fansOf(String mobile) {
-        List<String> out = new ArrayList<>();
-        for (Map.Entry<String, String[]> e : inviterOf.entrySet()) if (e.getValue()[0].equals(mobile)) out.add(e.getKey());
-        return out;
+        return Backend.shop().records.invitees(mobile);
     }
 
     /**
@@ -182,7 +179,7 @@ public final class SaveMoney implements Shop.Part {
             shown.addAll(direct);
             shown.addAll(indirect);
         }
-        if ("1".equals(r.get("order_type"))) shown.sort((a, b) -> inviterOf.get(a)[1].compareTo(inviterOf.get(b)[1]));
+        if ("1".equals(r.get("order_type"))) shown.sort((a, b) -> joined(a).compareTo(joined(b)));
         if ("2".equals(r.get("order_type"))) shown.sort((a, b) -> Integer.compare(fansOf(a).size(), fansOf(b).size()));
         if ("2".equals(r.get("order_direction"))) java.util.Collections.reverse(shown);
         int page = Math.max(1, r.getInt("page", 1)), from = Math.min(shown.size(), (page - 1) * 10);
@@ -191,11 +188,11 @@ public final class SaveMoney implements Shop.Part {
             Shop.User f = byMobile(m);
             if (f == null) continue;
             rows.add(map("user_id", f.fansId, "nickname", f.nickname, "mobile", m.substring(0, 3) + "****" + m.substring(7),
-                    "avatar", IMG + "avatar_" + f.fansId + ".png", "date", inviterOf.get(m)[1], "member_rank", "1", "super_member_rank", "",
+                    "avatar", IMG + "avatar_" + f.fansId + ".png", "date", joined(m), "member_rank", "1", "super_member_rank", "",
                     "member_level_name", "普通会员", "is_activation", signedUp(f) ? "1" : "0",
                     "fans_num_two", String.valueOf(fansOf(m).size()), "commission_total", "0.00", "commission_total_two", "0.00"));
         }
-        String[] parent = inviterOf.get(u.mobile);
+        String[] parent = Backend.shop().records.inviterOf(u.mobile);
         Shop.User p = parent == null ? null : byMobile(parent[0]);
         return ok(map("is_staff", "0", "staff_id", "", "fans_num_current", String.valueOf(direct.size() + indirect.size()),
                 "fans_num_limit", "", "remind_desc", "", "remind_type", "0",
@@ -208,7 +205,7 @@ public final class SaveMoney implements Shop.Part {
     private Object unbindFan(Backend.Request r, Shop.User u) {
         Shop.User f = fan(u, r.get("unbind_user_id"));
         if (f == null) return fail("1801", "该用户不是你的粉丝");
-        inviterOf.remove(f.mobile);
+        Backend.shop().records.uninvite(f.mobile);
         return ok(map("message", "已解除与" + f.nickname + "的绑定"));
     }
 
@@ -271,7 +268,7 @@ public final class SaveMoney implements Shop.Part {
             fee += o.total;
         }
         return ok(map("nickname", f.nickname, "mobile", f.mobile.substring(0, 3) + "****" + f.mobile.substring(7),
-                "avatar", IMG + "avatar_" + f.fansId + ".png", "wx_account", "", "date", inviterOf.get(f.mobile)[1], "member_rank", "1",
+                "avatar", IMG + "avatar_" + f.fansId + ".png", "wx_account", "", "date", joined(f.mobile), "member_rank", "1",
                 "is_activation", "1", "fans_num", String.valueOf(fansOf(f.mobile).size()), "commission_total", "0.00",
                 "commission_total_two", "0.00", "order_num", String.valueOf(orders), "order_total_fee", money(fee)));
     }
@@ -283,8 +280,8 @@ public final class SaveMoney implements Shop.Part {
     private List<String[]> earned(Shop.User u) {
         List<String[]> out = new ArrayList<>();
         for (String d : fansOf(u.mobile)) {
-            out.add(new String[]{byMobile(d).nickname, "10", inviterOf.get(d)[1]});
-            for (String i : fansOf(d)) out.add(new String[]{byMobile(i).nickname, "5", inviterOf.get(i)[1]});
+            out.add(new String[]{byMobile(d).nickname, "10", joined(d)});
+            for (String i : fansOf(d)) out.add(new String[]{byMobile(i).nickname, "5", joined(i)});
         }
         return out;
     }

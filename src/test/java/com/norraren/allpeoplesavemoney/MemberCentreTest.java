@@ -81,12 +81,12 @@ public class MemberCentreTest {
     @Test
     public void fansAndContributionsComeFromTheUsersInvited() {
         Application app = RuntimeEnvironment.getApplication();
-        backend.SaveMoney invitations = backend.SaveMoney.of(Backend.shop());
         UserCentreTest.signIn(app, "13900139001", "阿杰");
         UserCentreTest.signIn(app, "13900139002", "小美");
         UserCentreTest.signIn(app, "13900139000", "小红"); // signed in again as the one looking
-        invitations.invite("13900139000", "13900139001", "2026-12-01"); // 阿杰, a direct fan
-        invitations.invite("13900139001", "13900139002", "2026-12-02"); // 小美, 阿杰's fan
+        java.util.Map<String, backend.Shop.User> users = Backend.shop().users;
+        Backend.shop().records.invite(users.get("13900139000"), users.get("13900139001"), 1764547200000L); // 阿杰, a direct fan, 2025-12-01
+        Backend.shop().records.invite(users.get("13900139001"), users.get("13900139002"), 1764633600000L); // 小美, 阿杰's fan, 12-02
         SmMyFansActivity fans = open(SmMyFansActivity.class, new Intent().putExtra("type", "1"), // as the mine tab opens it
                 a -> data(a, R.id.apsmMyFansRecyclerView).size() == 2);
         RecyclerView list = fans.findViewById(R.id.apsmMyFansRecyclerView);
