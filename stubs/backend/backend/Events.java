@@ -1,7 +1,7 @@
 // Stand-in for the app's servers, sales-events part: each event's own goods by act_id (rush buy sorted, free shop by
 // kind, real-time sale, high commission by platform tab; paged as asked) with their buy links and share details, big
 // discounts and their copies, the Eleme page of the user, the selected (save-money shopping) home, group-buy
-// (Assemble) goods of a kind, their details and orders, the commission shop (its home, goods, orders), the payment of
+// (Assemble) goods of a kind, their details and orders (listed under the orders tab's group-buy kind, with their details), the commission shop (its home, goods, orders), the payment of
 // both (never paid: balance refused, the payment stand-ins answer unpaid / cancelled) and the distribution system
 // (account types, applications sent by the signed-in user).
 // Answers are built from the request's parameters in the JSON shape the calling code parses. Shop.answer
@@ -328,8 +328,81 @@ final class Events implements Shop.Part {
         order.put("inv_user_id", r.get("inv_user_id"));
         order.put("total_fee", money(total));
         order.put("user", u.mobile);
+        order.put("addr_id", r.get("addr_id"));
+        order.put("order_type", r.get("order_type"));
+        order.put("add_time", String.valueOf(System.currentTimeMillis() / 1000));
+        order.put("status", "4"); // to be paid (1 to send, 2 sent, 3 signed)
         commissionOrders.add(order);
         return ok(map("order_id", order.get("order_id"), "total_fee", order.get("total_fee")));
+    }
+
+    /** The home orders tab's group-buy kind (work_type SPELL_KIND): the user's group-buy orders, newest first, of the chosen state (nav 0 all, 1 to pay, 2 paid). */
+    static final String SPELL_KIND = "12";
+
+    Object spellOrders(Backend.Request r, Shop.User u) {
+        if (u.token == null || u.token.isEmpty()) return fail("10000", "请先登录");
+        List<Object> rows = new ArrayList<>();
+        for (int k = commissionOrders.size() - 1; k >= 0; k--) {
+            Map<String, String> o = commissionOrders.get(k);
+            boolean unpaid = "4".equals(o.get("status"));
+            if (!u.mobile.equals(o.get("user")) || !o.get("order_id").startsWith("G")) continue;
+            if (("1".equals(r.get("status")) && !unpaid) || ("2".equals(r.get("status")) && unpaid)) continue;
+            Item i = item(o.get("goods_id"));
+            rows.add(map("order_sn", "SP" + o.get("order_id"), "res_order_id", o.get("order_id"), "order_type", SPELL_KIND,
+                    "status_desc", unpaid ? "待付款" : "已付款", "goods_name", i.name, "goods_id", i.id, "goods_img", IMG + "event_" + i.id + ".png",
+                    "total_fee", o.get("total_fee"), "add_time", new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ROOT)
+                            .format(new Date(Long.parseLong(o.get("add_time")) * 1000)),
+                    "comm_amount", money(i.discount / 10 * Integer.parseInt(o.get("pay_num"))), "comm_msg", "自购省",
+                    "coupon_discount", "0", "coupon_msg", "", "is_plus", "0", "order_tag_img", "", "quantity_desc", "x" + o.get("pay_num"),
+                    "work_detail", workDetail(i)));
+        }
+        int page = Math.max(1, r.getInt("page", 1));
+        return ok(map("order_List", new ArrayList<>(rows.subList(Math.min(rows.size(), (page - 1) * PAGE), Math.min(rows.size(), page * PAGE))),
+                "commission_month_list", list()));
+    }
+
+    private Item item(String id) {
+        for (Item i : items) if (i.id.equals(id)) return i;
+        return null;
+    }
+
+    /** The user's group-buy or commission-shop order (by order_id), or null. */
+    Map<String, String> ownOrder(Backend.Request r, Shop.User u) {
+        for (Map<String, String> o : commissionOrders) {
+            if (o.get("order_id").equals(r.get("order_id")) && o.get("user").equals(u.mobile)) return o;
+        }
+        return null;
+    }
+
+    /** A group-buy / commission-shop order's details (add_time in seconds for the group buy's screen, as words for the commission's), or its receipt signed (sent orders only). */
+    Object spellOrder(Backend.Request r, Shop.User u, boolean commission) {
+        if (u.token == null || u.token.isEmpty()) return fail("10000", "请先登录");
+        Map<String, String> o = ownOrder(r, u);
+        if (o == null) return fail("1206", "订单不存在");
+        if (r.route.endsWith("sign_order")) {
+            if (!"2".equals(o.get("status"))) return fail("1209", "订单未发货");
+            o.put("status", "3");
+            return ok(map("order_id", o.get("order_id")));
+        }
+        Item i = item(o.get("goods_id"));
+        Map<String, Object> a = null;
+        for (Map<String, Object> x : u.addresses) if (String.valueOf(x.get("aid")).equals(o.get("addr_id"))) a = x;
+        String[] words = {"", "待发货", "已发货", "交易成功", "待付款"};
+        String time = o.get("add_time");
+        if (commission) time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date(Long.parseLong(time) * 1000));
+        int num = Integer.parseInt(o.get("pay_num"));
+        return ok(map("order_sn", "SP" + o.get("order_id"), "order_type", "1".equals(o.get("order_type")) ? "1" : "0",
+                "order_status", o.get("status"), "order_status_desc", words[Integer.parseInt(o.get("status"))],
+                "status_desc", "4".equals(o.get("status")) ? "订单待付款，请尽快支付" : words[Integer.parseInt(o.get("status"))],
+                "add_time", time, "collage_sign_time", "", "pay_type", "4".equals(o.get("status")) ? "未支付" : "在线支付",
+                "distribution_mode", "1".equals(o.get("order_type")) ? "自提" : "快递配送",
+                "total_fee", o.get("total_fee"), "total_goods_amount", money((i.price - i.discount) * num),
+                "express_amount", money(Double.parseDouble(o.get("total_fee")) - (i.price - i.discount) * num),
+                "user_name", a == null ? u.nickname : a.get("name"), "user_mobile", a == null ? u.mobile : a.get("mobile"),
+                "user_address", a == null ? o.get("address") : a.get("address"),
+                "seller_mobile", "01000009" + i.id.substring(1), "im_store_mobile", "01000009" + i.id.substring(1),
+                "goods_list", list(map("goods_img", IMG + "event_" + i.id + ".png", "goods_name", i.name,
+                        "pay_num", o.get("pay_num"), "pay_price", money(i.price - i.discount)))));
     }
 
     /** Share material of a goods ("work_type:goods_id" or the goods id) for the signed-in user. */

@@ -181,6 +181,8 @@ public final class Home implements Shop.Part {
             works.add(work(String.valueOf(t), PLATFORMS[t], "0", 0, PLATFORMS[t] + "订单同步约有10分钟延迟", nav));
         }
         if (all) {
+            works.add(work(Events.SPELL_KIND, "拼团订单", "0", 0, "", list(map("nav_type", 0, "nav_name", "全部"),
+                    map("nav_type", 1, "nav_name", "待付款"), map("nav_type", 2, "nav_name", "已付款"))));
             works.add(work("5", "跑腿订单", "3", 0, "", list()));
             works.add(work("6", "服务订单", "4", services, "", list()));
         }

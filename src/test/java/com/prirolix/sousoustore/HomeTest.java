@@ -163,7 +163,7 @@ public class HomeTest {
         RecyclerView kinds = activity.findViewById(R.id.fragment_new_all_worktype_rv);
         idleUntil(() -> kinds.getAdapter() != null && kinds.getAdapter().getItemCount() > 0);
         List<?> served = ((BaseQuickAdapter<?, ?>) kinds.getAdapter()).getData();
-        assertEquals(7, served.size()); // store orders, four coupon platforms, errands, services
+        assertEquals(8, served.size()); // store orders, four coupon platforms, group buys, errands, services
         assertEquals("快店订单", ((SmMyOrderItemModel.DataBean.WorkListBean) served.get(0)).getWork_name());
     }
 

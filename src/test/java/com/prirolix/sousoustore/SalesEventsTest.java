@@ -276,4 +276,57 @@ public class SalesEventsTest {
         assertEquals("1", Backend.shop().commissionPaysSent().get(0).get("type"));
         assertEquals(null, shadowOf(pay).getNextStartedActivity());
     }
+
+    /** A group buy placed (unpaid) is listed under the orders tab's group-buy kind, and its row opens the order's details. */
+    @Test
+    public void groupBuyOrderOpensFromTheOrdersTab() {
+        java.util.Map<String, Object> address = new java.util.LinkedHashMap<>();
+        address.put("aid", "502");
+        address.put("name", "李四");
+        address.put("mobile", "13700137000");
+        address.put("address", "人民路8号");
+        address.put("is_default", "1");
+        Backend.shop().users.get("13800138000").addresses.add(address);
+        // as SmSpellItSnappedUpDetialsActivity.startIntentActivity opens it
+        com.prirolix.sousoustore.fragment.lump.mvp.ui.activity.SmSpellItSnappedUpAffirmActivity affirm = Robolectric.buildActivity(
+                com.prirolix.sousoustore.fragment.lump.mvp.ui.activity.SmSpellItSnappedUpAffirmActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), com.prirolix.sousoustore.fragment.lump.mvp.ui.activity.SmSpellItSnappedUpAffirmActivity.class)
+                        .putExtra("imagePath", "https://www.shopapp.example/img/event_E3.png").putExtra("goods_id", "E3").putExtra("name", "家用电动牙刷")
+                        .putExtra("price", "99.00").putExtra("goodsNumber", "87").putExtra("modId", "ME3").putExtra("redPacket", "3.00")).setup().get();
+        idleUntil(() -> ((TextView) affirm.findViewById(R.id.appSpellItSnappedUpAffirmBottomPriceTv)).getText().length() > 0);
+        affirm.findViewById(R.id.appSpellItSnappedUpAffirmBottomPayTv).performClick();
+        idleUntil(() -> shadowOf(affirm).peekNextStartedActivity() != null);
+
+        com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.HomeFastStoreActivity home = Robolectric.buildActivity(
+                com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.HomeFastStoreActivity.class).setup().get();
+        home.findViewById(R.id.arrivehome_orderlist).performClick();
+        RecyclerView kinds = home.findViewById(R.id.fragment_new_all_worktype_rv);
+        idleUntil(() -> kinds.getAdapter() != null && kinds.getAdapter().getItemCount() > 5);
+        View spellKind = row(kinds, 5); // after the store orders and the four coupon platforms
+        assertEquals("拼团订单", ((TextView) spellKind.findViewById(R.id.apsmMyOrderItemTypeTv)).getText().toString());
+        spellKind.performClick();
+        idleUntil(() -> Backend.shop().calls.contains("order/get_order_list"));
+        RecyclerView orders = null;
+        for (android.support.v4.app.Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.fragment.SaveMoneyAndSouStoreOrderFragment && f.isVisible()) {
+                orders = f.getView().findViewById(R.id.fragment_savemoney_allorderlist_rv);
+            }
+        }
+        RecyclerView list = orders;
+        View order = row(list, 0);
+        assertEquals("家用电动牙刷", ((TextView) order.findViewById(R.id.apsmMyOrderItemNameTv)).getText().toString());
+        assertEquals("待付款", ((TextView) order.findViewById(R.id.apsmMyOrderItemOrderStatusTv)).getText().toString());
+        order.findViewById(R.id.apsmMyOrderItemLl).performClick();
+        Intent open = shadowOf(home).getNextStartedActivity();
+        assertEquals(com.prirolix.sousoustore.fragment.lump.mvp.ui.activity.SmSpellOrderDetailActivity.class.getName(), open.getComponent().getClassName());
+
+        android.app.Activity details = Robolectric.buildActivity(com.prirolix.sousoustore.fragment.lump.mvp.ui.activity.SmSpellOrderDetailActivity.class, open).setup().get();
+        com.chad.library.adapter.base.BaseQuickAdapter<?, ?> lines = (com.chad.library.adapter.base.BaseQuickAdapter<?, ?>)
+                ((RecyclerView) details.findViewById(R.id.spell_order_detail_lv)).getAdapter();
+        TextView sum = lines.getFooterLayout().findViewById(R.id.spell_order_detail_sum_money);
+        idleUntil(() -> sum.getText().length() > 1);
+        assertEquals("¥99.00", sum.getText().toString());
+        assertEquals("收货地址：人民路8号", ((TextView) lines.getHeaderLayout().findViewById(R.id.order_detail_address_tv)).getText().toString());
+        assertEquals("家用电动牙刷", ((TextView) row(details.findViewById(R.id.spell_order_detail_lv), 1).findViewById(R.id.item_spell_order_info_name)).getText().toString());
+    }
 }
