@@ -329,4 +329,40 @@ public class SalesEventsTest {
         assertEquals("收货地址：人民路8号", ((TextView) lines.getHeaderLayout().findViewById(R.id.order_detail_address_tv)).getText().toString());
         assertEquals("家用电动牙刷", ((TextView) row(details.findViewById(R.id.spell_order_detail_lv), 1).findViewById(R.id.item_spell_order_info_name)).getText().toString());
     }
+
+    /** A commission record of the user's own order opens that order's details (unpaid: to pay). */
+    @Test
+    public void commissionRecordOpensItsOrder() {
+        backend.Shop.Store store = Backend.shop().stores.get("102");
+        backend.Shop.Order o = new backend.Shop.Order();
+        o.id = o.sn = "8801";
+        o.storeId = store.id;
+        o.userKey = "13800138000";
+        o.consignee = "王五";
+        o.mobile = "13600136000";
+        o.address = "建设路5号";
+        o.addTime = System.currentTimeMillis() / 1000;
+        o.lines.put(store.goods.get(1).id, 3); // 牛奶 5.50
+        o.deliveryFee = 3;
+        o.total = 19.5;
+        Backend.shop().orders.add(o);
+        com.prirolix.sousoustore.fragment.commission.ui.activity.MyInviteIncomeActivity income = Robolectric.buildActivity(
+                com.prirolix.sousoustore.fragment.commission.ui.activity.MyInviteIncomeActivity.class, new Intent()).setup().get();
+        RecyclerView records = ((com.prirolix.sousoustore.fragment.newsoulive.view.PullLoadMoreRecyclerView)
+                income.findViewById(R.id.appMyCommissionRecyclerView)).getRecyclerView();
+        row(records, 0).findViewById(R.id.appMyInviteIncomeLl).performClick();
+        Intent open = shadowOf(income).getNextStartedActivity();
+        assertEquals("8801", open.getStringExtra("order_id"));
+
+        android.app.Activity details = Robolectric.buildActivity(
+                com.prirolix.sousoustore.fragment.commission.ui.activity.SmCommissionSpellOrderDetailActivity.class, open).setup().get();
+        com.chad.library.adapter.base.BaseQuickAdapter<?, ?> lines = (com.chad.library.adapter.base.BaseQuickAdapter<?, ?>)
+                ((RecyclerView) details.findViewById(R.id.spell_order_detail_lv)).getAdapter();
+        TextView sum = lines.getFooterLayout().findViewById(R.id.spell_order_detail_sum_money);
+        idleUntil(() -> sum.getText().length() > 1);
+        assertEquals("¥19.50", sum.getText().toString());
+        assertEquals("¥3.00", ((TextView) lines.getFooterLayout().findViewById(R.id.spell_order_detail_send_money)).getText().toString());
+        assertEquals("王五  13600136000", ((TextView) lines.getHeaderLayout().findViewById(R.id.order_detail_name_tv)).getText().toString());
+        assertEquals("x3", ((TextView) row(details.findViewById(R.id.spell_order_detail_lv), 1).findViewById(R.id.item_spell_order_info_num)).getText().toString());
+    }
 }
