@@ -78,6 +78,7 @@ final class Centre implements Shop.Part {
                     map("work_type", "2", "work_name", PLATFORMS[2], "work_img", IMG + "work_2.png"),
                     map("work_type", "3", "work_name", PLATFORMS[3], "work_img", IMG + "work_3.png"))));
             case "goods/get_goods_list": return couponGoods(r);
+            case "goods/link_transform": return linkTransform(r, u);
             // save-money home, selected tab: banners, platform entries, categories
             case "banner/get_banner_list": return homeBanners();
             case "index/get_sort_list": return ok(map("sort_list", list(
@@ -427,6 +428,34 @@ final class Centre implements Shop.Part {
         int from = Math.min(found.size(), (page - 1) * 10);
         return ok(map("goods_list", new ArrayList<>(found.subList(from, Math.min(found.size(), from + 10))),
                 "relevant_goods_list", found.isEmpty() ? relevant : list()));
+    }
+
+    /**
+     * The link assistant: the coupon goods the pasted text names (its link ".../goods/<type>/<id>" or its name) come
+     * back with the text turned into the user's own link (status 1); another link is not supported (2, the popup's
+     * red parts between "¥&¥"); text naming no goods fails (3).
+     */
+    private Object linkTransform(Backend.Request r, Shop.User u) {
+        if (!signedUp(u)) return fail("10000", "请先登录");
+        String text = r.get("key_word").trim();
+        java.util.regex.Matcher link = java.util.regex.Pattern.compile("/goods/(\\d+)/(\\d+)").matcher(text);
+        List<Object> found = new ArrayList<>();
+        String content = "";
+        for (int i = 0; i < COUPON_GOODS.length; i++) {
+            String[] g = COUPON_GOODS[i];
+            String id = String.valueOf(5001 + i);
+            boolean named = link.find(0) ? link.group(2).equals(id) : !text.isEmpty() && (text.contains(g[1]) || g[1].contains(text));
+            if (!named) continue;
+            found.add(couponItem(i, g));
+            content += g[1] + "\n券后价：¥" + money(parseMoney(g[2]) - parseMoney(g[3])) + "\n下单链接：https://m.shop-platform.example/goods/"
+                    + g[0] + "/" + id + "?inv=" + u.fansId + "\n";
+        }
+        if (!found.isEmpty()) return ok(map("transform_status", "1", "transform_content", content.trim(), "goods_list", found));
+        if (text.matches("(?s).*https?://.*")) {
+            return ok(map("transform_status", "2", "goods_list", list(),
+                    "transform_content", "该链接暂不支持转链：¥&¥" + text + "¥&¥\n请粘贴拼多多、京东、淘宝的商品链接"));
+        }
+        return ok(map("transform_status", "3", "transform_content", "", "goods_list", list()));
     }
 
     static Map<String, Object> couponItem(int i, String[] g) {

@@ -35,6 +35,7 @@ import com.prirolix.sousoustore.fragment.userfragment.activity.RealNameAuthentic
 import com.prirolix.sousoustore.fragment.userfragment.activity.UnlockBalanceActivity;
 import com.prirolix.sousoustore.view.XListView;
 import com.prirolix.sousoustore.fragment.userfragment.mvp.model.NewUserCenterModel;
+import com.prirolix.sousoustore.fragment.userfragment.mvp.ui.activity.AppLinkAssistantActivity;
 import com.prirolix.sousoustore.fragment.userfragment.mvp.ui.activity.MyNewWalletActivity;
 import com.prirolix.sousoustore.fragment.userfragment.mvp.ui.activity.NewBalanceRechargeActivity;
 import com.prirolix.sousoustore.fragment.userfragment.mvp.ui.fragment.NewUserCenterFragment;
@@ -312,6 +313,22 @@ public class UserCentreTest {
         idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("人脸识别初始化失败，请稍后重试", ShadowToast.getTextOfLatestToast());
         assertFalse(Backend.shop().calls.contains("realname/face_image"));
+    }
+
+    @Test
+    public void linkAssistantTurnsPastedGoodsIntoTheUsersLink() {
+        AppLinkAssistantActivity assistant = Robolectric.buildActivity(AppLinkAssistantActivity.class).setup().get(); // user tool 11
+        TextView box = assistant.findViewById(R.id.AppLinkAssistantContentTv);
+        box.setText("看看这个 https://m.shop-platform.example/goods/2/5005");
+        assistant.findViewById(R.id.AppLinkAssistantBtnTv).performClick();
+        RecyclerView list = assistant.findViewById(R.id.AppLinkAssistantRecyclerView);
+        idleUntil(() -> list.getAdapter().getItemCount() > 1);
+        assertEquals(2, list.getAdapter().getItemCount()); // the header and the goods named
+        assertTrue(box.getText().toString().contains("/goods/2/5005?inv=" + user.fansId));
+        box.setText("随便写写");
+        assistant.findViewById(R.id.AppLinkAssistantBtnTv).performClick();
+        idleUntil(() -> "转链失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, list.getAdapter().getItemCount());
     }
 
     static String texts(android.view.View v) {
