@@ -122,23 +122,39 @@ final class Centre implements Shop.Part {
         if (!signedUp(u)) return fail("10000", "请先登录");
         List<Shop.Order> mine = new ArrayList<>();
         for (Shop.Order o : shop.orders) if (u.mobile.equals(o.userKey)) mine.add(0, o);
-        int page = Math.max(1, r.getInt("page", 1)), from = Math.min(mine.size(), (page - 1) * 10);
         boolean older = "2".equals(r.get("type"));
-        List<Object> out = new ArrayList<>();
-        for (Shop.Order o : mine.subList(from, Math.min(mine.size(), from + 10))) {
+        java.text.SimpleDateFormat at = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm", java.util.Locale.ROOT);
+        List<Object[]> all = new ArrayList<>(); // {seconds, message}
+        for (Shop.Order o : mine) {
             String text = "订单" + o.sn + "已提交，共" + money(o.total) + "元";
-            String time = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm", java.util.Locale.ROOT).format(new java.util.Date(o.addTime * 1000));
+            String time = at.format(new java.util.Date(o.addTime * 1000));
             Shop.Store st = shop.stores.get(o.storeId);
             // type 1 is read both as the message centre's list and as the order messages' (the order's store and state)
-            out.add(older
+            all.add(new Object[]{o.addTime, older
                     ? map("content", text, "link_type", 0, "c_image", IMG + "msg_order.png", "c_time", time, "desc", "订单消息", "link_url", "")
                     : map("type_id", "", "jump_type", "", "push_title", "订单消息", "push_content", text,
                     "push_icon", IMG + "msg_order.png", "creat_time", time,
                     "order_id", o.id, "avatar", IMG + "store_" + o.storeId + ".png", "company_name", st == null ? "" : st.name,
                     "type_name", "外卖订单", "order_status", "5".equals(o.status) ? "5" : "4".equals(o.status) ? "4" : "1".equals(o.payStatus) ? "1" : "3",
                     "c_time", time, "must_price_real", money(o.total), "address", o.address == null ? "" : o.address,
-                    "remark", o.note == null ? "" : o.note, "type", "1"));
+                    "remark", o.note == null ? "" : o.note, "type", "1")});
         }
+        // the home-service orders a service person took or that were cancelled (their status: NewHome's get_order_status)
+        for (Map<String, String> o : older ? new ArrayList<Map<String, String>>() : shop.newHome.orders) {
+            boolean cancelled = "-1".equals(o.get("status"));
+            if (!u.mobile.equals(o.get("user")) || !cancelled && !o.containsKey("driver_id")) continue;
+            String service = NewHome.serviceName(o.get("key")), time = at.format(new java.util.Date(Long.parseLong(o.get("stime")) * 1000));
+            all.add(new Object[]{Long.parseLong(o.get("stime")), map("type_id", "", "jump_type", "", "push_title", "订单消息",
+                    "push_content", service + (cancelled ? "订单已取消" : "订单已由" + o.get("driver_name") + "接单"),
+                    "push_icon", IMG + "msg_order.png", "creat_time", time, "order_id", o.get("orderrobid"),
+                    "avatar", IMG + "service_" + o.get("key") + ".png", "company_name", o.getOrDefault("driver_name", service),
+                    "type_name", service, "order_status", cancelled ? "5" : "1", "c_time", time, "must_price_real", "",
+                    "address", o.get("address"), "remark", o.getOrDefault("remark", ""), "type", "0")});
+        }
+        all.sort((a, b) -> Long.compare((Long) b[0], (Long) a[0]));
+        int page = Math.max(1, r.getInt("page", 1)), from = Math.min(all.size(), (page - 1) * 10);
+        List<Object> out = new ArrayList<>();
+        for (Object[] m : all.subList(from, Math.min(all.size(), from + 10))) out.add(m[1]);
         return ok(out);
     }
 

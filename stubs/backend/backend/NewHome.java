@@ -56,6 +56,8 @@ final class NewHome implements Shop.Part {
             case "order/is_order_now": return frontserver(r) ? orderNow(u) : null;
             case "order/del_order": return frontserver(r) ? deleteOrder(r, u) : null;
             case "order/get_order_info": return frontserver(r) ? orderInfo(r, u) : null;
+            // a service order's message tapped (OrderMsgActivity): 1 opens it in service, 3 its cancelled details
+            case "order/get_order_status": return frontserver(r) ? orderStatus(r, u) : null;
             // an immediate order waiting on SendOrderActivity: polled, the people near it offered, one chosen
             case "ordesend/roborder_refresh": return robRefresh(r, u);
             case "orderinfo/recommend_driver": return recommend(r, u);
@@ -404,6 +406,12 @@ final class NewHome implements Shop.Part {
                 "driver_id", o.getOrDefault("driver_id", ""), "driver_name", o.getOrDefault("driver_name", ""), "driver_score", o.containsKey("driver_id") ? 5 : 0,
                 "mobile", o.getOrDefault("driver_mobile", ""), "company_name", o.getOrDefault("driver_name", ""), "avatar", "",
                 "link_man", u.nickname == null ? "" : u.nickname, "link_tel", u.mobile));
+    }
+
+    private Object orderStatus(Backend.Request r, Shop.User u) {
+        Map<String, String> o = orderOf(u, r.get("order_id"));
+        if (o == null) return fail("1001", "订单不存在");
+        return ok(map("order_id", o.get("orderrobid"), "status", "-1".equals(o.get("status")) ? 3 : 1));
     }
 
     /** A waiting order is still being offered (success 0) until the user chooses one of the people near it. */

@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import com.prirolix.sousoustore.fragment.userfragment.activity.MessageCenterActivity;
 import com.prirolix.sousoustore.fragment.userfragment.activity.OrderMsgActivity;
+import com.prirolix.sousoustore.fragment.publicclass.pubactivity.InServiceActivity;
+import com.prirolix.sousoustore.fragment.publicclass.pubactivity.OrderDetailsCancleActivity;
 import com.prirolix.sousoustore.fragment.userfragment.adapter.MessageCenterAdapter;
 import com.prirolix.sousoustore.fragment.userfragment.adapter.SystemMsgAdapter;
 import com.prirolix.sousoustore.fragment.userfragment.mvp.ui.activity.AppNotificationActivity;
@@ -100,6 +102,32 @@ public class MessagesTest {
         UserCentreTest.idleUntil(() -> adapter.getCount() == 2);
         assertEquals("3", adapter.getList().get(0).getOrder_status()); // SS2 unpaid: to pay
         assertEquals("鲜果小铺", adapter.getList().get(1).getCompany_name());
+    }
+
+    @Test
+    public void tappingAServiceOrderMessageOpensItsScreenByItsStatus() {
+        for (String[] o : new String[][]{{"8001", "0", "901"}, {"8002", "-1", null}}) { // one taken by a service person, one cancelled
+            java.util.Map<String, String> sent = new java.util.LinkedHashMap<>();
+            sent.put("orderrobid", o[0]);
+            sent.put("user", "13700137000");
+            sent.put("status", o[1]);
+            sent.put("key", "1_5");
+            sent.put("address", "幸福路1号");
+            sent.put("stime", o[0].equals("8001") ? "1700000100" : "1700000000");
+            if (o[2] != null) sent.put("driver_id", o[2]);
+            if (o[2] != null) sent.put("driver_name", "开荒保洁服务人员" + o[2]);
+            Backend.shop().serviceOrdersSent().add(sent);
+        }
+        OrderMsgActivity orders = Robolectric.buildActivity(OrderMsgActivity.class).setup().get();
+        XListView list = orders.findViewById(R.id.order_lv);
+        MessageCenterAdapter adapter = (MessageCenterAdapter) ((android.widget.HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+        UserCentreTest.idleUntil(() -> adapter.getCount() == 2);
+        adapter.getView(0, null, list).performClick();
+        UserCentreTest.idleUntil(() -> org.robolectric.Shadows.shadowOf(orders).peekNextStartedActivity() != null);
+        assertEquals(InServiceActivity.class.getName(), org.robolectric.Shadows.shadowOf(orders).getNextStartedActivity().getComponent().getClassName());
+        adapter.getView(1, null, list).performClick();
+        UserCentreTest.idleUntil(() -> org.robolectric.Shadows.shadowOf(orders).peekNextStartedActivity() != null);
+        assertEquals(OrderDetailsCancleActivity.class.getName(), org.robolectric.Shadows.shadowOf(orders).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
