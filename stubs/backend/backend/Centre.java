@@ -61,6 +61,14 @@ final class Centre implements Shop.Part {
             case "media/upload_file": return uploadMedia(u);
             case "media/add_media": case "media/edit_media": return saveMedia(r, u);
             case "media/upd_media": case "media/del_media": return changeMedia(r, u);
+            // drills (喖钻): the account, its mini-program shop (not open) and giving drills to another user
+            case "usercenter/get_integral_account":
+                if (!signedUp(u)) return fail("10000", "请先登录");
+                return ok(map("account_price", money(shop.records.drillBalance(u))));
+            case "usercenter/user_swish_drill": return ok(map("is_open_lite", "0", "lite_copywriting", "喖钻商城暂未开放，敬请期待",
+                    "userName", "", "path", "", "program_type", "0", "liteName", "喖钻商城",
+                    "rule", "邀请好友注册得10喖钻；喖钻可赠送给其他用户", "rule_url", "https://www.shopapp.example/h5/drill_rule"));
+            case "usercenter/transfer_integral": return giveDrills(r, u);
             case "usercenter/give_integral_rule": return ok(map("100", 10, "500", 60, "1000", 150));
             case "recharge/alipay": return alipay(r, u);
             case "recharge/wxpay": return wxpay(r, u);
@@ -93,6 +101,19 @@ final class Centre implements Shop.Part {
             case "stationnews/readmsgnotify": return notices(u, r.get("type_id"));
             default: return null;
         }
+    }
+
+    /** Gives drills to the user of the number sent: a signed-up user other than the giver, at most the giver's drills. */
+    private Object giveDrills(Backend.Request r, Shop.User u) {
+        if (!signedUp(u)) return fail("10000", "请先登录");
+        Shop.User to = shop.users.get(r.get("receivables_mobile").trim());
+        if (to == null || !signedUp(to)) return fail("2001", "该手机号未注册");
+        if (to == u) return fail("2002", "不能赠送给自己");
+        double amount = parseMoney(r.get("amount"));
+        if (amount <= 0) return fail("2003", "请输入正确的赠送数量");
+        if (amount > shop.records.drillBalance(u)) return fail("2004", "喖钻余额不足");
+        shop.records.giveDrills(u, to, amount);
+        return ok(map("message", "已赠送" + money(amount) + "喖钻给" + to.mobile.substring(0, 3) + "****" + to.mobile.substring(7)));
     }
 
     private boolean signedUp(Shop.User u) {

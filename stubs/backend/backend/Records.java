@@ -120,6 +120,23 @@ public final class Records implements Shop.Part {
     /** Drills (嗖钻) an inviter gets for each user who signs up through their invite. */
     static final int INVITE_DRILLS = 10;
 
+    /** Drills given between users (by mobile), oldest first: {time ms, what, signed amount}. */
+    private final Map<String, List<String[]>> drillMoves = new LinkedHashMap<>();
+
+    /** The user's drills: those their invites brought, plus those given to them, less those they gave. */
+    synchronized double drillBalance(Shop.User u) {
+        double sum = INVITE_DRILLS * invites.getOrDefault(u.mobile, new ArrayList<>()).size();
+        for (String[] m : drillMoves.getOrDefault(u.mobile, new ArrayList<>())) sum += Double.parseDouble(m[2]);
+        return sum;
+    }
+
+    /** Gives drills from one user to another, booked on both. */
+    synchronized void giveDrills(Shop.User from, Shop.User to, double amount) {
+        String now = String.valueOf(System.currentTimeMillis());
+        drillMoves.computeIfAbsent(from.mobile, k -> new ArrayList<>()).add(new String[]{now, "赠送给" + masked(to.mobile), String.valueOf(-amount)});
+        drillMoves.computeIfAbsent(to.mobile, k -> new ArrayList<>()).add(new String[]{now, masked(from.mobile) + "赠送", String.valueOf(amount)});
+    }
+
     /** A user signed up through another's invite (the invite page does it, outside the app). */
     public synchronized void invite(Shop.User inviter, Shop.User invitee, long time) {
         invites.computeIfAbsent(inviter.mobile, k -> new ArrayList<>()).add(new String[]{invitee.mobile, String.valueOf(time)});
@@ -212,19 +229,28 @@ public final class Records implements Shop.Part {
         return ok(new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + PAGE))));
     }
 
-    /** The user's drills (嗖钻), newest first, ten a page: one booking per user they invited. */
+    /** The user's drills (嗖钻), newest first, ten a page: one booking per user they invited, and the drills given or received. */
     private Object drills(Backend.Request r, Shop.User u) {
         if (!signedUp(u)) return fail("10000", "请先登录");
         List<String[]> mine = invites.getOrDefault(u.mobile, new ArrayList<>());
-        List<Object> rows = new ArrayList<>();
+        boolean inviteRecords = "3".equals(r.get("type"));
+        List<Object[]> all = new ArrayList<>(); // {time ms, row}
         for (int i = mine.size() - 1; i >= 0; i--) {
             long time = Long.parseLong(mine.get(i)[1]);
             // type 3 (the invite records) parses seconds; the drill details show the time as sent
-            rows.add(map("mobile", masked(mine.get(i)[0]), "add_time", "3".equals(r.get("type")) ? String.valueOf(time / 1000)
+            all.add(new Object[]{time, map("mobile", masked(mine.get(i)[0]), "add_time", inviteRecords ? String.valueOf(time / 1000)
                             : new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ROOT).format(new Date(time)),
                     "integral_num", String.valueOf(INVITE_DRILLS), "integral_status", 1,
-                    "integral_desc", "邀请好友" + masked(mine.get(i)[0]) + "注册"));
+                    "integral_desc", "邀请好友" + masked(mine.get(i)[0]) + "注册")});
         }
+        for (String[] m : inviteRecords ? new ArrayList<String[]>() : drillMoves.getOrDefault(u.mobile, new ArrayList<>())) {
+            double amount = Double.parseDouble(m[2]);
+            all.add(new Object[]{Long.parseLong(m[0]), map("mobile", "", "add_time", new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ROOT).format(new Date(Long.parseLong(m[0]))),
+                    "integral_num", money(Math.abs(amount)), "integral_status", amount >= 0 ? 1 : 2, "integral_desc", m[1])});
+        }
+        all.sort((a, b) -> Long.compare((Long) b[0], (Long) a[0]));
+        List<Object> rows = new ArrayList<>();
+        for (Object[] row : all) rows.add(row[1]);
         int page = Math.max(1, r.getInt("page", 1)), from = Math.min(rows.size(), (page - 1) * PAGE);
         return ok(new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + PAGE))));
     }

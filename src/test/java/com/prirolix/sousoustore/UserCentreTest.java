@@ -36,6 +36,8 @@ import com.prirolix.sousoustore.fragment.userfragment.activity.UnlockBalanceActi
 import com.prirolix.sousoustore.view.XListView;
 import com.prirolix.sousoustore.fragment.userfragment.mvp.model.NewUserCenterModel;
 import com.prirolix.sousoustore.fragment.userfragment.mvp.ui.activity.AppLinkAssistantActivity;
+import com.prirolix.sousoustore.fragment.userfragment.mvp.ui.activity.FastStoreCouponActivity;
+import com.prirolix.sousoustore.fragment.userfragment.mvp.ui.activity.FreeOfChargeSouDrillActivity;
 import com.prirolix.sousoustore.fragment.userfragment.mvp.ui.activity.MyNewWalletActivity;
 import com.prirolix.sousoustore.fragment.userfragment.mvp.ui.activity.NewBalanceRechargeActivity;
 import com.prirolix.sousoustore.fragment.userfragment.mvp.ui.fragment.NewUserCenterFragment;
@@ -329,6 +331,30 @@ public class UserCentreTest {
         assistant.findViewById(R.id.AppLinkAssistantBtnTv).performClick();
         idleUntil(() -> "转链失败".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void drillsGivenToAnotherUserLeaveTheAccount() throws InterruptedException {
+        Shop.User friend = new Shop.User();
+        friend.mobile = "13900139000";
+        friend.token = "tok-friend";
+        Backend.shop().users.put(friend.mobile, friend);
+        Backend.shop().records.invite(user, friend, System.currentTimeMillis() - 60_000); // 10 drills for the invite
+        Intent give = new Intent(RuntimeEnvironment.getApplication(), FreeOfChargeSouDrillActivity.class).putExtra("souDrillNumber", "10.00");
+        for (String to : new String[]{"13600136000", friend.mobile}) { // an unregistered number, then the friend
+            FreeOfChargeSouDrillActivity drills = Robolectric.buildActivity(FreeOfChargeSouDrillActivity.class, give).setup().get();
+            ((EditText) drills.findViewById(R.id.freeOfChargeSouDrillMobileEd)).setText(to);
+            ((EditText) drills.findViewById(R.id.freeOfChargeSouDrillNumberEd)).setText("2.5");
+            Thread.sleep(1100); // past the screen's double-tap guard (wall-clock time)
+            ShadowToast.reset();
+            drills.findViewById(R.id.freeOfChargeSouDrillConfirmTv).performClick();
+            idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        }
+        assertEquals("已赠送2.50喖钻给139****9000", ShadowToast.getTextOfLatestToast());
+        FastStoreCouponActivity account = Robolectric.buildActivity(FastStoreCouponActivity.class).setup().get();
+        TextView count = account.findViewById(R.id.couponCountTv);
+        idleUntil(() -> count.getText().length() > 0);
+        assertEquals("7.50", count.getText().toString());
     }
 
     static String texts(android.view.View v) {
