@@ -69,6 +69,12 @@ final class Centre implements Shop.Part {
                     "userName", "", "path", "", "program_type", "0", "liteName", "喖钻商城",
                     "rule", "邀请好友注册得10喖钻；喖钻可赠送给其他用户", "rule_url", "https://www.shopapp.example/h5/drill_rule"));
             case "usercenter/transfer_integral": return giveDrills(r, u);
+            // the withdrawal password set from the settings (the one user/set_pwd sets)
+            case "wallet/set_pwd":
+                if (!signedUp(u)) return fail("10000", "请先登录");
+                if (!r.get("enkey").matches("\\d{6}")) return fail("2101", "请输入6位数字密码");
+                u.password = r.get("enkey");
+                return ok(map("message", "密码已设置"));
             case "usercenter/give_integral_rule": return ok(map("100", 10, "500", 60, "1000", 150));
             case "recharge/alipay": return alipay(r, u);
             case "recharge/wxpay": return wxpay(r, u);

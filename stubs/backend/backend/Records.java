@@ -279,6 +279,7 @@ public final class Records implements Shop.Part {
             case "storeinvite/action_report": return report(r, u);
             case "advert/check_subscribe": return ok(map("is_subscribe", "0"));
             case "inviterincomerecord/list_record": return incomeRecords(r, u);
+            case "inviterincomerecord/list_statistics": return incomeStatistics(r, u);
             case "wallet/balance_record": return balanceRecords(r, u);
             case "user/invite_info": case "invite/get_invite_info": return inviteInfo(u);
             case "user/invite_total": return inviteTotal(u);
@@ -380,7 +381,9 @@ public final class Records implements Shop.Part {
      * then its entries (show_type "2"). Every row carries its month (the floating header reads it).
      */
     private Object incomeRecords(Backend.Request r, Shop.User u) {
-        List<Income> all = incomes.getOrDefault(u.mobile, new ArrayList<>());
+        List<Income> all = new ArrayList<>(incomes.getOrDefault(u.mobile, new ArrayList<>()));
+        if (!r.get("shop_id").isEmpty()) all.removeIf(in -> !sourceId(in.desc).equals(r.get("shop_id"))); // one source's records
+
         TreeSet<String> months = new TreeSet<>((a, b) -> b.compareTo(a));
         for (Income in : all) months.add(monthId(in.time));
         String monthAsked = r.get("month_id");
@@ -412,6 +415,40 @@ public final class Records implements Shop.Part {
         }
         return ok(map("page_title", "收入记录", "request_mark", Integer.toHexString((u.mobile + monthAsked).hashCode()),
                 "last_id", last, "data", rows));
+    }
+
+    /** An income source's id (the statistics' leaderboard rows open that source's records with it). */
+    private static String sourceId(String desc) {
+        return String.valueOf(desc.hashCode() & 0x7fffffff);
+    }
+
+    /** A month's income (month_id, or the newest month): its total and count, the sources by income, and the months to pick. */
+    private Object incomeStatistics(Backend.Request r, Shop.User u) {
+        if (!signedUp(u)) return fail("10000", "请先登录");
+        List<Income> all = incomes.getOrDefault(u.mobile, new ArrayList<>());
+        TreeSet<String> months = new TreeSet<>((a, b) -> b.compareTo(a));
+        for (Income in : all) months.add(monthId(in.time));
+        String month = months.contains(r.get("month_id")) ? r.get("month_id") : months.isEmpty() ? monthId(System.currentTimeMillis()) : months.first();
+        months.add(month);
+        Map<String, Double> bySource = new LinkedHashMap<>();
+        double sum = 0;
+        int count = 0;
+        for (Income in : all) {
+            if (!monthId(in.time).equals(month)) continue;
+            bySource.merge(in.desc, in.amount, Double::sum);
+            sum += in.amount;
+            count++;
+        }
+        List<Map.Entry<String, Double>> ranked = new ArrayList<>(bySource.entrySet());
+        ranked.sort((a, b) -> Double.compare(b.getValue(), a.getValue()));
+        List<Object> board = list();
+        for (Map.Entry<String, Double> e : ranked) {
+            board.add(map("income_desc", e.getKey(), "income_money", "¥" + money(e.getValue()), "logo_img", IMG + "income_source_" + sourceId(e.getKey()) + ".png",
+                    "shop_id", sourceId(e.getKey()), "shop_type", "1"));
+        }
+        List<Object> pick = list();
+        for (String m : months) pick.add(map("month_id", m, "date", monthName(m), "selected", m.equals(month) ? "1" : "0"));
+        return ok(map("income_money", money(sum), "order_nums", String.valueOf(count), "data_list", board, "month_list", pick));
     }
 
     private static Map<String, Object> dateInfo(List<Income> all, TreeSet<String> months, String month) {

@@ -24,6 +24,7 @@ import com.prirolix.sousoustore.fragment.userfragment.activity.FeedbackActivity;
 import com.prirolix.sousoustore.fragment.userfragment.mvp.ui.activity.AppAllianceActivity;
 import com.prirolix.sousoustore.fragment.userfragment.mvp.ui.activity.AppAllianceAllRecordActivity;
 import com.prirolix.sousoustore.fragment.userfragment.mvp.ui.activity.AppAllianceDetailActivity;
+import com.prirolix.sousoustore.fragment.userfragment.mvp.ui.activity.AppAllianceStatisticsActivity;
 import com.prirolix.sousoustore.fragment.userfragment.mvp.ui.activity.ApsmGiftCardApplicationActivity;
 import com.prirolix.sousoustore.fragment.userfragment.mvp.ui.activity.ReportActivity;
 import com.quavanor.bcmallchannel.BCMallSDK;
@@ -88,6 +89,28 @@ public class RecordsTest {
         List<Map<String, String>> sent = Backend.shop().records.sent;
         assertEquals(1, sent.size());
         assertEquals("配送太慢了，希望改进", sent.get(0).get("content"));
+    }
+
+    @Test
+    public void allianceStatisticsRankTheMonthsIncomeBySource() {
+        Calendar c = Calendar.getInstance();
+        c.set(2024, Calendar.MAY, 12, 10, 30);
+        Backend.shop().records.addIncome(user, "好友下单奖励", 3.5, c.getTimeInMillis());
+        c.set(2024, Calendar.MAY, 14, 10, 30);
+        Backend.shop().records.addIncome(user, "邀请开店奖励", 20, c.getTimeInMillis());
+        c.set(2024, Calendar.APRIL, 3, 9, 0);
+        Backend.shop().records.addIncome(user, "好友下单奖励", 10, c.getTimeInMillis());
+        // the records' month header opens it with that month
+        AppAllianceStatisticsActivity stats = Robolectric.buildActivity(AppAllianceStatisticsActivity.class,
+                new Intent().putExtra("month_id", "202405")).setup().get();
+        TextView income = stats.findViewById(R.id.appAllianceStatisticsIncomeTv);
+        idleUntil(() -> income.getText().length() > 0);
+        assertEquals("23.50", income.getText().toString());
+        assertEquals("2", ((TextView) stats.findViewById(R.id.appAllianceStatisticsNumberIncomeTv)).getText().toString());
+        RecyclerView board = stats.findViewById(R.id.appAllianceStatisticsIncomeLeaderBoardRecyclerView);
+        List<?> ranked = ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) board.getAdapter()).getData();
+        assertEquals(2, ranked.size());
+        assertEquals("邀请开店奖励", ((com.prirolix.sousoustore.fragment.userfragment.mvp.model.AppAllianceStatisticsModel.DataBean.DataListBean) ranked.get(0)).getIncome_desc());
     }
 
     @Test

@@ -31,6 +31,7 @@ import com.prirolix.sousoustore.fragment.userfragment.facerecognition.control.Au
 import com.prirolix.sousoustore.fragment.userfragment.facerecognition.view.AuthenticationFailedAndAuditActivity;
 import com.prirolix.sousoustore.fragment.userfragment.activity.GetTypeTopicActivity;
 import com.prirolix.sousoustore.fragment.userfragment.activity.PersonalCenterActivity;
+import com.prirolix.sousoustore.fragment.userfragment.activity.SettingPsdActivity;
 import com.prirolix.sousoustore.fragment.userfragment.activity.RealNameAuthenticationAcitvity;
 import com.prirolix.sousoustore.fragment.userfragment.activity.UnlockBalanceActivity;
 import com.prirolix.sousoustore.view.XListView;
@@ -355,6 +356,19 @@ public class UserCentreTest {
         TextView count = account.findViewById(R.id.couponCountTv);
         idleUntil(() -> count.getText().length() > 0);
         assertEquals("7.50", count.getText().toString());
+    }
+
+    @Test
+    public void withdrawalPasswordIsSetFromTheSettings() {
+        // SettingActivity's 提现密码 row opens it with status "1"
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), SettingPsdActivity.class).putExtra("status", "1");
+        SettingPsdActivity set = Robolectric.buildActivity(SettingPsdActivity.class, open).setup().get();
+        android.view.ViewGroup form = (android.view.ViewGroup) ((android.view.ViewGroup) set.findViewById(android.R.id.content)).getChildAt(0);
+        ((EditText) form.getChildAt(1)).setText("246810");
+        ((EditText) form.getChildAt(2)).setText("246810");
+        form.getChildAt(3).performClick();
+        idleUntil(set::isFinishing);
+        assertEquals("246810", user.password);
     }
 
     static String texts(android.view.View v) {
