@@ -42,6 +42,7 @@ public final class Home implements Shop.Part {
             case "webpay/total_pay": return webPay(r, u);
             case "index/get_image_new": return adverts(u);
             case "advert/save_long_lat": return saveLocation(r, u);
+            case "advert/get_group_city": return serviceCities();
             default: return null;
         }
     }
@@ -203,6 +204,26 @@ public final class Home implements Shop.Part {
                     "news_id", s.id, "subscribe", "0", "is_fans", "0", "is_pay", "0"));
         }
         return ok(out);
+    }
+
+    /** The cities served, with their districts: {city id, city, district id, district, ...}. */
+    private static final String[][] SERVICE_CITIES = {
+            {"110100", "北京市", "110105", "朝阳区", "110108", "海淀区", "110101", "东城区"},
+            {"440100", "广州市", "440106", "天河区", "440104", "越秀区"},
+            {"330100", "杭州市", "330106", "西湖区", "330108", "滨江区"},
+            {"310100", "上海市", "310115", "浦东新区", "310104", "徐汇区"},
+            {"440300", "深圳市", "440305", "南山区", "440304", "福田区"},
+    };
+
+    /** The service address's city picker (ChooseCityActivity): one group of the cities served, each with its districts. */
+    private static Object serviceCities() {
+        List<Object> cities = list();
+        for (String[] c : SERVICE_CITIES) {
+            List<Object> areas = list();
+            for (int i = 2; i + 1 < c.length; i += 2) areas.add(map("region_id", c[i], "region_name", c[i + 1]));
+            cities.add(map("region_id", c[0], "region_name", c[1], "arealist", areas));
+        }
+        return ok(list(map("cityList", cities)));
     }
 
     private Object saveLocation(Backend.Request r, Shop.User u) {

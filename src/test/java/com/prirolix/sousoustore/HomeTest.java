@@ -239,4 +239,21 @@ public class HomeTest {
             InfoEntity.getInfoEntity(app).setIsLogin(false);
         }
     }
+
+    @Test
+    public void serviceAddressCityPickerListsTheServedCitiesByLetter() throws InterruptedException {
+        ShowGuideEntity.getGuideEntity(app).SetLatitude("39.915");
+        ShowGuideEntity.getGuideEntity(app).SetLongitude("116.404");
+        // ServiceAddressActivity's edit row opens it so
+        Intent open = new Intent(app, com.prirolix.sousoustore.fragment.publicclass.pubactivity.ChooseCityActivity.class)
+                .putExtra("city_name", "北京市").putExtra("user_address", "幸福路1号").putExtra("type_status", "address");
+        Activity picker = Robolectric.buildActivity(com.prirolix.sousoustore.fragment.publicclass.pubactivity.ChooseCityActivity.class, open).setup().get();
+        picker.findViewById(R.id.ll_choosed_city).performClick();
+        ListView cities = picker.findViewById(R.id.lv_city_sort);
+        idleUntil(() -> cities.getAdapter().getCount() > 0);
+        assertEquals(5, cities.getAdapter().getCount());
+        ((android.widget.EditText) picker.findViewById(R.id.et_city_chinese_name)).setText("杭");
+        assertEquals(1, cities.getAdapter().getCount());
+        assertTrue(UserCentreTest.texts(cities.getAdapter().getView(0, null, cities)).contains("杭州市"));
+    }
 }
