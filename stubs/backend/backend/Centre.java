@@ -69,6 +69,11 @@ final class Centre implements Shop.Part {
                     "userName", "", "path", "", "program_type", "0", "liteName", "喖钻商城",
                     "rule", "邀请好友注册得10喖钻；喖钻可赠送给其他用户", "rule_url", "https://www.shopapp.example/h5/drill_rule"));
             case "usercenter/transfer_integral": return giveDrills(r, u);
+            // a share WeChat reported done (WXEntryActivity): one drill for the sharer
+            case "integral/share_integral":
+                if (!signedUp(u)) return fail("10000", "请先登录");
+                shop.records.bookDrills(u, "分享奖励", 1);
+                return ok(map("message", "分享成功，获得1喖钻"));
             // the withdrawal password set from the settings (the one user/set_pwd sets)
             case "wallet/set_pwd":
                 if (!signedUp(u)) return fail("10000", "请先登录");

@@ -130,6 +130,11 @@ public final class Records implements Shop.Part {
         return sum;
     }
 
+    /** Drills booked on the user (a share rewarded). */
+    synchronized void bookDrills(Shop.User u, String what, double amount) {
+        drillMoves.computeIfAbsent(u.mobile, k -> new ArrayList<>()).add(new String[]{String.valueOf(System.currentTimeMillis()), what, String.valueOf(amount)});
+    }
+
     /** Gives drills from one user to another, booked on both. */
     synchronized void giveDrills(Shop.User from, Shop.User to, double amount) {
         String now = String.valueOf(System.currentTimeMillis());

@@ -111,4 +111,25 @@ public class WeChatCallbackTest {
         assertEquals("用户取消", ShadowToast.getTextOfLatestToast());
         assertFalse(WebviewPublic.isPay);
     }
+
+    @Test
+    public void shareDoneEarnsTheSignedInUserADrill() {
+        backend.Backend.start();
+        try {
+            com.prirolix.sousoustore.UserCentreTest.signIn(RuntimeEnvironment.getApplication(), "13800138000", "小明");
+            // the app's screens are up (their base holds the signed-in user WXEntryActivity reads)
+            Robolectric.buildActivity(com.prirolix.sousoustore.fragment.userfragment.mvp.ui.activity.FastStoreCouponActivity.class).setup();
+            com.tencent.mm.opensdk.modelmsg.SendMessageToWX.Resp resp = new com.tencent.mm.opensdk.modelmsg.SendMessageToWX.Resp();
+            resp.errCode = BaseResp.ErrCode.ERR_OK;
+            resp.transaction = "webpage1700000000000"; // the share the app sent
+            assertTrue(answer(WXEntryActivity.class, resp).isFinishing());
+            com.prirolix.sousoustore.fragment.userfragment.mvp.ui.activity.FastStoreCouponActivity drills =
+                    Robolectric.buildActivity(com.prirolix.sousoustore.fragment.userfragment.mvp.ui.activity.FastStoreCouponActivity.class).setup().get();
+            android.widget.TextView count = drills.findViewById(com.prirolix.sousoustore.R.id.couponCountTv);
+            com.prirolix.sousoustore.UserCentreTest.idleUntil(() -> count.getText().length() > 0);
+            assertEquals("1.00", count.getText().toString());
+        } finally {
+            backend.Backend.stop();
+        }
+    }
 }
