@@ -61,6 +61,25 @@ final class Centre implements Shop.Part {
             case "media/upload_file": return uploadMedia(u);
             case "media/add_media": case "media/edit_media": return saveMedia(r, u);
             case "media/upd_media": case "media/del_media": return changeMedia(r, u);
+            // drills (喖钻): the account, its mini-program shop (not open) and giving drills to another user
+            case "usercenter/get_integral_account":
+                if (!signedUp(u)) return fail("10000", "请先登录");
+                return ok(map("account_price", money(shop.records.drillBalance(u))));
+            case "usercenter/user_swish_drill": return ok(map("is_open_lite", "0", "lite_copywriting", "喖钻商城暂未开放，敬请期待",
+                    "userName", "", "path", "", "program_type", "0", "liteName", "喖钻商城",
+                    "rule", "邀请好友注册得10喖钻；喖钻可赠送给其他用户", "rule_url", "https://www.shopapp.example/h5/drill_rule"));
+            case "usercenter/transfer_integral": return giveDrills(r, u);
+            // a share WeChat reported done (WXEntryActivity): one drill for the sharer
+            case "integral/share_integral":
+                if (!signedUp(u)) return fail("10000", "请先登录");
+                shop.records.bookDrills(u, "分享奖励", 1);
+                return ok(map("message", "分享成功，获得1喖钻"));
+            // the withdrawal password set from the settings (the one user/set_pwd sets)
+            case "wallet/set_pwd":
+                if (!signedUp(u)) return fail("10000", "请先登录");
+                if (!r.get("enkey").matches("\\d{6}")) return fail("2101", "请输入6位数字密码");
+                u.password = r.get("enkey");
+                return ok(map("message", "密码已设置"));
             case "usercenter/give_integral_rule": return ok(map("100", 10, "500", 60, "1000", 150));
             case "recharge/alipay": return alipay(r, u);
             case "recharge/wxpay": return wxpay(r, u);
@@ -78,6 +97,7 @@ final class Centre implements Shop.Part {
                     map("work_type", "2", "work_name", PLATFORMS[2], "work_img", IMG + "work_2.png"),
                     map("work_type", "3", "work_name", PLATFORMS[3], "work_img", IMG + "work_3.png"))));
             case "goods/get_goods_list": return couponGoods(r);
+            case "goods/link_transform": return linkTransform(r, u);
             // save-money home, selected tab: banners, platform entries, categories
             case "banner/get_banner_list": return homeBanners();
             case "index/get_sort_list": return ok(map("sort_list", list(
@@ -92,6 +112,19 @@ final class Centre implements Shop.Part {
             case "stationnews/readmsgnotify": return notices(u, r.get("type_id"));
             default: return null;
         }
+    }
+
+    /** Gives drills to the user of the number sent: a signed-up user other than the giver, at most the giver's drills. */
+    private Object giveDrills(Backend.Request r, Shop.User u) {
+        if (!signedUp(u)) return fail("10000", "请先登录");
+        Shop.User to = shop.users.get(r.get("receivables_mobile").trim());
+        if (to == null || !signedUp(to)) return fail("2001", "该手机号未注册");
+        if (to == u) return fail("2002", "不能赠送给自己");
+        double amount = parseMoney(r.get("amount"));
+        if (amount <= 0) return fail("2003", "请输入正确的赠送数量");
+        if (amount > shop.records.drillBalance(u)) return fail("2004", "喖钻余额不足");
+        shop.records.giveDrills(u, to, amount);
+        return ok(map("message", "已赠送" + money(amount) + "喖钻给" + to.mobile.substring(0, 3) + "****" + to.mobile.substring(7)));
     }
 
     private boolean signedUp(Shop.User u) {
@@ -121,23 +154,39 @@ final class Centre implements Shop.Part {
         if (!signedUp(u)) return fail("10000", "请先登录");
         List<Shop.Order> mine = new ArrayList<>();
         for (Shop.Order o : shop.orders) if (u.mobile.equals(o.userKey)) mine.add(0, o);
-        int page = Math.max(1, r.getInt("page", 1)), from = Math.min(mine.size(), (page - 1) * 10);
         boolean older = "2".equals(r.get("type"));
-        List<Object> out = new ArrayList<>();
-        for (Shop.Order o : mine.subList(from, Math.min(mine.size(), from + 10))) {
+        java.text.SimpleDateFormat at = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm", java.util.Locale.ROOT);
+        List<Object[]> all = new ArrayList<>(); // {seconds, message}
+        for (Shop.Order o : mine) {
             String text = "订单" + o.sn + "已提交，共" + money(o.total) + "元";
-            String time = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm", java.util.Locale.ROOT).format(new java.util.Date(o.addTime * 1000));
+            String time = at.format(new java.util.Date(o.addTime * 1000));
             Shop.Store st = shop.stores.get(o.storeId);
             // type 1 is read both as the message centre's list and as the order messages' (the order's store and state)
-            out.add(older
+            all.add(new Object[]{o.addTime, older
                     ? map("content", text, "link_type", 0, "c_image", IMG + "msg_order.png", "c_time", time, "desc", "订单消息", "link_url", "")
                     : map("type_id", "", "jump_type", "", "push_title", "订单消息", "push_content", text,
                     "push_icon", IMG + "msg_order.png", "creat_time", time,
                     "order_id", o.id, "avatar", IMG + "store_" + o.storeId + ".png", "company_name", st == null ? "" : st.name,
                     "type_name", "外卖订单", "order_status", "5".equals(o.status) ? "5" : "4".equals(o.status) ? "4" : "1".equals(o.payStatus) ? "1" : "3",
                     "c_time", time, "must_price_real", money(o.total), "address", o.address == null ? "" : o.address,
-                    "remark", o.note == null ? "" : o.note, "type", "1"));
+                    "remark", o.note == null ? "" : o.note, "type", "1")});
         }
+        // the home-service orders a service person took or that were cancelled (their status: NewHome's get_order_status)
+        for (Map<String, String> o : older ? new ArrayList<Map<String, String>>() : shop.newHome.orders) {
+            boolean cancelled = "-1".equals(o.get("status"));
+            if (!u.mobile.equals(o.get("user")) || !cancelled && !o.containsKey("driver_id")) continue;
+            String service = NewHome.serviceName(o.get("key")), time = at.format(new java.util.Date(Long.parseLong(o.get("stime")) * 1000));
+            all.add(new Object[]{Long.parseLong(o.get("stime")), map("type_id", "", "jump_type", "", "push_title", "订单消息",
+                    "push_content", service + (cancelled ? "订单已取消" : "订单已由" + o.get("driver_name") + "接单"),
+                    "push_icon", IMG + "msg_order.png", "creat_time", time, "order_id", o.get("orderrobid"),
+                    "avatar", IMG + "service_" + o.get("key") + ".png", "company_name", o.getOrDefault("driver_name", service),
+                    "type_name", service, "order_status", cancelled ? "5" : "1", "c_time", time, "must_price_real", "",
+                    "address", o.get("address"), "remark", o.getOrDefault("remark", ""), "type", "0")});
+        }
+        all.sort((a, b) -> Long.compare((Long) b[0], (Long) a[0]));
+        int page = Math.max(1, r.getInt("page", 1)), from = Math.min(all.size(), (page - 1) * 10);
+        List<Object> out = new ArrayList<>();
+        for (Object[] m : all.subList(from, Math.min(all.size(), from + 10))) out.add(m[1]);
         return ok(out);
     }
 
@@ -427,6 +476,34 @@ final class Centre implements Shop.Part {
         int from = Math.min(found.size(), (page - 1) * 10);
         return ok(map("goods_list", new ArrayList<>(found.subList(from, Math.min(found.size(), from + 10))),
                 "relevant_goods_list", found.isEmpty() ? relevant : list()));
+    }
+
+    /**
+     * The link assistant: the coupon goods the pasted text names (its link ".../goods/<type>/<id>" or its name) come
+     * back with the text turned into the user's own link (status 1); another link is not supported (2, the popup's
+     * red parts between "¥&¥"); text naming no goods fails (3).
+     */
+    private Object linkTransform(Backend.Request r, Shop.User u) {
+        if (!signedUp(u)) return fail("10000", "请先登录");
+        String text = r.get("key_word").trim();
+        java.util.regex.Matcher link = java.util.regex.Pattern.compile("/goods/(\\d+)/(\\d+)").matcher(text);
+        List<Object> found = new ArrayList<>();
+        String content = "";
+        for (int i = 0; i < COUPON_GOODS.length; i++) {
+            String[] g = COUPON_GOODS[i];
+            String id = String.valueOf(5001 + i);
+            boolean named = link.find(0) ? link.group(2).equals(id) : !text.isEmpty() && (text.contains(g[1]) || g[1].contains(text));
+            if (!named) continue;
+            found.add(couponItem(i, g));
+            content += g[1] + "\n券后价：¥" + money(parseMoney(g[2]) - parseMoney(g[3])) + "\n下单链接：https://m.shop-platform.example/goods/"
+                    + g[0] + "/" + id + "?inv=" + u.fansId + "\n";
+        }
+        if (!found.isEmpty()) return ok(map("transform_status", "1", "transform_content", content.trim(), "goods_list", found));
+        if (text.matches("(?s).*https?://.*")) {
+            return ok(map("transform_status", "2", "goods_list", list(),
+                    "transform_content", "该链接暂不支持转链：¥&¥" + text + "¥&¥\n请粘贴拼多多、京东、淘宝的商品链接"));
+        }
+        return ok(map("transform_status", "3", "transform_content", "", "goods_list", list()));
     }
 
     static Map<String, Object> couponItem(int i, String[] g) {

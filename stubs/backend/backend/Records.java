@@ -120,6 +120,28 @@ public final class Records implements Shop.Part {
     /** Drills (嗖钻) an inviter gets for each user who signs up through their invite. */
     static final int INVITE_DRILLS = 10;
 
+    /** Drills given between users (by mobile), oldest first: {time ms, what, signed amount}. */
+    private final Map<String, List<String[]>> drillMoves = new LinkedHashMap<>();
+
+    /** The user's drills: those their invites brought, plus those given to them, less those they gave. */
+    synchronized double drillBalance(Shop.User u) {
+        double sum = INVITE_DRILLS * invites.getOrDefault(u.mobile, new ArrayList<>()).size();
+        for (String[] m : drillMoves.getOrDefault(u.mobile, new ArrayList<>())) sum += Double.parseDouble(m[2]);
+        return sum;
+    }
+
+    /** Drills booked on the user (a share rewarded). */
+    synchronized void bookDrills(Shop.User u, String what, double amount) {
+        drillMoves.computeIfAbsent(u.mobile, k -> new ArrayList<>()).add(new String[]{String.valueOf(System.currentTimeMillis()), what, String.valueOf(amount)});
+    }
+
+    /** Gives drills from one user to another, booked on both. */
+    synchronized void giveDrills(Shop.User from, Shop.User to, double amount) {
+        String now = String.valueOf(System.currentTimeMillis());
+        drillMoves.computeIfAbsent(from.mobile, k -> new ArrayList<>()).add(new String[]{now, "赠送给" + masked(to.mobile), String.valueOf(-amount)});
+        drillMoves.computeIfAbsent(to.mobile, k -> new ArrayList<>()).add(new String[]{now, masked(from.mobile) + "赠送", String.valueOf(amount)});
+    }
+
     /** A user signed up through another's invite (the invite page does it, outside the app). */
     public synchronized void invite(Shop.User inviter, Shop.User invitee, long time) {
         invites.computeIfAbsent(inviter.mobile, k -> new ArrayList<>()).add(new String[]{invitee.mobile, String.valueOf(time)});
@@ -232,19 +254,28 @@ public final class Records implements Shop.Part {
         return ok(new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + PAGE))));
     }
 
-    /** The user's drills (嗖钻), newest first, ten a page: one booking per user they invited. */
+    /** The user's drills (嗖钻), newest first, ten a page: one booking per user they invited, and the drills given or received. */
     private Object drills(Backend.Request r, Shop.User u) {
         if (!signedUp(u)) return fail("10000", "请先登录");
         List<String[]> mine = invites.getOrDefault(u.mobile, new ArrayList<>());
-        List<Object> rows = new ArrayList<>();
+        boolean inviteRecords = "3".equals(r.get("type"));
+        List<Object[]> all = new ArrayList<>(); // {time ms, row}
         for (int i = mine.size() - 1; i >= 0; i--) {
             long time = Long.parseLong(mine.get(i)[1]);
             // type 3 (the invite records) parses seconds; the drill details show the time as sent
-            rows.add(map("mobile", masked(mine.get(i)[0]), "add_time", "3".equals(r.get("type")) ? String.valueOf(time / 1000)
+            all.add(new Object[]{time, map("mobile", masked(mine.get(i)[0]), "add_time", inviteRecords ? String.valueOf(time / 1000)
                             : new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ROOT).format(new Date(time)),
                     "integral_num", String.valueOf(INVITE_DRILLS), "integral_status", 1,
-                    "integral_desc", "邀请好友" + masked(mine.get(i)[0]) + "注册"));
+                    "integral_desc", "邀请好友" + masked(mine.get(i)[0]) + "注册")});
         }
+        for (String[] m : inviteRecords ? new ArrayList<String[]>() : drillMoves.getOrDefault(u.mobile, new ArrayList<>())) {
+            double amount = Double.parseDouble(m[2]);
+            all.add(new Object[]{Long.parseLong(m[0]), map("mobile", "", "add_time", new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ROOT).format(new Date(Long.parseLong(m[0]))),
+                    "integral_num", money(Math.abs(amount)), "integral_status", amount >= 0 ? 1 : 2, "integral_desc", m[1])});
+        }
+        all.sort((a, b) -> Long.compare((Long) b[0], (Long) a[0]));
+        List<Object> rows = new ArrayList<>();
+        for (Object[] row : all) rows.add(row[1]);
         int page = Math.max(1, r.getInt("page", 1)), from = Math.min(rows.size(), (page - 1) * PAGE);
         return ok(new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + PAGE))));
     }
@@ -273,6 +304,7 @@ public final class Records implements Shop.Part {
             case "storeinvite/action_report": return report(r, u);
             case "advert/check_subscribe": return ok(map("is_subscribe", "0"));
             case "inviterincomerecord/list_record": return incomeRecords(r, u);
+            case "inviterincomerecord/list_statistics": return incomeStatistics(r, u);
             case "wallet/balance_record": return balanceRecords(r, u);
             case "user/invite_info": case "invite/get_invite_info": return inviteInfo(u);
             case "user/invite_total": return inviteTotal(u);
@@ -374,7 +406,9 @@ public final class Records implements Shop.Part {
      * then its entries (show_type "2"). Every row carries its month (the floating header reads it).
      */
     private Object incomeRecords(Backend.Request r, Shop.User u) {
-        List<Income> all = incomes.getOrDefault(u.mobile, new ArrayList<>());
+        List<Income> all = new ArrayList<>(incomes.getOrDefault(u.mobile, new ArrayList<>()));
+        if (!r.get("shop_id").isEmpty()) all.removeIf(in -> !sourceId(in.desc).equals(r.get("shop_id"))); // one source's records
+
         TreeSet<String> months = new TreeSet<>((a, b) -> b.compareTo(a));
         for (Income in : all) months.add(monthId(in.time));
         String monthAsked = r.get("month_id");
@@ -406,6 +440,40 @@ public final class Records implements Shop.Part {
         }
         return ok(map("page_title", "收入记录", "request_mark", Integer.toHexString((u.mobile + monthAsked).hashCode()),
                 "last_id", last, "data", rows));
+    }
+
+    /** An income source's id (the statistics' leaderboard rows open that source's records with it). */
+    private static String sourceId(String desc) {
+        return String.valueOf(desc.hashCode() & 0x7fffffff);
+    }
+
+    /** A month's income (month_id, or the newest month): its total and count, the sources by income, and the months to pick. */
+    private Object incomeStatistics(Backend.Request r, Shop.User u) {
+        if (!signedUp(u)) return fail("10000", "请先登录");
+        List<Income> all = incomes.getOrDefault(u.mobile, new ArrayList<>());
+        TreeSet<String> months = new TreeSet<>((a, b) -> b.compareTo(a));
+        for (Income in : all) months.add(monthId(in.time));
+        String month = months.contains(r.get("month_id")) ? r.get("month_id") : months.isEmpty() ? monthId(System.currentTimeMillis()) : months.first();
+        months.add(month);
+        Map<String, Double> bySource = new LinkedHashMap<>();
+        double sum = 0;
+        int count = 0;
+        for (Income in : all) {
+            if (!monthId(in.time).equals(month)) continue;
+            bySource.merge(in.desc, in.amount, Double::sum);
+            sum += in.amount;
+            count++;
+        }
+        List<Map.Entry<String, Double>> ranked = new ArrayList<>(bySource.entrySet());
+        ranked.sort((a, b) -> Double.compare(b.getValue(), a.getValue()));
+        List<Object> board = list();
+        for (Map.Entry<String, Double> e : ranked) {
+            board.add(map("income_desc", e.getKey(), "income_money", "¥" + money(e.getValue()), "logo_img", IMG + "income_source_" + sourceId(e.getKey()) + ".png",
+                    "shop_id", sourceId(e.getKey()), "shop_type", "1"));
+        }
+        List<Object> pick = list();
+        for (String m : months) pick.add(map("month_id", m, "date", monthName(m), "selected", m.equals(month) ? "1" : "0"));
+        return ok(map("income_money", money(sum), "order_nums", String.valueOf(count), "data_list", board, "month_list", pick));
     }
 
     private static Map<String, Object> dateInfo(List<Income> all, TreeSet<String> months, String month) {

@@ -31,10 +31,14 @@ import com.prirolix.sousoustore.fragment.userfragment.facerecognition.control.Au
 import com.prirolix.sousoustore.fragment.userfragment.facerecognition.view.AuthenticationFailedAndAuditActivity;
 import com.prirolix.sousoustore.fragment.userfragment.activity.GetTypeTopicActivity;
 import com.prirolix.sousoustore.fragment.userfragment.activity.PersonalCenterActivity;
+import com.prirolix.sousoustore.fragment.userfragment.activity.SettingPsdActivity;
 import com.prirolix.sousoustore.fragment.userfragment.activity.RealNameAuthenticationAcitvity;
 import com.prirolix.sousoustore.fragment.userfragment.activity.UnlockBalanceActivity;
 import com.prirolix.sousoustore.view.XListView;
 import com.prirolix.sousoustore.fragment.userfragment.mvp.model.NewUserCenterModel;
+import com.prirolix.sousoustore.fragment.userfragment.mvp.ui.activity.AppLinkAssistantActivity;
+import com.prirolix.sousoustore.fragment.userfragment.mvp.ui.activity.FastStoreCouponActivity;
+import com.prirolix.sousoustore.fragment.userfragment.mvp.ui.activity.FreeOfChargeSouDrillActivity;
 import com.prirolix.sousoustore.fragment.userfragment.mvp.ui.activity.MyNewWalletActivity;
 import com.prirolix.sousoustore.fragment.userfragment.mvp.ui.activity.NewBalanceRechargeActivity;
 import com.prirolix.sousoustore.fragment.userfragment.mvp.ui.fragment.NewUserCenterFragment;
@@ -312,6 +316,59 @@ public class UserCentreTest {
         idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("人脸识别初始化失败，请稍后重试", ShadowToast.getTextOfLatestToast());
         assertFalse(Backend.shop().calls.contains("realname/face_image"));
+    }
+
+    @Test
+    public void linkAssistantTurnsPastedGoodsIntoTheUsersLink() {
+        AppLinkAssistantActivity assistant = Robolectric.buildActivity(AppLinkAssistantActivity.class).setup().get(); // user tool 11
+        TextView box = assistant.findViewById(R.id.AppLinkAssistantContentTv);
+        box.setText("看看这个 https://m.shop-platform.example/goods/2/5005");
+        assistant.findViewById(R.id.AppLinkAssistantBtnTv).performClick();
+        RecyclerView list = assistant.findViewById(R.id.AppLinkAssistantRecyclerView);
+        idleUntil(() -> list.getAdapter().getItemCount() > 1);
+        assertEquals(2, list.getAdapter().getItemCount()); // the header and the goods named
+        assertTrue(box.getText().toString().contains("/goods/2/5005?inv=" + user.fansId));
+        box.setText("随便写写");
+        assistant.findViewById(R.id.AppLinkAssistantBtnTv).performClick();
+        idleUntil(() -> "转链失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void drillsGivenToAnotherUserLeaveTheAccount() throws InterruptedException {
+        Shop.User friend = new Shop.User();
+        friend.mobile = "13900139000";
+        friend.token = "tok-friend";
+        Backend.shop().users.put(friend.mobile, friend);
+        Backend.shop().records.invite(user, friend, System.currentTimeMillis() - 60_000); // 10 drills for the invite
+        Intent give = new Intent(RuntimeEnvironment.getApplication(), FreeOfChargeSouDrillActivity.class).putExtra("souDrillNumber", "10.00");
+        for (String to : new String[]{"13600136000", friend.mobile}) { // an unregistered number, then the friend
+            FreeOfChargeSouDrillActivity drills = Robolectric.buildActivity(FreeOfChargeSouDrillActivity.class, give).setup().get();
+            ((EditText) drills.findViewById(R.id.freeOfChargeSouDrillMobileEd)).setText(to);
+            ((EditText) drills.findViewById(R.id.freeOfChargeSouDrillNumberEd)).setText("2.5");
+            Thread.sleep(1100); // past the screen's double-tap guard (wall-clock time)
+            ShadowToast.reset();
+            drills.findViewById(R.id.freeOfChargeSouDrillConfirmTv).performClick();
+            idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        }
+        assertEquals("已赠送2.50喖钻给139****9000", ShadowToast.getTextOfLatestToast());
+        FastStoreCouponActivity account = Robolectric.buildActivity(FastStoreCouponActivity.class).setup().get();
+        TextView count = account.findViewById(R.id.couponCountTv);
+        idleUntil(() -> count.getText().length() > 0);
+        assertEquals("7.50", count.getText().toString());
+    }
+
+    @Test
+    public void withdrawalPasswordIsSetFromTheSettings() {
+        // SettingActivity's 提现密码 row opens it with status "1"
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), SettingPsdActivity.class).putExtra("status", "1");
+        SettingPsdActivity set = Robolectric.buildActivity(SettingPsdActivity.class, open).setup().get();
+        android.view.ViewGroup form = (android.view.ViewGroup) ((android.view.ViewGroup) set.findViewById(android.R.id.content)).getChildAt(0);
+        ((EditText) form.getChildAt(1)).setText("246810");
+        ((EditText) form.getChildAt(2)).setText("246810");
+        form.getChildAt(3).performClick();
+        idleUntil(set::isFinishing);
+        assertEquals("246810", user.password);
     }
 
     static String texts(android.view.View v) {
