@@ -1,7 +1,7 @@
 // Stand-in for the app's servers, live and chat part: the social live home (categories and the anchors
 // of each, filtered by the request's category and sex), an anchor's profile, whether a video call may be
 // started, chat lookups by IM account, follows, opening chat (the user becomes an anchor) and the user's
-// own profile, taking or refusing a call waiting for the user (the room it opens in), the beauty panel's
+// own profile with the pictures and videos they upload or delete there, taking or refusing a call waiting for the user (the room it opens in), the beauty panel's
 // effects, the Alipay order fields the red envelope page signs with, and emotional companionship
 // (companion profiles by live_id, the user's own one edited, follows, drill packs; recharge records: none,
 // as the stand-in's payment never pays, and drill recharges answer an unpaid order). Answers are built
@@ -32,7 +32,15 @@ final class Live implements Shop.Part {
         String mobile = ""; // the signed-up user this anchor is ("" for the seeded ones)
         String tags = "", industry = "", oftenAddress = "", start = "09:00", end = "22:00";
         final List<String> followers = new ArrayList<>(); // mobiles of the users following
+        String avatar = ""; // the picture uploaded as avatar ("" for the drawn one)
+        final List<Map<String, Object>> files = new ArrayList<>(); // pictures (file_type 0) and videos (1) uploaded
     }
+
+    private static String avatar(Anchor a) {
+        return a.avatar.isEmpty() ? IMG + "anchor_" + a.fansId + ".png" : a.avatar;
+    }
+
+    private int fileIds;
 
     /** A video call between a user and an anchor, as the message records list it. */
     static final class CallRecord {
@@ -113,6 +121,9 @@ final class Live implements Shop.Part {
             case "chatuser/action_online": return online(r, u);
             case "chatuser/edit_user_data": return editUserData(r, u);
             case "chatuser/edit_user_price": return editPrice(r, u);
+            case "chatuser/upload_user_image": return uploadFile(r, u, "0");
+            case "chatuser/upload_user_video": return uploadFile(r, u, "1");
+            case "chatuser/del_user_file": return deleteFile(r, u);
             case "chatorder/action_chat_order": return acceptOrder(r, u);
             case "chatorder/action_cancel_order_new": return cancelOrders(r, u);
             case "beauty/get_list": return ok(beautyList());
@@ -161,7 +172,7 @@ final class Live implements Shop.Part {
             for (Anchor a : anchors.values()) {
                 if (!classId.isEmpty() && !"1".equals(classId) && !classId.equals(a.classId)) continue;
                 if (!sex.isEmpty() && !sex.equals(a.sex)) continue;
-                l.add(map("fans_id", a.fansId, "talk_id", a.talkId, "name", a.name, "avatar", IMG + "anchor_" + a.fansId + ".png",
+                l.add(map("fans_id", a.fansId, "talk_id", a.talkId, "name", a.name, "avatar", avatar(a),
                         "sex", a.sex, "city", a.city, "views", String.valueOf(a.followers.size()), "tag_data", a.tags,
                         "last_val", "", "user_status", a.status, "user_status_name", "1".equals(a.status) ? "在线" : "离线"));
             }
@@ -179,14 +190,14 @@ final class Live implements Shop.Part {
     private Object profile(Backend.Request r, Shop.User u) {
         Anchor a = anchors.get(r.get("talk_id"));
         if (a == null) return fail("1301", "用户不存在");
-        Map<String, Object> d = map("avatar", IMG + "anchor_" + a.fansId + ".png", "name", a.name, "fans_id", a.fansId,
+        Map<String, Object> d = map("avatar", avatar(a), "name", a.name, "fans_id", a.fansId,
                 "tencent_account", a.account, "sex", a.sex, "user_url", "", "talk_comment_url", "",
                 "is_launch", "1", "is_follow", a.followers.contains(u.mobile) ? "1" : "0", "share_qrcode", "",
-                "file_data", list(), "tag_data", a.tags.isEmpty() ? list() : list(map("tag_name", a.tags)),
+                "file_data", new ArrayList<>(a.files), "tag_data", a.tags.isEmpty() ? list() : list(map("tag_name", a.tags)),
                 "home", a.city, "industry_name", a.industry, "ofen_address", a.oftenAddress, "autograph", a.autograph,
                 "default_paid_price", a.price, "single_start_time", a.start, "single_end_time", a.end,
                 "is_self", a.mobile.equals(u.mobile) && !u.mobile.isEmpty() ? "1" : "0", "show_price", a.price, "price_style", "1", "user_status", a.status,
-                "user_status_name", "1".equals(a.status) ? "在线" : "离线", "file_count", "0");
+                "user_status_name", "1".equals(a.status) ? "在线" : "离线", "file_count", String.valueOf(a.files.size()));
         return ok(d);
     }
 
@@ -210,7 +221,7 @@ final class Live implements Shop.Part {
         if (a == null) return fail("1301", "用户不存在");
         chatOrders.add(a.fansId);
         return ok(map("order_id", "V" + (chatOrders.size() + 9000), "house_id", 7000 + chatOrders.size(),
-                "house_uid", a.account, "fans_id", a.fansId, "avatar", IMG + "anchor_" + a.fansId + ".png",
+                "house_uid", a.account, "fans_id", a.fansId, "avatar", avatar(a),
                 "nickname", a.name, "self_avatar", "", "self_nickname", u.nickname, "is_follow",
                 a.followers.contains(u.mobile) ? "1" : "0", "chat_default_cancle_time", 60, "rand_message", list()));
     }
@@ -285,7 +296,7 @@ final class Live implements Shop.Part {
             for (String[] t : TAGS) if (t[1].equals(id.trim())) tags.append(tags.length() > 0 ? "、" : "").append(t[2]);
         }
         a.tags = tags.toString();
-        return ok(map("avatar", IMG + "anchor_" + a.fansId + ".png", "nickname", a.name, "talk_id", a.talkId));
+        return ok(map("avatar", avatar(a), "nickname", a.name, "talk_id", a.talkId));
     }
 
     private Object sonTags(Backend.Request r) {
@@ -308,7 +319,7 @@ final class Live implements Shop.Part {
         if (u.mobile.isEmpty()) return fail("10000", "请先登录");
         Anchor a = own(u);
         String name = a != null ? a.name : u.nickname == null ? "" : u.nickname;
-        return ok(map("avatar", a != null ? IMG + "anchor_" + a.fansId + ".png" : "", "name", name, "fans_id", u.fansId,
+        return ok(map("avatar", a != null ? avatar(a) : "", "name", name, "fans_id", u.fansId,
                 "talk_id", a != null ? a.talkId : "0", "tencent_account", u.mobile + "ss", "sex", a != null ? a.sex : "",
                 "user_url", "", "talk_comment_url", "", "home", a != null ? a.city : "", "industry_name", a != null ? a.industry : "",
                 "ofen_address", a != null ? a.oftenAddress : "", "classify_checked", a != null ? a.classId : "", "share_qrcode", "",
@@ -316,9 +327,9 @@ final class Live implements Shop.Part {
                 "second_value", String.valueOf(a != null ? a.followers.size() : 0), "second_value_unit", "人", "second_name", "关注",
                 "third_value", "0", "third_value_unit", "次", "third_name", "通话", "share_style", "1", "share_word", "",
                 "user_status", a != null ? a.status : "0", "user_status_name", a != null && "1".equals(a.status) ? "在线" : "离线",
-                "file_count", "0", "is_self", "1", "show_price", a != null ? a.price : "0", "price_style", "1",
+                "file_count", String.valueOf(a != null ? a.files.size() : 0), "is_self", "1", "show_price", a != null ? a.price : "0", "price_style", "1",
                 "autograph", a != null ? a.autograph : "", "default_paid_price", a != null ? a.price : "0",
-                "single_start_time", a != null ? a.start : "09:00", "single_end_time", a != null ? a.end : "22:00", "file_data", list(),
+                "single_start_time", a != null ? a.start : "09:00", "single_end_time", a != null ? a.end : "22:00", "file_data", a != null ? new ArrayList<>(a.files) : list(),
                 "tag_data", a == null || a.tags.isEmpty() ? list() : list(map("tag_name", a.tags))));
     }
 
@@ -334,6 +345,39 @@ final class Live implements Shop.Part {
             default: return fail("1301", "参数错误");
         }
         return ok(map("message", "编辑成功"));
+    }
+
+    /**
+     * A picture (file_type 0; is_avatar 1: it becomes the avatar) or a video with its cover uploaded to the user's
+     * own anchor: the files travel as file parts, so the stand-in keeps an address of its own for each.
+     */
+    private Object uploadFile(Backend.Request r, Shop.User u, String type) {
+        Anchor a = own(u);
+        if (a == null) return fail("1002", "");
+        String id = String.valueOf(++fileIds), url = IMG + "file_" + a.fansId + "_" + id + ".png";
+        if ("1".equals(r.get("is_avatar"))) {
+            a.avatar = url;
+            return ok(map("big_img_url", url));
+        }
+        Map<String, Object> f = map("file_id", id, "file_type", type, "ctime", String.valueOf(System.currentTimeMillis() / 1000),
+                "file_url", "0".equals(type) ? url : "https://www.shopapp.example/video/file_" + a.fansId + "_" + id + ".mp4",
+                "file_image", url, "big_img_url", url);
+        a.files.add(f);
+        return ok(map("big_img_url", url));
+    }
+
+    /** Deletes one of the user's own files (file_id of the file_type sent). */
+    private Object deleteFile(Backend.Request r, Shop.User u) {
+        Anchor a = own(u);
+        if (a == null) return fail("1002", "");
+        for (java.util.Iterator<Map<String, Object>> it = a.files.iterator(); it.hasNext(); ) {
+            Map<String, Object> f = it.next();
+            if (f.get("file_id").equals(r.get("file_id")) && f.get("file_type").equals(r.get("file_type"))) {
+                it.remove();
+                return ok(map("message", "0".equals(r.get("file_type")) ? "照片已删除" : "视频已删除"));
+            }
+        }
+        return fail("1301", "文件不存在");
     }
 
     /** The user's own price per minute and the hours calls are taken. */
@@ -361,7 +405,7 @@ final class Live implements Shop.Part {
         String price = a != null ? a.price : "0";
         long now = System.currentTimeMillis() / 1000;
         return ok(map("order_id", order.get("order_id"), "dlatitude", lat, "dlongitude", lng, "house_id", String.valueOf(7000 + joined.size()),
-                "is_follow", "0", "nickname", a != null ? a.name : u.nickname, "avatar", a != null ? IMG + "anchor_" + a.fansId + ".png" : "",
+                "is_follow", "0", "nickname", a != null ? a.name : u.nickname, "avatar", a != null ? avatar(a) : "",
                 "talk_address", a != null ? a.city : "", "call_start_time", String.valueOf(now), "call_end_time", String.valueOf(now + 3600),
                 "others", map("fans_id", order.get("fans_id"), "nickname", order.get("nickname"), "avatar", order.get("avatar"),
                         "house_uid", order.get("tencent_account")),
@@ -590,7 +634,7 @@ final class Live implements Shop.Part {
             Anchor a = byFansId(c.fansId);
             if (a == null) continue;
             rows.add(map("fans_id", a.fansId, "chat_time", String.valueOf(c.time), "talk_id", a.talkId, "friend_name", a.name,
-                    "friend_avatar", IMG + "anchor_" + a.fansId + ".png", "speech_time", clock(c.time), "type_name", "视频通话",
+                    "friend_avatar", avatar(a), "speech_time", clock(c.time), "type_name", "视频通话",
                     "speech_type", "1", "constellation", "", "constellation_color", "", "counts", String.valueOf(unread(u, a.fansId)),
                     "sex", a.sex, "age", "", "speech_use_time", duration(c.seconds)));
         }
@@ -610,7 +654,7 @@ final class Live implements Shop.Part {
         List<Object> rows = new ArrayList<>();
         for (CallRecord c : mine.subList(Math.max(0, to - 10), to)) {
             rows.add(map("type", "1", "video_url", "", "is_self", c.mine ? "1" : "0", "video_status", c.connected ? "1" : "0",
-                    "ctime", clock(c.time), "c_time", String.valueOf(c.time), "avatar", c.mine ? "" : IMG + "anchor_" + a.fansId + ".png",
+                    "ctime", clock(c.time), "c_time", String.valueOf(c.time), "avatar", c.mine ? "" : avatar(a),
                     "talk_id", a.talkId, "video_image", "", "count_time", c.connected ? duration(c.seconds) : "",
                     "order_id", c.orderId, "type_name", c.connected ? "通话时长 " : "未接通", "is_new", c.unread && !c.mine ? "1" : "0"));
             c.unread = false;
@@ -624,7 +668,7 @@ final class Live implements Shop.Part {
         for (Anchor a : anchors.values()) {
             if (!a.followers.contains(u.mobile)) continue;
             rows.add(map("follow_id", a.fansId, "talk_id", a.talkId, "nickname", a.name, "autograph", a.autograph,
-                    "avatar", IMG + "anchor_" + a.fansId + ".png", "user_status", a.status,
+                    "avatar", avatar(a), "user_status", a.status,
                     "user_status_name", "1".equals(a.status) ? "在线" : "离线", "tag_null_msg", "暂无标签",
                     "tag_data", a.tags.isEmpty() ? list() : list(map("tag_id", "1", "tag_name", a.tags, "bgcolor", "FF5A5F")),
                     "sex", a.sex, "is_follow", 1));

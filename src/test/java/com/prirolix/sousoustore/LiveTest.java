@@ -364,4 +364,59 @@ public class LiveTest {
         assertEquals("12.5", price.getText().toString());
         assertEquals("周末有空", ((TextView) again.findViewById(R.id.service_info_tv)).getText().toString());
     }
+
+    /** As the photo picker (PhotoSelectActivity) answers the mine tab's add tile: the file's path and its kind. */
+    private static void pick(NewSouLiveHomeActivity home, android.widget.GridView grid, String path, String tag) throws InterruptedException {
+        Thread.sleep(600); // taps within half a second of the last one are dropped
+        grid.performItemClick(null, 0, 0);
+        home.findViewById(R.id.select_picture_pop).performClick();
+        shadowOf(home).receiveResult(shadowOf(home).getNextStartedActivity(), android.app.Activity.RESULT_OK,
+                new Intent().putExtra("url", path).putExtra("tag", tag));
+    }
+
+    @Test
+    public void theMineTabUploadsAPictureAndAVideoAndDeletesThePicture() throws Exception {
+        openChat("晚风");
+        java.io.File jpg = new java.io.File(app().getCacheDir(), "a.jpg"), mp4 = new java.io.File(app().getCacheDir(), "v.mp4");
+        try (java.io.FileOutputStream o = new java.io.FileOutputStream(jpg)) {
+            android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, o);
+        }
+        java.nio.file.Files.write(mp4.toPath(), new byte[]{0, 0, 0, 24});
+        // the phone's decoder: a 20x20 video of one second
+        int[] keys = {android.media.MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, android.media.MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT,
+                android.media.MediaMetadataRetriever.METADATA_KEY_DURATION};
+        String[] values = {"20", "20", "1000"};
+        for (int i = 0; i < 3; i++) org.robolectric.shadows.ShadowMediaMetadataRetriever.addMetadata(mp4.getPath(), keys[i], values[i]);
+        org.robolectric.shadows.ShadowMediaMetadataRetriever.addFrame(mp4.getPath(), 500000,
+                android.graphics.Bitmap.createBitmap(20, 20, android.graphics.Bitmap.Config.ARGB_8888));
+        NewSouLiveHomeActivity home = Robolectric.buildActivity(NewSouLiveHomeActivity.class,
+                new Intent(app(), NewSouLiveHomeActivity.class).putExtra("is_open", "0").putExtra("is_home", "yes")).setup().get();
+        home.findViewById(R.id.tablebar_mine_rl).performClick();
+        android.widget.GridView grid = home.findViewById(R.id.souchat_user_grid);
+        UserCentreTest.idleUntil(() -> grid.getAdapter() != null);
+        pick(home, grid, jpg.getPath(), "image");
+        UserCentreTest.idleUntil(() -> grid.getAdapter().getCount() == 2);
+        pick(home, grid, mp4.getPath(), "video");
+        TextView count = home.findViewById(R.id.user_pic_num);
+        UserCentreTest.idleUntil(() -> "2".contentEquals(count.getText())); // the add tile, the picture, the video
+        // the picture opened big (as Android hands the list over: a copy) and deleted
+        grid.performItemClick(null, 1, 1);
+        android.os.Parcel parcel = android.os.Parcel.obtain();
+        shadowOf(home).getNextStartedActivity().writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        android.app.Activity big = Robolectric.buildActivity(com.prirolix.sousoustore.fragment.soulive.activity.SLBigImageActivity.class,
+                Intent.CREATOR.createFromParcel(parcel)).setup().get();
+        big.findViewById(R.id.file_delete_text).performClick();
+        assertEquals("要删除这张照片吗？", ((TextView) big.findViewById(R.id.delete_text)).getText().toString());
+        big.findViewById(R.id.delete_ok).performClick();
+        UserCentreTest.idleUntil(big::isFinishing);
+        assertEquals("照片已删除", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        // the mine tab, opened again, holds the video only
+        NewSouLiveHomeActivity again = Robolectric.buildActivity(NewSouLiveHomeActivity.class,
+                new Intent(app(), NewSouLiveHomeActivity.class).putExtra("is_open", "0").putExtra("is_home", "yes")).setup().get();
+        again.findViewById(R.id.tablebar_mine_rl).performClick();
+        TextView left = again.findViewById(R.id.user_pic_num);
+        UserCentreTest.idleUntil(() -> "1".contentEquals(left.getText()));
+        assertEquals("1", left.getText().toString());
+    }
 }
