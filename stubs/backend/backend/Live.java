@@ -1,7 +1,8 @@
 // Stand-in for the app's servers, live and chat part: the social live home (categories and the anchors
 // of each, filtered by the request's category and sex), an anchor's profile, whether a video call may be
 // started, chat lookups by IM account, follows, opening chat (the user becomes an anchor) and the user's
-// own profile with the pictures and videos they upload or delete there, taking or refusing a call waiting for the user (the room it opens in), the beauty panel's
+// own profile with the pictures and videos they upload or delete there, the video chat map (the online
+// anchors placed around the position sent, going on or off line, the badge counts), taking or refusing a call waiting for the user (the room it opens in), the beauty panel's
 // effects, the Alipay order fields the red envelope page signs with, and emotional companionship
 // (companion profiles by live_id, the user's own one edited, follows, drill packs; recharge records: none,
 // as the stand-in's payment never pays, and drill recharges answer an unpaid order). Answers are built
@@ -124,6 +125,11 @@ final class Live implements Shop.Part {
             case "chatuser/upload_user_image": return uploadFile(r, u, "0");
             case "chatuser/upload_user_video": return uploadFile(r, u, "1");
             case "chatuser/del_user_file": return deleteFile(r, u);
+            case "talkother/get_talk_list": return talkList(r, u);
+            case "talkother/has_talk_message": return ok(map("order_counts",
+                    String.valueOf(Backend.shop().chatOrders.getOrDefault(u.mobile, new ArrayList<>()).size()), "news_counts", String.valueOf(unread(u, null))));
+            case "talkorder/action_online": return online(r, u);
+            case "talkother/action_leave_talk": return ok(map("message", ""));
             case "chatorder/action_chat_order": return acceptOrder(r, u);
             case "chatorder/action_cancel_order_new": return cancelOrders(r, u);
             case "beauty/get_list": return ok(beautyList());
@@ -312,6 +318,38 @@ final class Live implements Shop.Part {
         a.status = "1".equals(r.get("is_online")) ? "1" : "0";
         return ok(map("is_online", a.status, "show_share_btn", "0",
                 "message", "1".equals(a.status) ? "已上线，可以接听视频聊天" : "已下线"));
+    }
+
+    /**
+     * The video chat map: the online anchors of the type sent (0: all) placed around the position sent, nearest
+     * first, and the user's own avatar and online state.
+     */
+    private Object talkList(Backend.Request r, Shop.User u) {
+        double lat, lng;
+        try {
+            lat = Double.parseDouble(r.get("latitude"));
+            lng = Double.parseDouble(r.get("longitude"));
+        } catch (NumberFormatException e) {
+            return fail("1301", "定位失败");
+        }
+        String type = r.get("type_id");
+        Anchor me = own(u);
+        List<Object> l = new ArrayList<>();
+        for (Anchor a : anchors.values()) {
+            if (a == me || !"1".equals(a.status) || !(type.isEmpty() || "0".equals(type) || type.equals(a.classId))) continue;
+            double d = 0.002 * (l.size() + 1); // about 220 m a step
+            List<Object> interests = new ArrayList<>();
+            for (String[] t : TAGS) if (a.tags.contains(t[2])) interests.add(map("topic_name", t[2], "text_color", "FF5A5F"));
+            l.add(map("talk_id", a.talkId, "name", a.name, "avatar", avatar(a), "cover", avatar(a), "sex", a.sex, "age", "",
+                    "birthday", "", "geohash", "", "latitude", String.valueOf(lat + d), "longitude", String.valueOf(lng + d),
+                    "distance", String.format(java.util.Locale.ROOT, "%.1fkm", d * 111 * Math.sqrt(2)),
+                    "is_follow", a.followers.contains(u.mobile) ? "1" : "0", "sort", String.valueOf(l.size() + 1),
+                    "vargo", a.autograph, "vargo_color", "FF5A5F", "same_interests", interests));
+        }
+        return ok(map("avatar", me != null ? avatar(me) : "", "default_title", "全部", "is_realname", "0",
+                "wait_talk_order_pre_time", "60", "wait_talk_order_text", list("正在为您寻找附近的人", "请稍候"),
+                "refresh_pre_time", "30", "interval_time_out", "30", "is_online", me != null ? me.status : "0",
+                "sums", l.size(), "max_talk_list_num", "50", "list", l));
     }
 
     /** The signed-in user's own profile (talk_id 0): the anchor they opened chat as, or their account before. */

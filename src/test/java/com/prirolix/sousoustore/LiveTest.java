@@ -419,4 +419,29 @@ public class LiveTest {
         UserCentreTest.idleUntil(() -> "1".contentEquals(left.getText()));
         assertEquals("1", left.getText().toString());
     }
+
+    @Test
+    public void theVideoChatMapPlacesTheOnlineAnchorsAroundTheUserWhoCanGoInvisible() throws Exception {
+        openChat("晚风");
+        ShowGuideEntity guide = ShowGuideEntity.getGuideEntity(app());
+        guide.SetLatitude("30.25"); // where the home screen located the user
+        guide.SetLongitude("120.15");
+        guide.setIsOpenSouChat("1"); // as the store home's chat entry saves is_open_chat's answer
+        Intent open = new Intent(app(), com.prirolix.sousoustore.fragment.secondfragment.fragment.BaseFragmentActivity.class)
+                .putExtra("is_open", "1").putExtra("is_home", "yes");
+        android.support.v4.app.FragmentActivity map = Robolectric.buildActivity(
+                com.prirolix.sousoustore.fragment.secondfragment.fragment.BaseFragmentActivity.class, open).setup().get();
+        java.lang.reflect.Field people = com.prirolix.sousoustore.fragment.secondfragment.fragment.VideoChatMapFragment.class.getDeclaredField("driverDataList");
+        people.setAccessible(true);
+        List<Map<String, Object>> shown = (List<Map<String, Object>>) people.get(map.getSupportFragmentManager().getFragments().get(0));
+        UserCentreTest.idleUntil(() -> !shown.isEmpty());
+        assertEquals(Backend.shop().anchorCount() - 1, shown.size()); // all but the user, each near them
+        assertEquals("30.252", shown.get(0).get("latitude"));
+        Thread.sleep(600);
+        map.findViewById(R.id.is_online_img).performClick(); // online: it offers to go invisible
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.off_line).performClick();
+        UserCentreTest.idleUntil(() -> Backend.shop().calls.contains("talkorder/action_online"));
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        assertEquals(R.drawable.on_line_icon, shadowOf(((android.widget.ImageView) map.findViewById(R.id.is_online_img)).getDrawable()).getCreatedFromResId());
+    }
 }
