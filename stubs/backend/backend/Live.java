@@ -2,7 +2,7 @@
 // of each, filtered by the request's category and sex), an anchor's profile, whether a video call may be
 // started, chat lookups by IM account, follows, opening chat (the user becomes an anchor) and the user's
 // own profile with the pictures and videos they upload or delete there, the video chat map (the online
-// anchors placed around the position sent, going on or off line, the badge counts), taking or refusing a call waiting for the user (the room it opens in), the beauty panel's
+// anchors placed around the position sent, going on or off line, the badge counts, its mine tab's profile), taking or refusing a call waiting for the user (the room it opens in), the beauty panel's
 // effects, the Alipay order fields the red envelope page signs with, and emotional companionship
 // (companion profiles by live_id, the user's own one edited, follows, drill packs; recharge records: none,
 // as the stand-in's payment never pays, and drill recharges answer an unpaid order). Answers are built
@@ -126,6 +126,7 @@ final class Live implements Shop.Part {
             case "chatuser/upload_user_video": return uploadFile(r, u, "1");
             case "chatuser/del_user_file": return deleteFile(r, u);
             case "talkother/get_talk_list": return talkList(r, u);
+            case "talknew/get_userinfo": return chatUserInfo(u);
             case "talkother/has_talk_message": return ok(map("order_counts",
                     String.valueOf(Backend.shop().chatOrders.getOrDefault(u.mobile, new ArrayList<>()).size()), "news_counts", String.valueOf(unread(u, null))));
             case "talkorder/action_online": return online(r, u);
@@ -350,6 +351,18 @@ final class Live implements Shop.Part {
                 "wait_talk_order_pre_time", "60", "wait_talk_order_text", list("正在为您寻找附近的人", "请稍候"),
                 "refresh_pre_time", "30", "interval_time_out", "30", "is_online", me != null ? me.status : "0",
                 "sums", l.size(), "max_talk_list_num", "50", "list", l));
+    }
+
+    /** The video chat map's mine tab: the user's anchor (or account), files and tags, and the occupation check. */
+    private Object chatUserInfo(Shop.User u) {
+        if (u.mobile.isEmpty()) return fail("10000", "请先登录");
+        Anchor a = own(u);
+        List<Object> tags = new ArrayList<>();
+        if (a != null && !a.tags.isEmpty()) for (String t : a.tags.split("、")) tags.add(map("name", t));
+        return ok(map("avatar", a != null ? avatar(a) : "", "name", a != null ? a.name : u.nickname == null ? "" : u.nickname,
+                "sex", a != null ? a.sex : "", "user_url", "", "talk_comment_url", "",
+                "iden", map("company_name", "", "position", "", "status", "0", "iden_image", "", "iden_id", ""),
+                "file_data", a != null ? new ArrayList<>(a.files) : list(), "tag_data", tags));
     }
 
     /** The signed-in user's own profile (talk_id 0): the anchor they opened chat as, or their account before. */

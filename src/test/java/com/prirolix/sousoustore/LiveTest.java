@@ -444,4 +444,21 @@ public class LiveTest {
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
         assertEquals(R.drawable.on_line_icon, shadowOf(((android.widget.ImageView) map.findViewById(R.id.is_online_img)).getDrawable()).getCreatedFromResId());
     }
+
+    @Test
+    public void theVideoChatMapsMineTabShowsTheUsersOwnProfile() throws Exception {
+        openChat("晚风");
+        ShowGuideEntity.getGuideEntity(app()).SetLatitude("30.25");
+        ShowGuideEntity.getGuideEntity(app()).SetLongitude("120.15");
+        Intent open = new Intent(app(), com.prirolix.sousoustore.fragment.secondfragment.fragment.BaseFragmentActivity.class)
+                .putExtra("is_open", "1").putExtra("is_home", "yes");
+        android.app.Activity map = Robolectric.buildActivity(com.prirolix.sousoustore.fragment.secondfragment.fragment.BaseFragmentActivity.class, open).setup().get();
+        for (View v : map.getWindow().getDecorView().getTouchables()) {
+            if (v instanceof TextView && "我的".contentEquals(((TextView) v).getText())) v.performClick();
+        }
+        TextView name = map.findViewById(R.id.new_souchat_user_fragment_name_tv);
+        UserCentreTest.idleUntil(() -> "晚风".contentEquals(name.getText()));
+        assertEquals("晚风", name.getText().toString());
+        assertEquals("0", ((TextView) map.findViewById(R.id.user_pic_num)).getText().toString()); // nothing uploaded yet
+    }
 }

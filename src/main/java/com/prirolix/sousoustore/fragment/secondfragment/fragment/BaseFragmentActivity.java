@@ -81,7 +81,10 @@ public class BaseFragmentActivity extends FragmentActivity implements View.OnCli
                 ft.show(mMineFragment);
             }
         }
-        ft.commitAllowingStateLoss();
+        ft.commitNowAllowingStateLoss(); // at once: the mine tab asks for its profile right after
+        if (index == 1) {
+            ((NewSouchatUserFragment) mMineFragment).getUserDetail(); // the tab loads the user's profile each time it shows
+        }
         mMapTab.setTextColor(index == 0 ? Color.parseColor("#ff4444") : Color.parseColor("#666666"));
         mMineTab.setTextColor(index == 1 ? Color.parseColor("#ff4444") : Color.parseColor("#666666"));
     }
