@@ -2,7 +2,7 @@
 // of each, filtered by the request's category and sex), an anchor's profile, whether a video call may be
 // started, chat lookups by IM account, follows, opening chat (the user becomes an anchor) and the user's
 // own profile with the pictures and videos they upload or delete there, the video chat map (the online
-// anchors placed around the position sent, going on or off line, the badge counts, its mine tab's profile), taking or refusing a call waiting for the user (the room it opens in), the beauty panel's
+// anchors placed around the position sent, going on or off line, the badge counts, its mine tab's profile and the occupation check: company and position, then the work photo), taking or refusing a call waiting for the user (the room it opens in), the beauty panel's
 // effects, the Alipay order fields the red envelope page signs with, and emotional companionship
 // (companion profiles by live_id, the user's own one edited, follows, drill packs; recharge records: none,
 // as the stand-in's payment never pays, and drill recharges answer an unpaid order). Answers are built
@@ -127,6 +127,8 @@ final class Live implements Shop.Part {
             case "chatuser/del_user_file": return deleteFile(r, u);
             case "talkother/get_talk_list": return talkList(r, u);
             case "talknew/get_userinfo": return chatUserInfo(u);
+            case "talknew/iden_info": return idenInfo(r, u);
+            case "talknew/iden_photo": return idenPhoto(r, u);
             case "talkother/has_talk_message": return ok(map("order_counts",
                     String.valueOf(Backend.shop().chatOrders.getOrDefault(u.mobile, new ArrayList<>()).size()), "news_counts", String.valueOf(unread(u, null))));
             case "talkorder/action_online": return online(r, u);
@@ -361,8 +363,35 @@ final class Live implements Shop.Part {
         if (a != null && !a.tags.isEmpty()) for (String t : a.tags.split("、")) tags.add(map("name", t));
         return ok(map("avatar", a != null ? avatar(a) : "", "name", a != null ? a.name : u.nickname == null ? "" : u.nickname,
                 "sex", a != null ? a.sex : "", "user_url", "", "talk_comment_url", "",
-                "iden", map("company_name", "", "position", "", "status", "0", "iden_image", "", "iden_id", ""),
+                "iden", iden(u),
                 "file_data", a != null ? new ArrayList<>(a.files) : list(), "tag_data", tags));
+    }
+
+    /** Occupation checks by mobile: iden_id, company, position, status (0 photo missing, 1 under review), photo. */
+    final Map<String, String[]> idens = new LinkedHashMap<>();
+
+    private Map<String, Object> iden(Shop.User u) {
+        String[] i = idens.get(u.mobile);
+        if (i == null) return map("company_name", "", "position", "", "status", "0", "iden_image", "", "iden_id", "0");
+        return map("iden_id", i[0], "company_name", i[1], "position", i[2], "status", i[3], "iden_image", i[4]);
+    }
+
+    /** Step one of the occupation check: the company and position sent. */
+    private Object idenInfo(Backend.Request r, Shop.User u) {
+        if (u.mobile.isEmpty()) return fail("10000", "请先登录");
+        if (r.get("company_name").trim().isEmpty() || r.get("position").trim().isEmpty()) return fail("1301", "请填写公司和职位");
+        String id = String.valueOf(600 + idens.size() + 1);
+        idens.put(u.mobile, new String[]{id, r.get("company_name").trim(), r.get("position").trim(), "0", ""});
+        return ok(map("iden_id", id, "message", "提交成功"));
+    }
+
+    /** Step two: the work photo (a file part) for the check iden_id; the check then waits for review. */
+    private Object idenPhoto(Backend.Request r, Shop.User u) {
+        String[] i = idens.get(u.mobile);
+        if (i == null || !i[0].equals(r.get("iden_id"))) return fail("1301", "请先填写公司和职位");
+        i[3] = "1";
+        i[4] = IMG + "iden_" + i[0] + ".png";
+        return ok(map("message", "提交成功，请等待审核"));
     }
 
     /** The signed-in user's own profile (talk_id 0): the anchor they opened chat as, or their account before. */

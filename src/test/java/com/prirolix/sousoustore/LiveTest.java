@@ -461,4 +461,33 @@ public class LiveTest {
         assertEquals("晚风", name.getText().toString());
         assertEquals("0", ((TextView) map.findViewById(R.id.user_pic_num)).getText().toString()); // nothing uploaded yet
     }
+
+    @Test
+    public void theOccupationCheckSendsCompanyAndPositionThenTheWorkPhoto() throws Exception {
+        shadowOf(app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // as the chat map's mine tab opens it for a user never checked (status 0, iden_id 0)
+        Intent open = new Intent(app(), com.prirolix.sousoustore.fragment.secondfragment.activity.SouchatApproveActivity.class).putExtra("type", "1");
+        android.app.Activity check = Robolectric.buildActivity(com.prirolix.sousoustore.fragment.secondfragment.activity.SouchatApproveActivity.class, open).setup().get();
+        int[] rows = {R.id.souchat_company_rl, R.id.souchat_position_rl};
+        String[] typed = {"嗖嗖科技", "产品经理"};
+        for (int i = 0; i < 2; i++) { // each as the text screen answers it (result 5, content)
+            Thread.sleep(600); // taps within half a second of the last one are dropped
+            check.findViewById(rows[i]).performClick();
+            shadowOf(check).receiveResult(shadowOf(check).getNextStartedActivity(), 5, new Intent().putExtra("content", typed[i]));
+        }
+        check.findViewById(R.id.souchat_subimt_btn).performClick();
+        View later = check.findViewById(R.id.approve_later_stage_ll);
+        UserCentreTest.idleUntil(() -> later.getVisibility() == View.VISIBLE);
+        assertEquals("嗖嗖科技", ((TextView) check.findViewById(R.id.occupation_company_name_tv)).getText().toString());
+        Thread.sleep(600);
+        check.findViewById(R.id.occupation_image_rl).performClick(); // the camera's photo
+        shadowOf(check).receiveResult(shadowOf(check).getNextStartedActivity(), android.app.Activity.RESULT_OK,
+                new Intent().putExtra("data", android.graphics.Bitmap.createBitmap(60, 60, android.graphics.Bitmap.Config.ARGB_8888)));
+        Thread.sleep(600);
+        check.findViewById(R.id.souchat_subimt_photo_btn).performClick();
+        UserCentreTest.idleUntil(() -> shadowOf(app()).getLatestPopupWindow() != null);
+        shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.btnDialogOk).performClick(); // the under-review hint
+        assertTrue(check.isFinishing());
+        assertTrue(Backend.shop().calls.contains("talknew/iden_photo"));
+    }
 }
