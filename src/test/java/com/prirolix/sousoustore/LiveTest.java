@@ -364,4 +364,130 @@ public class LiveTest {
         assertEquals("12.5", price.getText().toString());
         assertEquals("周末有空", ((TextView) again.findViewById(R.id.service_info_tv)).getText().toString());
     }
+
+    /** As the photo picker (PhotoSelectActivity) answers the mine tab's add tile: the file's path and its kind. */
+    private static void pick(NewSouLiveHomeActivity home, android.widget.GridView grid, String path, String tag) throws InterruptedException {
+        Thread.sleep(600); // taps within half a second of the last one are dropped
+        grid.performItemClick(null, 0, 0);
+        home.findViewById(R.id.select_picture_pop).performClick();
+        shadowOf(home).receiveResult(shadowOf(home).getNextStartedActivity(), android.app.Activity.RESULT_OK,
+                new Intent().putExtra("url", path).putExtra("tag", tag));
+    }
+
+    @Test
+    public void theMineTabUploadsAPictureAndAVideoAndDeletesThePicture() throws Exception {
+        openChat("晚风");
+        java.io.File jpg = new java.io.File(app().getCacheDir(), "a.jpg"), mp4 = new java.io.File(app().getCacheDir(), "v.mp4");
+        try (java.io.FileOutputStream o = new java.io.FileOutputStream(jpg)) {
+            android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, o);
+        }
+        java.nio.file.Files.write(mp4.toPath(), new byte[]{0, 0, 0, 24});
+        // the phone's decoder: a 20x20 video of one second
+        int[] keys = {android.media.MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, android.media.MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT,
+                android.media.MediaMetadataRetriever.METADATA_KEY_DURATION};
+        String[] values = {"20", "20", "1000"};
+        for (int i = 0; i < 3; i++) org.robolectric.shadows.ShadowMediaMetadataRetriever.addMetadata(mp4.getPath(), keys[i], values[i]);
+        org.robolectric.shadows.ShadowMediaMetadataRetriever.addFrame(mp4.getPath(), 500000,
+                android.graphics.Bitmap.createBitmap(20, 20, android.graphics.Bitmap.Config.ARGB_8888));
+        NewSouLiveHomeActivity home = Robolectric.buildActivity(NewSouLiveHomeActivity.class,
+                new Intent(app(), NewSouLiveHomeActivity.class).putExtra("is_open", "0").putExtra("is_home", "yes")).setup().get();
+        home.findViewById(R.id.tablebar_mine_rl).performClick();
+        android.widget.GridView grid = home.findViewById(R.id.souchat_user_grid);
+        UserCentreTest.idleUntil(() -> grid.getAdapter() != null);
+        pick(home, grid, jpg.getPath(), "image");
+        UserCentreTest.idleUntil(() -> grid.getAdapter().getCount() == 2);
+        pick(home, grid, mp4.getPath(), "video");
+        TextView count = home.findViewById(R.id.user_pic_num);
+        UserCentreTest.idleUntil(() -> "2".contentEquals(count.getText())); // the add tile, the picture, the video
+        // the picture opened big (as Android hands the list over: a copy) and deleted
+        grid.performItemClick(null, 1, 1);
+        android.os.Parcel parcel = android.os.Parcel.obtain();
+        shadowOf(home).getNextStartedActivity().writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        android.app.Activity big = Robolectric.buildActivity(com.prirolix.sousoustore.fragment.soulive.activity.SLBigImageActivity.class,
+                Intent.CREATOR.createFromParcel(parcel)).setup().get();
+        big.findViewById(R.id.file_delete_text).performClick();
+        assertEquals("要删除这张照片吗？", ((TextView) big.findViewById(R.id.delete_text)).getText().toString());
+        big.findViewById(R.id.delete_ok).performClick();
+        UserCentreTest.idleUntil(big::isFinishing);
+        assertEquals("照片已删除", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        // the mine tab, opened again, holds the video only
+        NewSouLiveHomeActivity again = Robolectric.buildActivity(NewSouLiveHomeActivity.class,
+                new Intent(app(), NewSouLiveHomeActivity.class).putExtra("is_open", "0").putExtra("is_home", "yes")).setup().get();
+        again.findViewById(R.id.tablebar_mine_rl).performClick();
+        TextView left = again.findViewById(R.id.user_pic_num);
+        UserCentreTest.idleUntil(() -> "1".contentEquals(left.getText()));
+        assertEquals("1", left.getText().toString());
+    }
+
+    @Test
+    public void theVideoChatMapPlacesTheOnlineAnchorsAroundTheUserWhoCanGoInvisible() throws Exception {
+        openChat("晚风");
+        ShowGuideEntity guide = ShowGuideEntity.getGuideEntity(app());
+        guide.SetLatitude("30.25"); // where the home screen located the user
+        guide.SetLongitude("120.15");
+        guide.setIsOpenSouChat("1"); // as the store home's chat entry saves is_open_chat's answer
+        Intent open = new Intent(app(), com.prirolix.sousoustore.fragment.secondfragment.fragment.BaseFragmentActivity.class)
+                .putExtra("is_open", "1").putExtra("is_home", "yes");
+        android.support.v4.app.FragmentActivity map = Robolectric.buildActivity(
+                com.prirolix.sousoustore.fragment.secondfragment.fragment.BaseFragmentActivity.class, open).setup().get();
+        java.lang.reflect.Field people = com.prirolix.sousoustore.fragment.secondfragment.fragment.VideoChatMapFragment.class.getDeclaredField("driverDataList");
+        people.setAccessible(true);
+        List<Map<String, Object>> shown = (List<Map<String, Object>>) people.get(map.getSupportFragmentManager().getFragments().get(0));
+        UserCentreTest.idleUntil(() -> !shown.isEmpty());
+        assertEquals(Backend.shop().anchorCount() - 1, shown.size()); // all but the user, each near them
+        assertEquals("30.252", shown.get(0).get("latitude"));
+        Thread.sleep(600);
+        map.findViewById(R.id.is_online_img).performClick(); // online: it offers to go invisible
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.off_line).performClick();
+        UserCentreTest.idleUntil(() -> Backend.shop().calls.contains("talkorder/action_online"));
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        assertEquals(R.drawable.on_line_icon, shadowOf(((android.widget.ImageView) map.findViewById(R.id.is_online_img)).getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void theVideoChatMapsMineTabShowsTheUsersOwnProfile() throws Exception {
+        openChat("晚风");
+        ShowGuideEntity.getGuideEntity(app()).SetLatitude("30.25");
+        ShowGuideEntity.getGuideEntity(app()).SetLongitude("120.15");
+        Intent open = new Intent(app(), com.prirolix.sousoustore.fragment.secondfragment.fragment.BaseFragmentActivity.class)
+                .putExtra("is_open", "1").putExtra("is_home", "yes");
+        android.app.Activity map = Robolectric.buildActivity(com.prirolix.sousoustore.fragment.secondfragment.fragment.BaseFragmentActivity.class, open).setup().get();
+        for (View v : map.getWindow().getDecorView().getTouchables()) {
+            if (v instanceof TextView && "我的".contentEquals(((TextView) v).getText())) v.performClick();
+        }
+        TextView name = map.findViewById(R.id.new_souchat_user_fragment_name_tv);
+        UserCentreTest.idleUntil(() -> "晚风".contentEquals(name.getText()));
+        assertEquals("晚风", name.getText().toString());
+        assertEquals("0", ((TextView) map.findViewById(R.id.user_pic_num)).getText().toString()); // nothing uploaded yet
+    }
+
+    @Test
+    public void theOccupationCheckSendsCompanyAndPositionThenTheWorkPhoto() throws Exception {
+        shadowOf(app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // as the chat map's mine tab opens it for a user never checked (status 0, iden_id 0)
+        Intent open = new Intent(app(), com.prirolix.sousoustore.fragment.secondfragment.activity.SouchatApproveActivity.class).putExtra("type", "1");
+        android.app.Activity check = Robolectric.buildActivity(com.prirolix.sousoustore.fragment.secondfragment.activity.SouchatApproveActivity.class, open).setup().get();
+        int[] rows = {R.id.souchat_company_rl, R.id.souchat_position_rl};
+        String[] typed = {"嗖嗖科技", "产品经理"};
+        for (int i = 0; i < 2; i++) { // each as the text screen answers it (result 5, content)
+            Thread.sleep(600); // taps within half a second of the last one are dropped
+            check.findViewById(rows[i]).performClick();
+            shadowOf(check).receiveResult(shadowOf(check).getNextStartedActivity(), 5, new Intent().putExtra("content", typed[i]));
+        }
+        check.findViewById(R.id.souchat_subimt_btn).performClick();
+        View later = check.findViewById(R.id.approve_later_stage_ll);
+        UserCentreTest.idleUntil(() -> later.getVisibility() == View.VISIBLE);
+        assertEquals("嗖嗖科技", ((TextView) check.findViewById(R.id.occupation_company_name_tv)).getText().toString());
+        Thread.sleep(600);
+        check.findViewById(R.id.occupation_image_rl).performClick(); // the camera's photo
+        shadowOf(check).receiveResult(shadowOf(check).getNextStartedActivity(), android.app.Activity.RESULT_OK,
+                new Intent().putExtra("data", android.graphics.Bitmap.createBitmap(60, 60, android.graphics.Bitmap.Config.ARGB_8888)));
+        Thread.sleep(600);
+        check.findViewById(R.id.souchat_subimt_photo_btn).performClick();
+        UserCentreTest.idleUntil(() -> shadowOf(app()).getLatestPopupWindow() != null);
+        shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.btnDialogOk).performClick(); // the under-review hint
+        assertTrue(check.isFinishing());
+        assertTrue(Backend.shop().calls.contains("talknew/iden_photo"));
+    }
 }
