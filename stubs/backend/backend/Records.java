@@ -415,4 +415,9 @@ public final class Records implements Shop.Part {
         for (String m : months) pick.add(map("month_id", m, "date", monthName(m), "selected", m.equals(month) ? "1" : "0"));
         return map("date", monthName(month), "income", "收入  ¥" + money(sum), "month_id", month, "month_list", pick);
     }
+
+    /** The link a user's invite page shares (the save-money invite posters show it too). */
+    static String inviteLink(Shop.User u) {
+        return inviteUrl(u);
+    }
 }

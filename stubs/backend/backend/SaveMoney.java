@@ -102,6 +102,13 @@ public final class SaveMoney implements Shop.Part {
             case "user/user_discount_detail_v2": return creditDetail(u);
             case "user/discount_purchase": return creditPurchase(r, u);
             case "user/user_discount_level": return creditRecords(r, u);
+            case "user/get_invite_info": return invitePoster(u);
+            case "user/member_privilege": return memberPrivilege(r, u);
+            case "user/member_center": return memberCentre(u);
+            case "userprivilege/buy_card_index": return buyCardIndex(r, u);
+            case "userprivilege/buy_card_submit": return buyCardSubmit(r, u);
+            case "userprivilege/card_order_list": return cardOrders(r, u);
+            case "user/get_express_detail": return express(r, u);
             default: return null;
         }
     }
@@ -527,6 +534,128 @@ public final class SaveMoney implements Shop.Part {
         }
         int page = Math.max(1, r.getInt("page", 1)), from = Math.min(rows.size(), (page - 1) * 10);
         return ok(map("discount_level", new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + 10)))));
+    }
+
+    // ------------------------------------------------------------------ invite poster, memberships, member card orders
+
+    /** The invite page's posters: the user's invite link and its QR code (as the invite records show them). */
+    private Object invitePoster(Shop.User u) {
+        if (!signedUp(u)) return fail("10000", "请先登录");
+        String link = Records.inviteLink(u);
+        List<Object> posters = new ArrayList<>();
+        for (int i = 1; i <= 3; i++) posters.add(map("img_type", i == 3 ? "2" : "1", "poster_img", IMG + "invite_poster_" + i + ".png"));
+        return ok(map("inv_user_id", u.fansId, "share_type", "1", "h5_share_title", u.nickname + "邀请你一起省钱",
+                "h5_share_content", "注册即得" + Records.INVITE_DRILLS + "嗖钻", "h5_share_img_url", IMG + "invite_share.png", "h5_jump_url", link,
+                "qr_code_url", IMG + "qrcode_" + u.fansId + ".png", "applet_url", IMG + "qrcode_" + u.fansId + ".png",
+                "share_msg", u.nickname + "邀请你一起省钱", "share_img_url", IMG + "invite_share.png", "share_app_id", "", "share_page_path", "",
+                "share_detail", map("share_env_version", "0"), "background_image", posters));
+    }
+
+    /** Memberships on offer: {rank, name, price, original price, payment_key}. No user ever has one (none is paid). */
+    private static final String[][] MEMBERSHIPS = {{"2", "普通会员", "39.00", "69.00", "ordinary_member"}, {"3", "钻石会员", "99.00", "199.00", "diamond_member"}};
+
+    private static String[] membership(String rank) {
+        return "3".equals(rank) ? MEMBERSHIPS[1] : MEMBERSHIPS[0];
+    }
+
+    private static List<Object> awardRows() {
+        List<Object> rows = new ArrayList<>();
+        for (String[] a : AWARDS) {
+            rows.add(map("goods_id", a[0], "goods_name", a[1], "goods_price", a[2], "goods_img", IMG + "award_" + a[0] + ".png",
+                    "goods_title", "钻石礼包", "goods_describe", a[1] + "，开通钻石会员即可领取", "img_url_list", list(IMG + "award_" + a[0] + ".png"),
+                    "button_type", "6", "button_msg", "开通会员领取", "toast_msg", ""));
+        }
+        return rows;
+    }
+
+    /** The membership asked (member_rank 2 or 3) and the user's own rank: 1, as no membership is ever paid. */
+    private Object memberPrivilege(Backend.Request r, Shop.User u) {
+        String[] m = membership(r.get("member_rank"));
+        return ok(map("member_level_name", m[1], "member_rank", "1", "member_price", m[2], "original_price", m[3], "payment_key", m[4],
+                "speechcraft", "开通" + m[1] + "，购物抵现翻倍", "show_type", "0", "unit_of_validity", "年", "award_goods_list", awardRows()));
+    }
+
+    /** The member centre of a user without a membership (rank 1): the diamond membership on offer and its packs. */
+    private Object memberCentre(Shop.User u) {
+        if (!signedUp(u)) return fail("10000", "请先登录");
+        String[] m = MEMBERSHIPS[1];
+        List<Object> income = new ArrayList<>();
+        for (Shop.User o : Backend.shop().users.values()) {
+            if (o != u && signedUp(o)) income.add(map("avatar", IMG + "avatar_" + o.fansId + ".png", "nickname", o.nickname,
+                    "money", money(Backend.shop().records.balance(o))));
+        }
+        return ok(map("nickname", u.nickname, "avatar", IMG + "avatar_" + u.fansId + ".png", "member_rank", "1", "super_member_rank", "",
+                "rank_name", "未开通会员", "lost_msg", "未开通会员", "msg_show", "0", "use_type", "1", "show_type", "1",
+                "order_id", "", "button_type", "0", "button_msg", "", "award_order_id", "", "award_button_msg", "", "award_box_show", "0",
+                "purchase_detail", map("member_level_name", m[1], "speechcraft", "开通" + m[1] + "，礼包任选一份", "original_price", m[3],
+                        "member_price", m[2], "unit_of_validity", "年", "payment_key", m[4], "term_of_validity", ""),
+                "promotion_card_list", list(), "award_goods_list", awardRows(), "members_income_list", income));
+    }
+
+    /** Member card orders per user (mobile), oldest first; the payment stand-ins never pay them. */
+    private final Map<String, List<Map<String, String>>> cardOrders = new LinkedHashMap<>();
+    private int cardOrderCount;
+
+    /** The member card (activity card "1": free, its postage paid), and the user's default save-money address. */
+    private Object buyCardIndex(Backend.Request r, Shop.User u) {
+        if (!signedUp(u)) return fail("10000", "请先登录");
+        boolean activity = "1".equals(r.get("activity_buy_card_type"));
+        Map<String, Object> dflt = map("address_id", "", "consignee_name", "", "consignee_mobile", "", "address", "");
+        List<Map<String, Object>> mine = addresses.getOrDefault(u.mobile, new ArrayList<>());
+        for (Map<String, Object> a : mine) {
+            if (!"1".equals(a.get("is_default"))) continue;
+            dflt = map("address_id", a.get("address_id"), "consignee_name", a.get("consignee_name"), "consignee_mobile", a.get("consignee_mobile"),
+                    "address", "" + a.get("province_name") + a.get("city_name") + a.get("area_name") + a.get("address"));
+        }
+        return ok(map("is_exist", mine.isEmpty() ? "0" : "1", "buy_card_freight_fee", activity ? "10.00" : "0", "min_num", "1",
+                "card_img", IMG + "member_card.png", "card_title", "省钱会员卡", "card_price", activity ? "0.00" : "99.00", "default_address", dflt));
+    }
+
+    /** An order for member cards sent to one of the user's addresses; it stays unpaid. */
+    private Object buyCardSubmit(Backend.Request r, Shop.User u) {
+        if (!signedUp(u)) return fail("10000", "请先登录");
+        Map<String, Object> to = null;
+        for (Map<String, Object> a : addresses.getOrDefault(u.mobile, new ArrayList<>())) if (a.get("address_id").equals(r.get("address_id"))) to = a;
+        if (to == null) return fail("1903", "请选择收货地址");
+        boolean activity = "1".equals(r.get("activity_buy_card_type"));
+        int num = r.getInt("buy_num", 0);
+        if (num < 1 || activity && num != 1) return fail("1904", "购买数量不正确");
+        if (!"1".equals(r.get("pay_type")) && !"2".equals(r.get("pay_type"))) return fail("1905", "请选择支付方式");
+        Map<String, String> o = new LinkedHashMap<>();
+        o.put("order_id", "MC" + (++cardOrderCount));
+        o.put("order_sn", "MC" + u.fansId + String.format(java.util.Locale.ROOT, "%06d", cardOrderCount));
+        o.put("card_title", "省钱会员卡");
+        o.put("card_img", IMG + "member_card.png");
+        o.put("card_price", activity ? "0.00" : "99.00");
+        o.put("buy_num", String.valueOf(num));
+        o.put("add_time", now());
+        o.put("status_desc", "待付款");
+        o.put("address_id", r.get("address_id"));
+        cardOrders.computeIfAbsent(u.mobile, k -> new ArrayList<>()).add(o);
+        String total = money(activity ? 10.0 : 99.0 * num);
+        return ok(map("order_id", o.get("order_id"),
+                "ali_pay_data", "out_trade_no=\"" + o.get("order_sn") + "\"&subject=\"省钱会员卡\"&total_fee=\"" + total + "\"",
+                "wx_pay_data", map("appid", "wx-standin", "partnerid", "standin", "prepayid", o.get("order_sn"), "noncestr", Integer.toHexString(o.hashCode()),
+                        "timestamp", String.valueOf(System.currentTimeMillis() / 1000), "package", "Sign=WXPay", "sign", "unsigned")));
+    }
+
+    /** The user's member card orders, newest first, ten a page. */
+    private Object cardOrders(Backend.Request r, Shop.User u) {
+        if (!signedUp(u)) return fail("10000", "请先登录");
+        List<Object> rows = new ArrayList<>(cardOrders.getOrDefault(u.mobile, new ArrayList<>()));
+        java.util.Collections.reverse(rows);
+        int page = Math.max(1, r.getInt("page", 1)), from = Math.min(rows.size(), (page - 1) * 10);
+        return ok(new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + 10))));
+    }
+
+    /** Where one of the user's member card orders stands: unpaid, so not shipped. */
+    private Object express(Backend.Request r, Shop.User u) {
+        if (!signedUp(u)) return fail("10000", "请先登录");
+        for (Map<String, String> o : cardOrders.getOrDefault(u.mobile, new ArrayList<>())) {
+            if (!o.get("order_id").equals(r.get("order_id"))) continue;
+            return ok(list(map("time", o.get("add_time"), "context", "订单" + o.get("order_sn") + "已提交，等待付款，付款后发货")));
+        }
+        return fail("1404", "订单不存在");
     }
 
     // ------------------------------------------------------------------ life bills

@@ -22,6 +22,8 @@ import com.norraren.allpeoplesavemoney.mine.ui.activity.SmDiamondPackListActivit
 import com.norraren.allpeoplesavemoney.mine.ui.activity.SmMyCollectActivity;
 import com.norraren.allpeoplesavemoney.mine.ui.activity.SmMyFansActivity;
 import com.norraren.allpeoplesavemoney.mine.ui.activity.SmNotSufficientFundsActivity;
+import com.norraren.allpeoplesavemoney.mine.ui.activity.SmInviteFansActivity;
+import com.norraren.allpeoplesavemoney.mine.ui.activity.SmPhotoImageActivity;
 import com.norraren.allpeoplesavemoney.selected.ui.activity.SaveMoneyInputCodeActivity;
 import com.norraren.allpeoplesavemoney.selected.view.PullLoadMoreRecyclerView;
 import com.prirolix.sousoustore.FreshProcess;
@@ -152,5 +154,17 @@ public class MemberCentreTest {
         SmCardDetailActivity records = open(SmCardDetailActivity.class, new Intent(), a -> !data(a, R.id.sm_card_record_rv).isEmpty());
         RecyclerView gained = ((PullLoadMoreRecyclerView) records.findViewById(R.id.sm_card_record_rv)).getRecyclerView();
         assertEquals("+100.00", ((TextView) gained.getChildAt(0).findViewById(R.id.item_card_detail_money)).getText().toString());
+    }
+
+    @Test
+    public void invitePostersCarryTheUsersOwnCode() {
+        // as the user centre opens it
+        SmInviteFansActivity invite = open(SmInviteFansActivity.class, new Intent(),
+                a -> ((android.support.v4.view.ViewPager) a.findViewById(R.id.apsmInviteFansRecyclerView)).getAdapter() != null);
+        assertEquals(3, ((android.support.v4.view.ViewPager) invite.findViewById(R.id.apsmInviteFansRecyclerView)).getAdapter().getCount());
+        invite.findViewById(R.id.apsmInviteSmallProcedureLl).performClick(); // 小程序码: the user's QR code, full size
+        Intent code = shadowOf(invite).getNextStartedActivity();
+        assertEquals(SmPhotoImageActivity.class.getName(), code.getComponent().getClassName());
+        assertEquals("https://www.shopapp.example/img/qrcode_" + Backend.shop().users.get("13900139000").fansId + ".png", code.getStringExtra("url"));
     }
 }
