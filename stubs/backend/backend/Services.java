@@ -1,8 +1,8 @@
 // Stand-in for the app's servers, services part: phone top-up (the payment answers an unpaid order for the
 // payment stand-in), gas stations (list, details, pay link), errands (fee by distance and order type, the
-// order sent) and the cameras bound to the signed-in user (bind, list, rename, unbind). Answers are built
-// from the signed-in user (Shop.User) and the request's parameters, in the JSON shape the calling code
-// parses. Shop.answer asks this class for the routes neither it nor Centre knows.
+// order sent, the user's errands listed and deleted while unpaid), the gas stations' share code and the
+// cameras bound to the signed-in user (bind, list, rename, unbind). Answers are built from the signed-in
+// user (Shop.User) and the request's parameters, in the JSON shape the calling code parses. Shop.answer asks this class for the routes neither it nor Centre knows.
 package backend;
 
 import static backend.Shop.fail;
@@ -75,6 +75,10 @@ final class Services implements Shop.Part {
             case "run/del_rob_order": return dropErrand(r, u);
             case "run/get_comment_config": return commentConfig(r, u);
             case "runorder/add_comment": return addComment(r, u);
+            case "run/get_order_list": return errandList(r, u);
+            case "run/del_run_order": return deleteErrand(r, u);
+            case "base/sharepagedata": return u.token == null || u.token.isEmpty() ? fail("10000", "请先登录")
+                    : ok(map("qrcode_img", IMG + "qrcode_gas_" + u.fansId + ".png"));
             case "couponplat/get_didi_coupon_list": return didiCoupons(r, u);
             case "camera/bound_camera": return bindCamera(r, u);
             case "camera/bound_list": return ok(map("url", "https://www.shopapp.example/video/camera_intro.mp4",
@@ -250,6 +254,7 @@ final class Services implements Shop.Part {
         Map<String, String> order = new LinkedHashMap<>(r.params);
         order.put("rob_id", robId);
         order.put("user", u.mobile);
+        order.put("stime", String.valueOf(System.currentTimeMillis()));
         errands.add(order);
         return ok(map("rob_id", robId, "account_price", "0.00", "total_fee", money(total), "run_fee", money(runFee), "fee", money(tip == null ? 0 : tip)));
     }
@@ -284,6 +289,38 @@ final class Services implements Shop.Part {
     private Object dropErrand(Backend.Request r, Shop.User u) {
         Map<String, String> o = errandOf(u, r.get("rob_id"));
         if (o == null) return fail("1001", "订单不存在");
+        errands.remove(o);
+        return ok(map());
+    }
+
+    /** The user's errands, newest first, ten a page; one not paid (the payment stand-ins leave all so) reads 未付款. */
+    private Object errandList(Backend.Request r, Shop.User u) {
+        if (u.token == null || u.token.isEmpty()) return fail("10000", "请先登录");
+        List<Map<String, String>> mine = new ArrayList<>();
+        for (Map<String, String> o : errands) if (o.get("user").equals(u.mobile)) mine.add(0, o);
+        java.text.SimpleDateFormat f = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm", java.util.Locale.ROOT);
+        f.setTimeZone(java.util.TimeZone.getTimeZone("Asia/Shanghai"));
+        List<Object> rows = new ArrayList<>();
+        int page = Math.max(1, r.getInt("page", 1));
+        for (int i = (page - 1) * 10; i < mine.size() && rows.size() < 10; i++) {
+            Map<String, String> o = mine.get(i);
+            Double tip = number(o.getOrDefault("fee", ""));
+            double runFee = number(o.get("run_fee"));
+            boolean paid = "paid".equals(o.get("pay"));
+            rows.add(map("rob_id", o.get("rob_id"), "order_id", paid ? o.get("rob_id") : "0", "order_sn", "RUN" + o.get("rob_id"),
+                    "stime", f.format(new java.util.Date(Long.parseLong(o.get("stime")))), "voiceret", o.getOrDefault("voiceret", ""),
+                    "status", paid ? "待接单" : "未付款", "account_price", "0.00", "total_fee", money(runFee + (tip == null ? 0 : tip)),
+                    "run_fee", money(runFee), "is_show_comment", o.containsKey("star_level") ? "1" : "0",
+                    "voicepath", o.getOrDefault("voicepath", ""), "voicelength", o.getOrDefault("voicelength", "")));
+        }
+        return ok(rows);
+    }
+
+    /** An errand removed from the user's list: one not paid only (a paid one is still being run). */
+    private Object deleteErrand(Backend.Request r, Shop.User u) {
+        Map<String, String> o = errandOf(u, r.get("rob_id"));
+        if (o == null) return fail("1001", "订单不存在");
+        if ("paid".equals(o.get("pay"))) return fail("1001", "订单进行中，不能删除");
         errands.remove(o);
         return ok(map());
     }

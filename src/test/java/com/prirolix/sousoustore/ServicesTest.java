@@ -224,4 +224,48 @@ public class ServicesTest {
         assertEquals(com.prirolix.sousoustore.webview.WebviewPublic.class.getName(), page.getComponent().getClassName());
         assertEquals("https://web.example/didi/coupon?id=D1&phone=13800138000", page.getStringExtra("url"));
     }
+
+    @Test
+    public void errandLeftUnpaidIsListedInMyOrdersAndDeleted() {
+        com.prirolix.sousoustore.entity.ShowGuideEntity place = com.prirolix.sousoustore.entity.ShowGuideEntity.getGuideEntity(RuntimeEnvironment.getApplication());
+        place.SethUserAddress("幸福路10号");
+        place.SetRelLatitude("39.915");
+        place.SetRelLongitude("116.404");
+        RunSendOrder send = Robolectric.buildActivity(RunSendOrder.class).setup().get();
+        idleUntil(() -> ((TextView) send.findViewById(R.id.sun_sendorder_pay_fee)).getText().length() > 0);
+        ((EditText) send.findViewById(R.id.sun_sendorder_editext)).setText("帮我买份早餐");
+        send.findViewById(R.id.sun_sendorder_pay_text).performClick();
+        idleUntil(() -> shadowOf(send).peekNextStartedActivity() != null);
+        Map<String, String> errand = Backend.shop().errandsSent().get(0);
+
+        // WeChat's pay page is left (WXPayEntryActivity keeps its code -2): the errand stays, and my orders open
+        org.robolectric.android.controller.ActivityController<RunPayOrderActivity> payScreen =
+                Robolectric.buildActivity(RunPayOrderActivity.class, shadowOf(send).getNextStartedActivity()).setup();
+        payScreen.get().findViewById(R.id.confirm_pay_tv).performClick();
+        idleUntil(() -> "unpaid".equals(errand.get("pay")) && !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        com.prirolix.sousoustore.entity.InfoEntity.getInfoEntity(RuntimeEnvironment.getApplication()).setWXErrCode("-2");
+        payScreen.pause().resume();
+        assertEquals("您取消了支付", ShadowToast.getTextOfLatestToast());
+        Intent orders = shadowOf(payScreen.get()).getNextStartedActivity();
+        com.prirolix.sousoustore.fragment.userfragment.activity.MineOrderActivity mine =
+                Robolectric.buildActivity(com.prirolix.sousoustore.fragment.userfragment.activity.MineOrderActivity.class, orders).setup().get();
+        mine.findViewById(R.id.order_run).performClick();
+        android.support.v4.app.Fragment runTab = null;
+        for (android.support.v4.app.Fragment f : mine.getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.prirolix.sousoustore.fragment.userfragment.fragment.OrderRunFragment) runTab = f;
+        }
+        android.widget.ListView list = runTab.getView().findViewById(R.id.order_lv);
+        idleUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() > 2);
+        View row = list.getAdapter().getView(1, null, list);
+        assertEquals("未付款", ((TextView) row.findViewById(R.id.order_status)).getText().toString());
+        assertEquals("帮我买份早餐", ((TextView) row.findViewById(R.id.order_name_tv)).getText().toString());
+        assertEquals("订单号：RUN" + errand.get("rob_id"), ((TextView) row.findViewById(R.id.order_number_tv)).getText().toString());
+
+        // deleted from its row, after the confirmation
+        row.findViewById(R.id.delete_order_btn).performClick();
+        android.app.Dialog confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.sure_btn).performClick();
+        idleUntil(() -> Backend.shop().errandsSent().isEmpty());
+        assertEquals(0, Backend.shop().errandsSent().size());
+    }
 }
