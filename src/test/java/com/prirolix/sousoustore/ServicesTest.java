@@ -123,6 +123,22 @@ public class ServicesTest {
     }
 
     @Test
+    public void gasStationShareCodeIsShownAndSaved() {
+        GasStationHomeActivity home = Robolectric.buildActivity(GasStationHomeActivity.class).setup().get();
+        home.findViewById(R.id.apsRightTitleLl).performClick();
+        Intent open = shadowOf(home).getNextStartedActivity();
+        com.prirolix.sousoustore.fragment.gasstation.ui.activity.GasStationShareImageActivity share = Robolectric.buildActivity(
+                com.prirolix.sousoustore.fragment.gasstation.ui.activity.GasStationShareImageActivity.class, open).setup().visible().get();
+        android.widget.ImageView code = share.findViewById(R.id.activity_apsm_gasstation_shareimage_code);
+        idleUntil(() -> code.getDrawable() != null);
+        assertEquals(true, code.getDrawable() != null);
+        assertEquals(true, Backend.shop().calls.contains("base/sharepagedata"));
+        share.findViewById(R.id.activity_apsm_gasstation_shareimage_download).performClick();
+        idleUntil(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void errandSentWithItsRunFeeAndTip() {
         com.prirolix.sousoustore.entity.ShowGuideEntity place = com.prirolix.sousoustore.entity.ShowGuideEntity.getGuideEntity(RuntimeEnvironment.getApplication());
         place.SethUserAddress("幸福路10号");
