@@ -227,6 +227,35 @@ public class CameraTest {
         assertEquals("门口", HiDataValue.CameraList.get(0).getmCameraname());
     }
 
+    /** The Wi-Fi steps before the sound: the list's add button, the guide, power on, the phone's Wi-Fi and its password. */
+    @Test
+    public void wifiStepsHandTheNetworkToTheSoundStep() {
+        CameraListActivity cameras = Robolectric.buildActivity(CameraListActivity.class).setup().get();
+        cameras.findViewById(R.id.add_camera_ll_back).performClick();
+        AddcameraGuideActivity guide = Robolectric.buildActivity(AddcameraGuideActivity.class, shadowOf(cameras).getNextStartedActivity()).setup().get();
+        guide.findViewById(R.id.huode_kanjiabao_item).performClick();
+        ReadyConnectActivityTwo power = Robolectric.buildActivity(ReadyConnectActivityTwo.class, shadowOf(guide).getNextStartedActivity()).setup().get();
+        power.findViewById(R.id.bottom_sign_and_nolight).performClick(); // the no-light help, closed again
+        Dialog help = ShadowDialog.getLatestDialog();
+        help.findViewById(R.id.image_close_dialog).performClick();
+        assertTrue(!help.isShowing());
+        power.findViewById(R.id.btn_next).performClick();
+        connectPhoneTo("HomeWifi");
+        Onekeysettingwifi wifi = Robolectric.buildActivity(Onekeysettingwifi.class, shadowOf(power).getNextStartedActivity()).setup().get();
+        assertEquals("HomeWifi", ((EditText) wifi.findViewById(R.id.ed_wifi_id)).getText().toString());
+        wifi.findViewById(R.id.btn_connect_wifi).performClick();
+        assertEquals("请输入您的wifi密码", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(wifi).getNextStartedActivity());
+        ((EditText) wifi.findViewById(R.id.ed_wifi_pass)).setText("wifi-pass-2");
+        wifi.findViewById(R.id.btn_connect_wifi).performClick();
+        ReadyDeviceAvtivity ready = Robolectric.buildActivity(ReadyDeviceAvtivity.class, shadowOf(wifi).getNextStartedActivity()).setup().get();
+        ready.findViewById(R.id.button_ready_go).performClick();
+        Intent sound = shadowOf(ready).getNextStartedActivity();
+        assertEquals(SoundConnectActivity.class.getName(), sound.getComponent().getClassName());
+        assertEquals("HomeWifi", sound.getStringExtra("ssid"));
+        assertEquals("wifi-pass-2", sound.getStringExtra("wifipass"));
+    }
+
     /** A new second-generation camera set up on the home Wi-Fi from its hotspot, listed on return, and played. */
     @Test
     public void secondGenerationCameraIsSetUpOnWifiAndPlayed() {
