@@ -137,6 +137,39 @@ public class CameraTest {
     }
 
     @Test
+    public void settingsSwitchListeningAndUnbindTheCamera() {
+        HiCamera.setDeviceAnswering(UID, true);
+        boundAndLive(addByUid(), "客厅");
+        CameraListActivity list = Robolectric.buildActivity(CameraListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CameraListActivity.class).putExtra("fans_id", user.fansId)).setup().get();
+        idleUntil(() -> ((ListView) list.findViewById(R.id.list_view)).getAdapter() != null);
+        row(list).findViewById(R.id.image_setting_icon).performClick();
+        SettingCameraActivity settings = Robolectric.buildActivity(SettingCameraActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        assertEquals("客厅", ((TextView) settings.findViewById(R.id.user_camera_value)).getText().toString());
+
+        settings.findViewById(R.id.camera_frame_voice).performClick();
+        FlameAndVoiceActivity voice = Robolectric.buildActivity(FlameAndVoiceActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
+        boolean listening = HiDataValue.CameraList.get(0).isListener();
+        voice.findViewById(R.id.sw_voice).performClick();
+        assertEquals(!listening, HiDataValue.CameraList.get(0).isListener());
+
+        // unbinding asks first: cancelled, the camera stays; confirmed, it is gone and the list opens again
+        settings.findViewById(R.id.unband_lin).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.txt_canel_id).performClick();
+        assertTrue(!Backend.shop().calls.contains("camera/confuse_camera"));
+        settings.findViewById(R.id.unband_lin).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.txt_true_id).performClick();
+        idleUntil(settings::isFinishing);
+        CameraListActivity again = Robolectric.buildActivity(CameraListActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
+        View intro = again.findViewById(R.id.relat_vedio); // with no camera the list shows the intro video
+        idleUntil(() -> intro.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, intro.getVisibility());
+        assertEquals(0, HiDataValue.CameraList.size());
+        android.widget.ImageView advert = again.findViewById(R.id.iamge_advence);
+        idleUntil(() -> advert.getDrawable() != null); // its advert picture comes in before the servers stop
+    }
+
+    @Test
     public void withNoDeviceAnsweringTheWaitEndsInFailure() {
         WaittingActivity waiting = addByUid();
         ShadowLooper.idleMainLooper(110, TimeUnit.SECONDS); // the 108-second countdown runs out
