@@ -423,7 +423,7 @@ final class Services implements Shop.Part {
     private Object unbindCamera(Backend.Request r, Shop.User u) {
         Map<String, Object> c = cameraById(u, r.get("bound_id"));
         if (c == null) return fail("1001", "设备不存在");
-        camerasOf(u).remove(c);
+        if (!camerasOf(u).remove(c)) devices.get(u.mobile).remove(c);
         return ok(map());
     }
 }

@@ -33,6 +33,7 @@ import com.prirolix.sousoustore.kjb_second.activity.AddHaveNetKjbActivity;
 import com.prirolix.sousoustore.kjb_second.activity.ConfigureCameraActivity;
 import com.prirolix.sousoustore.kjb_second.activity.ConnectTheWifiActivity;
 import com.prirolix.sousoustore.kjb_second.activity.IsTheLinkActivity;
+import com.prirolix.sousoustore.kjb_second.activity.KjbSettingActivity;
 import com.prirolix.sousoustore.kjb_second.activity.NewKjbJoinActivity;
 import com.prirolix.sousoustore.kjb_second.activity.SecondKjbDeviceActivity;
 import com.prirolix.sousoustore.kjb_second.activity.SecondKjbLiveActivity;
@@ -184,6 +185,7 @@ public class CameraTest {
     @Test
     public void secondGenerationCameraJoinsWhenTheDeviceAnswers() {
         P2PHandler.setDeviceAnswering("7654321", "888888", true);
+        ActivityController<SecondKjbDeviceActivity> listing = null;
         try {
             NewKjbJoinActivity join = Robolectric.buildActivity(NewKjbJoinActivity.class).setup().get();
             join.findViewById(R.id.second_click_in).performClick();
@@ -197,12 +199,31 @@ public class CameraTest {
             idleUntil(add::isFinishing);
             assertTrue(add.isFinishing());
 
-            SecondKjbDeviceActivity devices = Robolectric.buildActivity(SecondKjbDeviceActivity.class, devicesIntent).setup().get();
+            listing = Robolectric.buildActivity(SecondKjbDeviceActivity.class, devicesIntent).setup();
+            SecondKjbDeviceActivity devices = listing.get();
             ListView list = devices.findViewById(R.id.second_kjb_device_lv);
             idleUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
             assertEquals(1, list.getAdapter().getCount());
             assertEquals(" 我的看家宝", ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.device_list_item_name_tv)).getText().toString());
+
+            // its settings delete it, after asking (cancelled once)
+            list.getAdapter().getView(0, null, list).findViewById(R.id.device_list_item_setting).performClick();
+            listing.pause();
+            KjbSettingActivity settings = Robolectric.buildActivity(KjbSettingActivity.class, shadowOf(devices).getNextStartedActivity()).setup().get();
+            assertEquals("7654321（设备ID）", ((TextView) settings.findViewById(R.id.kjb_settings_id)).getText().toString());
+            settings.findViewById(R.id.kjb_settings_delete).performClick();
+            shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.cancle_btn).performClick();
+            assertTrue(!settings.isFinishing());
+            settings.findViewById(R.id.kjb_settings_delete).performClick();
+            shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.picture_btn).performClick();
+            idleUntil(settings::isFinishing);
+            assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+            listing.resume(); // back on the list, which loads again: no device left
+            View none = devices.findViewById(R.id.device_list_null);
+            idleUntil(() -> none.getVisibility() == View.VISIBLE);
+            assertEquals(View.GONE, list.getVisibility());
         } finally {
+            if (listing != null) listing.pause().stop().destroy(); // leaves RxBus, as the screen does when closed
             P2PHandler.setDeviceAnswering("7654321", "888888", false);
         }
     }
