@@ -171,6 +171,20 @@ public class CameraTest {
     }
 
     @Test
+    public void theSameUidTypedAgainIsNotAddedTwice() {
+        HiCamera.setDeviceAnswering(UID, true);
+        boundAndLive(addByUid(), "客厅");
+        HandwriteUidActivity hand = Robolectric.buildActivity(HandwriteUidActivity.class).setup().get();
+        ((EditText) hand.findViewById(R.id.edit_one)).setText("SSAA");
+        ((EditText) hand.findViewById(R.id.edit_two)).setText("123456");
+        ((EditText) hand.findViewById(R.id.edit_three)).setText("ABCDE");
+        hand.findViewById(R.id.btn_put_uid).performClick();
+        assertEquals(null, shadowOf(hand).getNextStartedActivity());
+        ShadowDialog.getLatestDialog().findViewById(R.id.true_return).performClick();
+        assertTrue(hand.isFinishing());
+    }
+
+    @Test
     public void withNoDeviceAnsweringTheWaitEndsInFailure() {
         WaittingActivity waiting = addByUid();
         ShadowLooper.idleMainLooper(110, TimeUnit.SECONDS); // the 108-second countdown runs out
