@@ -33,6 +33,7 @@ import com.prirolix.sousoustore.kjb_second.activity.AddHaveNetKjbActivity;
 import com.prirolix.sousoustore.kjb_second.activity.ConfigureCameraActivity;
 import com.prirolix.sousoustore.kjb_second.activity.ConnectTheWifiActivity;
 import com.prirolix.sousoustore.kjb_second.activity.IsTheLinkActivity;
+import com.prirolix.sousoustore.kjb_second.activity.KjbSettingActivity;
 import com.prirolix.sousoustore.kjb_second.activity.NewKjbJoinActivity;
 import com.prirolix.sousoustore.kjb_second.activity.SecondKjbDeviceActivity;
 import com.prirolix.sousoustore.kjb_second.activity.SecondKjbLiveActivity;
@@ -137,6 +138,53 @@ public class CameraTest {
     }
 
     @Test
+    public void settingsSwitchListeningAndUnbindTheCamera() {
+        HiCamera.setDeviceAnswering(UID, true);
+        boundAndLive(addByUid(), "客厅");
+        CameraListActivity list = Robolectric.buildActivity(CameraListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CameraListActivity.class).putExtra("fans_id", user.fansId)).setup().get();
+        idleUntil(() -> ((ListView) list.findViewById(R.id.list_view)).getAdapter() != null);
+        row(list).findViewById(R.id.image_setting_icon).performClick();
+        SettingCameraActivity settings = Robolectric.buildActivity(SettingCameraActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        assertEquals("客厅", ((TextView) settings.findViewById(R.id.user_camera_value)).getText().toString());
+
+        settings.findViewById(R.id.camera_frame_voice).performClick();
+        FlameAndVoiceActivity voice = Robolectric.buildActivity(FlameAndVoiceActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
+        boolean listening = HiDataValue.CameraList.get(0).isListener();
+        voice.findViewById(R.id.sw_voice).performClick();
+        assertEquals(!listening, HiDataValue.CameraList.get(0).isListener());
+
+        // unbinding asks first: cancelled, the camera stays; confirmed, it is gone and the list opens again
+        settings.findViewById(R.id.unband_lin).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.txt_canel_id).performClick();
+        assertTrue(!Backend.shop().calls.contains("camera/confuse_camera"));
+        settings.findViewById(R.id.unband_lin).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.txt_true_id).performClick();
+        idleUntil(settings::isFinishing);
+        CameraListActivity again = Robolectric.buildActivity(CameraListActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
+        View intro = again.findViewById(R.id.relat_vedio); // with no camera the list shows the intro video
+        idleUntil(() -> intro.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, intro.getVisibility());
+        assertEquals(0, HiDataValue.CameraList.size());
+        android.widget.ImageView advert = again.findViewById(R.id.iamge_advence);
+        idleUntil(() -> advert.getDrawable() != null); // its advert picture comes in before the servers stop
+    }
+
+    @Test
+    public void theSameUidTypedAgainIsNotAddedTwice() {
+        HiCamera.setDeviceAnswering(UID, true);
+        boundAndLive(addByUid(), "客厅");
+        HandwriteUidActivity hand = Robolectric.buildActivity(HandwriteUidActivity.class).setup().get();
+        ((EditText) hand.findViewById(R.id.edit_one)).setText("SSAA");
+        ((EditText) hand.findViewById(R.id.edit_two)).setText("123456");
+        ((EditText) hand.findViewById(R.id.edit_three)).setText("ABCDE");
+        hand.findViewById(R.id.btn_put_uid).performClick();
+        assertEquals(null, shadowOf(hand).getNextStartedActivity());
+        ShadowDialog.getLatestDialog().findViewById(R.id.true_return).performClick();
+        assertTrue(hand.isFinishing());
+    }
+
+    @Test
     public void withNoDeviceAnsweringTheWaitEndsInFailure() {
         WaittingActivity waiting = addByUid();
         ShadowLooper.idleMainLooper(110, TimeUnit.SECONDS); // the 108-second countdown runs out
@@ -151,6 +199,7 @@ public class CameraTest {
     @Test
     public void secondGenerationCameraJoinsWhenTheDeviceAnswers() {
         P2PHandler.setDeviceAnswering("7654321", "888888", true);
+        ActivityController<SecondKjbDeviceActivity> listing = null;
         try {
             NewKjbJoinActivity join = Robolectric.buildActivity(NewKjbJoinActivity.class).setup().get();
             join.findViewById(R.id.second_click_in).performClick();
@@ -164,12 +213,31 @@ public class CameraTest {
             idleUntil(add::isFinishing);
             assertTrue(add.isFinishing());
 
-            SecondKjbDeviceActivity devices = Robolectric.buildActivity(SecondKjbDeviceActivity.class, devicesIntent).setup().get();
+            listing = Robolectric.buildActivity(SecondKjbDeviceActivity.class, devicesIntent).setup();
+            SecondKjbDeviceActivity devices = listing.get();
             ListView list = devices.findViewById(R.id.second_kjb_device_lv);
             idleUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
             assertEquals(1, list.getAdapter().getCount());
             assertEquals(" 我的看家宝", ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.device_list_item_name_tv)).getText().toString());
+
+            // its settings delete it, after asking (cancelled once)
+            list.getAdapter().getView(0, null, list).findViewById(R.id.device_list_item_setting).performClick();
+            listing.pause();
+            KjbSettingActivity settings = Robolectric.buildActivity(KjbSettingActivity.class, shadowOf(devices).getNextStartedActivity()).setup().get();
+            assertEquals("7654321（设备ID）", ((TextView) settings.findViewById(R.id.kjb_settings_id)).getText().toString());
+            settings.findViewById(R.id.kjb_settings_delete).performClick();
+            shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.cancle_btn).performClick();
+            assertTrue(!settings.isFinishing());
+            settings.findViewById(R.id.kjb_settings_delete).performClick();
+            shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.picture_btn).performClick();
+            idleUntil(settings::isFinishing);
+            assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+            listing.resume(); // back on the list, which loads again: no device left
+            View none = devices.findViewById(R.id.device_list_null);
+            idleUntil(() -> none.getVisibility() == View.VISIBLE);
+            assertEquals(View.GONE, list.getVisibility());
         } finally {
+            if (listing != null) listing.pause().stop().destroy(); // leaves RxBus, as the screen does when closed
             P2PHandler.setDeviceAnswering("7654321", "888888", false);
         }
     }
@@ -225,6 +293,35 @@ public class CameraTest {
         boundAndLive(Robolectric.buildActivity(WaittingActivity.class, wait).setup().get(), "门口");
         assertTrue(sound.isFinishing()); // the binding closes the set-up steps
         assertEquals("门口", HiDataValue.CameraList.get(0).getmCameraname());
+    }
+
+    /** The Wi-Fi steps before the sound: the list's add button, the guide, power on, the phone's Wi-Fi and its password. */
+    @Test
+    public void wifiStepsHandTheNetworkToTheSoundStep() {
+        CameraListActivity cameras = Robolectric.buildActivity(CameraListActivity.class).setup().get();
+        cameras.findViewById(R.id.add_camera_ll_back).performClick();
+        AddcameraGuideActivity guide = Robolectric.buildActivity(AddcameraGuideActivity.class, shadowOf(cameras).getNextStartedActivity()).setup().get();
+        guide.findViewById(R.id.huode_kanjiabao_item).performClick();
+        ReadyConnectActivityTwo power = Robolectric.buildActivity(ReadyConnectActivityTwo.class, shadowOf(guide).getNextStartedActivity()).setup().get();
+        power.findViewById(R.id.bottom_sign_and_nolight).performClick(); // the no-light help, closed again
+        Dialog help = ShadowDialog.getLatestDialog();
+        help.findViewById(R.id.image_close_dialog).performClick();
+        assertTrue(!help.isShowing());
+        power.findViewById(R.id.btn_next).performClick();
+        connectPhoneTo("HomeWifi");
+        Onekeysettingwifi wifi = Robolectric.buildActivity(Onekeysettingwifi.class, shadowOf(power).getNextStartedActivity()).setup().get();
+        assertEquals("HomeWifi", ((EditText) wifi.findViewById(R.id.ed_wifi_id)).getText().toString());
+        wifi.findViewById(R.id.btn_connect_wifi).performClick();
+        assertEquals("请输入您的wifi密码", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(wifi).getNextStartedActivity());
+        ((EditText) wifi.findViewById(R.id.ed_wifi_pass)).setText("wifi-pass-2");
+        wifi.findViewById(R.id.btn_connect_wifi).performClick();
+        ReadyDeviceAvtivity ready = Robolectric.buildActivity(ReadyDeviceAvtivity.class, shadowOf(wifi).getNextStartedActivity()).setup().get();
+        ready.findViewById(R.id.button_ready_go).performClick();
+        Intent sound = shadowOf(ready).getNextStartedActivity();
+        assertEquals(SoundConnectActivity.class.getName(), sound.getComponent().getClassName());
+        assertEquals("HomeWifi", sound.getStringExtra("ssid"));
+        assertEquals("wifi-pass-2", sound.getStringExtra("wifipass"));
     }
 
     /** A new second-generation camera set up on the home Wi-Fi from its hotspot, listed on return, and played. */
