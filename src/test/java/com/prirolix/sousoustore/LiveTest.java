@@ -440,9 +440,9 @@ public class LiveTest {
         Thread.sleep(600);
         map.findViewById(R.id.is_online_img).performClick(); // online: it offers to go invisible
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.off_line).performClick();
-        UserCentreTest.idleUntil(() -> Backend.shop().calls.contains("talkorder/action_online"));
-        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
-        assertEquals(R.drawable.on_line_icon, shadowOf(((android.widget.ImageView) map.findViewById(R.id.is_online_img)).getDrawable()).getCreatedFromResId());
+        android.widget.ImageView icon = map.findViewById(R.id.is_online_img);
+        UserCentreTest.idleUntil(() -> shadowOf(icon.getDrawable()).getCreatedFromResId() == R.drawable.on_line_icon);
+        assertEquals(R.drawable.on_line_icon, shadowOf(icon.getDrawable()).getCreatedFromResId()); // now offers to go online
     }
 
     @Test
