@@ -65,12 +65,17 @@ public class SaveMoneyTest {
         RecyclerView list = ((PullLoadMoreRecyclerView) home.findViewById(R.id.apsm_shop_mall_rv)).getRecyclerView();
         SaveMoneyHomeGoodsListAdapter goods = (SaveMoneyHomeGoodsListAdapter) list.getAdapter();
         // (the entry's log-in check also makes the tab reload before the categories are in, without one: that answer,
-        // all seven, may come in before or after the category's own, so the category's is caught as it comes in)
+        // all seven, may come in before or after the category's own; once both are in, a pull down shows the category's)
+        UserCentreTest.idleUntil(() -> Collections.frequency(new ArrayList<>(Backend.shop().calls), "goods/get_goods_list") >= 2);
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        for (android.support.v4.app.Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.norraren.allpeoplesavemoney.selected.ui.fragment.SaveMoneySelectedFragment) {
+                ((com.norraren.allpeoplesavemoney.selected.ui.fragment.SaveMoneySelectedFragment) f).onRVRefresh();
+            }
+        }
+        UserCentreTest.idleUntil(() -> goods.getData().size() == 5);
         List<String> firstKind = new ArrayList<>();
-        UserCentreTest.idleUntil(() -> {
-            if (goods.getData().size() == 5) for (Object g : goods.getData()) firstKind.add(((SaveMoneyHomeGoodsListBean.DataBean.GoodsListBean) g).getGoods_name());
-            return !firstKind.isEmpty();
-        });
+        for (Object g : goods.getData()) firstKind.add(((SaveMoneyHomeGoodsListBean.DataBean.GoodsListBean) g).getGoods_name());
         assertEquals(5, firstKind.size());
         assertTrue(firstKind.get(0).contains("牙膏"));
         // and the platforms' entry grid
