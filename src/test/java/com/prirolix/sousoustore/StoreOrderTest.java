@@ -341,6 +341,16 @@ public class StoreOrderTest {
         waitFor(() -> "5".equals(o.status) && shows(details.findViewById(R.id.order_statu_tv), "已取消"));
         assertEquals("5", o.status);
         assertTrue(shows(details.findViewById(R.id.order_statu_tv), "已取消"));
+        // then the reason: the reasons come, one is chosen and sent
+        Intent toReason = org.robolectric.Shadows.shadowOf(details).getNextStartedActivity();
+        com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.CancelReasonActivity why =
+                start(com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.CancelReasonActivity.class, toReason);
+        android.widget.ListView reasons = why.findViewById(R.id.cancelReasonListView);
+        waitFor(() -> shows(reasons, "不想买了"));
+        reasons.performItemClick(reasons.getChildAt(1), 1, 1);
+        tap(why.findViewById(R.id.cancelReasonSubmitTv));
+        waitFor(why::isFinishing);
+        assertEquals("2", o.cancelReason);
     }
 
     /** A signed order's 评价 button opens the evaluation; satisfied with four and a half stars and a word, it is sent. */
