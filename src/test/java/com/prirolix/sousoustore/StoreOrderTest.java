@@ -456,4 +456,29 @@ public class StoreOrderTest {
         find(root, R.id.click_view_near_store, "街角快餐").performClick();
         assertEquals("103", org.robolectric.Shadows.shadowOf(classes).getNextStartedActivity().getStringExtra("store_id"));
     }
+
+    /** The order note screen offers the notes of the user's earlier orders in the store: one is taken, another deleted. */
+    @Test
+    public void orderNoteOffersEarlierNotes() {
+        unpaidOrder().note = "少放辣";
+        Shop.Order other = unpaidOrder();
+        other.id = "2002";
+        other.note = "放门口";
+        com.prirolix.sousoustore.entity.StoreInfoSP.getInstance(app).setStoreId("101");
+        // as SureOrderActivity opens it from its note row
+        com.prirolix.sousoustore.fragment.sousoufaststore.activity.OrderRemarkActivity notes =
+                start(com.prirolix.sousoustore.fragment.sousoufaststore.activity.OrderRemarkActivity.class,
+                        new Intent(app, com.prirolix.sousoustore.fragment.sousoufaststore.activity.OrderRemarkActivity.class).putExtra("editRemark", ""));
+        android.support.v7.widget.RecyclerView list = notes.findViewById(R.id.remarkRecyclerView);
+        waitFor(() -> list.getChildCount() == 2);
+        assertTrue(shows(list.getChildAt(0), "放门口"));
+        tap(list.getChildAt(1).findViewById(R.id.itemRelativeLayout));
+        assertEquals("少放辣", ((android.widget.EditText) notes.findViewById(R.id.editRemark)).getText().toString());
+        tap(notes.findViewById(R.id.remarkEditTv));
+        tap(list.getChildAt(0).findViewById(R.id.orderRemarkDelImage));
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals(java.util.Collections.singletonList("放门口"), Backend.shop().users.get("13800138000").droppedNotes);
+        tap(notes.findViewById(R.id.tv_right));
+        assertEquals("少放辣", org.robolectric.Shadows.shadowOf(notes).getResultIntent().getStringExtra("remarkContent"));
+    }
 }
