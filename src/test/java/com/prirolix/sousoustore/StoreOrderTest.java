@@ -481,4 +481,40 @@ public class StoreOrderTest {
         tap(notes.findViewById(R.id.tv_right));
         assertEquals("少放辣", org.robolectric.Shadows.shadowOf(notes).getResultIntent().getStringExtra("remarkContent"));
     }
+
+    /** The store's evaluations list what its orders' buyers said, with the count of each kind; the bad ones apart. */
+    @Test
+    public void storeEvaluationsListWhatBuyersSaid() {
+        String[][] said = {{"1", "5", "新鲜又快"}, {"2", "2", "送晚了"}};
+        for (int k = 0; k < said.length; k++) {
+            Shop.Order o = unpaidOrder();
+            o.id = "300" + k;
+            o.comment = new java.util.LinkedHashMap<>();
+            o.comment.put("comment_type", said[k][0]);
+            o.comment.put("level", said[k][1]);
+            o.comment.put("message", said[k][2]);
+            o.comment.put("is_anonymous", "0");
+            o.comment.put("img_list_json", "");
+        }
+        // as the store details' grade opens it
+        com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.EvaluateShowActivity show =
+                start(com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.EvaluateShowActivity.class,
+                        new Intent(app, com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.EvaluateShowActivity.class).putExtra("store_id", "101"));
+        android.widget.ListView lv = show.findViewById(R.id.evaluateShowRecyclerView);
+        java.util.function.Supplier<String> said2 = () -> {
+            StringBuilder t = new StringBuilder();
+            java.util.List<?> got = ((com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.adapter.EvaluateItemAdapter)
+                    ((android.widget.HeaderViewListAdapter) lv.getAdapter()).getWrappedAdapter()).getList();
+            for (Object c : got == null ? java.util.Collections.emptyList() : got) {
+                t.append(((com.prirolix.sousoustore.fragment.sousoufaststore.mvp.model.EvaluateShowModel.DataBean.CommentListBean) c).getMessage()).append(';');
+            }
+            return t.toString();
+        };
+        waitFor(() -> said2.get().equals("送晚了;新鲜又快;"));
+        assertEquals("送晚了;新鲜又快;", said2.get());
+        assertTrue(shows(lv, "送晚了") && shows(lv, "全部 2") && shows(lv, "差评 1"));
+        tap(show.findViewById(R.id.evaluateShowThirdBtn));
+        waitFor(() -> said2.get().equals("送晚了;"));
+        assertEquals("送晚了;", said2.get());
+    }
 }
