@@ -517,4 +517,24 @@ public class StoreOrderTest {
         waitFor(() -> said2.get().equals("送晚了;"));
         assertEquals("送晚了;", said2.get());
     }
+
+    /** Back from the store's red packets, the store details show the packet the user took as the store's own. */
+    @Test
+    public void storeRedPacketTakenShowsOnReturn() {
+        backend.Owner.Coupon coupon = Backend.shop().owner.addCoupon("101", 5, 20);
+        FastStoreHomeDetailsActivity store = start(FastStoreHomeDetailsActivity.class,
+                new Intent(app, FastStoreHomeDetailsActivity.class).putExtra("store_id", "101"));
+        waitFor(() -> shows(store.getWindow().getDecorView(), "苹果"));
+        tap(store.findViewById(R.id.faststore_homedetails_redpacket_all_view));
+        Intent toPackets = org.robolectric.Shadows.shadowOf(store).getNextStartedActivityForResult().intent;
+        com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.StoreRedPacketActivity packets =
+                start(com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.StoreRedPacketActivity.class, toPackets);
+        android.widget.ListView offered = packets.findViewById(R.id.storeCanReceiveRedPacketMyListView);
+        offered.getAdapter().getView(offered.getHeaderViewsCount(), null, offered).findViewById(R.id.alreadyReceicedRedPacketStatusTv).performClick();
+        waitFor(() -> coupon.takenBy.contains("13800138000"));
+        org.robolectric.Shadows.shadowOf(store).receiveResult(toPackets, android.app.Activity.RESULT_OK, null);
+        android.view.View bar = store.findViewById(R.id.faststore_homedetails_marketredpacket_rl);
+        waitFor(() -> shows(bar, "店铺红包剩余：5.00元"));
+        assertTrue(shows(bar, "店铺红包剩余：5.00元"));
+    }
 }
