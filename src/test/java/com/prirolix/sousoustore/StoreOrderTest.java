@@ -537,4 +537,24 @@ public class StoreOrderTest {
         waitFor(() -> shows(bar, "店铺红包剩余：5.00元"));
         assertTrue(shows(bar, "店铺红包剩余：5.00元"));
     }
+
+    /** A tap on the home's top banner is counted for that banner. */
+    @Test
+    public void homeBannerTapIsCounted() {
+        com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.HomeFastStoreActivity home =
+                start(com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.HomeFastStoreActivity.class,
+                        new Intent(app, com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.HomeFastStoreActivity.class));
+        waitFor(() -> Backend.shop().calls.contains("usernewindex/banner_index"));
+        com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.fragment.NewHomePageFastStoreFragment page = null;
+        for (android.support.v4.app.Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.fragment.NewHomePageFastStoreFragment) {
+                page = (com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.fragment.NewHomePageFastStoreFragment) f;
+            }
+        }
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the banner's answer is laid in
+        tap(page.getView()); // the banner ignores a tap right after another
+        page.OnBannerClick(1); // as the banner calls its listener for the tapped image
+        waitFor(() -> Backend.shop().clicks.containsKey("banner:b102"));
+        assertEquals(Integer.valueOf(1), Backend.shop().clicks.get("banner:b102"));
+    }
 }
