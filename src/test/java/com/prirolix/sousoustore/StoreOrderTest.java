@@ -557,4 +557,17 @@ public class StoreOrderTest {
         waitFor(() -> Backend.shop().clicks.containsKey("banner:b102"));
         assertEquals(Integer.valueOf(1), Backend.shop().clicks.get("banner:b102"));
     }
+
+    /** The instructor page (home entry 联系业务员, both pages): the user's coach and their WeChat, and the user's own card still to fill. */
+    @Test
+    public void instructorPageShowsTheCoach() {
+        com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.ContactTheInstructorActivity page =
+                start(com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.ContactTheInstructorActivity.class,
+                        new Intent(app, com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.ContactTheInstructorActivity.class).putExtra("type", "3"));
+        android.widget.TextView wechat = page.findViewById(R.id.mentor_qr_code_wechat_tv);
+        String coach = "ss_coach_" + Backend.shop().users.get("13800138000").fansId;
+        waitFor(() -> coach.contentEquals(wechat.getText()));
+        assertEquals(coach, wechat.getText().toString());
+        assertEquals("保存", ((android.widget.TextView) page.findViewById(R.id.myQrCodeFragmentBtnTv)).getText().toString());
+    }
 }
