@@ -570,4 +570,18 @@ public class StoreOrderTest {
         assertEquals(coach, wechat.getText().toString());
         assertEquals("保存", ((android.widget.TextView) page.findViewById(R.id.myQrCodeFragmentBtnTv)).getText().toString());
     }
+
+    /** The user's red packets list the store coupons the user took (not the ones left in the store). */
+    @Test
+    public void redPacketsListTheCouponsTaken() {
+        backend.Owner.Coupon taken = Backend.shop().owner.addCoupon("102", 3, 30);
+        Backend.shop().owner.addCoupon("101", 8, 50);
+        taken.takenBy.add("13800138000");
+        com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.RedPacketActivity packets =
+                start(com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.RedPacketActivity.class,
+                        new Intent(app, com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.RedPacketActivity.class));
+        android.widget.ListView lv = packets.findViewById(R.id.RedPacketXListView);
+        waitFor(() -> shows(lv, "便民超市"));
+        assertTrue(shows(lv, "便民超市") && !shows(lv, "鲜果小铺"));
+    }
 }
