@@ -125,6 +125,11 @@ public final class Records implements Shop.Part {
         invites.computeIfAbsent(inviter.mobile, k -> new ArrayList<>()).add(new String[]{invitee.mobile, String.valueOf(time)});
     }
 
+    /** The users a user invited: {invitee mobile, time ms}, oldest first (read by the promoters' team, Shop). */
+    public synchronized List<String[]> invitees(String mobile) {
+        return new ArrayList<>(invites.getOrDefault(mobile, new ArrayList<>()));
+    }
+
     /** The inviter's rebate on an invitee: the commission share of the invitee's paid orders. */
     private static double rebate(String inviteeMobile) {
         double sum = 0;

@@ -584,4 +584,32 @@ public class StoreOrderTest {
         waitFor(() -> shows(lv, "便民超市"));
         assertTrue(shows(lv, "便民超市") && !shows(lv, "鲜果小铺"));
     }
+
+    /** The promoter's team lists the users they invited, each with those they invited in turn; the team counts all of them. */
+    @Test
+    public void promotersTeamCountsTwoLevels() {
+        Shop.User me = Backend.shop().users.get("13800138000");
+        String[] names = {"13700000001", "13700000002", "13700000003"};
+        Shop.User[] them = new Shop.User[3];
+        for (int k = 0; k < 3; k++) {
+            them[k] = new Shop.User();
+            them[k].mobile = names[k];
+            them[k].fansId = "7" + k;
+            them[k].nickname = "团员" + k;
+            Backend.shop().users.put(names[k], them[k]);
+        }
+        Backend.shop().records.invite(me, them[0], 1000L);
+        Backend.shop().records.invite(me, them[1], 2000L);
+        Backend.shop().records.invite(them[0], them[2], 3000L); // a friend's friend
+        // as the promoters tab's team entry opens it
+        com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.ApsmHomeMyTeamActivity team =
+                start(com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.ApsmHomeMyTeamActivity.class,
+                        new Intent(app, com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.ApsmHomeMyTeamActivity.class));
+        android.view.View root = team.getWindow().getDecorView();
+        waitFor(() -> root.findViewById(R.id.apsm_home_my_team_num_tv) != null
+                && "3".contentEquals(((android.widget.TextView) root.findViewById(R.id.apsm_home_my_team_num_tv)).getText()));
+        assertEquals("3", ((android.widget.TextView) root.findViewById(R.id.apsm_home_my_team_num_tv)).getText().toString());
+        waitFor(() -> shows(root, "团员1") && shows(root, "团员0"));
+        assertTrue(shows(root, "团员1") && shows(root, "团员0") && !shows(root, "团员2"));
+    }
 }
