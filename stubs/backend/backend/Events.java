@@ -131,6 +131,28 @@ final class Events implements Shop.Part {
                     map("sort_id", SORTS[1][0], "sort_name", SORTS[1][1]))));
             case "usergoods/get_goods_list": return groupGoods(r);
             case "orderpay/order_pay": return commissionPay(r, u);
+            // the Taobao shop selection (淘店精选): the events' Taobao goods by kind, and a search of them by name (in its goods_list), PAGE a page
+            case "ssindex/gettxpgoodssortlist": {
+                List<Object> sorts = new ArrayList<>();
+                for (String[] k : SORTS) sorts.add(map("sort_id", k[0], "sort_name", k[1]));
+                return ok(map("sort_list", sorts, "advert_info", map("img_url", IMG + "taobao_selection.png", "location_url", "https://www.shopapp.example/taobao")));
+            }
+            case "ssindex/gettxpgoodslist": case "ssindex/search_goods": {
+                List<Item> chosen = new ArrayList<>();
+                String word = r.get("search_key").trim();
+                for (Item i : items) {
+                    if (!"1".equals(i.type) || "comm".equals(i.act)) continue;
+                    if (r.route.endsWith("search_goods") ? !word.isEmpty() && i.name.contains(word) : i.sortId.equals(r.get("sort_id"))) chosen.add(i);
+                }
+                int page = Math.max(1, r.getInt("page", 1));
+                List<Object> goods = new ArrayList<>();
+                for (int k = (page - 1) * PAGE; k < Math.min(chosen.size(), page * PAGE); k++) {
+                    Item i = chosen.get(k);
+                    goods.add(map("goods_tkl", "￥" + Integer.toHexString(("tkl" + i.id).hashCode()).toUpperCase(Locale.ROOT) + "￥ " + i.name,
+                            "market_price", money(i.price), "goods_price", money(i.price - i.discount), "goods_name", i.name, "goods_img", IMG + "event_" + i.id + ".png"));
+                }
+                return r.route.endsWith("search_goods") ? ok(map("goods_list", goods)) : ok(goods);
+            }
             case "business/apply_type_list": return ok(map("need_id_card", "1", "type_list", list(
                     map("type_id", "1", "type_name", "个体商户", "need_unit_price", "0"),
                     map("type_id", "2", "type_name", "企业商户", "need_unit_price", "1"))));

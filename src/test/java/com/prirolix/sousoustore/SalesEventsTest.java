@@ -365,4 +365,24 @@ public class SalesEventsTest {
         assertEquals("王五  13600136000", ((TextView) lines.getHeaderLayout().findViewById(R.id.order_detail_name_tv)).getText().toString());
         assertEquals("x3", ((TextView) row(details.findViewById(R.id.spell_order_detail_lv), 1).findViewById(R.id.item_spell_order_info_num)).getText().toString());
     }
+
+    /** The Taobao shop selection (home entry 31) lists its first kind's goods; its search finds goods by a word of their name. */
+    @Test
+    public void taobaoSelectionListsAKindAndSearches() {
+        com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.ApsmAmoyShopSelectionActivity selection = Robolectric.buildActivity(
+                com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.ApsmAmoyShopSelectionActivity.class).setup().get();
+        RecyclerView goods = ((com.norraren.allpeoplesavemoney.selected.view.PullLoadMoreRecyclerView)
+                selection.findViewById(R.id.ApsmAmoyShopSelectionRecyclerView)).getRecyclerView();
+        idleUntil(() -> goods.getAdapter() != null && goods.getAdapter().getItemCount() >= 3); // the advert, then the goods
+        assertEquals("纯棉四件套", ((TextView) row(goods, 1).findViewById(R.id.ApsmAmoyShopSelectionAdapterNameTv)).getText().toString());
+        assertEquals("空气炸锅 5L", ((TextView) row(goods, 2).findViewById(R.id.ApsmAmoyShopSelectionAdapterNameTv)).getText().toString());
+
+        com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.SearchGoodsActivity search = Robolectric.buildActivity(
+                com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.SearchGoodsActivity.class).setup().get();
+        ((android.widget.EditText) search.findViewById(R.id.SearchGoodsActivityTitleEd)).setText("耳机");
+        search.findViewById(R.id.SearchGoodsActivityTitleRightTv).performClick();
+        RecyclerView found = ((com.norraren.allpeoplesavemoney.selected.view.PullLoadMoreRecyclerView) search.findViewById(R.id.SearchGoodsActivityRecyclerView)).getRecyclerView();
+        idleUntil(() -> found.getAdapter() != null && found.getAdapter().getItemCount() == 2);
+        assertEquals("无线蓝牙耳机", ((TextView) row(found, 0).findViewById(R.id.ApsmAmoyShopSelectionAdapterNameTv)).getText().toString());
+    }
 }
