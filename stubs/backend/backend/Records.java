@@ -147,11 +147,9 @@ public final class Records implements Shop.Part {
         invites.computeIfAbsent(inviter.mobile, k -> new ArrayList<>()).add(new String[]{invitee.mobile, String.valueOf(time)});
     }
 
-    /** The users a user invited (mobiles), oldest first. */
-    synchronized List<String> invitees(String mobile) {
-        List<String> out = new ArrayList<>();
-        for (String[] i : invites.getOrDefault(mobile, new ArrayList<>())) out.add(i[0]);
-        return out;
+    /** The users a user invited: {invitee mobile, time ms}, oldest first (read by the promoters' team, Shop). */
+    public synchronized List<String[]> invitees(String mobile) {
+        return new ArrayList<>(invites.getOrDefault(mobile, new ArrayList<>()));
     }
 
     /** Who invited a user and when: {inviter mobile, time ms}, or null. */

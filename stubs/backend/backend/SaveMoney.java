@@ -162,7 +162,9 @@ public final class SaveMoney implements Shop.Part {
 
     /** The direct fans of a user (mobiles), in the order they joined. */
     private List<String> fansOf(String mobile) {
-        return Backend.shop().records.invitees(mobile);
+        List<String> out = new ArrayList<>();
+        for (String[] i : Backend.shop().records.invitees(mobile)) out.add(i[0]);
+        return out;
     }
 
     /**

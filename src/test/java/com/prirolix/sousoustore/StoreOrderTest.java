@@ -341,6 +341,16 @@ public class StoreOrderTest {
         waitFor(() -> "5".equals(o.status) && shows(details.findViewById(R.id.order_statu_tv), "已取消"));
         assertEquals("5", o.status);
         assertTrue(shows(details.findViewById(R.id.order_statu_tv), "已取消"));
+        // then the reason: the reasons come, one is chosen and sent
+        Intent toReason = org.robolectric.Shadows.shadowOf(details).getNextStartedActivity();
+        com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.CancelReasonActivity why =
+                start(com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.CancelReasonActivity.class, toReason);
+        android.widget.ListView reasons = why.findViewById(R.id.cancelReasonListView);
+        waitFor(() -> shows(reasons, "不想买了"));
+        reasons.performItemClick(reasons.getChildAt(1), 1, 1);
+        tap(why.findViewById(R.id.cancelReasonSubmitTv));
+        waitFor(why::isFinishing);
+        assertEquals("2", o.cancelReason);
     }
 
     /** A signed order's 评价 button opens the evaluation; satisfied with four and a half stars and a word, it is sent. */
@@ -445,5 +455,161 @@ public class StoreOrderTest {
         assertFalse(shows(root, "鲜果小铺"));
         find(root, R.id.click_view_near_store, "街角快餐").performClick();
         assertEquals("103", org.robolectric.Shadows.shadowOf(classes).getNextStartedActivity().getStringExtra("store_id"));
+    }
+
+    /** The order note screen offers the notes of the user's earlier orders in the store: one is taken, another deleted. */
+    @Test
+    public void orderNoteOffersEarlierNotes() {
+        unpaidOrder().note = "少放辣";
+        Shop.Order other = unpaidOrder();
+        other.id = "2002";
+        other.note = "放门口";
+        com.prirolix.sousoustore.entity.StoreInfoSP.getInstance(app).setStoreId("101");
+        // as SureOrderActivity opens it from its note row
+        com.prirolix.sousoustore.fragment.sousoufaststore.activity.OrderRemarkActivity notes =
+                start(com.prirolix.sousoustore.fragment.sousoufaststore.activity.OrderRemarkActivity.class,
+                        new Intent(app, com.prirolix.sousoustore.fragment.sousoufaststore.activity.OrderRemarkActivity.class).putExtra("editRemark", ""));
+        android.support.v7.widget.RecyclerView list = notes.findViewById(R.id.remarkRecyclerView);
+        waitFor(() -> list.getChildCount() == 2);
+        assertTrue(shows(list.getChildAt(0), "放门口"));
+        tap(list.getChildAt(1).findViewById(R.id.itemRelativeLayout));
+        assertEquals("少放辣", ((android.widget.EditText) notes.findViewById(R.id.editRemark)).getText().toString());
+        tap(notes.findViewById(R.id.remarkEditTv));
+        tap(list.getChildAt(0).findViewById(R.id.orderRemarkDelImage));
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals(java.util.Collections.singletonList("放门口"), Backend.shop().users.get("13800138000").droppedNotes);
+        tap(notes.findViewById(R.id.tv_right));
+        assertEquals("少放辣", org.robolectric.Shadows.shadowOf(notes).getResultIntent().getStringExtra("remarkContent"));
+    }
+
+    /** The store's evaluations list what its orders' buyers said, with the count of each kind; the bad ones apart. */
+    @Test
+    public void storeEvaluationsListWhatBuyersSaid() {
+        String[][] said = {{"1", "5", "新鲜又快"}, {"2", "2", "送晚了"}};
+        for (int k = 0; k < said.length; k++) {
+            Shop.Order o = unpaidOrder();
+            o.id = "300" + k;
+            o.comment = new java.util.LinkedHashMap<>();
+            o.comment.put("comment_type", said[k][0]);
+            o.comment.put("level", said[k][1]);
+            o.comment.put("message", said[k][2]);
+            o.comment.put("is_anonymous", "0");
+            o.comment.put("img_list_json", "");
+        }
+        // as the store details' grade opens it
+        com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.EvaluateShowActivity show =
+                start(com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.EvaluateShowActivity.class,
+                        new Intent(app, com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.EvaluateShowActivity.class).putExtra("store_id", "101"));
+        android.widget.ListView lv = show.findViewById(R.id.evaluateShowRecyclerView);
+        java.util.function.Supplier<String> said2 = () -> {
+            StringBuilder t = new StringBuilder();
+            java.util.List<?> got = ((com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.adapter.EvaluateItemAdapter)
+                    ((android.widget.HeaderViewListAdapter) lv.getAdapter()).getWrappedAdapter()).getList();
+            for (Object c : got == null ? java.util.Collections.emptyList() : got) {
+                t.append(((com.prirolix.sousoustore.fragment.sousoufaststore.mvp.model.EvaluateShowModel.DataBean.CommentListBean) c).getMessage()).append(';');
+            }
+            return t.toString();
+        };
+        waitFor(() -> said2.get().equals("送晚了;新鲜又快;"));
+        assertEquals("送晚了;新鲜又快;", said2.get());
+        assertTrue(shows(lv, "送晚了") && shows(lv, "全部 2") && shows(lv, "差评 1"));
+        tap(show.findViewById(R.id.evaluateShowThirdBtn));
+        waitFor(() -> said2.get().equals("送晚了;"));
+        assertEquals("送晚了;", said2.get());
+    }
+
+    /** Back from the store's red packets, the store details show the packet the user took as the store's own. */
+    @Test
+    public void storeRedPacketTakenShowsOnReturn() {
+        backend.Owner.Coupon coupon = Backend.shop().owner.addCoupon("101", 5, 20);
+        FastStoreHomeDetailsActivity store = start(FastStoreHomeDetailsActivity.class,
+                new Intent(app, FastStoreHomeDetailsActivity.class).putExtra("store_id", "101"));
+        waitFor(() -> shows(store.getWindow().getDecorView(), "苹果"));
+        tap(store.findViewById(R.id.faststore_homedetails_redpacket_all_view));
+        Intent toPackets = org.robolectric.Shadows.shadowOf(store).getNextStartedActivityForResult().intent;
+        com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.StoreRedPacketActivity packets =
+                start(com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.StoreRedPacketActivity.class, toPackets);
+        android.widget.ListView offered = packets.findViewById(R.id.storeCanReceiveRedPacketMyListView);
+        offered.getAdapter().getView(offered.getHeaderViewsCount(), null, offered).findViewById(R.id.alreadyReceicedRedPacketStatusTv).performClick();
+        waitFor(() -> coupon.takenBy.contains("13800138000"));
+        org.robolectric.Shadows.shadowOf(store).receiveResult(toPackets, android.app.Activity.RESULT_OK, null);
+        android.view.View bar = store.findViewById(R.id.faststore_homedetails_marketredpacket_rl);
+        waitFor(() -> shows(bar, "店铺红包剩余：5.00元"));
+        assertTrue(shows(bar, "店铺红包剩余：5.00元"));
+    }
+
+    /** A tap on the home's top banner is counted for that banner. */
+    @Test
+    public void homeBannerTapIsCounted() {
+        com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.HomeFastStoreActivity home =
+                start(com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.HomeFastStoreActivity.class,
+                        new Intent(app, com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.HomeFastStoreActivity.class));
+        waitFor(() -> Backend.shop().calls.contains("usernewindex/banner_index"));
+        com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.fragment.NewHomePageFastStoreFragment page = null;
+        for (android.support.v4.app.Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.fragment.NewHomePageFastStoreFragment) {
+                page = (com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.fragment.NewHomePageFastStoreFragment) f;
+            }
+        }
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the banner's answer is laid in
+        tap(page.getView()); // the banner ignores a tap right after another
+        page.OnBannerClick(1); // as the banner calls its listener for the tapped image
+        waitFor(() -> Backend.shop().clicks.containsKey("banner:b102"));
+        assertEquals(Integer.valueOf(1), Backend.shop().clicks.get("banner:b102"));
+    }
+
+    /** The instructor page (home entry 联系业务员, both pages): the user's coach and their WeChat, and the user's own card still to fill. */
+    @Test
+    public void instructorPageShowsTheCoach() {
+        com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.ContactTheInstructorActivity page =
+                start(com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.ContactTheInstructorActivity.class,
+                        new Intent(app, com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.ContactTheInstructorActivity.class).putExtra("type", "3"));
+        android.widget.TextView wechat = page.findViewById(R.id.mentor_qr_code_wechat_tv);
+        String coach = "ss_coach_" + Backend.shop().users.get("13800138000").fansId;
+        waitFor(() -> coach.contentEquals(wechat.getText()));
+        assertEquals(coach, wechat.getText().toString());
+        assertEquals("保存", ((android.widget.TextView) page.findViewById(R.id.myQrCodeFragmentBtnTv)).getText().toString());
+    }
+
+    /** The user's red packets list the store coupons the user took (not the ones left in the store). */
+    @Test
+    public void redPacketsListTheCouponsTaken() {
+        backend.Owner.Coupon taken = Backend.shop().owner.addCoupon("102", 3, 30);
+        Backend.shop().owner.addCoupon("101", 8, 50);
+        taken.takenBy.add("13800138000");
+        com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.RedPacketActivity packets =
+                start(com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.RedPacketActivity.class,
+                        new Intent(app, com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.RedPacketActivity.class));
+        android.widget.ListView lv = packets.findViewById(R.id.RedPacketXListView);
+        waitFor(() -> shows(lv, "便民超市"));
+        assertTrue(shows(lv, "便民超市") && !shows(lv, "鲜果小铺"));
+    }
+
+    /** The promoter's team lists the users they invited, each with those they invited in turn; the team counts all of them. */
+    @Test
+    public void promotersTeamCountsTwoLevels() {
+        Shop.User me = Backend.shop().users.get("13800138000");
+        String[] names = {"13700000001", "13700000002", "13700000003"};
+        Shop.User[] them = new Shop.User[3];
+        for (int k = 0; k < 3; k++) {
+            them[k] = new Shop.User();
+            them[k].mobile = names[k];
+            them[k].fansId = "7" + k;
+            them[k].nickname = "团员" + k;
+            Backend.shop().users.put(names[k], them[k]);
+        }
+        Backend.shop().records.invite(me, them[0], 1000L);
+        Backend.shop().records.invite(me, them[1], 2000L);
+        Backend.shop().records.invite(them[0], them[2], 3000L); // a friend's friend
+        // as the promoters tab's team entry opens it
+        com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.ApsmHomeMyTeamActivity team =
+                start(com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.ApsmHomeMyTeamActivity.class,
+                        new Intent(app, com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.ApsmHomeMyTeamActivity.class));
+        android.view.View root = team.getWindow().getDecorView();
+        waitFor(() -> root.findViewById(R.id.apsm_home_my_team_num_tv) != null
+                && "3".contentEquals(((android.widget.TextView) root.findViewById(R.id.apsm_home_my_team_num_tv)).getText()));
+        assertEquals("3", ((android.widget.TextView) root.findViewById(R.id.apsm_home_my_team_num_tv)).getText().toString());
+        waitFor(() -> shows(root, "团员1") && shows(root, "团员0"));
+        assertTrue(shows(root, "团员1") && shows(root, "团员0") && !shows(root, "团员2"));
     }
 }
