@@ -344,10 +344,15 @@ final class Centre implements Shop.Part {
                         "iden_image", "", "franchises", "", "jump_type", "0", "jump_link", ""),
                 "money_info", map("card_money", "0.00", "wallet_balance", wallet, "contribution_value", "0"),
                 "fans_info", map("fans_num_desc", "0位粉丝", "fans_advert", list()),
-                "other_info", map("member_rank", "1", "company_tel", "4000000000", "qrcode_show_type", "1",
+                "other_info", map("member_rank", "1", "company_tel", "4000000000",
+                        // the QR codes page: the inviter's only (1), or with the user's own for those who invited others (3)
+                        "qrcode_show_type", shop.records.invitedCount(u) > 0 ? "3" : "1",
                         "contribution_show_type", "0"),
                 "tools_info", Home.userTools(u),
-                "comsion_info", list(),
+                // the two cards under the tools: the commission shop (type 3) and inviting fans
+                "comsion_info", list(map("comsion_type", "3", "comsion_title", "佣金商城", "comsion_msg", "分享好物赚佣金",
+                                "comsion_img", IMG + "comsion_3.png"),
+                        map("comsion_type", "2", "comsion_title", "邀请粉丝", "comsion_msg", "好友下单，你得返利", "comsion_img", IMG + "comsion_2.png")),
                 "banner_info", list()));
     }
 

@@ -178,6 +178,64 @@ public final class Records implements Shop.Part {
                 "total_num", String.valueOf(mine.size()), "total_amount", money(amount)));
     }
 
+    /** How many users signed up through the user's invite. */
+    synchronized int invitedCount(Shop.User u) {
+        return invites.getOrDefault(u.mobile, new ArrayList<>()).size();
+    }
+
+    /** The invite posters (SmInviteFansActivity): the user's invite code on two posters, shared as a web page. */
+    private Object invitePosters(Shop.User u) {
+        if (!signedUp(u)) return fail("10000", "请先登录");
+        String title = u.nickname + "邀请你一起省钱", content = "注册即得" + INVITE_DRILLS + "嗖钻，好友下单你得返利";
+        return ok(map("inv_user_id", u.fansId, "share_type", "1", "h5_jump_url", inviteUrl(u), "h5_share_title", title,
+                "h5_share_content", content, "h5_share_img_url", IMG + "invite_share.png", "qr_code_url", IMG + "qrcode_" + u.fansId + ".png",
+                "applet_url", IMG + "qrcode_" + u.fansId + ".png", "share_msg", title, "share_img_url", IMG + "invite_share.png",
+                "share_app_id", "", "share_page_path", "",
+                "background_image", list(map("img_type", "1", "poster_img", IMG + "invite_poster_1.png"),
+                        map("img_type", "2", "poster_img", IMG + "invite_poster_2.png"))));
+    }
+
+    /** The QR code each user saved (by mobile): {qrcode_type (1 personal, 2 group), wx_account, image id, time ms}. */
+    private final Map<String, String[]> qrCodes = new LinkedHashMap<>();
+    private static final long GROUP_CODE_DAYS_MS = 7L * 24 * 3600 * 1000; // a WeChat group's code lasts seven days
+
+    private Object uploadQrCode(Shop.User u) {
+        if (!signedUp(u)) return fail("10000", "请先登录");
+        int id = ++ids;
+        return ok(map("img_url", "qrcode/" + id + ".png", "show_url", IMG + "qrcode_upload_" + id + ".png"));
+    }
+
+    private Object saveQrCode(Backend.Request r, Shop.User u) {
+        if (!signedUp(u)) return fail("10000", "请先登录");
+        if (r.get("wx_account").trim().isEmpty()) return fail("2201", "请输入微信号");
+        if (r.get("qrcode_url").isEmpty()) return fail("2202", "请上传二维码");
+        String type = "2".equals(r.get("qrcode_type")) ? "2" : "1";
+        qrCodes.put(u.mobile, new String[]{type, r.get("wx_account").trim(), r.get("qrcode_url"), String.valueOf(System.currentTimeMillis())});
+        return ok(map("message", "保存成功"));
+    }
+
+    private Map<String, Object> qrCodeData(String mobile, boolean mine) {
+        String[] q = mobile == null ? null : qrCodes.get(mobile);
+        String show = q == null ? "" : IMG + "qrcode_upload_" + q[2].replaceAll("\\D", "") + ".png";
+        Map<String, Object> d = map("show_url", show, "wx_account", q == null ? "" : q[1]);
+        if (mine) {
+            boolean expired = q != null && "2".equals(q[0]) && System.currentTimeMillis() - Long.parseLong(q[3]) > GROUP_CODE_DAYS_MS;
+            d.put("qrcode_url", q == null ? "" : q[2]);
+            d.put("qrcode_type", q == null ? "" : q[0]);
+            d.put("is_expire", q == null ? "" : expired ? "0" : "1");
+        }
+        return d;
+    }
+
+    private Object qrCodes(Shop.User u) {
+        if (!signedUp(u)) return fail("10000", "请先登录");
+        String inviter = null;
+        for (Map.Entry<String, List<String[]>> e : invites.entrySet()) {
+            for (String[] i : e.getValue()) if (i[0].equals(u.mobile)) inviter = e.getKey();
+        }
+        return ok(map("parent_qrcode_data", qrCodeData(inviter, false), "my_qrcode_data", qrCodeData(u.mobile, true)));
+    }
+
     /** The older invite page's totals (fans invited, and the money they brought, in whole yuan). */
     private Object inviteTotal(Shop.User u) {
         if (!signedUp(u)) return fail("10000", "请先登录");
@@ -288,6 +346,11 @@ public final class Records implements Shop.Part {
             case "wallet/balance_record": return balanceRecords(r, u);
             case "user/invite_info": case "invite/get_invite_info": return inviteInfo(u);
             case "user/invite_total": return inviteTotal(u);
+            case "user/get_invite_info": return invitePosters(u);
+            // QR codes (ContactTheInstructorActivity): the inviter's and the user's own, uploaded and saved with a WeChat account
+            case "user/get_qrcode": return qrCodes(u);
+            case "user/upload_qrcode": return uploadQrCode(u);
+            case "user/set_qrcode_account": return saveQrCode(r, u);
             case "user/get_invite_detail": return inviteDetail(r, u);
             case "usercenter/get_integral_detail": return drills(r, u);
             case "invite/get_reward_detail": return rewards(r, u);

@@ -16,6 +16,10 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import android.app.Application;
+import com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.ContactTheInstructorActivity;
+import android.widget.EditText;
+import android.view.View;
+import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
@@ -181,5 +185,76 @@ public class InviteTest {
         assertEquals(2, list.getAdapter().getCount());
         assertTrue(list.getHeight() > 0);
         assertEquals(2, list.getChildCount()); // both rows laid out on screen
+    }
+
+    /** The gallery: the picked image's file, as the media provider answers the DATA query. */
+    public static class Photos extends Contacts {
+        static String file;
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor c = new MatrixCursor(new String[]{android.provider.MediaStore.Images.Media.DATA});
+            c.addRow(new Object[]{file});
+            return c;
+        }
+    }
+
+    @Test
+    public void qrCodeTheInviterSavesIsShownToTheirInvitee() throws Exception {
+        FreshProcess.start();
+        Application app = RuntimeEnvironment.getApplication();
+        org.xutils.x.Ext.init(app);
+        Backend.start();
+        try {
+            Shop.User me = UserCentreTest.signIn(app, "13800138000", "小明");
+            Photos.file = new java.io.File(app.getFilesDir(), "qr.png").getPath();
+            java.io.FileOutputStream out = new java.io.FileOutputStream(Photos.file);
+            Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            out.close();
+            Robolectric.setupContentProvider(Photos.class, "media");
+            // the user centre's QR tool, for a user who invited others (type 3: the inviter's and the user's own)
+            Intent open = new Intent(app, ContactTheInstructorActivity.class).putExtra("type", "3");
+            ContactTheInstructorActivity mine = Robolectric.buildActivity(ContactTheInstructorActivity.class, open).setup().get();
+            UserCentreTest.idleUntil(() -> Backend.shop().calls.contains("user/get_qrcode"));
+            ((EditText) mine.findViewById(R.id.myQrCodeFragmentEd)).setText("wx_ming");
+            mine.findViewById(R.id.myQrCodeFragmentAddImageView).performClick();
+            android.app.Dialog kind = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            kind.findViewById(R.id.dialog_my_qrcode_person_rl).performClick();
+            kind.findViewById(R.id.dialog_person_sure_tv).performClick();
+            android.support.v4.app.Fragment qr = mine.getSupportFragmentManager().getFragments().get(1);
+            qr.onActivityResult(1, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/7")));
+            View save = mine.findViewById(R.id.myQrCodeFragmentBtnTv);
+            UserCentreTest.idleUntil(save::isEnabled);
+            save.performClick();
+            UserCentreTest.idleUntil(() -> Backend.shop().calls.contains("user/set_qrcode_account"));
+
+            invited(me, "13900139000", System.currentTimeMillis());
+            UserCentreTest.signIn(app, "13900139000", "小红");
+            ContactTheInstructorActivity theirs = Robolectric.buildActivity(ContactTheInstructorActivity.class, open).setup().get();
+            TextView account = theirs.findViewById(R.id.mentor_qr_code_wechat_tv);
+            UserCentreTest.idleUntil(() -> account.getText().length() > 0);
+            assertEquals("wx_ming", account.getText().toString());
+        } finally {
+            Backend.stop();
+        }
+    }
+
+    @Test
+    public void fansCardOpensTheInvitePosters() {
+        FreshProcess.start();
+        Application app = RuntimeEnvironment.getApplication();
+        org.xutils.x.Ext.init(app);
+        Backend.start();
+        try {
+            UserCentreTest.signIn(app, "13800138000", "小明");
+            // the user centre's second card (邀请粉丝) opens it without extras
+            com.norraren.allpeoplesavemoney.mine.ui.activity.SmInviteFansActivity posters =
+                    Robolectric.buildActivity(com.norraren.allpeoplesavemoney.mine.ui.activity.SmInviteFansActivity.class).setup().get();
+            android.support.v4.view.ViewPager pages = posters.findViewById(R.id.apsmInviteFansRecyclerView);
+            UserCentreTest.idleUntil(() -> pages.getAdapter() != null && pages.getAdapter().getCount() > 0);
+            assertEquals(2, pages.getAdapter().getCount());
+        } finally {
+            Backend.stop();
+        }
     }
 }
