@@ -106,6 +106,7 @@ public final class Owner implements Shop.Part {
             // store coupons (red packets): taken by a user, then offered at the store's checkout
             case "usercenter/receive_coupon": return receiveCoupon(r, u);
             case "userorder/get_user_coupon_list": return userCoupons(r, u);
+            case "usercenter/get_coupon_list": return myCoupons(u);
             // shop cards (boxes of cards) a user holds, and moving boxes to another user
             case "cardmove/get_box_list": return cardBoxes(r, u);
             case "cardmove/operate_mvbox": return moveBoxes(r, u);
@@ -591,6 +592,18 @@ public final class Owner implements Shop.Part {
             return ok(map());
         }
         return fail("1702", "红包不存在");
+    }
+
+    /** Every red packet the user took, of any store (the user centre's 红包 list). */
+    private Object myCoupons(Shop.User u) {
+        if (!signedUp(u)) return fail("10000", "请先登录");
+        List<Object> rows = new ArrayList<>();
+        for (Coupon c : coupons) {
+            if (!c.takenBy.contains(u.mobile)) continue;
+            rows.add(map("coupon_id", c.id, "discount_money", money(c.discountMoney), "receive_time", "", "invalid_time", c.invalidTime,
+                    "satisfy_money", money(c.satisfyMoney), "status", "1", "store_id", c.storeId, "user_id", u.mobile, "store_name", storeName(c.storeId)));
+        }
+        return ok(rows);
     }
 
     /** The user's coupons of the store; usable when the order's total (total_fee, in cents) reaches the threshold. */

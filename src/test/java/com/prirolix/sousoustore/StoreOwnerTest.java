@@ -142,6 +142,20 @@ public class StoreOwnerTest {
     }
 
     @Test
+    public void redPacketsTakenAreListedInTheUserCentre() {
+        Owner.Coupon taken = Backend.shop().owner.addCoupon("101", 5, 20);
+        Backend.shop().owner.addCoupon("102", 3, 10); // not taken
+        taken.takenBy.add(owner.mobile); // taken on the store's page before
+        com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.RedPacketActivity packets = Robolectric.buildActivity(
+                com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.RedPacketActivity.class).setup().get();
+        ListView list = packets.findViewById(R.id.RedPacketXListView);
+        UserCentreTest.idleUntil(() -> list.getAdapter().getCount() > 2);
+        assertEquals(3, list.getAdapter().getCount()); // header, the packet, footer
+        android.view.View row = list.getAdapter().getView(1, null, list);
+        assertEquals("满20.00元可用", ((TextView) row.findViewById(R.id.redPacketItemStoreFullReductionTv)).getText().toString());
+    }
+
+    @Test
     public void couponTheOwnerAddsIsTakenAndOfferedAtCheckout() {
         Owner.Coupon coupon = Backend.shop().owner.addCoupon("101", 5, 20); // 5 off from 20
         // the store screen hands the store details' coupons on as "mData"
