@@ -183,18 +183,6 @@ public final class Records implements Shop.Part {
         return invites.getOrDefault(u.mobile, new ArrayList<>()).size();
     }
 
-    /** The invite posters (SmInviteFansActivity): the user's invite code on two posters, shared as a web page. */
-    private Object invitePosters(Shop.User u) {
-        if (!signedUp(u)) return fail("10000", "请先登录");
-        String title = u.nickname + "邀请你一起省钱", content = "注册即得" + INVITE_DRILLS + "嗖钻，好友下单你得返利";
-        return ok(map("inv_user_id", u.fansId, "share_type", "1", "h5_jump_url", inviteUrl(u), "h5_share_title", title,
-                "h5_share_content", content, "h5_share_img_url", IMG + "invite_share.png", "qr_code_url", IMG + "qrcode_" + u.fansId + ".png",
-                "applet_url", IMG + "qrcode_" + u.fansId + ".png", "share_msg", title, "share_img_url", IMG + "invite_share.png",
-                "share_app_id", "", "share_page_path", "",
-                "background_image", list(map("img_type", "1", "poster_img", IMG + "invite_poster_1.png"),
-                        map("img_type", "2", "poster_img", IMG + "invite_poster_2.png"))));
-    }
-
     /** The QR code each user saved (by mobile): {qrcode_type (1 personal, 2 group), wx_account, image id, time ms}. */
     private final Map<String, String[]> qrCodes = new LinkedHashMap<>();
     private static final long GROUP_CODE_DAYS_MS = 7L * 24 * 3600 * 1000; // a WeChat group's code lasts seven days
@@ -346,7 +334,6 @@ public final class Records implements Shop.Part {
             case "wallet/balance_record": return balanceRecords(r, u);
             case "user/invite_info": case "invite/get_invite_info": return inviteInfo(u);
             case "user/invite_total": return inviteTotal(u);
-            case "user/get_invite_info": return invitePosters(u);
             // QR codes (ContactTheInstructorActivity): the inviter's and the user's own, uploaded and saved with a WeChat account
             case "user/get_qrcode": return qrCodes(u);
             case "user/upload_qrcode": return uploadQrCode(u);

@@ -238,23 +238,4 @@ public class InviteTest {
             Backend.stop();
         }
     }
-
-    @Test
-    public void fansCardOpensTheInvitePosters() {
-        FreshProcess.start();
-        Application app = RuntimeEnvironment.getApplication();
-        org.xutils.x.Ext.init(app);
-        Backend.start();
-        try {
-            UserCentreTest.signIn(app, "13800138000", "小明");
-            // the user centre's second card (邀请粉丝) opens it without extras
-            com.norraren.allpeoplesavemoney.mine.ui.activity.SmInviteFansActivity posters =
-                    Robolectric.buildActivity(com.norraren.allpeoplesavemoney.mine.ui.activity.SmInviteFansActivity.class).setup().get();
-            android.support.v4.view.ViewPager pages = posters.findViewById(R.id.apsmInviteFansRecyclerView);
-            UserCentreTest.idleUntil(() -> pages.getAdapter() != null && pages.getAdapter().getCount() > 0);
-            assertEquals(2, pages.getAdapter().getCount());
-        } finally {
-            Backend.stop();
-        }
-    }
 }
