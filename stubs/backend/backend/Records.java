@@ -325,6 +325,8 @@ public final class Records implements Shop.Part {
             case "chatuser/talk_complaint":
                 return keep(r);
             case "order/new_complaint_text": return complaintText(r, "order/complaint");
+            // the reasons a cancelled service order's reason screen offers (CancelOrderActivity; the last lets the user type one)
+            case "arrival/get_cancel_reason": return ok(list("不需要了", "等待时间太长", "下错单了", "服务人员联系不上", "其他原因"));
             case "order/expens_objects": return complaintText(r, "order/add_expens");
             case "storeinvite/upload_report_image": return reportImage(u);
             case "storeinvite/action_report": return report(r, u);

@@ -92,6 +92,18 @@ public class RecordsTest {
     }
 
     @Test
+    public void cancelledServiceOrderAsksForOneOfTheReasons() {
+        // SendOrderActivity opens it after cancelling an immediate order (type 1)
+        com.prirolix.sousoustore.fragment.publicclass.pubactivity.CancelOrderActivity reason = Robolectric.buildActivity(
+                com.prirolix.sousoustore.fragment.publicclass.pubactivity.CancelOrderActivity.class, new Intent().putExtra("type", "1")).setup().get();
+        ListView reasons = reason.findViewById(R.id.cancel_lv);
+        idleUntil(() -> reasons.getAdapter() != null);
+        assertEquals(5, reasons.getAdapter().getCount());
+        reason.findViewById(R.id.submit_btn).performClick(); // none picked
+        assertEquals("请选择取消原因", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void allianceStatisticsRankTheMonthsIncomeBySource() {
         Calendar c = Calendar.getInstance();
         c.set(2024, Calendar.MAY, 12, 10, 30);
