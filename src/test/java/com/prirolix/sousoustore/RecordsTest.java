@@ -270,6 +270,8 @@ public class RecordsTest {
     public void giftCardApplicationIsListedAsInReview() throws Exception {
         ApsmGiftCardApplicationActivity cards = Robolectric.buildActivity(ApsmGiftCardApplicationActivity.class).setup().get();
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        cards.findViewById(R.id.apsmBuyCardSortingTypeLinearLayout).performClick(); // the card kind popup (it crashed)
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.appEntityCardRl).performClick();
         ((EditText) cards.findViewById(R.id.apsmBuyCardPriceEditText)).setText("50");
         ((EditText) cards.findViewById(R.id.apsmBuyCardNumberEditText)).setText("200");
         ((EditText) cards.findViewById(R.id.apsmBuyCardPersonEditText)).setText("李四");
@@ -277,6 +279,7 @@ public class RecordsTest {
         pastDoubleClickGuard();
         cards.findViewById(R.id.apsmBuyCardSubmitTv).performClick();
         idleUntil(() -> Backend.shop().owner.cardApplications.size() == 1);
+        assertEquals("1", Backend.shop().owner.cardApplications.get(0).get("is_electron_card")); // 实体卡
         pastDoubleClickGuard();
         cards.findViewById(R.id.apsmSubmittedLl).performClick();
         RecyclerView list = cards.findViewById(R.id.apsmRecordRecyclerView);
