@@ -257,12 +257,18 @@ public class CarouselLayoutManager extends RecyclerView.LayoutManager {
         selectCenter(centerPosition);
     }
 
-    private void selectCenter(int position) {
+    private void selectCenter(final int position) {
         if (position != mCenterItemPosition) {
             mCenterItemPosition = position;
-            for (OnCenterItemSelectionListener listener : new ArrayList<>(mOnCenterItemSelectionListeners)) {
-                listener.onCenterItemChanged(position);
-            }
+            // told after the layout pass (a listener may change the adapter, which a layout pass forbids)
+            new android.os.Handler(android.os.Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    for (OnCenterItemSelectionListener listener : new ArrayList<>(mOnCenterItemSelectionListeners)) {
+                        listener.onCenterItemChanged(position);
+                    }
+                }
+            });
         }
     }
 

@@ -272,6 +272,11 @@ public class RecordsTest {
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
         cards.findViewById(R.id.apsmBuyCardSortingTypeLinearLayout).performClick(); // the card kind popup (it crashed)
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.appEntityCardRl).performClick();
+        pastDoubleClickGuard();
+        cards.findViewById(R.id.apsmBuyCardTypeLl).performClick(); // the card types wheel
+        ShadowLooper.idleMainLooper();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.go_work_success).performClick();
+        assertEquals("通用购物卡", ((TextView) cards.findViewById(R.id.apsmBuyCardTypeTv)).getText().toString());
         ((EditText) cards.findViewById(R.id.apsmBuyCardPriceEditText)).setText("50");
         ((EditText) cards.findViewById(R.id.apsmBuyCardNumberEditText)).setText("200");
         ((EditText) cards.findViewById(R.id.apsmBuyCardPersonEditText)).setText("李四");
