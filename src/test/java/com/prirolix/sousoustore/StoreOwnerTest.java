@@ -115,6 +115,10 @@ public class StoreOwnerTest {
         GridView colours = edit.findViewById(R.id.upload_banner_select_color_gv);
         UserCentreTest.idleUntil(() -> colours.getAdapter() != null);
         colours.performItemClick(null, 2, 2);
+        edit.findViewById(R.id.upload_banner_image_btn).performClick(); // the picture sheet: from the gallery, or cancel
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.popup_select_photo_tv_two).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(); // past ButterKnife's one-tap-a-frame guard
         ((EditText) edit.findViewById(R.id.upload_banner_input_link_ev)).setText(" https://www.shopapp.example/sale ");
         edit.findViewById(R.id.upload_banner_save_data_tv).performClick();
         UserCentreTest.idleUntil(() -> Backend.shop().owner.banners.containsKey(owner.mobile));
