@@ -92,6 +92,18 @@ public class RecordsTest {
     }
 
     @Test
+    public void cancelledServiceOrderAsksForOneOfTheReasons() {
+        // SendOrderActivity opens it after cancelling an immediate order (type 1)
+        com.prirolix.sousoustore.fragment.publicclass.pubactivity.CancelOrderActivity reason = Robolectric.buildActivity(
+                com.prirolix.sousoustore.fragment.publicclass.pubactivity.CancelOrderActivity.class, new Intent().putExtra("type", "1")).setup().get();
+        ListView reasons = reason.findViewById(R.id.cancel_lv);
+        idleUntil(() -> reasons.getAdapter() != null);
+        assertEquals(5, reasons.getAdapter().getCount());
+        reason.findViewById(R.id.submit_btn).performClick(); // none picked
+        assertEquals("请选择取消原因", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void allianceStatisticsRankTheMonthsIncomeBySource() {
         Calendar c = Calendar.getInstance();
         c.set(2024, Calendar.MAY, 12, 10, 30);
@@ -258,6 +270,13 @@ public class RecordsTest {
     public void giftCardApplicationIsListedAsInReview() throws Exception {
         ApsmGiftCardApplicationActivity cards = Robolectric.buildActivity(ApsmGiftCardApplicationActivity.class).setup().get();
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        cards.findViewById(R.id.apsmBuyCardSortingTypeLinearLayout).performClick(); // the card kind popup (it crashed)
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.appEntityCardRl).performClick();
+        pastDoubleClickGuard();
+        cards.findViewById(R.id.apsmBuyCardTypeLl).performClick(); // the card types wheel
+        ShadowLooper.idleMainLooper();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.go_work_success).performClick();
+        assertEquals("通用购物卡", ((TextView) cards.findViewById(R.id.apsmBuyCardTypeTv)).getText().toString());
         ((EditText) cards.findViewById(R.id.apsmBuyCardPriceEditText)).setText("50");
         ((EditText) cards.findViewById(R.id.apsmBuyCardNumberEditText)).setText("200");
         ((EditText) cards.findViewById(R.id.apsmBuyCardPersonEditText)).setText("李四");
@@ -265,6 +284,7 @@ public class RecordsTest {
         pastDoubleClickGuard();
         cards.findViewById(R.id.apsmBuyCardSubmitTv).performClick();
         idleUntil(() -> Backend.shop().owner.cardApplications.size() == 1);
+        assertEquals("1", Backend.shop().owner.cardApplications.get(0).get("is_electron_card")); // 实体卡
         pastDoubleClickGuard();
         cards.findViewById(R.id.apsmSubmittedLl).performClick();
         RecyclerView list = cards.findViewById(R.id.apsmRecordRecyclerView);

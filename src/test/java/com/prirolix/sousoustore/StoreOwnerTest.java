@@ -115,6 +115,10 @@ public class StoreOwnerTest {
         GridView colours = edit.findViewById(R.id.upload_banner_select_color_gv);
         UserCentreTest.idleUntil(() -> colours.getAdapter() != null);
         colours.performItemClick(null, 2, 2);
+        edit.findViewById(R.id.upload_banner_image_btn).performClick(); // the picture sheet: from the gallery, or cancel
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.popup_select_photo_tv_two).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(); // past ButterKnife's one-tap-a-frame guard
         ((EditText) edit.findViewById(R.id.upload_banner_input_link_ev)).setText(" https://www.shopapp.example/sale ");
         edit.findViewById(R.id.upload_banner_save_data_tv).performClick();
         UserCentreTest.idleUntil(() -> Backend.shop().owner.banners.containsKey(owner.mobile));
@@ -139,6 +143,20 @@ public class StoreOwnerTest {
         UserCentreTest.idleUntil(() -> records.getAdapter() != null && records.getAdapter().getItemCount() > 0);
         assertEquals("3.00", total.getText().toString()); // 5% of 10 x 6.00
         assertEquals(1, records.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void redPacketsTakenAreListedInTheUserCentre() {
+        Owner.Coupon taken = Backend.shop().owner.addCoupon("101", 5, 20);
+        Backend.shop().owner.addCoupon("102", 3, 10); // not taken
+        taken.takenBy.add(owner.mobile); // taken on the store's page before
+        com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.RedPacketActivity packets = Robolectric.buildActivity(
+                com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.RedPacketActivity.class).setup().get();
+        ListView list = packets.findViewById(R.id.RedPacketXListView);
+        UserCentreTest.idleUntil(() -> list.getAdapter().getCount() > 2);
+        assertEquals(3, list.getAdapter().getCount()); // header, the packet, footer
+        android.view.View row = list.getAdapter().getView(1, null, list);
+        assertEquals("满20.00元可用", ((TextView) row.findViewById(R.id.redPacketItemStoreFullReductionTv)).getText().toString());
     }
 
     @Test
