@@ -2,6 +2,7 @@ package com.norraren.allpeoplesavemoney;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -24,6 +25,9 @@ import com.norraren.allpeoplesavemoney.mine.ui.activity.SmMyFansActivity;
 import com.norraren.allpeoplesavemoney.mine.ui.activity.SmNotSufficientFundsActivity;
 import com.norraren.allpeoplesavemoney.mine.ui.activity.SmInviteFansActivity;
 import com.norraren.allpeoplesavemoney.mine.ui.activity.SmPhotoImageActivity;
+import com.norraren.allpeoplesavemoney.mine.ui.activity.SmConfirmAnOrderActivity;
+import com.norraren.allpeoplesavemoney.mine.ui.activity.SmMyPurchaseOrderActivity;
+import com.norraren.allpeoplesavemoney.mine.ui.activity.SmLogisticsActivity;
 import com.norraren.allpeoplesavemoney.selected.ui.activity.SaveMoneyInputCodeActivity;
 import com.norraren.allpeoplesavemoney.selected.view.PullLoadMoreRecyclerView;
 import com.prirolix.sousoustore.FreshProcess;
@@ -43,6 +47,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.xutils.x;
 
 /** The save-money member centre's lists: fans, contributions, addresses, collects, diamond packs, shopping-card credit. */
@@ -166,5 +171,39 @@ public class MemberCentreTest {
         Intent code = shadowOf(invite).getNextStartedActivity();
         assertEquals(SmPhotoImageActivity.class.getName(), code.getComponent().getClassName());
         assertEquals("https://www.shopapp.example/img/qrcode_" + Backend.shop().users.get("13900139000").fansId + ".png", code.getStringExtra("url"));
+    }
+
+    @Test
+    public void memberCardOrderStaysUnpaidAndIsListedWithItsState() {
+        SmConfirmAnOrderActivity order = open(SmConfirmAnOrderActivity.class, new Intent(), // as the member centre opens it
+                a -> ((TextView) a.findViewById(R.id.apsmConfirmAnOrderContentTv)).length() > 0);
+        order.findViewById(R.id.apsmConfirmAnOrderBottomSubmitTv).performClick(); // no address yet: refused by the screen
+        assertEquals("请选择地址", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS); // one tap at a time
+        order.findViewById(R.id.apsmNoAddressAddRl).performClick();
+        SmCompleteAnAddressActivity form = open(SmCompleteAnAddressActivity.class, shadowOf(order).getNextStartedActivity(),
+                a -> !ShadowDialog.getLatestDialog().isShowing());
+        form.findViewById(R.id.apsm_complet_address_area_rl).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.popup_city_sure_tv).performClick();
+        ((EditText) form.findViewById(R.id.apsm_complet_address_name)).setText("王五");
+        ((EditText) form.findViewById(R.id.apsm_complet_address_mobile)).setText("13700137000");
+        ((EditText) form.findViewById(R.id.apsm_complet_address_door_num)).setText("幸福路8号");
+        form.findViewById(R.id.apsm_complet_address_btn).performClick();
+        UserCentreTest.idleUntil(form::isFinishing);
+        shadowOf(order).receiveResult(new Intent(form, SmCompleteAnAddressActivity.class), shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
+        order.findViewById(R.id.apsmConfirmAnOrderNumAddImageView).performClick(); // two cards
+        ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+        SmConfirmAnOrderActivity.lastClickTime = 0;
+        order.findViewById(R.id.apsmConfirmAnOrderBottomSubmitTv).performClick();
+        SmMyPurchaseOrderActivity orders = open(SmMyPurchaseOrderActivity.class, new Intent(),
+                a -> data(a, R.id.apsmMyPurchaseOrderRecyclerView).size() == 1);
+        View row = ((RecyclerView) orders.findViewById(R.id.apsmMyPurchaseOrderRecyclerView)).getChildAt(0);
+        assertEquals("待付款", ((TextView) row.findViewById(R.id.apsmMyOrderItemOrderStatusTv)).getText().toString());
+        assertEquals("￥99.00 x2", ((TextView) row.findViewById(R.id.apsmMyOrderPriceTv)).getText().toString());
+        row.findViewById(R.id.apsmMyOrderItemLl).performClick(); // its logistics: not shipped while unpaid
+        SmLogisticsActivity logistics = open(SmLogisticsActivity.class, shadowOf(orders).getNextStartedActivity(),
+                a -> ((RecyclerView) a.findViewById(R.id.apsmLogisticsRecyclerView)).getChildCount() > 0);
+        TextView step = ((RecyclerView) logistics.findViewById(R.id.apsmLogisticsRecyclerView)).getChildAt(0).findViewById(R.id.aspmLogisticsItemContentTv);
+        assertTrue(step.getText().toString().contains("等待付款"));
     }
 }
