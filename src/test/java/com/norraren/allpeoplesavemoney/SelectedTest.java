@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.norraren.allpeoplesavemoney.selected.model.SaveMoneyHomeGoodsListBean;
+import com.norraren.allpeoplesavemoney.selected.ui.activity.SaveMoneyCtripActivity;
 import com.norraren.allpeoplesavemoney.selected.ui.activity.SaveMoneyShopMallActivity;
 import com.norraren.allpeoplesavemoney.selected.view.PullLoadMoreRecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -56,5 +57,22 @@ public class SelectedTest {
         assertEquals("淘宝", ((TextView) mall.findViewById(R.id.save_money_title_txt)).getText().toString());
         // the goods are marked with the mall's own platform: one numbering of platforms
         assertEquals("淘宝", ((SaveMoneyHomeGoodsListBean.DataBean.GoodsListBean) goods.getData().get(0)).getMall_name());
+    }
+
+    @Test
+    public void ctripListsItsServicesUnderItsBanner() {
+        // as the home's Ctrip entry opens it
+        SaveMoneyCtripActivity ctrip = Robolectric.buildActivity(SaveMoneyCtripActivity.class).setup().get();
+        android.support.v7.widget.RecyclerView list = ctrip.findViewById(R.id.apsm_ctrip_fresh_rv);
+        BaseQuickAdapter<?, ?> services = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        UserCentreTest.idleUntil(() -> !services.getData().isEmpty());
+        assertEquals(3, services.getData().size());
+        android.view.View content = ctrip.findViewById(android.R.id.content);
+        content.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(2000, android.view.View.MeasureSpec.EXACTLY));
+        content.layout(0, 0, 1080, 2000);
+        // the banner header, then the services, each a row of its own on screen
+        assertEquals("酒店", ((TextView) list.getChildAt(1).findViewById(R.id.item_apsm_ctrip_name)).getText().toString());
+        assertEquals("机票", ((TextView) list.getChildAt(2).findViewById(R.id.item_apsm_ctrip_name)).getText().toString());
     }
 }
