@@ -25,6 +25,8 @@ import com.norraren.allpeoplesavemoney.mine.ui.activity.SmMyFansActivity;
 import com.norraren.allpeoplesavemoney.mine.ui.activity.SmNotSufficientFundsActivity;
 import com.norraren.allpeoplesavemoney.mine.ui.activity.SmInviteFansActivity;
 import com.norraren.allpeoplesavemoney.mine.ui.activity.SmPhotoImageActivity;
+import com.norraren.allpeoplesavemoney.mine.ui.activity.SmForMembershipPrivilegesActivity;
+import com.norraren.allpeoplesavemoney.mine.ui.activity.SmMemberCenterActivity;
 import com.norraren.allpeoplesavemoney.mine.ui.activity.SmConfirmAnOrderActivity;
 import com.norraren.allpeoplesavemoney.mine.ui.activity.SmMyPurchaseOrderActivity;
 import com.norraren.allpeoplesavemoney.mine.ui.activity.SmLogisticsActivity;
@@ -205,5 +207,28 @@ public class MemberCentreTest {
                 a -> ((RecyclerView) a.findViewById(R.id.apsmLogisticsRecyclerView)).getChildCount() > 0);
         TextView step = ((RecyclerView) logistics.findViewById(R.id.apsmLogisticsRecyclerView)).getChildAt(0).findViewById(R.id.aspmLogisticsItemContentTv);
         assertTrue(step.getText().toString().contains("等待付款"));
+    }
+
+    @Test
+    public void membershipPrivilegesShowTheTierPickedAndItsPrice() {
+        // as the home's 会员特权 entry opens it (type 2), then the diamond tier picked
+        SmForMembershipPrivilegesActivity privileges = open(SmForMembershipPrivilegesActivity.class, new Intent().putExtra("type", "2"),
+                a -> data(a, R.id.apsmOpenPlatinumMemberEquityTGYTwoRecyclerView).size() == 3);
+        TextView pay = privileges.findViewById(R.id.apsmOpenPlatinumMemberEquityPayPriceTv);
+        assertEquals("￥39.00开通普通会员", pay.getText().toString());
+        privileges.findViewById(R.id.apsmDiamondMemberTv).performClick();
+        UserCentreTest.idleUntil(() -> pay.getText().toString().contains("99.00"));
+        assertEquals("￥99.00开通推广员", pay.getText().toString());
+        assertFalse(privileges.isFinishing()); // no membership was ever paid: the user stays here, not in the member centre
+    }
+
+    @Test
+    public void memberCentreOffersTheMembershipToAUserWithoutOne() {
+        // as a push of type 61 opens it
+        SmMemberCenterActivity centre = open(SmMemberCenterActivity.class, new Intent().addFlags(Intent.FLAG_ACTIVITY_NEW_TASK),
+                a -> data(a, R.id.apsmMemberCenterRegularRecyclerView).size() == 3); // the diamond packs
+        assertEquals("小红", ((TextView) centre.findViewById(R.id.apsmMemberCenterNameTv)).getText().toString());
+        assertEquals("未开通会员", ((TextView) centre.findViewById(R.id.apsmMemberCenterTimeTv)).getText().toString());
+        assertEquals("￥99.00开通推广员 享全部权益", ((TextView) centre.findViewById(R.id.apsmBuyMemberTv)).getText().toString());
     }
 }
