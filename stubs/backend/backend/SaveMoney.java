@@ -477,9 +477,12 @@ public final class SaveMoney implements Shop.Part {
         return c;
     }
 
-    private static Map<String, Object> msgRow(String action, String msg1, String msg2, String button, String hint, String hint2) {
+    /** One way to raise the credit; its hint in parts (the recharge row's in three: text, currency, amount). */
+    private static Map<String, Object> msgRow(String action, String msg1, String msg2, String button, String... hint) {
+        List<Object> parts = new ArrayList<>();
+        for (int i = 0; i < hint.length; i++) parts.add(map("chunk_show", "1", "message", hint[i], "type", String.valueOf(i + 1)));
         return map("chunk_show", "1", "action_type", action, "msg_1", msg1, "msg_2", msg2, "msg_2_rgb", "#F46B50", "button_msg", button,
-                "msg_3", list(map("chunk_show", "1", "message", hint, "type", "1"), map("chunk_show", "1", "message", hint2, "type", "2")),
+                "msg_3", parts,
                 "msg_4", list(map("chunk_show", "1", "message", "会员专享", "type", "1"), map("chunk_show", "1", "message", "额度翻倍", "type", "2")));
     }
 
@@ -500,7 +503,7 @@ public final class SaveMoney implements Shop.Part {
                 "discount_msg_list", list( // in the order the credit page reads them: shopping, membership, recharge, code
                         msgRow("1", "去购物", "", "去逛逛", "当前额度", "¥" + left),
                         msgRow("2", "开通会员", "额度翻倍", "去开通", "会员", "专享"),
-                        msgRow("3", "充值提额", "每10元得" + (int) CARD_CREDIT + "额度", "去充值", "每次充值得额度", "¥" + (int) CARD_CREDIT),
+                        msgRow("3", "充值提额", "每10元得" + (int) CARD_CREDIT + "额度", "去充值", "每次充值得额度", "¥", String.valueOf((int) CARD_CREDIT)),
                         msgRow("4", "激活码提额", "", "去激活", "每个激活码得额度", "¥" + (int) CARD_CREDIT))));
     }
 

@@ -25,6 +25,7 @@ import com.norraren.allpeoplesavemoney.mine.ui.activity.SmMyFansActivity;
 import com.norraren.allpeoplesavemoney.mine.ui.activity.SmNotSufficientFundsActivity;
 import com.norraren.allpeoplesavemoney.mine.ui.activity.SmInviteFansActivity;
 import com.norraren.allpeoplesavemoney.mine.ui.activity.SmPhotoImageActivity;
+import com.norraren.allpeoplesavemoney.mine.ui.activity.SmIncreaseCreditLimitActivity;
 import com.norraren.allpeoplesavemoney.mine.ui.activity.SmForMembershipPrivilegesActivity;
 import com.norraren.allpeoplesavemoney.mine.ui.activity.SmMemberCenterActivity;
 import com.norraren.allpeoplesavemoney.mine.ui.activity.SmConfirmAnOrderActivity;
@@ -230,5 +231,15 @@ public class MemberCentreTest {
         assertEquals("小红", ((TextView) centre.findViewById(R.id.apsmMemberCenterNameTv)).getText().toString());
         assertEquals("未开通会员", ((TextView) centre.findViewById(R.id.apsmMemberCenterTimeTv)).getText().toString());
         assertEquals("￥99.00开通推广员 享全部权益", ((TextView) centre.findViewById(R.id.apsmBuyMemberTv)).getText().toString());
+    }
+
+    @Test
+    public void raisingTheCreditShowsItsFourWays() {
+        // as the shopping-card details' 去提额 opens it
+        SmIncreaseCreditLimitActivity raise = open(SmIncreaseCreditLimitActivity.class, new Intent(),
+                a -> a.findViewById(R.id.apsm_increase_credit_limit_gochongzhi_textthree) != null); // the list's header, once the answer is in
+        assertEquals("当前额度¥0.00", ((TextView) raise.findViewById(R.id.apsmIncreaseCreditLimitHeaderHintTv)).getText().toString());
+        // the recharge way's hint comes in three parts: text, currency, amount
+        assertEquals("每次充值得额度¥100", ((TextView) raise.findViewById(R.id.apsm_increase_credit_limit_gochongzhi_textthree)).getText().toString());
     }
 }
