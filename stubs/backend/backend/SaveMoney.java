@@ -912,7 +912,7 @@ public final class SaveMoney implements Shop.Part {
                 "button_list", list(map("type", "1", "button_msg", "领券购买", "sub_button_msg", ""),
                         map("type", "2", "button_msg", "分享赚", "sub_button_msg", "")),
                 "resemble_goods", similar,
-                "share_detail", map("share_title", g[1], "share_msg", g[1], "share_h5_url", url, "share_qr_code", "",
+                "share_detail", map("share_title", g[1], "share_msg", g[1], "share_h5_url", url, "share_qr_code", IMG + "qrcode_share_" + id + ".png",
                         "share_app_id", "", "share_page_path", "", "share_app_copywriting_title", "", "share_app_copywriting_content", ""),
                 "work_detail", map("work_name", platform(type), "work_img", IMG + "work_" + type + ".png", "icon_2", IMG + "work_" + type + "_2.png", "icon_3", IMG + "work_" + type + "_3.png"))));
     }
