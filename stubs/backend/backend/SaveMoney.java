@@ -1,7 +1,8 @@
 // Stand-in for the app's servers, save-money part: life bills (home, cities, institutions, accounts, their info, amount,
 // recharge order that is never paid), coupon goods details, buy links, collects and sharing, the home page's store
 // coupons popup, and the member centre (fans from the invitations booked, contributions, addresses, diamond packs,
-// shopping-card credit from activation codes, make-money figures). Answers are built from the request's parameters and
+// shopping-card credit from activation codes, make-money figures, the invite posters, the memberships on offer and
+// member card orders with their logistics: no membership or card order is ever paid). Answers are built from the request's parameters and
 // the state built here, in the JSON shape the calling code parses. Shop.answer asks this class (a Shop.Part) for the
 // routes it does not know itself, and calls homeCoupons for usernewindex/receive_coupon.
 package backend;
