@@ -66,6 +66,11 @@ public class CouponTest {
         TextView price = similar.getHeaderLayout().findViewById(R.id.inclde_apsm_goodsdetails_head_afterthestockprice);
         assertEquals("易购小铺抵现价16.90", price.getText().toString()); // 24.90 less the 8 coupon
         assertEquals(1, similar.getData().size()); // the platform's other goods
+        android.view.View content = details.findViewById(android.R.id.content);
+        content.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(2000, android.view.View.MeasureSpec.EXACTLY));
+        content.layout(0, 0, 1080, 2000);
+        assertEquals(similar.getHeaderLayout(), list.getChildAt(0)); // the goods stand on screen, the buttons below take their own room
 
         // "领券购买": the buy link needs a Taobao sign-in, which the Baichuan stand-in refuses
         assertEquals("领券购买", ((TextView) details.findViewById(R.id.activity_apsm_goodsdetails_bottom_one)).getText().toString());
