@@ -217,6 +217,8 @@ public class MemberCentreTest {
                 a -> data(a, R.id.apsmOpenPlatinumMemberEquityTGYTwoRecyclerView).size() == 3);
         TextView pay = privileges.findViewById(R.id.apsmOpenPlatinumMemberEquityPayPriceTv);
         assertEquals("￥39.00开通普通会员", pay.getText().toString());
+        // the packs stand on screen (empty panels at wrap_content took all the height before)
+        assertTrue(((RecyclerView) privileges.findViewById(R.id.apsmOpenPlatinumMemberEquityTGYTwoRecyclerView)).getChildCount() > 0);
         privileges.findViewById(R.id.apsmDiamondMemberTv).performClick();
         UserCentreTest.idleUntil(() -> pay.getText().toString().contains("99.00"));
         assertEquals("￥99.00开通推广员", pay.getText().toString());
