@@ -1,7 +1,8 @@
 // Stand-in for the app's servers, save-money part: life bills (home, cities, institutions, accounts, their info, amount,
 // recharge order that is never paid), coupon goods details, buy links, collects and sharing, the home page's store
 // coupons popup, and the member centre (fans from the invitations booked, contributions, addresses, diamond packs,
-// shopping-card credit from activation codes, make-money figures). Answers are built from the request's parameters and
+// shopping-card credit from activation codes, make-money figures, the invite posters, the memberships on offer and
+// member card orders with their logistics: no membership or card order is ever paid). Answers are built from the request's parameters and
 // the state built here, in the JSON shape the calling code parses. Shop.answer asks this class (a Shop.Part) for the
 // routes it does not know itself, and calls homeCoupons for usernewindex/receive_coupon.
 package backend;
@@ -479,9 +480,12 @@ public final class SaveMoney implements Shop.Part {
         return c;
     }
 
-    private static Map<String, Object> msgRow(String action, String msg1, String msg2, String button, String hint, String hint2) {
+    /** One way to raise the credit; its hint in parts (the recharge row's in three: text, currency, amount). */
+    private static Map<String, Object> msgRow(String action, String msg1, String msg2, String button, String... hint) {
+        List<Object> parts = new ArrayList<>();
+        for (int i = 0; i < hint.length; i++) parts.add(map("chunk_show", "1", "message", hint[i], "type", String.valueOf(i + 1)));
         return map("chunk_show", "1", "action_type", action, "msg_1", msg1, "msg_2", msg2, "msg_2_rgb", "#F46B50", "button_msg", button,
-                "msg_3", list(map("chunk_show", "1", "message", hint, "type", "1"), map("chunk_show", "1", "message", hint2, "type", "2")),
+                "msg_3", parts,
                 "msg_4", list(map("chunk_show", "1", "message", "会员专享", "type", "1"), map("chunk_show", "1", "message", "额度翻倍", "type", "2")));
     }
 
@@ -502,7 +506,7 @@ public final class SaveMoney implements Shop.Part {
                 "discount_msg_list", list( // in the order the credit page reads them: shopping, membership, recharge, code
                         msgRow("1", "去购物", "", "去逛逛", "当前额度", "¥" + left),
                         msgRow("2", "开通会员", "额度翻倍", "去开通", "会员", "专享"),
-                        msgRow("3", "充值提额", "每10元得" + (int) CARD_CREDIT + "额度", "去充值", "每次充值得额度", "¥" + (int) CARD_CREDIT),
+                        msgRow("3", "充值提额", "每10元得" + (int) CARD_CREDIT + "额度", "去充值", "每次充值得额度", "¥", String.valueOf((int) CARD_CREDIT)),
                         msgRow("4", "激活码提额", "", "去激活", "每个激活码得额度", "¥" + (int) CARD_CREDIT))));
     }
 
@@ -911,7 +915,7 @@ public final class SaveMoney implements Shop.Part {
                 "button_list", list(map("type", "1", "button_msg", "领券购买", "sub_button_msg", ""),
                         map("type", "2", "button_msg", "分享赚", "sub_button_msg", "")),
                 "resemble_goods", similar,
-                "share_detail", map("share_title", g[1], "share_msg", g[1], "share_h5_url", url, "share_qr_code", "",
+                "share_detail", map("share_title", g[1], "share_msg", g[1], "share_h5_url", url, "share_qr_code", IMG + "qrcode_share_" + id + ".png",
                         "share_app_id", "", "share_page_path", "", "share_app_copywriting_title", "", "share_app_copywriting_content", ""),
                 "work_detail", map("work_name", platform(type), "work_img", IMG + "work_" + type + ".png", "icon_2", IMG + "work_" + type + "_2.png", "icon_3", IMG + "work_" + type + "_3.png"))));
     }

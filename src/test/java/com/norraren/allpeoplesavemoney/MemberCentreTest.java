@@ -2,6 +2,7 @@ package com.norraren.allpeoplesavemoney;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -24,6 +25,12 @@ import com.norraren.allpeoplesavemoney.mine.ui.activity.SmMyFansActivity;
 import com.norraren.allpeoplesavemoney.mine.ui.activity.SmNotSufficientFundsActivity;
 import com.norraren.allpeoplesavemoney.mine.ui.activity.SmInviteFansActivity;
 import com.norraren.allpeoplesavemoney.mine.ui.activity.SmPhotoImageActivity;
+import com.norraren.allpeoplesavemoney.mine.ui.activity.SmIncreaseCreditLimitActivity;
+import com.norraren.allpeoplesavemoney.mine.ui.activity.SmForMembershipPrivilegesActivity;
+import com.norraren.allpeoplesavemoney.mine.ui.activity.SmMemberCenterActivity;
+import com.norraren.allpeoplesavemoney.mine.ui.activity.SmConfirmAnOrderActivity;
+import com.norraren.allpeoplesavemoney.mine.ui.activity.SmMyPurchaseOrderActivity;
+import com.norraren.allpeoplesavemoney.mine.ui.activity.SmLogisticsActivity;
 import com.norraren.allpeoplesavemoney.selected.ui.activity.SaveMoneyInputCodeActivity;
 import com.norraren.allpeoplesavemoney.selected.view.PullLoadMoreRecyclerView;
 import com.prirolix.sousoustore.FreshProcess;
@@ -43,6 +50,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.xutils.x;
 
 /** The save-money member centre's lists: fans, contributions, addresses, collects, diamond packs, shopping-card credit. */
@@ -166,5 +174,74 @@ public class MemberCentreTest {
         Intent code = shadowOf(invite).getNextStartedActivity();
         assertEquals(SmPhotoImageActivity.class.getName(), code.getComponent().getClassName());
         assertEquals("https://www.shopapp.example/img/qrcode_" + Backend.shop().users.get("13900139000").fansId + ".png", code.getStringExtra("url"));
+    }
+
+    @Test
+    public void memberCardOrderStaysUnpaidAndIsListedWithItsState() {
+        SmConfirmAnOrderActivity order = open(SmConfirmAnOrderActivity.class, new Intent(), // as the member centre opens it
+                a -> ((TextView) a.findViewById(R.id.apsmConfirmAnOrderContentTv)).length() > 0);
+        order.findViewById(R.id.apsmConfirmAnOrderBottomSubmitTv).performClick(); // no address yet: refused by the screen
+        assertEquals("请选择地址", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS); // one tap at a time
+        order.findViewById(R.id.apsmNoAddressAddRl).performClick();
+        SmCompleteAnAddressActivity form = open(SmCompleteAnAddressActivity.class, shadowOf(order).getNextStartedActivity(),
+                a -> !ShadowDialog.getLatestDialog().isShowing());
+        form.findViewById(R.id.apsm_complet_address_area_rl).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.popup_city_sure_tv).performClick();
+        ((EditText) form.findViewById(R.id.apsm_complet_address_name)).setText("王五");
+        ((EditText) form.findViewById(R.id.apsm_complet_address_mobile)).setText("13700137000");
+        ((EditText) form.findViewById(R.id.apsm_complet_address_door_num)).setText("幸福路8号");
+        form.findViewById(R.id.apsm_complet_address_btn).performClick();
+        UserCentreTest.idleUntil(form::isFinishing);
+        shadowOf(order).receiveResult(new Intent(form, SmCompleteAnAddressActivity.class), shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
+        order.findViewById(R.id.apsmConfirmAnOrderNumAddImageView).performClick(); // two cards
+        ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+        SmConfirmAnOrderActivity.lastClickTime = 0;
+        order.findViewById(R.id.apsmConfirmAnOrderBottomSubmitTv).performClick();
+        SmMyPurchaseOrderActivity orders = open(SmMyPurchaseOrderActivity.class, new Intent(),
+                a -> data(a, R.id.apsmMyPurchaseOrderRecyclerView).size() == 1);
+        View row = ((RecyclerView) orders.findViewById(R.id.apsmMyPurchaseOrderRecyclerView)).getChildAt(0);
+        assertEquals("待付款", ((TextView) row.findViewById(R.id.apsmMyOrderItemOrderStatusTv)).getText().toString());
+        assertEquals("￥99.00 x2", ((TextView) row.findViewById(R.id.apsmMyOrderPriceTv)).getText().toString());
+        row.findViewById(R.id.apsmMyOrderItemLl).performClick(); // its logistics: not shipped while unpaid
+        SmLogisticsActivity logistics = open(SmLogisticsActivity.class, shadowOf(orders).getNextStartedActivity(),
+                a -> ((RecyclerView) a.findViewById(R.id.apsmLogisticsRecyclerView)).getChildCount() > 0);
+        TextView step = ((RecyclerView) logistics.findViewById(R.id.apsmLogisticsRecyclerView)).getChildAt(0).findViewById(R.id.aspmLogisticsItemContentTv);
+        assertTrue(step.getText().toString().contains("等待付款"));
+    }
+
+    @Test
+    public void membershipPrivilegesShowTheTierPickedAndItsPrice() {
+        // as the home's 会员特权 entry opens it (type 2), then the diamond tier picked
+        SmForMembershipPrivilegesActivity privileges = open(SmForMembershipPrivilegesActivity.class, new Intent().putExtra("type", "2"),
+                a -> data(a, R.id.apsmOpenPlatinumMemberEquityTGYTwoRecyclerView).size() == 3);
+        TextView pay = privileges.findViewById(R.id.apsmOpenPlatinumMemberEquityPayPriceTv);
+        assertEquals("￥39.00开通普通会员", pay.getText().toString());
+        // the packs stand on screen (empty panels at wrap_content took all the height before)
+        assertTrue(((RecyclerView) privileges.findViewById(R.id.apsmOpenPlatinumMemberEquityTGYTwoRecyclerView)).getChildCount() > 0);
+        privileges.findViewById(R.id.apsmDiamondMemberTv).performClick();
+        UserCentreTest.idleUntil(() -> pay.getText().toString().contains("99.00"));
+        assertEquals("￥99.00开通推广员", pay.getText().toString());
+        assertFalse(privileges.isFinishing()); // no membership was ever paid: the user stays here, not in the member centre
+    }
+
+    @Test
+    public void memberCentreOffersTheMembershipToAUserWithoutOne() {
+        // as a push of type 61 opens it
+        SmMemberCenterActivity centre = open(SmMemberCenterActivity.class, new Intent().addFlags(Intent.FLAG_ACTIVITY_NEW_TASK),
+                a -> data(a, R.id.apsmMemberCenterRegularRecyclerView).size() == 3); // the diamond packs
+        assertEquals("小红", ((TextView) centre.findViewById(R.id.apsmMemberCenterNameTv)).getText().toString());
+        assertEquals("未开通会员", ((TextView) centre.findViewById(R.id.apsmMemberCenterTimeTv)).getText().toString());
+        assertEquals("￥99.00开通推广员 享全部权益", ((TextView) centre.findViewById(R.id.apsmBuyMemberTv)).getText().toString());
+    }
+
+    @Test
+    public void raisingTheCreditShowsItsFourWays() {
+        // as the shopping-card details' 去提额 opens it
+        SmIncreaseCreditLimitActivity raise = open(SmIncreaseCreditLimitActivity.class, new Intent(),
+                a -> a.findViewById(R.id.apsm_increase_credit_limit_gochongzhi_textthree) != null); // the list's header, once the answer is in
+        assertEquals("当前额度¥0.00", ((TextView) raise.findViewById(R.id.apsmIncreaseCreditLimitHeaderHintTv)).getText().toString());
+        // the recharge way's hint comes in three parts: text, currency, amount
+        assertEquals("每次充值得额度¥100", ((TextView) raise.findViewById(R.id.apsm_increase_credit_limit_gochongzhi_textthree)).getText().toString());
     }
 }
