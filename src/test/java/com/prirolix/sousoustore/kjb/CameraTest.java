@@ -81,6 +81,8 @@ public class CameraTest {
 
     @After
     public void stop() {
+        // the camera list fetches its advert picture on a background task: let it end before the servers stop
+        idleUntil(() -> ((java.util.concurrent.ThreadPoolExecutor) android.os.AsyncTask.THREAD_POOL_EXECUTOR).getActiveCount() == 0);
         HiCamera.setDeviceAnswering(UID, false);
         Backend.stop();
     }
@@ -166,8 +168,6 @@ public class CameraTest {
         idleUntil(() -> intro.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, intro.getVisibility());
         assertEquals(0, HiDataValue.CameraList.size());
-        android.widget.ImageView advert = again.findViewById(R.id.iamge_advence);
-        idleUntil(() -> advert.getDrawable() != null); // its advert picture comes in before the servers stop
     }
 
     @Test
