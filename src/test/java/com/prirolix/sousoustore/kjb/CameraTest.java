@@ -361,7 +361,14 @@ public class CameraTest {
             assertEquals(SecondKjbLiveActivity.class.getName(), play.getComponent().getClassName());
             assertEquals("2468013", play.getStringExtra("callId"));
             assertEquals("654321", play.getStringExtra("passWord"));
-            Robolectric.buildActivity(SecondKjbLiveActivity.class, play).setup().pause().stop().destroy();
+            ActivityController<SecondKjbLiveActivity> live = Robolectric.buildActivity(SecondKjbLiveActivity.class, play).setup().visible();
+            live.get().findViewById(R.id.btn_fullscreen).performClick(); // asks landscape: the player fills the screen
+            android.content.res.Configuration landscape = new android.content.res.Configuration(live.get().getResources().getConfiguration());
+            landscape.orientation = android.content.res.Configuration.ORIENTATION_LANDSCAPE;
+            live.configurationChange(landscape);
+            live.get().getWindow().getDecorView().measure(0, 0);
+            assertEquals(View.VISIBLE, live.get().findViewById(R.id.land_bottom_rl).getVisibility());
+            live.pause().stop().destroy();
         } finally {
             P2PHandler.setDeviceAnswering("2468013", "654321", false);
             listing.pause().stop().destroy(); // leaves RxBus, as the screen does when closed
