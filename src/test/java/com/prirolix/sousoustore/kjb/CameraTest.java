@@ -82,7 +82,9 @@ public class CameraTest {
     @After
     public void stop() {
         // the camera list fetches its advert picture on a background task: let it end before the servers stop
-        idleUntil(() -> ((java.util.concurrent.ThreadPoolExecutor) android.os.AsyncTask.THREAD_POOL_EXECUTOR).getActiveCount() == 0);
+        long answered = System.currentTimeMillis() + 1000; // a list answer still on its way starts one
+        idleUntil(() -> System.currentTimeMillis() > answered
+                && ((java.util.concurrent.ThreadPoolExecutor) android.os.AsyncTask.THREAD_POOL_EXECUTOR).getActiveCount() == 0);
         HiCamera.setDeviceAnswering(UID, false);
         Backend.stop();
     }
