@@ -81,6 +81,10 @@ public class CameraTest {
 
     @After
     public void stop() {
+        // the camera list fetches its advert picture on a background task: let it end before the servers stop
+        long answered = System.currentTimeMillis() + 1000; // a list answer still on its way starts one
+        idleUntil(() -> System.currentTimeMillis() > answered
+                && ((java.util.concurrent.ThreadPoolExecutor) android.os.AsyncTask.THREAD_POOL_EXECUTOR).getActiveCount() == 0);
         HiCamera.setDeviceAnswering(UID, false);
         Backend.stop();
     }
@@ -166,8 +170,6 @@ public class CameraTest {
         idleUntil(() -> intro.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, intro.getVisibility());
         assertEquals(0, HiDataValue.CameraList.size());
-        android.widget.ImageView advert = again.findViewById(R.id.iamge_advence);
-        idleUntil(() -> advert.getDrawable() != null); // its advert picture comes in before the servers stop
     }
 
     @Test
@@ -361,7 +363,14 @@ public class CameraTest {
             assertEquals(SecondKjbLiveActivity.class.getName(), play.getComponent().getClassName());
             assertEquals("2468013", play.getStringExtra("callId"));
             assertEquals("654321", play.getStringExtra("passWord"));
-            Robolectric.buildActivity(SecondKjbLiveActivity.class, play).setup().pause().stop().destroy();
+            ActivityController<SecondKjbLiveActivity> live = Robolectric.buildActivity(SecondKjbLiveActivity.class, play).setup().visible();
+            live.get().findViewById(R.id.btn_fullscreen).performClick(); // asks landscape: the player fills the screen
+            android.content.res.Configuration landscape = new android.content.res.Configuration(live.get().getResources().getConfiguration());
+            landscape.orientation = android.content.res.Configuration.ORIENTATION_LANDSCAPE;
+            live.configurationChange(landscape);
+            live.get().getWindow().getDecorView().measure(0, 0);
+            assertEquals(View.VISIBLE, live.get().findViewById(R.id.land_bottom_rl).getVisibility());
+            live.pause().stop().destroy();
         } finally {
             P2PHandler.setDeviceAnswering("2468013", "654321", false);
             listing.pause().stop().destroy(); // leaves RxBus, as the screen does when closed
