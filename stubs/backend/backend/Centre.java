@@ -223,6 +223,7 @@ final class Centre implements Shop.Part {
     private Object tagList(Shop.User u, String classId, String idName, String nameName) {
         if (!signedUp(u)) return fail("10000", "请先登录");
         List<Object> out = new ArrayList<>();
+        for (String[] t : Live.TAGS) if (t[0].equals(classId)) out.add(map(idName, t[1], nameName, t[2])); // a chat category's specialities
         for (String[] t : tags) if (t[3].equals(u.mobile) && t[2].equals(classId)) out.add(map(idName, t[0], nameName, t[1]));
         return ok(out);
     }

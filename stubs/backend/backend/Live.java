@@ -24,7 +24,7 @@ final class Live implements Shop.Part {
     private static final String IMG = "https://www.shopapp.example/img/";
     private static final String[][] CLASSES = {{"1", "推荐"}, {"2", "聊天"}, {"3", "才艺"}};
     /** The specialities of each category: class_id, tag_id, tag_name. */
-    private static final String[][] TAGS = {{"1", "11", "聊天陪伴"}, {"1", "12", "情感倾诉"}, {"2", "21", "唱歌"},
+    static final String[][] TAGS = {{"1", "11", "聊天陪伴"}, {"1", "12", "情感倾诉"}, {"2", "21", "唱歌"},
             {"2", "22", "游戏"}, {"3", "31", "吉他"}, {"3", "32", "舞蹈"}};
 
     /** An anchor of the social live lists. */
@@ -118,7 +118,6 @@ final class Live implements Shop.Part {
             case "chat/index": return anchorList(r);
             case "chatuser/get_user_info": return "0".equals(r.get("talk_id")) ? ownProfile(u) : profile(r, u);
             case "chatuser/open_chat": return openChat(r, u);
-            case "chatuser/get_son_classify_list": return sonTags(r);
             case "chatuser/action_online": return online(r, u);
             case "chatuser/edit_user_data": return editUserData(r, u);
             case "chatuser/edit_user_price": return editPrice(r, u);
@@ -306,12 +305,6 @@ final class Live implements Shop.Part {
         }
         a.tags = tags.toString();
         return ok(map("avatar", avatar(a), "nickname", a.name, "talk_id", a.talkId));
-    }
-
-    private Object sonTags(Backend.Request r) {
-        List<Object> l = new ArrayList<>();
-        for (String[] t : TAGS) if (t[0].equals(r.get("class_id"))) l.add(map("tag_id", t[1], "tag_name", t[2]));
-        return ok(l);
     }
 
     /** Going on or off line; a user who never opened chat is sent to register (1002). */

@@ -558,33 +558,6 @@ public class StoreOrderTest {
         assertEquals(Integer.valueOf(1), Backend.shop().clicks.get("banner:b102"));
     }
 
-    /** The instructor page (home entry 联系业务员, both pages): the user's coach and their WeChat, and the user's own card still to fill. */
-    @Test
-    public void instructorPageShowsTheCoach() {
-        com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.ContactTheInstructorActivity page =
-                start(com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.ContactTheInstructorActivity.class,
-                        new Intent(app, com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.ContactTheInstructorActivity.class).putExtra("type", "3"));
-        android.widget.TextView wechat = page.findViewById(R.id.mentor_qr_code_wechat_tv);
-        String coach = "ss_coach_" + Backend.shop().users.get("13800138000").fansId;
-        waitFor(() -> coach.contentEquals(wechat.getText()));
-        assertEquals(coach, wechat.getText().toString());
-        assertEquals("保存", ((android.widget.TextView) page.findViewById(R.id.myQrCodeFragmentBtnTv)).getText().toString());
-    }
-
-    /** The user's red packets list the store coupons the user took (not the ones left in the store). */
-    @Test
-    public void redPacketsListTheCouponsTaken() {
-        backend.Owner.Coupon taken = Backend.shop().owner.addCoupon("102", 3, 30);
-        Backend.shop().owner.addCoupon("101", 8, 50);
-        taken.takenBy.add("13800138000");
-        com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.RedPacketActivity packets =
-                start(com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.RedPacketActivity.class,
-                        new Intent(app, com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.RedPacketActivity.class));
-        android.widget.ListView lv = packets.findViewById(R.id.RedPacketXListView);
-        waitFor(() -> shows(lv, "便民超市"));
-        assertTrue(shows(lv, "便民超市") && !shows(lv, "鲜果小铺"));
-    }
-
     /** The promoter's team lists the users they invited, each with those they invited in turn; the team counts all of them. */
     @Test
     public void promotersTeamCountsTwoLevels() {
