@@ -612,4 +612,18 @@ public class StoreOrderTest {
         waitFor(() -> shows(root, "团员1") && shows(root, "团员0"));
         assertTrue(shows(root, "团员1") && shows(root, "团员0") && !shows(root, "团员2"));
     }
+
+    /** A paid order's status timeline (from its details' status bar) shows it placed and waiting for the store. */
+    @Test
+    public void paidOrderTimelineWaitsForTheStore() {
+        Shop.Order o = unpaidOrder();
+        o.payStatus = "1"; // as a test may: the payment stand-ins never pay
+        o.status = "1";
+        com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.FastStoreOrderStatusActivity timeline =
+                start(com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.FastStoreOrderStatusActivity.class,
+                        new Intent(app, com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.FastStoreOrderStatusActivity.class).putExtra("order_id", o.id));
+        android.widget.TextView third = timeline.findViewById(R.id.fastStoreOrderStatusThirdTv);
+        waitFor(() -> "等待商家接单".contentEquals(third.getText()));
+        assertEquals("等待商家接单", third.getText().toString());
+    }
 }
