@@ -1,6 +1,7 @@
 package com.prirolix.sousoustore;
 
 import static com.prirolix.sousoustore.UserCentreTest.idleUntil;
+import static com.prirolix.sousoustore.UserCentreTest.row;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
@@ -48,11 +49,6 @@ public class SalesEventsTest {
     @After
     public void stop() {
         Backend.stop();
-    }
-
-    private static View row(RecyclerView list, int pos) {
-        idleUntil(() -> list.findViewHolderForAdapterPosition(pos) != null);
-        return list.findViewHolderForAdapterPosition(pos).itemView;
     }
 
     @Test

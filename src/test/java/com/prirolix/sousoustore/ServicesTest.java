@@ -1,6 +1,7 @@
 package com.prirolix.sousoustore;
 
 import static com.prirolix.sousoustore.UserCentreTest.idleUntil;
+import static com.prirolix.sousoustore.UserCentreTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -51,12 +52,6 @@ public class ServicesTest {
     @After
     public void stop() {
         Backend.stop();
-    }
-
-    /** The row view of adapter position {@code pos}, once the list has laid it out. */
-    private static View row(RecyclerView list, int pos) {
-        idleUntil(() -> list.findViewHolderForAdapterPosition(pos) != null);
-        return list.findViewHolderForAdapterPosition(pos).itemView;
     }
 
     @Test

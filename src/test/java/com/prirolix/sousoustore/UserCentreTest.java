@@ -110,6 +110,12 @@ public class UserCentreTest {
         }
     }
 
+    /** The row view of adapter position {@code pos}, once the list has laid it out. */
+    public static android.view.View row(RecyclerView list, int pos) {
+        idleUntil(() -> list.findViewHolderForAdapterPosition(pos) != null);
+        return list.findViewHolderForAdapterPosition(pos).itemView;
+    }
+
     @Test
     public void userCentreShowsTheSignedInUser() {
         // the "mine" tab of HomeFastStoreActivity: a NewUserCenterFragment made without arguments
