@@ -120,7 +120,9 @@ public class ServicesTest {
     @Test
     public void gasStationShareCodeIsShownAndSaved() {
         GasStationHomeActivity home = Robolectric.buildActivity(GasStationHomeActivity.class).setup().get();
-        home.findViewById(R.id.apsRightTitleLl).performClick();
+        View shareButton = home.findViewById(R.id.apsRightTitleLl);
+        idleUntil(() -> shareButton.getVisibility() == View.VISIBLE); // shown once the stations came
+        shareButton.performClick();
         Intent open = shadowOf(home).getNextStartedActivity();
         com.prirolix.sousoustore.fragment.gasstation.ui.activity.GasStationShareImageActivity share = Robolectric.buildActivity(
                 com.prirolix.sousoustore.fragment.gasstation.ui.activity.GasStationShareImageActivity.class, open).setup().visible().get();
