@@ -126,6 +126,25 @@ public class StoreOrderTest {
         assertTrue(shows(root, "鲜果小铺") && shows(root, "苹果") && shows(root, "¥6.80") && shows(root, "¥15起送"));
     }
 
+    /** The goods details' add button (the store's goods row opens them): each tap builds the specs popup (with the goods' count in the cart) and adds one. */
+    @Test
+    public void goodsDetailsAddToCart() {
+        com.prirolix.sousoustore.fragment.sousoufaststore.activity.GoodsDetailsActi g =
+                start(com.prirolix.sousoustore.fragment.sousoufaststore.activity.GoodsDetailsActi.class,
+                        new Intent(app, com.prirolix.sousoustore.fragment.sousoufaststore.activity.GoodsDetailsActi.class)
+                                .putExtra("isDistribution", false).putExtra("leastPrice", "15").putExtra("goods_id", "1001")
+                                .putExtra("store_id", "101").putExtra("sort_id", "10").putExtra("workStatus", "1")
+                                .putExtra("workContent", "").putExtra("rest_description", "").putExtra("messageAnotherOrder", ""));
+        waitFor(() -> shows(g.getWindow().getDecorView(), "苹果"));
+        java.util.Map<String, Integer> cart = Backend.shop().users.get("13800138000").cart;
+        for (int i = 1; i <= 2; i++) {
+            final int n = i;
+            tap(g.findViewById(R.id.addBtn));
+            waitFor(() -> Integer.valueOf(n).equals(cart.get("1001")));
+        }
+        assertEquals(Integer.valueOf(2), cart.get("1001"));
+    }
+
     /** The store's search button opens the goods search with the store's minimum; a typed word finds only matching goods. */
     @Test
     public void searchWordFindsMatchingGoods() {
