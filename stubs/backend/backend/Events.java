@@ -1,7 +1,7 @@
 // Stand-in for the app's servers, sales-events part: each event's own goods by act_id (rush buy sorted, free shop by
 // kind, real-time sale, high commission by platform tab; paged as asked) with their buy links and share details, big
 // discounts and their copies, the Eleme page of the user, the selected (save-money shopping) home, group-buy
-// (Assemble) goods of a kind, their details and orders (listed under the orders tab's group-buy kind, with their details), the commission shop (its home, goods, orders), the payment of
+// (Assemble) goods of a kind, their films, their details and orders (listed under the orders tab's group-buy kind, with their details), the commission shop (its home, goods, orders), the payment of
 // both (never paid: balance refused, the payment stand-ins answer unpaid / cancelled) and the distribution system
 // (account types, applications sent by the signed-in user).
 // Answers are built from the request's parameters in the JSON shape the calling code parses. Shop.answer
@@ -29,7 +29,7 @@ final class Events implements Shop.Part {
     private static final int PAGE = 10;
 
     static final class Item {
-        String id, act, name, desc, type, sortId;
+        String id, act, name, desc, type, sortId, video = ""; // video: a group goods' short film (the group list's video tap)
         double price, discount;
         int sold;
     }
@@ -68,8 +68,8 @@ final class Events implements Shop.Part {
     Events() {
         item("E1", "53", "2", "1", "智能保温杯 500ml", 89.00, 20, 356); // rush buy, and the group buys
         item("E2", "53", "1", "2", "无线蓝牙耳机", 199.00, 50, 1208);
-        item("E3", "53", "2", "1", "家用电动牙刷", 129.00, 30, 87);
-        item("E4", "53", "1", "1", "纯棉四件套", 259.00, 60, 512);
+        item("E3", "53", "2", "1", "家用电动牙刷", 129.00, 30, 87).video = "https://www.shopapp.example/video/E3.mp4";
+        item("E4", "53", "1", "1", "纯棉四件套", 259.00, 60, 512).video = "https://www.shopapp.example/video/E4.mp4";
         item("R1", "50", "2", "1", "网红零食大礼包", 39.90, 10, 2300);
         item("R2", "50", "2", "1", "加厚保暖袜 5双", 29.90, 5, 5120);
         item("R3", "50", "1", "2", "手机快充数据线", 25.00, 8, 940);
@@ -85,7 +85,7 @@ final class Events implements Shop.Part {
         item("C4", "comm", "2", "2", "蓝牙音箱 迷你款", 99.00, 30, 975);
     }
 
-    private void item(String id, String act, String type, String sortId, String name, double price, double discount, int sold) {
+    private Item item(String id, String act, String type, String sortId, String name, double price, double discount, int sold) {
         Item i = new Item();
         i.id = id;
         i.act = act;
@@ -97,6 +97,7 @@ final class Events implements Shop.Part {
         i.discount = discount;
         i.sold = sold;
         items.add(i);
+        return i;
     }
 
     /** The answer for a route of this part, or null when the route is not one of them. */
@@ -130,6 +131,13 @@ final class Events implements Shop.Part {
                     map("sort_id", "0", "sort_name", "精选"), map("sort_id", SORTS[0][0], "sort_name", SORTS[0][1]),
                     map("sort_id", SORTS[1][0], "sort_name", SORTS[1][1]))));
             case "usergoods/get_goods_list": return groupGoods(r);
+            // the group goods' films (VideoHotGoodActivi): the group goods that have one
+            case "usergoods/get_video_goods_list": {
+                List<Object> films = new ArrayList<>();
+                for (Item i : items) if ("53".equals(i.act) && !i.video.isEmpty()) films.add(map("goods_id", i.id, "goods_name", i.name,
+                        "goods_type", i.type, "img_url", IMG + "event_" + i.id + ".png", "video_url", i.video));
+                return ok(films);
+            }
             case "orderpay/order_pay": return commissionPay(r, u);
             // the Taobao shop selection (淘店精选): the events' Taobao goods by kind, and a search of them by name (in its goods_list), PAGE a page
             case "ssindex/gettxpgoodssortlist": {
@@ -288,7 +296,7 @@ final class Events implements Shop.Part {
         for (int k = (page - 1) * PAGE; k < Math.min(chosen.size(), page * PAGE); k++) {
             Item i = chosen.get(k);
             goods.add(map("goods_id", i.id, "goods_type", i.type, "goods_name", i.name, "img_url", IMG + "event_" + i.id + ".png",
-                    "video_url", "", "shop_price", money(i.price), "discount_price", money(i.price - i.discount),
+                    "video_url", i.video, "shop_price", money(i.price), "discount_price", money(i.price - i.discount),
                     "price_difference", money(i.discount), "self_buy_profit", money(i.discount / 10),
                     "share_buy_profit", money(i.discount / 5), "sell_num_desc", "已拼" + i.sold + "件"));
         }

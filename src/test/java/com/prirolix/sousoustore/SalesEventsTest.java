@@ -94,6 +94,33 @@ public class SalesEventsTest {
         assertEquals("已售1208件", ((TextView) details.findViewById(R.id.appSmSpellItSnappedUpGoodsListSubtractDetialsHeaderSoldOutNumberTv)).getText().toString());
     }
 
+    /** A group goods with a film opens the films of the group goods at its own; its buy button opens its details. */
+    @Test
+    public void groupGoodsFilmOpensItsDetails() {
+        SmSpellItSnappedUpActivity spell = Robolectric.buildActivity(SmSpellItSnappedUpActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SmSpellItSnappedUpActivity.class)
+                        .putExtra("titleName", "拼团抢购").putExtra("sortTypeId", "1")).setup().get();
+        RecyclerView list = spell.findViewById(R.id.apsmSpellItSnappedUpRecyclerView);
+        idleUntil(() -> list.getAdapter().getItemCount() > 3);
+        list.scrollToPosition(3);
+        View goods = row(list, 3); // 纯棉四件套, after the banner header, 智能保温杯 and 家用电动牙刷 (both with films from 家用电动牙刷 on)
+        goods.findViewById(R.id.appSmSpellItSnappedUpGoodsListMainClickRl).performClick();
+        Intent open = shadowOf(spell).getNextStartedActivity();
+        assertEquals(com.prirolix.sousoustore.fragment.lump.mvp.ui.activity.VideoHotGoodActivi.class.getName(), open.getComponent().getClassName());
+
+        com.prirolix.sousoustore.fragment.lump.mvp.ui.activity.VideoHotGoodActivi films =
+                Robolectric.buildActivity(com.prirolix.sousoustore.fragment.lump.mvp.ui.activity.VideoHotGoodActivi.class, open).setup().get();
+        RecyclerView pages = films.findViewById(R.id.mRecyclerView);
+        idleUntil(() -> pages.getAdapter() != null && pages.findViewHolderForAdapterPosition(1) != null);
+        assertEquals(2, pages.getAdapter().getItemCount()); // 家用电动牙刷 and 纯棉四件套
+        View page = row(pages, 1);
+        assertEquals("纯棉四件套", ((TextView) page.findViewById(R.id.goodNameTv)).getText().toString());
+        page.findViewById(R.id.comeBuyBtn).performClick();
+        Intent details = shadowOf(films).getNextStartedActivity();
+        assertEquals(SmSpellItSnappedUpDetialsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals("E4", details.getStringExtra("goods_id"));
+    }
+
     @Test
     public void commissionOrderPaidByAlipayStaysUnpaid() {
         // as SmCommissionSpellItSnappedUpAffirmActivity opens it once the order is placed
