@@ -34,6 +34,8 @@ final class Centre implements Shop.Part {
     private final Map<String, List<Map<String, Object>>> media = new LinkedHashMap<>();
     private final Map<String, Integer> uploads = new LinkedHashMap<>();
     private int nextId = 600;
+    /** Pictures uploaded for distribution applications: image id -> address. */
+    private final Map<String, String> applyImages = new LinkedHashMap<>();
     /** Recharge orders made (money as sent); none is ever paid by the stand-in. */
     final List<String> recharges = new ArrayList<>();
     private final Shop shop;
@@ -110,8 +112,43 @@ final class Centre implements Shop.Part {
             case "public/get_news_center": return newsCentre(u);
             case "stationnews/getmessagelist": return notices(u, null);
             case "stationnews/readmsgnotify": return notices(u, r.get("type_id"));
+            // distribution system (DistributionSystemActivity): pictures for an application, its details and cancelling it
+            case "business/upload_apply_image":
+                if (!signedUp(u)) return fail("10000", "请先登录");
+                String imageId = String.valueOf(++nextId);
+                applyImages.put(imageId, IMG + "apply_" + r.get("type") + "_" + imageId + ".png");
+                return ok(map("image_id", imageId, "image_url", applyImages.get(imageId)));
+            case "business/applyed_info": case "business/applyed_cancel": return application(r, u);
             default: return null;
         }
+    }
+
+    /** One of the user's distribution applications with its pictures; cancelling takes back one still in review. */
+    private Object application(Backend.Request r, Shop.User u) {
+        if (!signedUp(u)) return fail("10000", "请先登录");
+        Map<String, Object> a = null;
+        for (Map<String, Object> x : shop.events.applications.getOrDefault(u.mobile, new ArrayList<>())) {
+            if (x.get("id").equals(r.get("id"))) a = x;
+        }
+        if (a == null) return fail("1001", "申请不存在");
+        if (r.route.endsWith("cancel")) {
+            if (!"0".equals(a.get("status"))) return fail("1002", "该申请不能撤销");
+            a.put("status", "3");
+            a.put("status_name", "已撤销");
+            a.put("cannel_time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm", java.util.Locale.CHINA).format(new java.util.Date()));
+            return ok(map("message", "撤销成功"));
+        }
+        Map<String, Object> d = new LinkedHashMap<>(a);
+        d.put("failure_reason", "");
+        d.put("show_cancel_button", "0".equals(a.get("status")) ? "1" : "0");
+        for (String kind : new String[]{"contract", "pay"}) {
+            List<String> urls = new ArrayList<>();
+            for (String id : String.valueOf(a.get(kind + "_img_id")).split(",")) {
+                if (applyImages.containsKey(id)) urls.add(applyImages.get(id));
+            }
+            d.put(kind + "_img", urls);
+        }
+        return ok(d);
     }
 
     /** Gives drills to the user of the number sent: a signed-up user other than the giver, at most the giver's drills. */

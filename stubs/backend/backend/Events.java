@@ -42,8 +42,8 @@ final class Events implements Shop.Part {
     final List<Map<String, String>> commissionOrders = new ArrayList<>();
     /** Commission-shop payments asked (order_id, type). */
     final List<Map<String, String>> commissionPays = new ArrayList<>();
-    /** Distribution applications sent, per user (by mobile). */
-    private final Map<String, List<Map<String, Object>>> applications = new LinkedHashMap<>();
+    /** Distribution applications sent, per user (by mobile); Centre answers their details and cancels them. */
+    final Map<String, List<Map<String, Object>>> applications = new LinkedHashMap<>();
     private final AtomicInteger ids = new AtomicInteger(7000);
 
     /** The one catalogue of goods kinds (sort ids) of the events, the group buys and the home's kind strip; "0" is all of them. */
@@ -519,12 +519,14 @@ final class Events implements Shop.Part {
         if (u.token == null || u.token.isEmpty()) return fail("10000", "请先登录");
         if (r.get("enterprise_name").isEmpty() || r.get("enterpriseer_mobile").isEmpty()) return fail("1001", "请填写完整信息");
         String type = "2".equals(r.get("type_id")) ? "企业商户" : "个体商户";
-        applications.computeIfAbsent(u.mobile, k -> new ArrayList<>()).add(0, map("id", String.valueOf(ids.incrementAndGet()),
+        String id = String.valueOf(ids.incrementAndGet());
+        applications.computeIfAbsent(u.mobile, k -> new ArrayList<>()).add(0, map("id", id,
                 "type_name", type, "enterprise_name", r.get("enterprise_name"), "enterpriseer_name", r.get("enterpriseer_name"),
                 "enterpriseer_mobile", r.get("enterpriseer_mobile"),
                 "add_time", new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date()),
-                "check_time", "", "cannel_time", "", "status", "0", "status_name", "审核中"));
-        return ok(map());
+                "check_time", "", "cannel_time", "", "status", "0", "status_name", "审核中",
+                "unit_price", r.get("unit_price"), "contract_img_id", r.get("contract_img_id"), "pay_img_id", r.get("pay_img_id")));
+        return ok(map("message", "提交成功", "id", id)); // the form reads both and opens the details of that id
     }
 
     private Object applied(Backend.Request r, Shop.User u) {

@@ -17,6 +17,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.prirolix.sousoustore.entity.InfoEntity;
+import com.prirolix.sousoustore.fragment.distsystem.ui.activity.DistributionSystemActivity;
 import com.prirolix.sousoustore.fragment.publicclass.pubactivity.ComplaintActivity;
 import com.prirolix.sousoustore.fragment.publicclass.pubactivity.ComplaintsSuccessfullyActivity;
 import com.prirolix.sousoustore.fragment.userfragment.activity.BindDialogActivity;
@@ -26,6 +27,7 @@ import com.prirolix.sousoustore.fragment.userfragment.mvp.ui.activity.AppAllianc
 import com.prirolix.sousoustore.fragment.userfragment.mvp.ui.activity.AppAllianceDetailActivity;
 import com.prirolix.sousoustore.fragment.userfragment.mvp.ui.activity.AppAllianceStatisticsActivity;
 import com.prirolix.sousoustore.fragment.userfragment.mvp.ui.activity.ApsmGiftCardApplicationActivity;
+import com.prirolix.sousoustore.fragment.userfragment.mvp.ui.activity.DistributionDetailsActivity;
 import com.prirolix.sousoustore.fragment.userfragment.mvp.ui.activity.ReportActivity;
 import com.quavanor.bcmallchannel.BCMallSDK;
 import com.quavanor.bcmallchannel.Constant;
@@ -292,6 +294,50 @@ public class RecordsTest {
         android.view.View row = list.getChildAt(0);
         assertEquals("审核中", ((TextView) row.findViewById(R.id.newSubmittedItemStatusTv)).getText().toString());
         assertEquals("总金额：10000.00", ((TextView) row.findViewById(R.id.newSubmittedItemTotalPricesTv)).getText().toString());
+    }
+
+    @Test
+    public void distributionApplicationWithItsPicturesShowsItsDetailsAndIsCancelled() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
+        DistributionSystemActivity dist = Robolectric.buildActivity(DistributionSystemActivity.class).setup().visible().get();
+        idleUntil(() -> {
+            android.widget.PopupWindow open = shadowOf(app).getLatestPopupWindow();
+            if (open != null) open.dismiss();
+            dist.findViewById(R.id.new_apsm_apply_select_type_rl).performClick();
+            return ((RecyclerView) shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.popup_rv_view)).getAdapter().getItemCount() > 0;
+        });
+        RecyclerView types = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.popup_rv_view);
+        UserCentreTest.row(types, 0).findViewById(R.id.item_distribution_type_rl).performClick(); // 个体商户: ID card pictures asked
+        ((EditText) dist.findViewById(R.id.new_apsm_apply_group_name_ev)).setText("阿强水果店");
+        ((EditText) dist.findViewById(R.id.new_apsm_apply_man_name_ev)).setText("阿强");
+        ((EditText) dist.findViewById(R.id.new_apsm_apply_mobile_ev)).setText("13900003333");
+        File photo = new File(app.getCacheDir(), "contract.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        android.widget.GridView contract = dist.findViewById(R.id.new_apsm_apply_contract_gv), pay = dist.findViewById(R.id.new_apsm_apply_pay_vou_gv);
+        android.view.View[] slots = {contract.getChildAt(0).findViewById(R.id.item_apply_picture_iv), pay.getChildAt(0).findViewById(R.id.item_apply_picture_iv),
+                dist.findViewById(R.id.new_apsm_apply_card_up_iv), dist.findViewById(R.id.new_apsm_apply_card_down_iv)};
+        for (int i = 0; i < slots.length; i++) { // each from the gallery, one upload at a time
+            int uploaded = Backend.shop().calls.size();
+            slots[i].performClick();
+            shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.popup_tv_view_one).performClick();
+            shadowOf(dist).receiveResult(shadowOf(dist).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+            idleUntil(() -> Backend.shop().calls.size() > uploaded && !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        }
+        dist.findViewById(R.id.new_apsm_apply_submit_tv).performClick();
+        idleUntil(() -> shadowOf(dist).peekNextStartedActivity() != null);
+        DistributionDetailsActivity details = Robolectric.buildActivity(DistributionDetailsActivity.class, shadowOf(dist).getNextStartedActivity()).setup().get();
+        TextView status = details.findViewById(R.id.apsmDistributionDetailsStatusTv);
+        idleUntil(() -> status.getText().length() > 0);
+        assertEquals("审核中", status.getText().toString());
+        assertEquals("企业名称：阿强水果店", ((TextView) details.findViewById(R.id.apsmDistributionDetailsFirmNameTv)).getText().toString());
+        assertEquals(1, ((android.widget.GridView) details.findViewById(R.id.apsmDistributionDetailsContractPictureGridView)).getAdapter().getCount());
+        details.findViewById(R.id.apsmDistributionDetailsRepealLl).performClick();
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.apsmMyCollectAffirmLl).performClick();
+        idleUntil(() -> "已撤销".contentEquals(status.getText()));
+        assertEquals(android.view.View.GONE, details.findViewById(R.id.apsmDistributionDetailsRepealLl).getVisibility());
     }
 
     /** The report screen drops a tap within half a second (real time) of the last one. */
