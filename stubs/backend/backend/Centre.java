@@ -387,9 +387,11 @@ final class Centre implements Shop.Part {
                         "qrcode_show_type", shop.records.invitedCount(u) > 0 ? "3" : "1",
                         "contribution_show_type", "0"),
                 "tools_info", Home.userTools(u),
-                // the two cards under the tools: the commission shop (type 3) and inviting fans
-                "comsion_info", list(map("comsion_type", "3", "comsion_title", "佣金商城", "comsion_msg", "分享好物赚佣金",
-                                "comsion_img", IMG + "comsion_3.png"),
+                // the two cards under the tools: the commission shop (type 3), or for a user who invited others their
+                // friends' shopkeeper page (type 1); and inviting fans
+                "comsion_info", list(shop.records.invitedCount(u) > 0
+                                ? map("comsion_type", "1", "comsion_title", "我的亲友掌柜", "comsion_msg", "好友下单，你得返利", "comsion_img", IMG + "comsion_1.png")
+                                : map("comsion_type", "3", "comsion_title", "佣金商城", "comsion_msg", "分享好物赚佣金", "comsion_img", IMG + "comsion_3.png"),
                         map("comsion_type", "2", "comsion_title", "邀请粉丝", "comsion_msg", "好友下单，你得返利", "comsion_img", IMG + "comsion_2.png")),
                 "banner_info", list()));
     }

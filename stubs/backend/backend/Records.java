@@ -255,6 +255,26 @@ public final class Records implements Shop.Part {
                 "driver_description", ""));
     }
 
+    /** The friends' shopkeeper page (AppShopkeeperActivity): how many the user invited, the rebate they brought, and them, newest first, ten a page. */
+    private Object shopkeeper(Backend.Request r, Shop.User u) {
+        if (!signedUp(u)) return fail("10000", "请先登录");
+        List<String[]> mine = invites.getOrDefault(u.mobile, new ArrayList<>());
+        double amount = 0;
+        List<Object> fans = new ArrayList<>();
+        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA);
+        for (int i = mine.size() - 1; i >= 0; i--) {
+            amount += rebate(mine.get(i)[0]);
+            Shop.User fan = Backend.shop().users.get(mine.get(i)[0]);
+            fans.add(map("avatar", IMG + "avatar_" + (fan == null ? mine.get(i)[0] : fan.fansId) + ".png", "nickname", fan == null || fan.nickname == null ? masked(mine.get(i)[0]) : fan.nickname,
+                    "add_time", f.format(new Date(Long.parseLong(mine.get(i)[1])))));
+        }
+        int page = Math.max(1, r.getInt("page", 1)), from = Math.min(fans.size(), (page - 1) * PAGE);
+        return ok(map("invite_num", String.valueOf(mine.size()), "invite_commission_total", money(amount),
+                "share_info", map("share_type", "1", "share_title", u.nickname + "邀请你一起省钱", "share_content", "好友下单，你得返利",
+                        "share_img", IMG + "invite_share.png", "share_h5_url", inviteUrl(u)),
+                "fans_list", new ArrayList<>(fans.subList(from, Math.min(fans.size(), from + PAGE)))));
+    }
+
     /** The users the user invited, newest first, ten a page, with the drills each brought. */
     private Object inviteDetail(Backend.Request r, Shop.User u) {
         if (!signedUp(u)) return fail("10000", "请先登录");
@@ -359,6 +379,7 @@ public final class Records implements Shop.Part {
             case "user/upload_qrcode": return uploadQrCode(u);
             case "user/set_qrcode_account": return saveQrCode(r, u);
             case "user/get_invite_detail": return inviteDetail(r, u);
+            case "user/user_fans_index": return shopkeeper(r, u);
             case "usercenter/get_integral_detail": return drills(r, u);
             case "invite/get_reward_detail": return rewards(r, u);
             case "invite/get_invite_list": return invitedList(r, u);

@@ -136,6 +136,36 @@ public class InviteTest {
         }
     }
 
+    @Test
+    public void userWhoInvitedOthersOpensTheirShopkeeperPageWithTheFriendsAndTheRebate() {
+        FreshProcess.start();
+        Application app = RuntimeEnvironment.getApplication();
+        org.xutils.x.Ext.init(app);
+        Backend.start();
+        try {
+            Shop.User me = UserCentreTest.signIn(app, "13800138000", "小明");
+            invited(me, "13911112222", 1_700_000_000_000L);
+            invited(me, "13933334444", 1_700_086_400_000L);
+            UserCentreTest.order("13933334444", "103", 2, true); // 牛肉面 36.00 paid: 1.80 to the inviter
+            android.support.v4.app.FragmentActivity home = Robolectric.buildActivity(android.support.v4.app.FragmentActivity.class).setup().get();
+            home.getSupportFragmentManager().beginTransaction().add(android.R.id.content,
+                    new com.prirolix.sousoustore.fragment.userfragment.mvp.ui.fragment.NewUserCenterFragment()).commitNow();
+            TextView card = home.findViewById(R.id.appShopkeeperTopTv);
+            UserCentreTest.idleUntil(() -> "我的亲友掌柜".contentEquals(card.getText()));
+            home.findViewById(R.id.appShopkeeperItemLl).performClick();
+            com.prirolix.sousoustore.fragment.commission.ui.activity.AppShopkeeperActivity page = Robolectric.buildActivity(
+                    com.prirolix.sousoustore.fragment.commission.ui.activity.AppShopkeeperActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+            TextView invitedNum = page.findViewById(R.id.appShopkeeperBtnBottomLeftTv);
+            UserCentreTest.idleUntil(() -> "2".contentEquals(invitedNum.getText()));
+            assertEquals("1.80", ((TextView) page.findViewById(R.id.appShopkeeperBtnBottomRightTv)).getText().toString());
+            android.support.v7.widget.RecyclerView list = ((com.norraren.allpeoplesavemoney.selected.view.PullLoadMoreRecyclerView)
+                    page.findViewById(R.id.appShopkeeperRecyclerView)).getRecyclerView();
+            assertEquals("用户4444", ((TextView) UserCentreTest.row(list, 1).findViewById(R.id.appShopkeeperItemNameTv)).getText().toString()); // newest first, under the header
+        } finally {
+            Backend.stop();
+        }
+    }
+
     /** The phone's contacts, as the contacts provider answers the phone-number query. */
     public static class Contacts extends ContentProvider {
         @Override
