@@ -1,6 +1,6 @@
 // Stand-in for the app's servers, live and chat part: the social live home (categories and the anchors
 // of each, filtered by the request's category and sex), an anchor's profile, whether a video call may be
-// started, chat lookups by IM account, follows, opening chat (the user becomes an anchor) and the user's
+// started, a phone call's line (none while the anchor is off line), chat lookups by IM account, follows, opening chat (the user becomes an anchor) and the user's
 // own profile with the pictures and videos they upload or delete there, the video chat map (the online
 // anchors placed around the position sent, going on or off line, the badge counts, its mine tab's profile and the occupation check: company and position, then the work photo), taking or refusing a call waiting for the user (the room it opens in), the beauty panel's
 // effects, the Alipay order fields the red envelope page signs with, and emotional companionship
@@ -147,6 +147,7 @@ final class Live implements Shop.Part {
             case "liveuser/set_user_image_sort": return sortPictures(r, u);
             case "chatuser/get_userinfo_by_account": return byAccount(r);
             case "chatuser/is_could_launch": return couldLaunch(r, u);
+            case "chatuser/call_phone": return callPhone(r);
             case "chatorder/chat_order_send": return sendChatOrder(r, u);
             case "talkorder/action_fail_house": failedRooms.add(r.get("order_id")); return ok(map());
             case "chatfollow/action_follow": return follow(r, u);
@@ -222,6 +223,18 @@ final class Live implements Shop.Part {
         callChecks.add(a.fansId);
         if (!"1".equals(a.status)) return ok(map("status", "1003", "msg", "对方不在线"));
         return ok(map("status", "1", "msg", "", "default_paid_price", a.price));
+    }
+
+    /** Phone calls asked for (the anchor's fans_id); the call centre rings the user from its line. */
+    final List<String> phoneCalls = new ArrayList<>();
+
+    /** A phone call to an anchor (talk_fans_id): the line that will ring the user, or why there is none. */
+    private Object callPhone(Backend.Request r) {
+        Anchor a = byFansId(r.get("talk_fans_id"));
+        if (a == null) return fail("1301", "用户不存在");
+        if (!"1".equals(a.status)) return ok(map("mobile", "", "message", "对方不在线，请稍后再拨"));
+        phoneCalls.add(a.fansId);
+        return ok(map("mobile", "4008008" + a.fansId, "message", "请留意来电，接听后即可与对方通话"));
     }
 
     private Object sendChatOrder(Backend.Request r, Shop.User u) {

@@ -119,6 +119,22 @@ public class LiveTest {
     }
 
     @Test
+    public void aPhoneCallFromAnAnchorsProfileShowsTheLineThatWillRing() throws InterruptedException {
+        Intent open = new Intent(app(), NewSouLiveOtherUserActivity.class).putExtra("talk_id", "303").putExtra("fans_id", "8003");
+        NewSouLiveOtherUserActivity profile = Robolectric.buildActivity(NewSouLiveOtherUserActivity.class, open).setup().get();
+        TextView name = profile.findViewById(R.id.new_sl_name_tv);
+        UserCentreTest.idleUntil(() -> "晴晴".contentEquals(name.getText()));
+        Thread.sleep(600); // taps within half a second of the last one are dropped
+        profile.findViewById(R.id.new_soulive_phone_rl).performClick();
+        android.app.Activity waiting = Robolectric.buildActivity(
+                com.prirolix.sousoustore.fragment.sousoufaststore.activity.CallPhoneWaitingActivity.class,
+                shadowOf(profile).getNextStartedActivity()).setup().get();
+        TextView line = waiting.findViewById(R.id.call_phone_tv);
+        UserCentreTest.idleUntil(() -> line.getText().length() > 0);
+        assertEquals("40080088003", line.getText().toString()); // the call centre's line for anchor 8003
+    }
+
+    @Test
     public void messageRecordsListTheCallsWithTheAnchor() {
         Backend.shop().addCallRecord("13800138000", "8002", true, 150);  // a call of 2:30 the user made
         Backend.shop().addCallRecord("13800138000", "8002", false, 0);   // then one from the anchor, not taken
