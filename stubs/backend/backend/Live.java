@@ -1,6 +1,6 @@
 // Stand-in for the app's servers, live and chat part: the social live home (categories and the anchors
 // of each, filtered by the request's category and sex), an anchor's profile, whether a video call may be
-// started, a phone call's line (none while the anchor is off line), chat lookups by IM account, follows, opening chat (the user becomes an anchor) and the user's
+// started, a phone call's line (none while the anchor is off line), the quick phrases of a chat with a store, chat lookups by IM account, follows, opening chat (the user becomes an anchor) and the user's
 // own profile with the pictures and videos they upload or delete there, the video chat map (the online
 // anchors placed around the position sent, going on or off line, the badge counts, its mine tab's profile and the occupation check: company and position, then the work photo), taking or refusing a call waiting for the user (the room it opens in), the beauty panel's
 // effects, the Alipay order fields the red envelope page signs with, and emotional companionship
@@ -148,6 +148,7 @@ final class Live implements Shop.Part {
             case "chatuser/get_userinfo_by_account": return byAccount(r);
             case "chatuser/is_could_launch": return couldLaunch(r, u);
             case "chatuser/call_phone": return callPhone(r);
+            case "imchat/get_common_language": return commonLanguage(u);
             case "chatorder/chat_order_send": return sendChatOrder(r, u);
             case "talkorder/action_fail_house": failedRooms.add(r.get("order_id")); return ok(map());
             case "chatfollow/action_follow": return follow(r, u);
@@ -235,6 +236,18 @@ final class Live implements Shop.Part {
         if (!"1".equals(a.status)) return ok(map("mobile", "", "message", "对方不在线，请稍后再拨"));
         phoneCalls.add(a.fansId);
         return ok(map("mobile", "4008008" + a.fansId, "message", "请留意来电，接听后即可与对方通话"));
+    }
+
+    /** The quick phrases of a chat with a store: the usual questions, first one about the user's latest order. */
+    private Object commonLanguage(Shop.User u) {
+        List<Object> l = new ArrayList<>();
+        Shop.Order latest = null;
+        for (Shop.Order o : Backend.shop().orders) if (o.userKey.equals(u.mobile)) latest = o;
+        if (latest != null) l.add("请问订单" + latest.sn + ("5".equals(latest.status) ? "取消后怎么退款？" : "什么时候能送到？"));
+        l.add("你好，请问这个商品还有货吗？");
+        l.add("可以便宜一点吗？");
+        l.add("多久能发货？");
+        return ok(l);
     }
 
     private Object sendChatOrder(Backend.Request r, Shop.User u) {

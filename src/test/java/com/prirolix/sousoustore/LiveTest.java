@@ -135,6 +135,27 @@ public class LiveTest {
     }
 
     @Test
+    public void aChatWithAStoreOffersItsQuickPhrasesToPick() throws InterruptedException {
+        // as a group-buy goods page's service button opens it (SellGoodsDetialsActivity)
+        java.util.HashMap<String, String> goods = new java.util.HashMap<>();
+        goods.put("identifyId", "13600136000kk101");
+        goods.put("nickName", "拼团客服");
+        goods.put("goodsName", "红富士苹果");
+        goods.put("shoppPrice", "6.80");
+        goods.put("isSend", "");
+        Intent open = new Intent(app(), com.prirolix.sousoustore.fragment.sousoufaststore.activity.MerchantChatActivity.class)
+                .putExtra("paramMap", goods).putExtra("type", TIMConversationType.C2C);
+        android.app.Activity chat = Robolectric.buildActivity(com.prirolix.sousoustore.fragment.sousoufaststore.activity.MerchantChatActivity.class, open).setup().get();
+        ListView phrases = chat.findViewById(R.id.commonLanguageListView);
+        UserCentreTest.idleUntil(() -> phrases.getAdapter().getCount() > 0);
+        Thread.sleep(600); // taps within half a second of the last one are dropped
+        chat.findViewById(R.id.inputMessage).performClick(); // the empty box: the phrases open
+        assertTrue(phrases.isShown());
+        phrases.performItemClick(null, 1, 1);
+        assertEquals("可以便宜一点吗？", ((TextView) chat.findViewById(R.id.inputMessage)).getText().toString());
+    }
+
+    @Test
     public void messageRecordsListTheCallsWithTheAnchor() {
         Backend.shop().addCallRecord("13800138000", "8002", true, 150);  // a call of 2:30 the user made
         Backend.shop().addCallRecord("13800138000", "8002", false, 0);   // then one from the anchor, not taken
