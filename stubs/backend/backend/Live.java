@@ -2,7 +2,7 @@
 // of each, filtered by the request's category and sex), an anchor's profile, whether a video call may be
 // started, a phone call's line (none while the anchor is off line), the quick phrases of a chat with a store, chat lookups by IM account, follows, opening chat (the user becomes an anchor) and the user's
 // own profile with the pictures and videos they upload or delete there, the video chat map (the online
-// anchors placed around the position sent, going on or off line, the badge counts, its mine tab's profile and the occupation check: company and position, then the work photo), taking or refusing a call waiting for the user (the room it opens in), the beauty panel's
+// anchors placed around the position sent, going on or off line, the badge counts, its mine tab's profile and the occupation check: company and position, then the work photo), taking or refusing a call waiting for the user (the room it opens in), ending or settling a call taken and its summary, the beauty panel's
 // effects, the Alipay order fields the red envelope page signs with, and emotional companionship
 // (companion profiles by live_id, the user's own one edited, follows, drill packs; recharge records: none,
 // as the stand-in's payment never pays, and drill recharges answer an unpaid order). Answers are built
@@ -134,6 +134,9 @@ final class Live implements Shop.Part {
             case "talkother/action_leave_talk": return ok(map("message", ""));
             case "chatorder/action_chat_order": return acceptOrder(r, u);
             case "chatorder/action_cancel_order_new": return cancelOrders(r, u);
+            case "chatorder/action_end_chat_new": return endCall(r);
+            case "chatorder/action_chat_paid": return payCall(r);
+            case "chatorder/end_info": return endInfo(r, u);
             case "beauty/get_list": return ok(beautyList());
             case "livewallet/get_recharge_cfg": return rechargeCfg(u);
             case "livefollow/get_follow_list": return companionFollows(r, u);
@@ -498,6 +501,7 @@ final class Live implements Shop.Part {
         if (order == null) return fail("1301", "订单已失效");
         waiting.remove(order);
         joined.add(r.get("order_id"));
+        takenAt.put(r.get("order_id"), System.currentTimeMillis() / 1000);
         String lat = r.get("latitude").matches("-?[0-9.]+") ? r.get("latitude") : "0";
         String lng = r.get("longitude").matches("-?[0-9.]+") ? r.get("longitude") : "0";
         Anchor a = own(u);
@@ -525,9 +529,46 @@ final class Live implements Shop.Part {
                 }
             }
         }
+        for (String id : ids) any |= end(id); // a call taken: hung up
         if (!any) return fail("1301", "订单已失效");
         cancelled.addAll(ids);
         return ok(map());
+    }
+
+    /** Calls the user took and that ended: order_id -> {seconds, money}; a priced one as action_chat_paid settled it. */
+    final Map<String, String[]> endedCalls = new LinkedHashMap<>();
+    private final Map<String, Long> takenAt = new LinkedHashMap<>();
+
+    /** Ends a call the user took (false: no such call, or it ended before): its length since it was taken, nothing to pay. */
+    private boolean end(String orderId) {
+        if (!joined.contains(orderId) || endedCalls.containsKey(orderId)) return false;
+        endedCalls.put(orderId, new String[]{String.valueOf(System.currentTimeMillis() / 1000 - takenAt.get(orderId)), "0.00"});
+        return true;
+    }
+
+    /** The call screen leaves a call the user took (order_id). */
+    private Object endCall(Backend.Request r) {
+        if (!joined.contains(r.get("order_id"))) return fail("1301", "订单不存在");
+        end(r.get("order_id"));
+        return ok(map("message", "通话已结束"));
+    }
+
+    /** A priced call taken (order_id) is settled for the seconds and money the call screen counted. */
+    private Object payCall(Backend.Request r) {
+        if (!joined.contains(r.get("order_id"))) return fail("1301", "订单不存在");
+        if (!r.get("count_time").matches("[0-9]+") || !r.get("count_money").matches("[0-9]+(\\.[0-9]+)?")) return fail("1301", "结算数据不正确");
+        endedCalls.put(r.get("order_id"), new String[]{r.get("count_time"), r.get("count_money")});
+        return ok(map("message", "结算成功"));
+    }
+
+    /** The summary of a call the user took: is_end 0 while it goes on. */
+    private Object endInfo(Backend.Request r, Shop.User u) {
+        if (!joined.contains(r.get("order_id"))) return fail("1301", "订单不存在");
+        String[] e = endedCalls.get(r.get("order_id"));
+        if (e == null) return ok(map("is_end", "0"));
+        return ok(map("is_end", "1", "count_time", e[0], "count_money", e[1], "account_price", Shop.money(Backend.shop().centre.balance(u)),
+                "comment_url", "https://www.shopapp.example/talk/comment?order_id=" + r.get("order_id"),
+                "help_url", "https://www.shopapp.example/talk/help", "tip_content", "通话已结束，感谢使用嗖聊"));
     }
 
     /** Orders the user took (joined a room) and refused. */

@@ -234,7 +234,7 @@ public class LiveTest {
     }
 
     @Test
-    public void acceptingAWaitingCallJoinsItsRoom() {
+    public void acceptingAWaitingCallJoinsItsRoomAndHangingUpShowsTheCallsSummary() throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
         Shop.User caller = new Shop.User();
         caller.mobile = "13900139000";
@@ -256,6 +256,16 @@ public class LiveTest {
         View first = msgs.getAdapter().getView(0, null, msgs);
         assertTrue(((TextView) first.findViewById(R.id.system_content)).getText().toString().startsWith("系统消息："));
         assertEquals("小王", CurLiveInfo.getHostName());
+        // hung up (no video came: the live SDK is not logged in): the call ends and its summary opens
+        Thread.sleep(600); // taps within half a second of the last one (maybe another test's) are dropped
+        live.findViewById(R.id.hang_up_img).performClick();
+        Intent over = shadowOf(live).getNextStartedActivity();
+        assertEquals(com.prirolix.sousoustore.fragment.soulive.activity.VideoOverActivity.class.getName(), over.getComponent().getClassName());
+        android.app.Activity summary = Robolectric.buildActivity(com.prirolix.sousoustore.fragment.soulive.activity.VideoOverActivity.class, over).setup().get();
+        TextView tip = summary.findViewById(R.id.video_tip);
+        UserCentreTest.idleUntil(() -> tip.getText().length() > 0);
+        assertEquals("通话已结束，感谢使用嗖聊", tip.getText().toString());
+        assertEquals("0.00元", ((TextView) summary.findViewById(R.id.video_fee_num)).getText().toString()); // a free call
     }
 
     @Test

@@ -20,8 +20,14 @@ public class ILiveRoomManager {
         return INSTANCE;
     }
 
-    public void sendGroupMessage(TIMMessage message, ILiveCallBack<TIMMessage> callBack) {
-        ILiveSDK.fail(callBack);
+    /** Not in a room: the failure comes back later on the main thread, as the SDK's answer over the network would. */
+    public void sendGroupMessage(TIMMessage message, final ILiveCallBack<TIMMessage> callBack) {
+        new android.os.Handler(android.os.Looper.getMainLooper()).postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                ILiveSDK.fail(callBack);
+            }
+        }, 1000);
     }
 
     public int getCurCameraId() {
