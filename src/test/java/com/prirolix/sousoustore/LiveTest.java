@@ -119,6 +119,43 @@ public class LiveTest {
     }
 
     @Test
+    public void aPhoneCallFromAnAnchorsProfileShowsTheLineThatWillRing() throws InterruptedException {
+        Intent open = new Intent(app(), NewSouLiveOtherUserActivity.class).putExtra("talk_id", "303").putExtra("fans_id", "8003");
+        NewSouLiveOtherUserActivity profile = Robolectric.buildActivity(NewSouLiveOtherUserActivity.class, open).setup().get();
+        TextView name = profile.findViewById(R.id.new_sl_name_tv);
+        UserCentreTest.idleUntil(() -> "晴晴".contentEquals(name.getText()));
+        Thread.sleep(600); // taps within half a second of the last one are dropped
+        profile.findViewById(R.id.new_soulive_phone_rl).performClick();
+        android.app.Activity waiting = Robolectric.buildActivity(
+                com.prirolix.sousoustore.fragment.sousoufaststore.activity.CallPhoneWaitingActivity.class,
+                shadowOf(profile).getNextStartedActivity()).setup().get();
+        TextView line = waiting.findViewById(R.id.call_phone_tv);
+        UserCentreTest.idleUntil(() -> line.getText().length() > 0);
+        assertEquals("40080088003", line.getText().toString()); // the call centre's line for anchor 8003
+    }
+
+    @Test
+    public void aChatWithAStoreOffersItsQuickPhrasesToPick() throws InterruptedException {
+        // as a group-buy goods page's service button opens it (SellGoodsDetialsActivity)
+        java.util.HashMap<String, String> goods = new java.util.HashMap<>();
+        goods.put("identifyId", "13600136000kk101");
+        goods.put("nickName", "拼团客服");
+        goods.put("goodsName", "红富士苹果");
+        goods.put("shoppPrice", "6.80");
+        goods.put("isSend", "");
+        Intent open = new Intent(app(), com.prirolix.sousoustore.fragment.sousoufaststore.activity.MerchantChatActivity.class)
+                .putExtra("paramMap", goods).putExtra("type", TIMConversationType.C2C);
+        android.app.Activity chat = Robolectric.buildActivity(com.prirolix.sousoustore.fragment.sousoufaststore.activity.MerchantChatActivity.class, open).setup().get();
+        ListView phrases = chat.findViewById(R.id.commonLanguageListView);
+        UserCentreTest.idleUntil(() -> phrases.getAdapter().getCount() > 0);
+        Thread.sleep(600); // taps within half a second of the last one are dropped
+        chat.findViewById(R.id.inputMessage).performClick(); // the empty box: the phrases open
+        assertTrue(phrases.isShown());
+        phrases.performItemClick(null, 1, 1);
+        assertEquals("可以便宜一点吗？", ((TextView) chat.findViewById(R.id.inputMessage)).getText().toString());
+    }
+
+    @Test
     public void messageRecordsListTheCallsWithTheAnchor() {
         Backend.shop().addCallRecord("13800138000", "8002", true, 150);  // a call of 2:30 the user made
         Backend.shop().addCallRecord("13800138000", "8002", false, 0);   // then one from the anchor, not taken
@@ -197,7 +234,7 @@ public class LiveTest {
     }
 
     @Test
-    public void acceptingAWaitingCallJoinsItsRoom() {
+    public void acceptingAWaitingCallJoinsItsRoomAndHangingUpShowsTheCallsSummary() throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
         Shop.User caller = new Shop.User();
         caller.mobile = "13900139000";
@@ -219,6 +256,16 @@ public class LiveTest {
         View first = msgs.getAdapter().getView(0, null, msgs);
         assertTrue(((TextView) first.findViewById(R.id.system_content)).getText().toString().startsWith("系统消息："));
         assertEquals("小王", CurLiveInfo.getHostName());
+        // hung up (no video came: the live SDK is not logged in): the call ends and its summary opens
+        Thread.sleep(600); // taps within half a second of the last one (maybe another test's) are dropped
+        live.findViewById(R.id.hang_up_img).performClick();
+        Intent over = shadowOf(live).getNextStartedActivity();
+        assertEquals(com.prirolix.sousoustore.fragment.soulive.activity.VideoOverActivity.class.getName(), over.getComponent().getClassName());
+        android.app.Activity summary = Robolectric.buildActivity(com.prirolix.sousoustore.fragment.soulive.activity.VideoOverActivity.class, over).setup().get();
+        TextView tip = summary.findViewById(R.id.video_tip);
+        UserCentreTest.idleUntil(() -> tip.getText().length() > 0);
+        assertEquals("通话已结束，感谢使用嗖聊", tip.getText().toString());
+        assertEquals("0.00元", ((TextView) summary.findViewById(R.id.video_fee_num)).getText().toString()); // a free call
     }
 
     @Test
