@@ -62,8 +62,57 @@ final class NewHome implements Shop.Part {
             case "ordesend/roborder_refresh": return robRefresh(r, u);
             case "orderinfo/recommend_driver": return recommend(r, u);
             case "order/user_driver": return frontserver(r) ? chooseDriver(r, u) : null;
+            // a service of the class page tapped (SpecialThirhActivity): its class's services, the people offering one, taps counted
+            case "newservice/third_custom": return thirdCustom(r);
+            case "newservice/get_quavanor_by_third_service": return ok(map("driver_info", servicePeople(r)));
+            case "fansclick/index": return click(r);
+            // SendOrderTrueActivity's order for the chosen service: as the order sheet's (immediate)
+            case "ordesend/send_order": return sendOrder(r, u);
             default: return null;
         }
+    }
+
+    /** Taps on each service (by key), as fansclick/index reports them. */
+    final Map<String, Integer> clicks = new LinkedHashMap<>();
+
+    private Object click(Backend.Request r) {
+        if (serviceName(r.get("type")) == null && classOf(r.get("type")) == null) return fail("1001", "暂无该类服务");
+        int n = clicks.merge(r.get("type"), 1, Integer::sum);
+        return ok(map("click_num", String.valueOf(n)));
+    }
+
+    /** The tapped service first, then the other services of its class, each ordered on its confirm screen (status 1). */
+    private Object thirdCustom(Backend.Request r) {
+        String key = r.get("type");
+        if (serviceName(key) == null) return ok(map("message", "该服务暂未开通"));
+        String[] c = classOf(key.substring(0, key.indexOf('_')));
+        List<Object> rows = new ArrayList<>();
+        int tapped = Integer.parseInt(key.substring(key.indexOf('_') + 1));
+        for (int k = 0; k < c.length - 1; k++) {
+            int i = k == 0 ? tapped : k <= tapped - 1 ? k : k + 1;
+            String t = c[0] + "_" + i;
+            rows.add(map("item", c[i], "type", t, "status", "1", "appellation", c[i] + "师傅", "url", "https://www.shopapp.example/h5/service?key=" + t,
+                    "image", IMG + "service_" + t + ".png", "click_num", String.valueOf(clicks.getOrDefault(t, 0)),
+                    "active_img", "", "tag_url", ""));
+        }
+        return ok(rows);
+    }
+
+    /** The people around the asked point who offer the asked service, as the service map's markers and cards read them. */
+    private List<Object> servicePeople(Backend.Request r) {
+        List<Object> rows = new ArrayList<>();
+        String service = serviceName(r.get("type"));
+        Object near = drivers(r);
+        if (service == null || !(near instanceof Map) || !"1".equals(((Map<?, ?>) near).get("rt"))) return rows;
+        for (Object p : (List<?>) ((Map<?, ?>) ((Map<?, ?>) near).get("data")).get("driver_info")) {
+            Map<?, ?> d = (Map<?, ?>) p;
+            rows.add(map("driver_id", d.get("driver_id"), "headimg", d.get("avatar"), "name", service + "服务人员" + d.get("driver_id"),
+                    "order_num", String.valueOf(Integer.parseInt((String) d.get("driver_id")) % 100 * 7), "score", "5", "apartkm", d.get("distance"),
+                    "company_name", service + "服务人员" + d.get("driver_id"), "is_vip", "0", "is_brand_merchants", "0",
+                    "url", "https://www.shopapp.example/h5/driver?id=" + d.get("driver_id"), "url_title", service + "服务人员",
+                    "longitude", d.get("longitude"), "latitude", d.get("latitude"), "third_service", service));
+        }
+        return rows;
     }
 
     /** The service classes page's categories (left list): the service classes plus travel ("3"). */

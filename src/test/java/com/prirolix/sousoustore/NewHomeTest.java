@@ -30,6 +30,9 @@ import com.prirolix.sousoustore.fragment.mapfragment.activity.SuccessfulAppointm
 import com.prirolix.sousoustore.fragment.publicclass.pubactivity.InServiceActivity;
 import com.prirolix.sousoustore.fragment.publicclass.pubactivity.SendOrderActivity;
 import com.prirolix.sousoustore.fragment.secondfragment.SecondHomePagerActivity;
+import com.prirolix.sousoustore.fragment.secondfragment.activity.SpecialThirhActivity;
+import com.prirolix.sousoustore.fragment.publicclass.pubactivity.SendOrderTrueActivity;
+import com.prirolix.sousoustore.entity.InfoEntity;
 import com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.SearchStoreActivity;
 import com.prirolix.sousoustore.newhome.searchactivity.InSearchActivity;
 import com.prirolix.sousoustore.newhome.searchactivity.LookMoreActivity;
@@ -314,5 +317,40 @@ public class NewHomeTest {
         idleUntil(() -> shadowOf(waiting).peekNextStartedActivity() != null);
         assertEquals(InServiceActivity.class.getName(), shadowOf(waiting).getNextStartedActivity().getComponent().getClassName());
         assertEquals("开荒保洁服务人员901", Backend.shop().serviceOrdersSent().get(0).get("driver_name"));
+    }
+
+    @Test
+    public void classPageServiceShowsItsPeopleAndIsOrdered() {
+        ShowGuideEntity.getGuideEntity(app).SetLatitude("39.915");
+        ShowGuideEntity.getGuideEntity(app).SetLongitude("116.404");
+        // the service classes page: 深度保洁 tapped in 家政服务
+        SecondHomePagerActivity page = Robolectric.buildActivity(SecondHomePagerActivity.class,
+                new Intent(app, SecondHomePagerActivity.class).putExtra("item", "家政服务")).setup().get();
+        ExpandableListView groups = page.findViewById(R.id.category_right_gdvv);
+        idleUntil(() -> groups.getExpandableListAdapter() != null);
+        GridView entries = (GridView) groups.getExpandableListAdapter().getChildView(0, 0, true, null, groups).findViewById(R.id.right_tv);
+        entries.performItemClick(null, 1, 1);
+        Intent open = shadowOf(page).getNextStartedActivity();
+        assertEquals(SpecialThirhActivity.class.getName(), open.getComponent().getClassName());
+
+        // its map: the class's services, the tapped one chosen, and the three people offering it
+        SpecialThirhActivity map = Robolectric.buildActivity(SpecialThirhActivity.class, open).setup().get();
+        TextView people = map.findViewById(R.id.specia_thirh_locatin_text_center);
+        idleUntil(() -> "3".contentEquals(people.getText()));
+        assertEquals("3", people.getText().toString());
+        assertEquals("深度保洁", InfoEntity.getInfoEntity(app).getSelectClassifyItem());
+        assertTrue(Backend.shop().calls.contains("fansclick/index"));
+
+        // one tap orders it on the confirm screen
+        map.findViewById(R.id.specia_thirh_center_fasten).performClick();
+        Intent confirm = shadowOf(map).getNextStartedActivity();
+        assertEquals(SendOrderTrueActivity.class.getName(), confirm.getComponent().getClassName());
+        SendOrderTrueActivity send = Robolectric.buildActivity(SendOrderTrueActivity.class, confirm).setup().get();
+        send.findViewById(R.id.send_order_btn).performClick();
+        idleUntil(() -> shadowOf(send).peekNextStartedActivity() != null);
+        assertEquals(SendOrderActivity.class.getName(), shadowOf(send).getNextStartedActivity().getComponent().getClassName());
+        Map<String, String> sent = Backend.shop().serviceOrdersSent().get(0);
+        assertEquals("1_2", sent.get("key"));
+        assertEquals("幸福路10号", sent.get("address"));
     }
 }
