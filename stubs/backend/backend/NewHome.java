@@ -66,6 +66,10 @@ final class NewHome implements Shop.Part {
             case "newservice/third_custom": return thirdCustom(r);
             case "newservice/get_quavanor_by_third_service": return ok(map("driver_info", servicePeople(r)));
             case "fansclick/index": return click(r);
+            // the user's own services (EditServiceTypeActivity, from a class page's group header): chosen, the classes, saved
+            case "newservice/get_all_manage_service": return manageServices(u);
+            case "newservice/get_sec_all": return classServices(r);
+            case "newservice/action_manage_service": return saveOwnServices(r, u);
             // SendOrderTrueActivity's order for the chosen service: as the order sheet's (immediate)
             case "ordesend/send_order": return sendOrder(r, u);
             default: return null;
@@ -79,6 +83,49 @@ final class NewHome implements Shop.Part {
         if (serviceName(r.get("type")) == null && classOf(r.get("type")) == null) return fail("1001", "暂无该类服务");
         int n = clicks.merge(r.get("type"), 1, Integer::sum);
         return ok(map("click_num", String.valueOf(n)));
+    }
+
+    /** Each user's own services (keys), by mobile; one not yet chosen has the first two of each class. */
+    private final Map<String, List<String>> own = new LinkedHashMap<>();
+
+    private List<String> ownServices(Shop.User u) {
+        return own.computeIfAbsent(u.mobile, k -> {
+            List<String> keys = new ArrayList<>();
+            for (String[] c : CLASSES) for (int i = 1; i <= 2; i++) keys.add(c[0] + "_" + i);
+            return keys;
+        });
+    }
+
+    private static Map<String, Object> serviceEntry(String key) {
+        return map("item", serviceName(key), "type", key, "image", IMG + "service_" + key + ".png");
+    }
+
+    private Object manageServices(Shop.User u) {
+        if (u.token == null || u.token.isEmpty()) return fail("10000", "请先登录");
+        List<Object> classes = new ArrayList<>(), mine = new ArrayList<>();
+        for (Map.Entry<String, String> c : CLASS_NAMES.entrySet()) {
+            classes.add(map("item", c.getValue(), "type", c.getKey(), "image", IMG + "class_" + c.getKey() + ".png", "is_local", "1"));
+        }
+        for (String key : ownServices(u)) mine.add(serviceEntry(key));
+        return ok(map("sec_service", classes, "list", map("item", "我的常用服务", "third_data", mine)));
+    }
+
+    private Object classServices(Backend.Request r) {
+        String[] c = classOf(r.get("type"));
+        if (c == null) return ok(list());
+        List<Object> rows = new ArrayList<>();
+        for (int i = 1; i < c.length; i++) rows.add(serviceEntry(c[0] + "_" + i));
+        return ok(rows);
+    }
+
+    /** The chosen services (type_data "1_2,2_3,"), in their order; unknown keys are dropped, and at least one must stay. */
+    private Object saveOwnServices(Backend.Request r, Shop.User u) {
+        if (u.token == null || u.token.isEmpty()) return fail("10000", "请先登录");
+        List<String> keys = new ArrayList<>();
+        for (String k : r.get("type_data").split(",")) if (serviceName(k.trim()) != null && !keys.contains(k.trim())) keys.add(k.trim());
+        if (keys.isEmpty()) return fail("1001", "请至少选择一个服务");
+        own.put(u.mobile, keys);
+        return ok(map("message", "保存成功"));
     }
 
     /** The tapped service first, then the other services of its class, each ordered on its confirm screen (status 1). */

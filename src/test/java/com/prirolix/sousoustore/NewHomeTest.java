@@ -30,6 +30,7 @@ import com.prirolix.sousoustore.fragment.mapfragment.activity.SuccessfulAppointm
 import com.prirolix.sousoustore.fragment.publicclass.pubactivity.InServiceActivity;
 import com.prirolix.sousoustore.fragment.publicclass.pubactivity.SendOrderActivity;
 import com.prirolix.sousoustore.fragment.secondfragment.SecondHomePagerActivity;
+import com.prirolix.sousoustore.fragment.secondfragment.activity.EditServiceTypeActivity;
 import com.prirolix.sousoustore.fragment.secondfragment.activity.SpecialThirhActivity;
 import com.prirolix.sousoustore.fragment.publicclass.pubactivity.SendOrderTrueActivity;
 import com.prirolix.sousoustore.entity.InfoEntity;
@@ -352,5 +353,46 @@ public class NewHomeTest {
         Map<String, String> sent = Backend.shop().serviceOrdersSent().get(0);
         assertEquals("1_2", sent.get("key"));
         assertEquals("幸福路10号", sent.get("address"));
+    }
+
+    private static String chosenServices(EditServiceTypeActivity editor) {
+        GridView chosen = editor.findViewById(R.id.gridview);
+        StringBuilder names = new StringBuilder();
+        for (int i = 0; i < chosen.getAdapter().getCount(); i++) {
+            names.append(((TextView) chosen.getAdapter().getView(i, null, chosen).findViewById(R.id.industry_tv)).getText()).append(',');
+        }
+        return names.toString();
+    }
+
+    @Test
+    public void ownServicesAreEditedFromTheClassPage() {
+        SecondHomePagerActivity page = Robolectric.buildActivity(SecondHomePagerActivity.class,
+                new Intent(app, SecondHomePagerActivity.class).putExtra("item", "家政服务")).setup().get();
+        ExpandableListView groups = page.findViewById(R.id.category_right_gdvv);
+        idleUntil(() -> groups.getExpandableListAdapter() != null);
+        groups.getExpandableListAdapter().getGroupView(0, true, null, groups).findViewById(R.id.secound_edit_linear).performClick();
+        Intent open = shadowOf(page).getNextStartedActivity();
+        EditServiceTypeActivity editor = Robolectric.buildActivity(EditServiceTypeActivity.class, open).setup().get();
+        idleUntil(() -> ((TextView) editor.findViewById(R.id.service_type_tv)).getText().length() > 0);
+        assertEquals("日常保洁,深度保洁,开锁换锁,管道疏通,", chosenServices(editor)); // a new user's: the first two of each class
+
+        // 日常保洁 taken out, 家电维修 (维修服务, the second class) added, saved
+        GridView chosen = editor.findViewById(R.id.gridview);
+        chosen.getAdapter().getView(0, null, chosen).findViewById(R.id.controller_ll).performClick();
+        ListView classes = editor.findViewById(R.id.listview);
+        classes.getAdapter().getView(1, null, classes).performClick();
+        idleUntil(() -> {
+            GridView g = classes.getAdapter().getView(1, null, classes).findViewById(R.id.gridview);
+            return g.getAdapter() != null && "开锁换锁".contentEquals(((TextView) g.getAdapter().getView(0, null, g).findViewById(R.id.industry_tv)).getText());
+        });
+        GridView repairs = classes.getAdapter().getView(1, null, classes).findViewById(R.id.gridview);
+        repairs.getAdapter().getView(2, null, repairs).findViewById(R.id.controller_ll).performClick();
+        editor.findViewById(R.id.tv_right).performClick();
+        idleUntil(editor::isFinishing);
+        assertEquals("保存成功", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+
+        EditServiceTypeActivity again = Robolectric.buildActivity(EditServiceTypeActivity.class, open).setup().get();
+        idleUntil(() -> ((TextView) again.findViewById(R.id.service_type_tv)).getText().length() > 0);
+        assertEquals("深度保洁,开锁换锁,管道疏通,家电维修,", chosenServices(again));
     }
 }
