@@ -76,11 +76,11 @@ final class NewHome implements Shop.Part {
         }
     }
 
-    /** Taps on each service (by key), as fansclick/index reports them. */
+    /** Taps on each category or service (by its type: "1", "1_2", "3_1"...), as fansclick/index reports them. */
     final Map<String, Integer> clicks = new LinkedHashMap<>();
 
     private Object click(Backend.Request r) {
-        if (serviceName(r.get("type")) == null && classOf(r.get("type")) == null) return fail("1001", "暂无该类服务");
+        if (r.get("type").isEmpty()) return fail("1001", "暂无该类服务");
         int n = clicks.merge(r.get("type"), 1, Integer::sum);
         return ok(map("click_num", String.valueOf(n)));
     }
