@@ -62,8 +62,104 @@ final class NewHome implements Shop.Part {
             case "ordesend/roborder_refresh": return robRefresh(r, u);
             case "orderinfo/recommend_driver": return recommend(r, u);
             case "order/user_driver": return frontserver(r) ? chooseDriver(r, u) : null;
+            // a service of the class page tapped (SpecialThirhActivity): its class's services, the people offering one, taps counted
+            case "newservice/third_custom": return thirdCustom(r);
+            case "newservice/get_quavanor_by_third_service": return ok(map("driver_info", servicePeople(r)));
+            case "fansclick/index": return click(r);
+            // the user's own services (EditServiceTypeActivity, from a class page's group header): chosen, the classes, saved
+            case "newservice/get_all_manage_service": return manageServices(u);
+            case "newservice/get_sec_all": return classServices(r);
+            case "newservice/action_manage_service": return saveOwnServices(r, u);
+            // SendOrderTrueActivity's order for the chosen service: as the order sheet's (immediate)
+            case "ordesend/send_order": return sendOrder(r, u);
             default: return null;
         }
+    }
+
+    /** Taps on each category or service (by its type: "1", "1_2", "3_1"...), as fansclick/index reports them. */
+    final Map<String, Integer> clicks = new LinkedHashMap<>();
+
+    private Object click(Backend.Request r) {
+        if (r.get("type").isEmpty()) return fail("1001", "暂无该类服务");
+        int n = clicks.merge(r.get("type"), 1, Integer::sum);
+        return ok(map("click_num", String.valueOf(n)));
+    }
+
+    /** Each user's own services (keys), by mobile; one not yet chosen has the first two of each class. */
+    private final Map<String, List<String>> own = new LinkedHashMap<>();
+
+    private List<String> ownServices(Shop.User u) {
+        return own.computeIfAbsent(u.mobile, k -> {
+            List<String> keys = new ArrayList<>();
+            for (String[] c : CLASSES) for (int i = 1; i <= 2; i++) keys.add(c[0] + "_" + i);
+            return keys;
+        });
+    }
+
+    private static Map<String, Object> serviceEntry(String key) {
+        return map("item", serviceName(key), "type", key, "image", IMG + "service_" + key + ".png");
+    }
+
+    private Object manageServices(Shop.User u) {
+        if (u.token == null || u.token.isEmpty()) return fail("10000", "请先登录");
+        List<Object> classes = new ArrayList<>(), mine = new ArrayList<>();
+        for (Map.Entry<String, String> c : CLASS_NAMES.entrySet()) {
+            classes.add(map("item", c.getValue(), "type", c.getKey(), "image", IMG + "class_" + c.getKey() + ".png", "is_local", "1"));
+        }
+        for (String key : ownServices(u)) mine.add(serviceEntry(key));
+        return ok(map("sec_service", classes, "list", map("item", "我的常用服务", "third_data", mine)));
+    }
+
+    private Object classServices(Backend.Request r) {
+        String[] c = classOf(r.get("type"));
+        if (c == null) return ok(list());
+        List<Object> rows = new ArrayList<>();
+        for (int i = 1; i < c.length; i++) rows.add(serviceEntry(c[0] + "_" + i));
+        return ok(rows);
+    }
+
+    /** The chosen services (type_data "1_2,2_3,"), in their order; unknown keys are dropped, and at least one must stay. */
+    private Object saveOwnServices(Backend.Request r, Shop.User u) {
+        if (u.token == null || u.token.isEmpty()) return fail("10000", "请先登录");
+        List<String> keys = new ArrayList<>();
+        for (String k : r.get("type_data").split(",")) if (serviceName(k.trim()) != null && !keys.contains(k.trim())) keys.add(k.trim());
+        if (keys.isEmpty()) return fail("1001", "请至少选择一个服务");
+        own.put(u.mobile, keys);
+        return ok(map("message", "保存成功"));
+    }
+
+    /** The tapped service first, then the other services of its class, each ordered on its confirm screen (status 1). */
+    private Object thirdCustom(Backend.Request r) {
+        String key = r.get("type");
+        if (serviceName(key) == null) return ok(map("message", "该服务暂未开通"));
+        String[] c = classOf(key.substring(0, key.indexOf('_')));
+        List<Object> rows = new ArrayList<>();
+        int tapped = Integer.parseInt(key.substring(key.indexOf('_') + 1));
+        for (int k = 0; k < c.length - 1; k++) {
+            int i = k == 0 ? tapped : k <= tapped - 1 ? k : k + 1;
+            String t = c[0] + "_" + i;
+            rows.add(map("item", c[i], "type", t, "status", "1", "appellation", c[i] + "师傅", "url", "https://www.shopapp.example/h5/service?key=" + t,
+                    "image", IMG + "service_" + t + ".png", "click_num", String.valueOf(clicks.getOrDefault(t, 0)),
+                    "active_img", "", "tag_url", ""));
+        }
+        return ok(rows);
+    }
+
+    /** The people around the asked point who offer the asked service, as the service map's markers and cards read them. */
+    private List<Object> servicePeople(Backend.Request r) {
+        List<Object> rows = new ArrayList<>();
+        String service = serviceName(r.get("type"));
+        Object near = drivers(r);
+        if (service == null || !(near instanceof Map) || !"1".equals(((Map<?, ?>) near).get("rt"))) return rows;
+        for (Object p : (List<?>) ((Map<?, ?>) ((Map<?, ?>) near).get("data")).get("driver_info")) {
+            Map<?, ?> d = (Map<?, ?>) p;
+            rows.add(map("driver_id", d.get("driver_id"), "headimg", d.get("avatar"), "name", service + "服务人员" + d.get("driver_id"),
+                    "order_num", String.valueOf(Integer.parseInt((String) d.get("driver_id")) % 100 * 7), "score", "5", "apartkm", d.get("distance"),
+                    "company_name", service + "服务人员" + d.get("driver_id"), "is_vip", "0", "is_brand_merchants", "0",
+                    "url", "https://www.shopapp.example/h5/driver?id=" + d.get("driver_id"), "url_title", service + "服务人员",
+                    "longitude", d.get("longitude"), "latitude", d.get("latitude"), "third_service", service));
+        }
+        return rows;
     }
 
     /** The service classes page's categories (left list): the service classes plus travel ("3"). */
