@@ -264,6 +264,8 @@ public class InviteTest {
             TextView account = theirs.findViewById(R.id.mentor_qr_code_wechat_tv);
             UserCentreTest.idleUntil(() -> account.getText().length() > 0);
             assertEquals("wx_ming", account.getText().toString());
+            theirs.findViewById(R.id.apsRightTitleTv).performClick(); // 帮助: the page about the codes
+            assertEquals("https://web.store.example/qr-explain", shadowOf(theirs).getNextStartedActivity().getStringExtra("url"));
         } finally {
             Backend.stop();
         }
