@@ -127,6 +127,10 @@ public class UserCentreTest {
         assertEquals("0.00", ((TextView) home.findViewById(R.id.appSaveAndStoreMyWalletMoneyTv)).getText().toString());
         // the whole answer was applied: the tool grid (filled last) holds the stand-in's eleven tools, one of each type
         assertEquals(11, ((android.widget.GridView) home.findViewById(R.id.appSaveAndStoreBottomGridView)).getAdapter().getCount());
+        // its entries are laid out on the page with a size, so a user can tap them (they were all 0-size)
+        for (int entry : new int[]{R.id.appSaveAndStoreMyWalletMoneyLl, R.id.appSaveAndStoreAllRedBaRl, R.id.appShopkeeperItemLl, R.id.appSaveAndStoreSettingImageView}) {
+            assertTrue(home.findViewById(entry).getHeight() > 0 && home.findViewById(entry).isShown());
+        }
     }
 
     @Test
