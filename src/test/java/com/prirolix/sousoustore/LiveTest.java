@@ -257,6 +257,7 @@ public class LiveTest {
         assertTrue(((TextView) first.findViewById(R.id.system_content)).getText().toString().startsWith("系统消息："));
         assertEquals("小王", CurLiveInfo.getHostName());
         // hung up (no video came: the live SDK is not logged in): the call ends and its summary opens
+        assertTrue(live.findViewById(R.id.hang_up_img).isShown() && live.findViewById(R.id.hang_up_img).getHeight() > 0); // on screen
         Thread.sleep(600); // taps within half a second of the last one (maybe another test's) are dropped
         live.findViewById(R.id.hang_up_img).performClick();
         Intent over = shadowOf(live).getNextStartedActivity();
