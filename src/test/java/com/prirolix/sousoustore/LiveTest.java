@@ -132,6 +132,7 @@ public class LiveTest {
         TextView line = waiting.findViewById(R.id.call_phone_tv);
         UserCentreTest.idleUntil(() -> line.getText().length() > 0);
         assertEquals("40080088003", line.getText().toString()); // the call centre's line for anchor 8003
+        assertEquals(1, java.util.Collections.frequency(Backend.shop().calls, "chatuser/call_phone")); // one call asked for
     }
 
     @Test

@@ -37,7 +37,7 @@ public class CallPhoneWaitingActivity extends BaseNewActivity {
 
     @Override
     protected int setLayoutResouceId() {
-        return R.layout.activity_call_phone;
+        return 0; // onCreate sets the content and calls initView itself (the base initialising it too asked for the call twice)
     }
 
     /**
