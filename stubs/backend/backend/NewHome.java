@@ -1,6 +1,7 @@
 // Stand-in for the app's servers, home-services part: the services of a class page by page (look more),
 // the service people near a point (order sheet map), service orders sent (immediate or reserved) and
-// their cancelling. Answers are built from the signed-in user (Shop.User) and the request's parameters,
+// their cancelling, a tapped service's map (its class's services, the people offering it, taps counted)
+// and the user's own services (chosen, saved). Answers are built from the signed-in user (Shop.User) and the request's parameters,
 // in the JSON shape the calling code parses. Shop.answer asks this class for the routes it does not know.
 package backend;
 
