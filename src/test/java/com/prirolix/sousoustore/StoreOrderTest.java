@@ -145,6 +145,38 @@ public class StoreOrderTest {
         assertEquals(Integer.valueOf(2), cart.get("1001"));
     }
 
+    /** A store's group goods (its 多人拼单 kind, as a class list's goods opens it): details, the order form with the user's address, the order sent for paying at the group price. */
+    @Test
+    public void storeGroupGoodsOrderedForPaying() {
+        java.util.Map<String, Object> a = new java.util.LinkedHashMap<>();
+        String[] kv = {"aid", "501", "name", "张三", "mobile", "13900139000", "address", "幸福小区3号楼", "is_default", "1"};
+        for (int i = 0; i < kv.length; i += 2) a.put(kv[i], kv[i + 1]);
+        Backend.shop().users.get("13800138000").addresses.add(a);
+        FastStoreHomeDetailsActivity store = start(FastStoreHomeDetailsActivity.class, new Intent(app, FastStoreHomeDetailsActivity.class)
+                .putExtra("store_id", "103").putExtra("sort_type", "6").putExtra("goods_id", "1013"));
+        android.view.View root = store.getWindow().getDecorView();
+        waitFor(() -> shows(root, "全家桶"));
+        tap(find(root, R.id.aststore_homedetails_spell_goshop, "双人套餐"));
+        Intent toDetails = org.robolectric.Shadows.shadowOf(store).getNextStartedActivity();
+        while (!toDetails.getComponent().getClassName().endsWith("SellGoodsDetialsActivity")) toDetails = org.robolectric.Shadows.shadowOf(store).getNextStartedActivity();
+        com.prirolix.sousoustore.fragment.sousoufaststore.activity.SellGoodsDetialsActivity details =
+                start(com.prirolix.sousoustore.fragment.sousoufaststore.activity.SellGoodsDetialsActivity.class, toDetails);
+        waitFor(() -> shows(details.getWindow().getDecorView(), "拼单抢购 ¥29.90"));
+        tap(details.findViewById(R.id.robShoppBtn));
+        com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.ConsignmentOrderPlacingActivity form =
+                start(com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.ConsignmentOrderPlacingActivity.class,
+                        org.robolectric.Shadows.shadowOf(details).getNextStartedActivity());
+        waitFor(() -> shows(form.getWindow().getDecorView(), "幸福小区3号楼"));
+        tap(form.findViewById(R.id.consignmentOrderPlacingSubmitBtnRl));
+        waitFor(() -> org.robolectric.Shadows.shadowOf(form).peekNextStartedActivity() != null);
+        Intent toPay = org.robolectric.Shadows.shadowOf(form).getNextStartedActivity();
+        assertEquals("33.90", toPay.getStringExtra("goodsMoneySum")); // 29.90 bought together, 4.00 delivery
+        Shop.Order o = Backend.shop().orders.get(0);
+        assertEquals(toPay.getStringExtra("orderId"), o.id);
+        assertEquals(Integer.valueOf(1), o.lines.get("1013"));
+        assertEquals("0", o.payStatus);
+    }
+
     /** The store's search button opens the goods search with the store's minimum; a typed word finds only matching goods. */
     @Test
     public void searchWordFindsMatchingGoods() {
