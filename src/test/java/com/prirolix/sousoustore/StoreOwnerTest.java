@@ -115,6 +115,9 @@ public class StoreOwnerTest {
         GridView colours = edit.findViewById(R.id.upload_banner_select_color_gv);
         UserCentreTest.idleUntil(() -> colours.getAdapter() != null);
         colours.performItemClick(null, 2, 2);
+        for (int control : new int[]{R.id.upload_banner_image_btn, R.id.upload_banner_save_data_tv, R.id.upload_banner_delete_data_tv}) {
+            org.junit.Assert.assertTrue(edit.findViewById(control).getHeight() > 0); // laid out for a user to tap (all three were 0-size)
+        }
         edit.findViewById(R.id.upload_banner_image_btn).performClick(); // the picture sheet: from the gallery, or cancel
         org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
                 .findViewById(R.id.popup_select_photo_tv_two).performClick();
