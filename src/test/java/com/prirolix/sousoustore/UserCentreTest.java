@@ -316,7 +316,13 @@ public class UserCentreTest {
         MyNewWalletActivity wallet = Robolectric.buildActivity(MyNewWalletActivity.class, new Intent().putExtra("userType", "1")).setup().get();
         wallet.findViewById(R.id.appQuavaNorWalletKitingRl).performClick();
         idleUntil(() -> shadowOf(wallet).peekNextStartedActivity() != null);
-        assertEquals(AuthenticationFailedAndAuditActivity.class.getName(), shadowOf(wallet).getNextStartedActivity().getComponent().getClassName());
+        Intent review = shadowOf(wallet).getNextStartedActivity();
+        assertEquals(AuthenticationFailedAndAuditActivity.class.getName(), review.getComponent().getClassName());
+        AuthenticationFailedAndAuditActivity status = Robolectric.buildActivity(AuthenticationFailedAndAuditActivity.class, review).setup().get();
+        TextView hint = status.findViewById(R.id.authentication_status_hint_tv);
+        idleUntil(() -> hint.getText().length() > 0);
+        assertEquals("实名信息审核中，请耐心等待", hint.getText().toString());
+        assertTrue(hint.isShown() && status.findViewById(R.id.authentication_btn_tv).getHeight() > 0); // inside its shown panel, with its 返回 button
     }
 
     @Test
