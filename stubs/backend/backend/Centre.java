@@ -242,6 +242,12 @@ final class Centre implements Shop.Part {
         if (!signedUp(u)) return fail("10000", "请先登录");
         if (r.get("tag_id").isEmpty()) return fail("1602", "特长才艺不可为空");
         chosenTags.put(u.mobile + "|" + r.get("class_id"), r.get("tag_id"));
+        List<String> names = new ArrayList<>();
+        for (String id : r.get("tag_id").split(",")) {
+            for (String[] t : Live.TAGS) if (t[1].equals(id.trim())) names.add(t[2]);
+            for (String[] t : tags) if (t[0].equals(id.trim()) && t[3].equals(u.mobile)) names.add(t[1]);
+        }
+        shop.live.ownSpecialities(u, r.get("class_id"), names); // the anchor the user opened chat as shows them
         return ok(map("message", "保存成功"));
     }
 

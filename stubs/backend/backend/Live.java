@@ -206,7 +206,7 @@ final class Live implements Shop.Part {
         Map<String, Object> d = map("avatar", avatar(a), "name", a.name, "fans_id", a.fansId,
                 "tencent_account", a.account, "sex", a.sex, "user_url", "", "talk_comment_url", "",
                 "is_launch", "1", "is_follow", a.followers.contains(u.mobile) ? "1" : "0", "share_qrcode", "",
-                "file_data", new ArrayList<>(a.files), "tag_data", a.tags.isEmpty() ? list() : list(map("tag_name", a.tags)),
+                "file_data", new ArrayList<>(a.files), "tag_data", tagRows(a),
                 "home", a.city, "industry_name", a.industry, "ofen_address", a.oftenAddress, "autograph", a.autograph,
                 "default_paid_price", a.price, "single_start_time", a.start, "single_end_time", a.end,
                 "is_self", a.mobile.equals(u.mobile) && !u.mobile.isEmpty() ? "1" : "0", "show_price", a.price, "price_style", "1", "user_status", a.status,
@@ -336,6 +336,21 @@ final class Live implements Shop.Part {
         return ok(map("avatar", avatar(a), "nickname", a.name, "talk_id", a.talkId));
     }
 
+    /** The specialities the user chose (chatuser/edit_user_tag, answered by Centre) for the anchor they opened chat as. */
+    void ownSpecialities(Shop.User u, String classId, List<String> names) {
+        Anchor a = own(u);
+        if (a == null) return;
+        if (!classId.isEmpty()) a.classId = classId;
+        a.tags = String.join("、", names);
+    }
+
+    /** An anchor's specialities, one tag_data row each. */
+    private static List<Object> tagRows(Anchor a) {
+        List<Object> l = new ArrayList<>();
+        if (!a.tags.isEmpty()) for (String t : a.tags.split("、")) l.add(map("tag_name", t));
+        return l;
+    }
+
     /** Going on or off line; a user who never opened chat is sent to register (1002). */
     private Object online(Backend.Request r, Shop.User u) {
         Anchor a = own(u);
@@ -432,7 +447,7 @@ final class Live implements Shop.Part {
                 "file_count", String.valueOf(a != null ? a.files.size() : 0), "is_self", "1", "show_price", a != null ? a.price : "0", "price_style", "1",
                 "autograph", a != null ? a.autograph : "", "default_paid_price", a != null ? a.price : "0",
                 "single_start_time", a != null ? a.start : "09:00", "single_end_time", a != null ? a.end : "22:00", "file_data", a != null ? new ArrayList<>(a.files) : list(),
-                "tag_data", a == null || a.tags.isEmpty() ? list() : list(map("tag_name", a.tags))));
+                "tag_data", a == null ? list() : tagRows(a)));
     }
 
     /** The mine tab's edits of the user's own anchor: type_id 1 industry, 2 home, 3 often-at address, 4 signature. */

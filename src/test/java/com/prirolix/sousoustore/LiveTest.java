@@ -414,6 +414,29 @@ public class LiveTest {
         assertEquals("周末有空", ((TextView) again.findViewById(R.id.service_info_tv)).getText().toString());
     }
 
+    @Test
+    public void theMineTabsSpecialitiesShowTheOnesChosen() throws Exception {
+        openChat("晚风"); // with the speciality 游戏
+        Intent open = new Intent(app(), NewSouLiveHomeActivity.class).putExtra("is_open", "0").putExtra("is_home", "yes");
+        NewSouLiveHomeActivity home = Robolectric.buildActivity(NewSouLiveHomeActivity.class, open).setup().get();
+        home.findViewById(R.id.tablebar_mine_rl).performClick();
+        UserCentreTest.idleUntil(() -> "晚风".contentEquals(((TextView) home.findViewById(R.id.new_sl_name_tv)).getText()));
+        Thread.sleep(600); // taps within half a second of the last one are dropped
+        home.findViewById(R.id.user_info_edit_tech).performClick();
+        android.app.Activity pick = Robolectric.buildActivity(com.prirolix.sousoustore.fragment.userfragment.activity.GetTypeTopicActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        ListView rows = pick.findViewById(R.id.tag_lv);
+        UserCentreTest.idleUntil(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 2);
+        rows.getAdapter().getView(0, null, rows).performClick(); // 唱歌 too
+        pick.findViewById(R.id.tv_right).performClick();
+        UserCentreTest.idleUntil(pick::isFinishing);
+        NewSouLiveHomeActivity again = Robolectric.buildActivity(NewSouLiveHomeActivity.class, open).setup().get();
+        again.findViewById(R.id.tablebar_mine_rl).performClick();
+        android.view.ViewGroup tags = again.findViewById(R.id.id_flowlayout);
+        UserCentreTest.idleUntil(() -> tags.getChildCount() == 2);
+        assertEquals("唱歌", ((TextView) tags.getChildAt(0)).getText().toString());
+    }
+
     /** As the photo picker (PhotoSelectActivity) answers the mine tab's add tile: the file's path and its kind. */
     private static void pick(NewSouLiveHomeActivity home, android.widget.GridView grid, String path, String tag) throws InterruptedException {
         Thread.sleep(600); // taps within half a second of the last one are dropped
