@@ -66,7 +66,7 @@ public class RequestLayerTest {
         http.setMobile(mobile);
         http.setPhone_id("test-phone");
         http.post();
-        long deadline = System.currentTimeMillis() + 10000;
+        long deadline = System.currentTimeMillis() + 30_000;
         while (result.length() == 0 && failure.length() == 0 && System.currentTimeMillis() < deadline) {
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
         }

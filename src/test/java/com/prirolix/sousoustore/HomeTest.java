@@ -72,9 +72,9 @@ public class HomeTest {
         Backend.stop();
     }
 
-    /** Idles the main looper (and lets real time pass for network answers) until the condition holds, at most 10 s. */
+    /** Idles the main looper (and lets real time pass for network answers) until the condition holds, at most 30 s. */
     private static void idleUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(100);
         }

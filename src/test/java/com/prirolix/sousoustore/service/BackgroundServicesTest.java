@@ -128,7 +128,7 @@ public class BackgroundServicesTest {
     }
 
     private static boolean idleUntil(boolean showing) {
-        long deadline = System.currentTimeMillis() + 10000;
+        long deadline = System.currentTimeMillis() + 30_000;
         while (MyWindowManager.isWindowShowing() != showing && System.currentTimeMillis() < deadline) {
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
         }

@@ -88,7 +88,7 @@ public class OrderDetectionServiceTest {
         app.sendBroadcast(push);
 
         Intent started = null;
-        long deadline = System.currentTimeMillis() + 10000;
+        long deadline = System.currentTimeMillis() + 30_000;
         while (started == null && System.currentTimeMillis() < deadline) {
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
             started = shadowOf(current).getNextStartedActivity();

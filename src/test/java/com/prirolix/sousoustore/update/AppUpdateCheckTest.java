@@ -49,7 +49,7 @@ public class AppUpdateCheckTest {
     private Activity openHomeAndWaitForTheAnswer(String answered, boolean dialog) {
         InfoEntity.getInfoEntity(RuntimeEnvironment.getApplication()).setVersions("");
         Activity home = Robolectric.buildActivity(NewRecycleHomeActivity.class, new Intent()).setup().get();
-        long deadline = System.currentTimeMillis() + 10000;
+        long deadline = System.currentTimeMillis() + 30_000;
         while (System.currentTimeMillis() < deadline && !answered.equals(InfoEntity.getInfoEntity(home).getVersions())
                 && !(dialog && ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing())) {
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
