@@ -177,6 +177,27 @@ public class StoreOrderTest {
         assertEquals("0", o.payStatus);
     }
 
+    /** The store's 更多 opens its popup (contact, messages, evaluations); 店铺评价 opens the store's evaluations. */
+    @Test
+    public void storeMorePopupOpensItsEvaluations() {
+        FastStoreHomeDetailsActivity store = start(FastStoreHomeDetailsActivity.class,
+                new Intent(app, FastStoreHomeDetailsActivity.class).putExtra("store_id", "102"));
+        android.view.View root = store.getWindow().getDecorView();
+        waitFor(() -> shows(root, "矿泉水"));
+        root.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        android.view.View more = store.findViewById(R.id.faststore_homedetails_moremessage_rl);
+        assertTrue(more.getWidth() > 0 && more.getHeight() > 0); // a button the user can tap
+        more.performClick();
+        android.view.View popup = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertTrue(shows(popup, "联系商家") && shows(popup, "消息中心") && shows(popup, "店铺评价"));
+        tap(popup.findViewById(R.id.faststore_homedetails_pop_grade));
+        Intent next = org.robolectric.Shadows.shadowOf(store).getNextStartedActivity();
+        assertEquals(com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.EvaluateShowActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("102", next.getStringExtra("store_id"));
+    }
+
     /** The store's search button opens the goods search with the store's minimum; a typed word finds only matching goods. */
     @Test
     public void searchWordFindsMatchingGoods() {
