@@ -126,7 +126,7 @@ public class StoreOrderTest {
         assertTrue(shows(root, "鲜果小铺") && shows(root, "苹果") && shows(root, "¥6.80") && shows(root, "¥15起送"));
     }
 
-    /** The goods details' add button (the store's goods row opens them): each tap builds the specs popup (with the goods' count in the cart) and adds one. */
+    /** The goods details' add button (the store's goods row opens them) is on screen; each tap builds the specs popup (with the goods' count in the cart) and adds one. */
     @Test
     public void goodsDetailsAddToCart() {
         com.prirolix.sousoustore.fragment.sousoufaststore.activity.GoodsDetailsActi g =
@@ -135,11 +135,19 @@ public class StoreOrderTest {
                                 .putExtra("isDistribution", false).putExtra("leastPrice", "15").putExtra("goods_id", "1001")
                                 .putExtra("store_id", "101").putExtra("sort_id", "10").putExtra("workStatus", "1")
                                 .putExtra("workContent", "").putExtra("rest_description", "").putExtra("messageAnotherOrder", ""));
-        waitFor(() -> shows(g.getWindow().getDecorView(), "苹果"));
+        android.view.View root = g.getWindow().getDecorView();
+        waitFor(() -> shows(root, "苹果"));
+        root.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        android.view.View add = g.findViewById(R.id.addBtn);
+        int[] at = new int[2];
+        add.getLocationInWindow(at);
+        assertTrue(add.getWidth() > 0 && at[1] + add.getHeight() < 1920); // on screen, a size to tap
         java.util.Map<String, Integer> cart = Backend.shop().users.get("13800138000").cart;
         for (int i = 1; i <= 2; i++) {
             final int n = i;
-            tap(g.findViewById(R.id.addBtn));
+            tap(add);
             waitFor(() -> Integer.valueOf(n).equals(cart.get("1001")));
         }
         assertEquals(Integer.valueOf(2), cart.get("1001"));
