@@ -166,6 +166,23 @@ public class InviteTest {
         }
     }
 
+    /**
+     * The QR codes screen after its first layout pass, which makes the pager's fragments and their views, as a phone's
+     * first frame does before the answer to its request comes back (the screen hands that answer to the fragments'
+     * views): the stand-in, which answers holding its state's lock, waits until then.
+     */
+    private static ContactTheInstructorActivity laidOut(Intent open) {
+        synchronized (Backend.shop()) {
+            ContactTheInstructorActivity activity = Robolectric.buildActivity(ContactTheInstructorActivity.class, open).setup().get();
+            View root = activity.getWindow().getDecorView();
+            android.util.DisplayMetrics screen = activity.getResources().getDisplayMetrics();
+            root.measure(View.MeasureSpec.makeMeasureSpec(screen.widthPixels, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(screen.heightPixels, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, screen.widthPixels, screen.heightPixels);
+            return activity;
+        }
+    }
+
     /** The phone's contacts, as the contacts provider answers the phone-number query. */
     public static class Contacts extends ContentProvider {
         @Override
@@ -244,8 +261,9 @@ public class InviteTest {
             Robolectric.setupContentProvider(Photos.class, "media");
             // the user centre's QR tool, for a user who invited others (type 3: the inviter's and the user's own)
             Intent open = new Intent(app, ContactTheInstructorActivity.class).putExtra("type", "3");
-            ContactTheInstructorActivity mine = Robolectric.buildActivity(ContactTheInstructorActivity.class, open).setup().get();
-            UserCentreTest.idleUntil(() -> Backend.shop().calls.contains("user/get_qrcode"));
+            ContactTheInstructorActivity mine = laidOut(open);
+            // answered: no inviter yet (the answer resets the user's own code's boxes, so they are filled after it)
+            UserCentreTest.idleUntil(() -> mine.findViewById(R.id.menter_wechat_null_ll).getVisibility() == View.VISIBLE);
             ((EditText) mine.findViewById(R.id.myQrCodeFragmentEd)).setText("wx_ming");
             mine.findViewById(R.id.myQrCodeFragmentAddImageView).performClick();
             android.app.Dialog kind = org.robolectric.shadows.ShadowDialog.getLatestDialog();
@@ -260,7 +278,7 @@ public class InviteTest {
 
             invited(me, "13900139000", System.currentTimeMillis());
             UserCentreTest.signIn(app, "13900139000", "小红");
-            ContactTheInstructorActivity theirs = Robolectric.buildActivity(ContactTheInstructorActivity.class, open).setup().get();
+            ContactTheInstructorActivity theirs = laidOut(open);
             TextView account = theirs.findViewById(R.id.mentor_qr_code_wechat_tv);
             UserCentreTest.idleUntil(() -> account.getText().length() > 0);
             assertEquals("wx_ming", account.getText().toString());
