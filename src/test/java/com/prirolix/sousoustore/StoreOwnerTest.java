@@ -113,7 +113,7 @@ public class StoreOwnerTest {
     public void bannerTheOwnerSavesIsSentAndShownNextTime() {
         StoreUploadBannerActivity edit = Robolectric.buildActivity(StoreUploadBannerActivity.class).setup().get();
         GridView colours = edit.findViewById(R.id.upload_banner_select_color_gv);
-        UserCentreTest.idleUntil(() -> colours.getAdapter() != null);
+        UserCentreTest.idleUntil(() -> colours.getAdapter() != null && edit.findViewById(R.id.upload_banner_save_data_tv).getHeight() > 0);
         colours.performItemClick(null, 2, 2);
         for (int control : new int[]{R.id.upload_banner_image_btn, R.id.upload_banner_save_data_tv, R.id.upload_banner_delete_data_tv}) {
             org.junit.Assert.assertTrue(edit.findViewById(control).getHeight() > 0); // laid out for a user to tap (all three were 0-size)

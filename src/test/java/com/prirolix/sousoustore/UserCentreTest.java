@@ -129,6 +129,7 @@ public class UserCentreTest {
         assertEquals(11, ((android.widget.GridView) home.findViewById(R.id.appSaveAndStoreBottomGridView)).getAdapter().getCount());
         // its entries are laid out on the page with a size, so a user can tap them (they were all 0-size)
         for (int entry : new int[]{R.id.appSaveAndStoreMyWalletMoneyLl, R.id.appSaveAndStoreAllRedBaRl, R.id.appShopkeeperItemLl, R.id.appSaveAndStoreSettingImageView}) {
+            idleUntil(() -> home.findViewById(entry).getHeight() > 0);
             assertTrue(home.findViewById(entry).getHeight() > 0 && home.findViewById(entry).isShown());
         }
     }
@@ -320,7 +321,7 @@ public class UserCentreTest {
         assertEquals(AuthenticationFailedAndAuditActivity.class.getName(), review.getComponent().getClassName());
         AuthenticationFailedAndAuditActivity status = Robolectric.buildActivity(AuthenticationFailedAndAuditActivity.class, review).setup().get();
         TextView hint = status.findViewById(R.id.authentication_status_hint_tv);
-        idleUntil(() -> hint.getText().length() > 0);
+        idleUntil(() -> hint.getText().length() > 0 && status.findViewById(R.id.authentication_btn_tv).getHeight() > 0);
         assertEquals("实名信息审核中，请耐心等待", hint.getText().toString());
         assertTrue(hint.isShown() && status.findViewById(R.id.authentication_btn_tv).getHeight() > 0); // inside its shown panel, with its 返回 button
     }
