@@ -506,7 +506,7 @@ public final class SaveMoney implements Shop.Part {
                 "discount_msg_list", list( // in the order the credit page reads them: shopping, membership, recharge, code
                         msgRow("1", "去购物", "", "去逛逛", "当前额度", "¥" + left),
                         msgRow("2", "开通会员", "额度翻倍", "去开通", "会员", "专享"),
-                        msgRow("3", "充值提额", "每10元得" + (int) CARD_CREDIT + "额度", "去充值", "每次充值得额度", "¥", String.valueOf((int) CARD_CREDIT)),
+                        msgRow("3", "充值提额", "每10元得" + (int) CARD_CREDIT + "额度", "去充值", "每次充值得额度", "¥" + (int) CARD_CREDIT, ""),
                         msgRow("4", "激活码提额", "", "去激活", "每个激活码得额度", "¥" + (int) CARD_CREDIT))));
     }
 
