@@ -225,16 +225,18 @@ public class UserCentreTest {
         order(user.mobile, "101", 10, true);     // commission settled: 3.40
         SmMyCommissionActivity commission = Robolectric.buildActivity(SmMyCommissionActivity.class).setup().get();
         RecyclerView mine = commission.findViewById(R.id.apsm_myconmmission_recyclerview);
-        idleUntil(() -> mine.getChildCount() > 0);
+        TextView total = commission.findViewById(R.id.apsm_myconmmission_money);
+        idleUntil(() -> mine.getChildCount() > 0 && total.getText().length() > 0); // the list and the total are two answers
         assertEquals(1, mine.getChildCount());
         assertEquals("+\u00A53.40", ((TextView) mine.getChildAt(0).findViewById(R.id.item_profit_payed_profit_tv)).getText().toString());
-        assertEquals("3.40", ((TextView) commission.findViewById(R.id.apsm_myconmmission_money)).getText().toString());
+        assertEquals("3.40", total.getText().toString());
 
         SmWithdrawDepositActivity operating = Robolectric.buildActivity(SmWithdrawDepositActivity.class).setup().get();
         RecyclerView store = operating.findViewById(R.id.apsmMyRedBagRecyclerView);
-        idleUntil(() -> store.getChildCount() > 0);
+        TextView settling = operating.findViewById(R.id.apsmTheSettlementTv);
+        idleUntil(() -> store.getChildCount() > 0 && settling.getText().length() > 0);
         assertEquals("+￥1.80", ((TextView) store.getChildAt(0).findViewById(R.id.apsmWithdrawDepositItemPriceTv)).getText().toString());
-        assertEquals("1.80", ((TextView) operating.findViewById(R.id.apsmTheSettlementTv)).getText().toString());
+        assertEquals("1.80", settling.getText().toString());
     }
 
     @Test
