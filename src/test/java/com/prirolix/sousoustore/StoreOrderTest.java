@@ -124,6 +124,16 @@ public class StoreOrderTest {
         waitFor(() -> shows(root, "苹果"));
         waitFor(() -> shows(root, "¥15起送"));
         assertTrue(shows(root, "鲜果小铺") && shows(root, "苹果") && shows(root, "¥6.80") && shows(root, "¥15起送"));
+        // the goods row opens the goods details
+        root.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        android.view.View row = find(root, R.id.faststore_homedetails_main, "苹果");
+        assertTrue(row.getWidth() > 0 && row.getHeight() > 0);
+        row.performClick();
+        Intent next = org.robolectric.Shadows.shadowOf(a).getNextStartedActivity();
+        while (next != null && !next.getComponent().getClassName().endsWith("GoodsDetailsActi")) next = org.robolectric.Shadows.shadowOf(a).getNextStartedActivity();
+        assertEquals("1001", next.getStringExtra("goods_id"));
     }
 
     /** The goods details' add button (the store's goods row opens them) is on screen; each tap builds the specs popup (with the goods' count in the cart) and adds one. */
