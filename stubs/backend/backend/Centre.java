@@ -1,6 +1,7 @@
 // Stand-in for the app's servers, user-centre part: personal centre, wallet and balance (recharge answers
-// with an unpaid order for the payment stand-in), real-name status and check, messages, and the
-// save-money module's home and coupon search. Answers are built from the signed-in user (Shop.User)
+// with an unpaid order for the payment stand-in), real-name status and check, messages, the
+// distribution system's application pictures, details and cancelling, and the save-money module's home and
+// coupon search. Answers are built from the signed-in user (Shop.User)
 // and the request's parameters, in the JSON shape the calling code parses. Shop.answer asks this class
 // for every route it does not know itself.
 package backend;

@@ -3,7 +3,7 @@
 // official-account check for binding WeChat (not followed), the alliance income records of the signed-in
 // user, paged and grouped by month as AppAllianceAllRecordActivity parses them, the wallet's bookings (balance records, the balance is their
 // sum) with the locked part of the balance and its unlocking, and invites: who invited whom, the rebate,
-// rewards and drills (嗖钻) they brought. Answers are built from the signed-in user (Shop.User) and the
+// rewards and drills (嗖钻) they brought, and the friends' shopkeeper page (the invited friends and their rebate). Answers are built from the signed-in user (Shop.User) and the
 // request's parameters. Shop.answer asks this class for the routes neither it, Centre nor Services knows.
 package backend;
 
