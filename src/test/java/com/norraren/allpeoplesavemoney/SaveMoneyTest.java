@@ -11,6 +11,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.norraren.allpeoplesavemoney.findcoupon.ui.activity.SaveMoneyFindCouponActivity;
 import com.norraren.allpeoplesavemoney.findcoupon.ui.activity.SaveMoneySearchResultActivity;
 import com.norraren.allpeoplesavemoney.mine.ui.activity.SmNewMemberCenterActivity;
 import com.norraren.allpeoplesavemoney.selected.model.SaveMoneyHomeGoodsListBean;
@@ -105,6 +106,21 @@ public class SaveMoneyTest {
         assertEquals("立即购买", ((TextView) centre.findViewById(R.id.apsmNewBuyMemberTv)).getText().toString());
         RecyclerView members = centre.findViewById(R.id.apsmNewMemberCenterTGYHintTopMyViewPager);
         assertEquals(2, members.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void findCouponKeepsTheWordsSearchedAsHistory() {
+        Application app = RuntimeEnvironment.getApplication();
+        // the home's 找优惠券 entry (type 6) opens it without extras
+        SaveMoneyFindCouponActivity find = Robolectric.buildActivity(SaveMoneyFindCouponActivity.class).setup().get();
+        ((android.widget.EditText) find.findViewById(R.id.fragment_apsm_find_coupon_editText)).setText("牙膏");
+        ShadowLooper.idleMainLooper();
+        find.findViewById(R.id.fragment_apsm_find_coupon_search).performClick();
+        assertEquals("牙膏", shadowOf(find).getNextStartedActivity().getStringExtra("content"));
+        // opened again: the word stands in the history rows (each row a TextView; they crashed as a LinearLayout)
+        SaveMoneyFindCouponActivity again = Robolectric.buildActivity(SaveMoneyFindCouponActivity.class).setup().get();
+        android.view.ViewGroup history = again.findViewById(R.id.fragment_faststore_rightdoods_flowlayout);
+        assertEquals("牙膏", ((TextView) history.getChildAt(0)).getText().toString());
     }
 
     @Test
