@@ -106,6 +106,13 @@ public class ServicesTest {
         assertEquals("0.0km", ((TextView) row(list, 0).findViewById(R.id.adapter_apsm_gasstation_homeindex_accordingtoyou_tv)).getText().toString());
         assertEquals("1.7km", ((TextView) row(list, 1).findViewById(R.id.adapter_apsm_gasstation_homeindex_accordingtoyou_tv)).getText().toString());
 
+        // 导航: the map apps to choose (none installed here)
+        row(list, 0).findViewById(R.id.adapter_apsm_gasstation_homeindex_navigation).performClick();
+        PopupWindow navi = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        navi.getContentView().findViewById(R.id.apsm_gas_select_navi_popup_baidu).performClick();
+        assertEquals("您手机中没有安装百度地图", ShadowToast.getTextOfLatestToast());
+        navi.getContentView().findViewById(R.id.apsm_gas_select_navi_popup_cancle).performClick();
+
         row(list, 1).findViewById(R.id.adapter_apsm_gasstation_homeindex_main).performClick();
         Intent open = shadowOf(home).getNextStartedActivity();
         assertEquals(GasStationDetailsActivity.class.getName(), open.getComponent().getClassName());
