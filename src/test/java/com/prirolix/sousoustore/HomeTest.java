@@ -212,7 +212,15 @@ public class HomeTest {
         assertEquals("¥2.00", ((TextView) activity.findViewById(R.id.promoters_month_prepare_sum_tv)).getText().toString());
 
         activity.findViewById(R.id.promoters_month_prepare_sum_ll).performClick();
-        assertEquals(ApsmProfitDetailActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        Intent details = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ApsmProfitDetailActivity.class.getName(), details.getComponent().getClassName());
+        // its 待结算 tab lists the unpaid order with the commission it will bring
+        ApsmProfitDetailActivity profit = Robolectric.buildActivity(ApsmProfitDetailActivity.class, details).setup().get();
+        RecyclerView waiting = ((com.norraren.allpeoplesavemoney.selected.view.PullLoadMoreRecyclerView) profit.findViewById(R.id.apsm_profit_info_paying_rv)).getRecyclerView();
+        idleUntil(() -> waiting.getAdapter() != null && waiting.getAdapter().getItemCount() > 0);
+        View row = UserCentreTest.row(waiting, 0);
+        assertEquals("订单金额：¥40.00", ((TextView) row.findViewById(R.id.item_profit_payed_order_fee_tv)).getText().toString());
+        assertEquals("+¥2.00", ((TextView) row.findViewById(R.id.item_profit_payed_profit_tv)).getText().toString());
     }
 
     @Test
