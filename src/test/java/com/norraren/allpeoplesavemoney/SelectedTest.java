@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.xutils.x;
 
-/** The selected tab's screens: a platform's mall. */
+/** The selected tab's screens: a platform's mall, Ctrip, an operations activity. */
 @RunWith(RobolectricTestRunner.class)
 public class SelectedTest {
 
@@ -74,5 +74,18 @@ public class SelectedTest {
         // the banner header, then the services, each a row of its own on screen
         assertEquals("酒店", ((TextView) list.getChildAt(1).findViewById(R.id.item_apsm_ctrip_name)).getText().toString());
         assertEquals("机票", ((TextView) list.getChildAt(2).findViewById(R.id.item_apsm_ctrip_name)).getText().toString());
+    }
+
+    @Test
+    public void operationListsTheGoodsOfItsActivity() {
+        // as a banner of type 16 opens it: its act_id
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), com.norraren.allpeoplesavemoney.selected.ui.activity.SaveMoneyOperationActivity.class).putExtra("actId", "2");
+        android.app.Activity operation = Robolectric.buildActivity(com.norraren.allpeoplesavemoney.selected.ui.activity.SaveMoneyOperationActivity.class, open).setup().get();
+        PullLoadMoreRecyclerView pull = operation.findViewById(R.id.apsm_operation_rv);
+        BaseQuickAdapter<?, ?> goods = (BaseQuickAdapter<?, ?>) pull.getRecyclerView().getAdapter();
+        UserCentreTest.idleUntil(() -> !goods.getData().isEmpty());
+        assertEquals(2, goods.getData().size());
+        assertEquals("保温杯 316不锈钢", ((SaveMoneyHomeGoodsListBean.DataBean.GoodsListBean) goods.getData().get(0)).getGoods_name());
+        assertEquals("活动2", ((TextView) operation.findViewById(R.id.save_money_title_txt)).getText().toString());
     }
 }
