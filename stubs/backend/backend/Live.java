@@ -52,6 +52,8 @@ final class Live implements Shop.Part {
     }
 
     final List<CallRecord> records = new ArrayList<>();
+    /** The names users gave anchors (mobile + " " + fans_id -> name), as the records screen's 备注 sets them. */
+    final Map<String, String> remarks = new LinkedHashMap<>();
 
     final Map<String, Anchor> anchors = new LinkedHashMap<>(); // talk_id -> anchor
     /** Calls asked for (fans_id of the anchor), and chat orders sent (anchor's fans_id). */
@@ -158,6 +160,7 @@ final class Live implements Shop.Part {
             case "chatmessage/has_new_message": return newMessages(u);
             case "chatmessage/get_message_list_new": return conversations(r, u);
             case "chatmessage/get_message_detail_new": return callRecords(r, u);
+            case "talkother/action_remark_name": return remark(r, u);
             case "chatfollow/get_follow_list_new": return follows(r, u);
             case "livewallet/recharge_list": return ok(list()); // no recharge was ever paid
             case "livewallet/wallet_center": return ok(map("all_sou_drill", "0", "today_income", "0.00", "all_income", "0.00",
@@ -226,6 +229,10 @@ final class Live implements Shop.Part {
         if (a == null) return ok(map("status", "1002", "msg", "对方不存在"));
         callChecks.add(a.fansId);
         if (!"1".equals(a.status)) return ok(map("status", "1003", "msg", "对方不在线"));
+        double money = Backend.shop().centre.balance(u);
+        if (money < Double.parseDouble(a.price)) { // not enough for one minute of a priced anchor
+            return ok(map("status", "1004", "msg", "余额不足", "user_money", Shop.money(money), "cfg_minute", "1"));
+        }
         return ok(map("status", "1", "msg", "", "default_paid_price", a.price));
     }
 
@@ -788,14 +795,25 @@ final class Live implements Shop.Part {
         for (CallRecord c : latest.values()) {
             Anchor a = byFansId(c.fansId);
             if (a == null) continue;
-            rows.add(map("fans_id", a.fansId, "chat_time", String.valueOf(c.time), "talk_id", a.talkId, "friend_name", a.name,
+            String name = remarks.containsKey(u.mobile + " " + a.fansId) ? remarks.get(u.mobile + " " + a.fansId) : a.name;
+            rows.add(map("fans_id", a.fansId, "chat_time", String.valueOf(c.time), "talk_id", a.talkId, "friend_name", name,
                     "friend_avatar", avatar(a), "speech_time", clock(c.time), "type_name", "视频通话",
-                    "speech_type", "1", "constellation", "", "constellation_color", "", "counts", String.valueOf(unread(u, a.fansId)),
+                    "speech_type", "1", "constellation", "", "constellation_color", "B0B0B0", "counts", String.valueOf(unread(u, a.fansId)),
                     "sex", a.sex, "age", "", "speech_use_time", duration(c.seconds)));
         }
         int page = Math.max(1, r.getInt("page", 1));
         int from = Math.min(rows.size(), (page - 1) * 10);
         return ok(new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + 10))));
+    }
+
+    /** The user's name for an anchor (receive_id): kept and answered; a blank one is refused. */
+    private Object remark(Backend.Request r, Shop.User u) {
+        Anchor a = byFansId(r.get("receive_id"));
+        if (a == null) return fail("1301", "用户不存在");
+        String name = r.get("name").trim();
+        if (name.isEmpty()) return fail("1302", "备注不能为空");
+        remarks.put(u.mobile + " " + a.fansId, name);
+        return ok(map("remark_name", name));
     }
 
     /** The calls with one anchor (receive_id), oldest first; page 1 holds the newest ten, later pages older ones. */

@@ -163,7 +163,8 @@ public class LiveTest {
         Backend.shop().addCallRecord("13800138000", "8003", true, 60);   // another anchor's
         // as the message list opens a conversation: the friend's fans_id, talk_id and name
         Intent open = new Intent(RuntimeEnvironment.getApplication(), FriendMessRecordAcitivity.class)
-                .putExtra("friend_id", "8002").putExtra("talk_id", "302").putExtra("name", "阿杰");
+                .putExtra("friend_id", "8002").putExtra("talk_id", "302").putExtra("name", "阿杰").putExtra("sex", "1")
+                .putExtra("age", "").putExtra("constellation", "").putExtra("constellation_color", "B0B0B0");
         FriendMessRecordAcitivity records = Robolectric.buildActivity(FriendMessRecordAcitivity.class, open).setup().get();
         MyMsgAdapter adapter = (MyMsgAdapter) ((XCPullToLoadMoreListView) records.findViewById(R.id.msg_list_view))
                 .getListView().getAdapter();
@@ -174,6 +175,15 @@ public class LiveTest {
         assertEquals(2, calls.get(0).getType());  // the user's own, connected
         assertEquals(3, calls.get(1).getType());  // the anchor's
         assertEquals("未接通", calls.get(1).getContent());
+        // 备注: the anchor's card, then a name of the user's own, which the title shows
+        records.findViewById(R.id.friend_right_ll).performClick();
+        shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.remark_tv).performClick();
+        android.app.Dialog rename = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((EditText) rename.findViewById(R.id.rename_ed)).setText("杰哥");
+        rename.findViewById(R.id.rename_affirm_tv).performClick();
+        TextView title = records.findViewById(R.id.friend_title_tv);
+        UserCentreTest.idleUntil(() -> "杰哥".contentEquals(title.getText()));
+        assertEquals("杰哥", title.getText().toString());
     }
 
     @Test
@@ -345,8 +355,15 @@ public class LiveTest {
         assertEquals("30.25", ShowGuideEntity.getGuideEntity(app).GetRelLatitude());
 
         Thread.sleep(600);
-        ChatActivity priced = chatWith("anchor8001", "小雨", "8001");
+        chatWith("anchor8001", "小雨", "8001"); // a balance of 0 pays no minute: the low-balance popup
         UserCentreTest.idleUntil(() -> shadowOf(app).getLatestPopupWindow() != null);
+        PopupWindow low = shadowOf(app).getLatestPopupWindow();
+        assertEquals("不够1分钟聊天付费，请您及时充值", ((TextView) low.getContentView().findViewById(R.id.yue_dialog_time)).getText().toString());
+        low.dismiss();
+        Backend.shop().records.book(Backend.shop().users.get("13800138000"), "充值", 1.0);
+        Thread.sleep(600);
+        ChatActivity priced = chatWith("anchor8001", "小雨", "8001");
+        UserCentreTest.idleUntil(() -> shadowOf(app).getLatestPopupWindow() != low);
         PopupWindow ask = shadowOf(app).getLatestPopupWindow();
         assertTrue(((TextView) ask.getContentView().findViewById(R.id.dialog_content)).getText().toString().contains("0.5"));
 
