@@ -49,6 +49,7 @@ final class Live implements Shop.Part {
         boolean mine, connected, unread = true;
         int seconds;
         long time; // seconds
+        String video = ""; // a small video the user sent the anchor (chatmessage/action_video), "" for a call
     }
 
     final List<CallRecord> records = new ArrayList<>();
@@ -161,6 +162,7 @@ final class Live implements Shop.Part {
             case "chatmessage/get_message_list_new": return conversations(r, u);
             case "chatmessage/get_message_detail_new": return callRecords(r, u);
             case "talkother/action_remark_name": return remark(r, u);
+            case "chatmessage/action_video": return sendVideo(r, u);
             case "chatfollow/get_follow_list_new": return follows(r, u);
             case "livewallet/recharge_list": return ok(list()); // no recharge was ever paid
             case "livewallet/wallet_center": return ok(map("all_sou_drill", "0", "today_income", "0.00", "all_income", "0.00",
@@ -806,6 +808,23 @@ final class Live implements Shop.Part {
         return ok(new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + 10))));
     }
 
+    /** A small video the user recorded and sent the anchor (receive_id; the video and its first frame are the uploaded files). */
+    private Object sendVideo(Backend.Request r, Shop.User u) {
+        Anchor a = byFansId(r.get("receive_id"));
+        if (a == null) return fail("1301", "用户不存在");
+        CallRecord c = new CallRecord();
+        c.mobile = u.mobile;
+        c.fansId = a.fansId;
+        c.mine = true;
+        c.connected = true;
+        c.unread = false;
+        c.time = System.currentTimeMillis() / 1000;
+        c.orderId = "M" + (9500 + records.size());
+        c.video = "https://www.shopapp.example/video/msg_" + c.orderId + ".mp4";
+        records.add(c);
+        return ok(map("message", "发送成功"));
+    }
+
     /** The user's name for an anchor (receive_id): kept and answered; a blank one is refused. */
     private Object remark(Backend.Request r, Shop.User u) {
         Anchor a = byFansId(r.get("receive_id"));
@@ -826,10 +845,12 @@ final class Live implements Shop.Part {
         int to = Math.max(0, mine.size() - (page - 1) * 10);
         List<Object> rows = new ArrayList<>();
         for (CallRecord c : mine.subList(Math.max(0, to - 10), to)) {
-            rows.add(map("type", "1", "video_url", "", "is_self", c.mine ? "1" : "0", "video_status", c.connected ? "1" : "0",
+            boolean video = !c.video.isEmpty();
+            rows.add(map("type", "1", "video_url", c.video, "is_self", c.mine ? "1" : "0", "video_status", c.connected ? "1" : "0",
                     "ctime", clock(c.time), "c_time", String.valueOf(c.time), "avatar", c.mine ? "" : avatar(a),
-                    "talk_id", a.talkId, "video_image", "", "count_time", c.connected ? duration(c.seconds) : "",
-                    "order_id", c.orderId, "type_name", c.connected ? "通话时长 " : "未接通", "is_new", c.unread && !c.mine ? "1" : "0"));
+                    "talk_id", a.talkId, "video_image", video ? IMG + "video_" + c.orderId + ".png" : "",
+                    "count_time", c.connected && !video ? duration(c.seconds) : "",
+                    "order_id", c.orderId, "type_name", video ? "视频时长" : c.connected ? "通话时长 " : "未接通", "is_new", c.unread && !c.mine ? "1" : "0"));
             c.unread = false;
         }
         return ok(rows);
