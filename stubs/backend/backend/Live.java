@@ -49,9 +49,12 @@ final class Live implements Shop.Part {
         boolean mine, connected, unread = true;
         int seconds;
         long time; // seconds
+        String video = ""; // a small video the user sent the anchor (chatmessage/action_video), "" for a call
     }
 
     final List<CallRecord> records = new ArrayList<>();
+    /** The names users gave anchors (mobile + " " + fans_id -> name), as the records screen's 备注 sets them. */
+    final Map<String, String> remarks = new LinkedHashMap<>();
 
     final Map<String, Anchor> anchors = new LinkedHashMap<>(); // talk_id -> anchor
     /** Calls asked for (fans_id of the anchor), and chat orders sent (anchor's fans_id). */
@@ -158,6 +161,8 @@ final class Live implements Shop.Part {
             case "chatmessage/has_new_message": return newMessages(u);
             case "chatmessage/get_message_list_new": return conversations(r, u);
             case "chatmessage/get_message_detail_new": return callRecords(r, u);
+            case "talkother/action_remark_name": return remark(r, u);
+            case "chatmessage/action_video": return sendVideo(r, u);
             case "chatfollow/get_follow_list_new": return follows(r, u);
             case "livewallet/recharge_list": return ok(list()); // no recharge was ever paid
             case "livewallet/wallet_center": return ok(map("all_sou_drill", "0", "today_income", "0.00", "all_income", "0.00",
@@ -226,6 +231,10 @@ final class Live implements Shop.Part {
         if (a == null) return ok(map("status", "1002", "msg", "对方不存在"));
         callChecks.add(a.fansId);
         if (!"1".equals(a.status)) return ok(map("status", "1003", "msg", "对方不在线"));
+        double money = Backend.shop().centre.balance(u);
+        if (money < Double.parseDouble(a.price)) { // not enough for one minute of a priced anchor
+            return ok(map("status", "1004", "msg", "余额不足", "user_money", Shop.money(money), "cfg_minute", "1"));
+        }
         return ok(map("status", "1", "msg", "", "default_paid_price", a.price));
     }
 
@@ -501,7 +510,7 @@ final class Live implements Shop.Part {
     private Object editPrice(Backend.Request r, Shop.User u) {
         Anchor a = own(u);
         if (a == null) return fail("1002", "");
-        if (!r.get("price").matches("[0-9]+(\\.[0-9]+)?")) return fail("1301", "价格不正确");
+        if (!r.get("price").matches("[1-9][0-9]*")) return fail("1301", "身价最低设置1嗖钻，不能设为小数"); // as the edit screen tells
         a.price = r.get("price");
         if (!r.get("single_start_time").isEmpty()) a.start = r.get("single_start_time");
         if (!r.get("single_end_time").isEmpty()) a.end = r.get("single_end_time");
@@ -665,7 +674,7 @@ final class Live implements Shop.Part {
                 c.nickname = r.get("nickname").trim();
                 break;
             case "2":
-                if (!r.get("price").matches("[0-9]+(\\.[0-9]+)?")) return fail("1301", "价格不正确");
+                if (!r.get("price").matches("[1-9][0-9]*")) return fail("1301", "身价最低设置1嗖钻，不能设为小数"); // as the edit screen tells
                 c.price = r.get("price");
                 break;
             case "3":
@@ -788,14 +797,42 @@ final class Live implements Shop.Part {
         for (CallRecord c : latest.values()) {
             Anchor a = byFansId(c.fansId);
             if (a == null) continue;
-            rows.add(map("fans_id", a.fansId, "chat_time", String.valueOf(c.time), "talk_id", a.talkId, "friend_name", a.name,
+            String name = remarks.containsKey(u.mobile + " " + a.fansId) ? remarks.get(u.mobile + " " + a.fansId) : a.name;
+            rows.add(map("fans_id", a.fansId, "chat_time", String.valueOf(c.time), "talk_id", a.talkId, "friend_name", name,
                     "friend_avatar", avatar(a), "speech_time", clock(c.time), "type_name", "视频通话",
-                    "speech_type", "1", "constellation", "", "constellation_color", "", "counts", String.valueOf(unread(u, a.fansId)),
+                    "speech_type", "1", "constellation", "", "constellation_color", "B0B0B0", "counts", String.valueOf(unread(u, a.fansId)),
                     "sex", a.sex, "age", "", "speech_use_time", duration(c.seconds)));
         }
         int page = Math.max(1, r.getInt("page", 1));
         int from = Math.min(rows.size(), (page - 1) * 10);
         return ok(new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + 10))));
+    }
+
+    /** A small video the user recorded and sent the anchor (receive_id; the video and its first frame are the uploaded files). */
+    private Object sendVideo(Backend.Request r, Shop.User u) {
+        Anchor a = byFansId(r.get("receive_id"));
+        if (a == null) return fail("1301", "用户不存在");
+        CallRecord c = new CallRecord();
+        c.mobile = u.mobile;
+        c.fansId = a.fansId;
+        c.mine = true;
+        c.connected = true;
+        c.unread = false;
+        c.time = System.currentTimeMillis() / 1000;
+        c.orderId = "M" + (9500 + records.size());
+        c.video = "https://www.shopapp.example/video/msg_" + c.orderId + ".mp4";
+        records.add(c);
+        return ok(map("message", "发送成功"));
+    }
+
+    /** The user's name for an anchor (receive_id): kept and answered; a blank one is refused. */
+    private Object remark(Backend.Request r, Shop.User u) {
+        Anchor a = byFansId(r.get("receive_id"));
+        if (a == null) return fail("1301", "用户不存在");
+        String name = r.get("name").trim();
+        if (name.isEmpty()) return fail("1302", "备注不能为空");
+        remarks.put(u.mobile + " " + a.fansId, name);
+        return ok(map("remark_name", name));
     }
 
     /** The calls with one anchor (receive_id), oldest first; page 1 holds the newest ten, later pages older ones. */
@@ -808,10 +845,12 @@ final class Live implements Shop.Part {
         int to = Math.max(0, mine.size() - (page - 1) * 10);
         List<Object> rows = new ArrayList<>();
         for (CallRecord c : mine.subList(Math.max(0, to - 10), to)) {
-            rows.add(map("type", "1", "video_url", "", "is_self", c.mine ? "1" : "0", "video_status", c.connected ? "1" : "0",
+            boolean video = !c.video.isEmpty();
+            rows.add(map("type", "1", "video_url", c.video, "is_self", c.mine ? "1" : "0", "video_status", c.connected ? "1" : "0",
                     "ctime", clock(c.time), "c_time", String.valueOf(c.time), "avatar", c.mine ? "" : avatar(a),
-                    "talk_id", a.talkId, "video_image", "", "count_time", c.connected ? duration(c.seconds) : "",
-                    "order_id", c.orderId, "type_name", c.connected ? "通话时长 " : "未接通", "is_new", c.unread && !c.mine ? "1" : "0"));
+                    "talk_id", a.talkId, "video_image", video ? IMG + "video_" + c.orderId + ".png" : "",
+                    "count_time", c.connected && !video ? duration(c.seconds) : "",
+                    "order_id", c.orderId, "type_name", video ? "视频时长" : c.connected ? "通话时长 " : "未接通", "is_new", c.unread && !c.mine ? "1" : "0"));
             c.unread = false;
         }
         return ok(rows);
