@@ -218,7 +218,7 @@ public class StoreOrderTest {
         ((android.widget.EditText) search.findViewById(R.id.in_search_editext)).setText("香");
         search.findViewById(R.id.in_search_title_text).performClick();
         android.view.View grid = search.findViewById(R.id.goodGridView);
-        waitFor(() -> shows(grid, "香蕉"));
+        waitFor(() -> shows(grid, "香蕉") && shows(search.getWindow().getDecorView(), "还差15.00元起送")); // the search and the cart summary are two answers
         assertTrue(shows(grid, "香蕉"));
         assertFalse(shows(grid, "苹果"));
         assertEquals("香", Backend.shop().users.get("13800138000").searchWords.get(0));
@@ -310,8 +310,9 @@ public class StoreOrderTest {
                 start(com.prirolix.sousoustore.fragment.sousoufaststore.activity.OrderStatusActivity.class,
                         new Intent(app, com.prirolix.sousoustore.fragment.sousoufaststore.activity.OrderStatusActivity.class)
                                 .putExtra("order_id", o.id).putExtra("orderStatus", "1").putExtra("goodsMoneySum", "22.4"));
-        waitFor(() -> Backend.shop().calls.contains("userorder/store_order_status"));
-        tap(status.findViewById(R.id.order_affirm_rl));
+        android.widget.TextView cancel = status.findViewById(R.id.order_status_complaint_tv);
+        waitFor(() -> "取消订单".contentEquals(cancel.getText())); // the order's status came: unpaid, its 取消订单 is the left button
+        tap(status.findViewById(R.id.order_status_complaint_rl));
         tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.costdeta_popup_text_yes));
         waitFor(() -> "5".equals(o.status));
         assertEquals("5", o.status);
@@ -590,7 +591,7 @@ public class StoreOrderTest {
             }
             return t.toString();
         };
-        waitFor(() -> said2.get().equals("送晚了;新鲜又快;"));
+        waitFor(() -> said2.get().equals("送晚了;新鲜又快;") && shows(lv, "送晚了")); // the rows are laid out after the answer
         assertEquals("送晚了;新鲜又快;", said2.get());
         assertTrue(shows(lv, "送晚了") && shows(lv, "全部 2") && shows(lv, "差评 1"));
         tap(show.findViewById(R.id.evaluateShowThirdBtn));
@@ -631,7 +632,8 @@ public class StoreOrderTest {
                 page = (com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.fragment.NewHomePageFastStoreFragment) f;
             }
         }
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the banner's answer is laid in
+        android.support.v4.view.ViewPager banner = (android.support.v4.view.ViewPager) ((android.view.ViewGroup) page.getView().findViewById(R.id.home_apsm_home_banner)).getChildAt(0);
+        waitFor(() -> banner.getAdapter() != null && banner.getAdapter().getCount() > 1); // the banner's answer is laid in
         tap(page.getView()); // the banner ignores a tap right after another
         page.OnBannerClick(1); // as the banner calls its listener for the tapped image
         waitFor(() -> Backend.shop().clicks.containsKey("banner:b102"));
