@@ -192,7 +192,7 @@ public class ServicesTest {
         // no balance: WeChat is chosen; its prepay order is asked for and nothing is paid
         RunPayOrderActivity pay = Robolectric.buildActivity(RunPayOrderActivity.class, payIntent).setup().get();
         pay.findViewById(R.id.confirm_pay_tv).performClick();
-        idleUntil(() -> "unpaid".equals(errand.get("pay")));
+        idleUntil(() -> "unpaid".equals(errand.get("pay")) && !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing()); // and its answer came
         assertEquals("unpaid", errand.get("pay"));
         assertEquals(null, shadowOf(pay).getNextStartedActivity()); // no paid order screen
 
@@ -209,7 +209,8 @@ public class ServicesTest {
         tags.getChildAt(1).performClick();
         ((EditText) form.findViewById(R.id.evaluate_ed)).setText("有点慢");
         form.findViewById(R.id.issue_evaluate_tv).performClick();
-        idleUntil(() -> errand.containsKey("star_level"));
+        idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
+                && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.red_bag_money_tv) != null); // the answer's popup: all of it saved
         assertEquals("2.0", errand.get("star_level"));
         assertEquals("沟通困难,", errand.get("tag"));
         assertEquals("有点慢", errand.get("content"));
