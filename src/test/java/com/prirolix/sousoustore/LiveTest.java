@@ -309,8 +309,7 @@ public class LiveTest {
     public void openingChatMakesTheUserAnAnchorWithTheirOwnProfile() throws Exception {
         NewSouLiveHomeActivity before = Robolectric.buildActivity(NewSouLiveHomeActivity.class,
                 new Intent(app(), NewSouLiveHomeActivity.class).putExtra("is_open", "0").putExtra("is_home", "yes")).setup().get();
-        UserCentreTest.idleUntil(() -> Backend.shop().calls.contains("chatuser/is_open_chat"));
-        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        UserCentreTest.idleUntil(() -> !ShowGuideEntity.getGuideEntity(app()).getIsOpenSouChat().isEmpty()); // is_open_chat's answer applied (the screen saves it)
         assertEquals("0", HomeJsonResultUtils.is_open);
         openChat("晚风");
         assertEquals(4 + 1, Backend.shop().anchorCount());
@@ -392,8 +391,7 @@ public class LiveTest {
         Intent open = new Intent(app(), NewSouLiveHomeActivity.class).putExtra("is_open", "0").putExtra("is_home", "yes");
         NewSouLiveHomeActivity home = Robolectric.buildActivity(NewSouLiveHomeActivity.class, open).setup().get();
         home.findViewById(R.id.tablebar_mine_rl).performClick();
-        UserCentreTest.idleUntil(() -> Backend.shop().calls.contains("chatuser/get_user_info"));
-        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        UserCentreTest.idleUntil(() -> "晚风".contentEquals(((TextView) home.findViewById(R.id.new_sl_name_tv)).getText())); // the profile came: the edits start from it
         home.findViewById(R.id.user_autogragh_edit_price).performClick();
         android.app.Activity write = Robolectric.buildActivity(NewSouLiveWriteActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         ((EditText) write.findViewById(R.id.soulive_write_et)).setText("周末有空");
