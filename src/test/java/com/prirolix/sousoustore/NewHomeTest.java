@@ -308,7 +308,7 @@ public class NewHomeTest {
         SendOrderActivity waiting = Robolectric.buildActivity(SendOrderActivity.class, shadowOf(sheet).getNextStartedActivity()).setup().get();
         // nobody takes it within the recommended minute: the people near it are offered
         ViewPager cards = waiting.findViewById(R.id.viewpager);
-        for (int s = 0; s < 70 && cards.getAdapter() == null; s++) {
+        for (int s = 0; s < 70 && (cards.getAdapter() == null || cards.getChildCount() == 0); s++) { // the cards, laid out
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
             Thread.sleep(20); // the polls' answers
         }
