@@ -271,7 +271,7 @@ public class RecordsTest {
     @Test
     public void giftCardApplicationIsListedAsInReview() throws Exception {
         ApsmGiftCardApplicationActivity cards = Robolectric.buildActivity(ApsmGiftCardApplicationActivity.class).setup().get();
-        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        idleUntil(() -> org.robolectric.shadows.ShadowDialog.getShownDialogs().stream().noneMatch(android.app.Dialog::isShowing)); // the card types came (the wheel offers them)
         cards.findViewById(R.id.apsmBuyCardSortingTypeLinearLayout).performClick(); // the card kind popup (it crashed)
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.appEntityCardRl).performClick();
         pastDoubleClickGuard();
