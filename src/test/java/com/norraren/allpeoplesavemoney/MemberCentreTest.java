@@ -198,6 +198,7 @@ public class MemberCentreTest {
         ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
         SmConfirmAnOrderActivity.lastClickTime = 0;
         order.findViewById(R.id.apsmConfirmAnOrderBottomSubmitTv).performClick();
+        UserCentreTest.idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing()); // the order's answer came (its loading dialog closes)
         SmMyPurchaseOrderActivity orders = open(SmMyPurchaseOrderActivity.class, new Intent(),
                 a -> data(a, R.id.apsmMyPurchaseOrderRecyclerView).size() == 1);
         View row = ((RecyclerView) orders.findViewById(R.id.apsmMyPurchaseOrderRecyclerView)).getChildAt(0);
