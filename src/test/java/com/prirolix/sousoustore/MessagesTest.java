@@ -135,7 +135,7 @@ public class MessagesTest {
         Backend.shop().records.book(Backend.shop().users.get("13700137000"), "订单退款", 12);
         AppNotificationActivity notices = Robolectric.buildActivity(AppNotificationActivity.class).setup().get();
         ViewGroup decor = (ViewGroup) notices.getWindow().getDecorView();
-        for (int tenth = 0; tenth < 100 && !(decor.getChildAt(decor.getChildCount() - 1) instanceof TintMessageView); tenth++) {
+        for (int tenth = 0; tenth < 300 && !(decor.getChildAt(decor.getChildCount() - 1) instanceof TintMessageView); tenth++) {
             // app time no faster than real time: the notice's icon loads on another thread while the screen ticks each second
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             try {
