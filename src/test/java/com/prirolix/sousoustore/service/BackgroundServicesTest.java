@@ -112,7 +112,9 @@ public class BackgroundServicesTest {
         int before = STimeService.backgroundTime;
         ServiceController<STimeService> service = Robolectric.buildService(STimeService.class,
                 new Intent(app, STimeService.class)).create().startCommand(0, 1);
-        Thread.sleep(1500); // ticks at once, then every second
+        for (long end = System.currentTimeMillis() + 30_000; STimeService.backgroundTime < before + 2 && System.currentTimeMillis() < end; ) {
+            Thread.sleep(10); // ticks at once, then every second (its own timer thread)
+        }
         assertEquals(before + 2, STimeService.backgroundTime);
         service.destroy();
         int stopped = STimeService.backgroundTime;
