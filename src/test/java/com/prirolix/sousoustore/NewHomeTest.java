@@ -373,7 +373,8 @@ public class NewHomeTest {
         groups.getExpandableListAdapter().getGroupView(0, true, null, groups).findViewById(R.id.secound_edit_linear).performClick();
         Intent open = shadowOf(page).getNextStartedActivity();
         EditServiceTypeActivity editor = Robolectric.buildActivity(EditServiceTypeActivity.class, open).setup().get();
-        idleUntil(() -> ((TextView) editor.findViewById(R.id.service_type_tv)).getText().length() > 0);
+        idleUntil(() -> ((TextView) editor.findViewById(R.id.service_type_tv)).getText().length() > 0
+                && !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing()); // and the first class's services, asked for then (their loading dialog closes)
         assertEquals("日常保洁,深度保洁,开锁换锁,管道疏通,", chosenServices(editor)); // a new user's: the first two of each class
 
         // 日常保洁 taken out, 家电维修 (维修服务, the second class) added, saved
