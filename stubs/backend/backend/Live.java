@@ -510,7 +510,7 @@ final class Live implements Shop.Part {
     private Object editPrice(Backend.Request r, Shop.User u) {
         Anchor a = own(u);
         if (a == null) return fail("1002", "");
-        if (!r.get("price").matches("[1-9][0-9]*")) return fail("1301", "身价最低设置1嗖钻，不能设为小数"); // as the edit screen tells
+        if (!r.get("price").matches("[0-9]+(\\.[0-9]+)?")) return fail("1301", "价格不正确");
         a.price = r.get("price");
         if (!r.get("single_start_time").isEmpty()) a.start = r.get("single_start_time");
         if (!r.get("single_end_time").isEmpty()) a.end = r.get("single_end_time");
