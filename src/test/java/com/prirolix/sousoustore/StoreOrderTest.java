@@ -163,6 +163,48 @@ public class StoreOrderTest {
         assertEquals(Integer.valueOf(2), cart.get("1001"));
     }
 
+    /** Goods with specs (葡萄: 500g, 1kg): the details' add opens the specs popup; each spec picked goes to the cart as its own line. */
+    @Test
+    public void specsPopupAddsEachPickedSpec() throws Exception {
+        com.prirolix.sousoustore.fragment.sousoufaststore.activity.GoodsDetailsActi g =
+                start(com.prirolix.sousoustore.fragment.sousoufaststore.activity.GoodsDetailsActi.class,
+                        new Intent(app, com.prirolix.sousoustore.fragment.sousoufaststore.activity.GoodsDetailsActi.class)
+                                .putExtra("isDistribution", false).putExtra("leastPrice", "15").putExtra("goods_id", "1004")
+                                .putExtra("store_id", "101").putExtra("sort_id", "10").putExtra("workStatus", "1")
+                                .putExtra("workContent", "").putExtra("rest_description", "").putExtra("messageAnotherOrder", ""));
+        waitFor(() -> shows(g.getWindow().getDecorView(), "葡萄"));
+        tap(g.findViewById(R.id.addBtn));
+        java.lang.reflect.Field f = g.getClass().getDeclaredField("standardsPopup");
+        f.setAccessible(true);
+        android.view.View pc = ((android.widget.PopupWindow) f.get(g)).getContentView();
+        pc.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1200, android.view.View.MeasureSpec.EXACTLY));
+        pc.layout(0, 0, 1080, 1200);
+        java.util.Map<String, Integer> cart = Backend.shop().users.get("13800138000").cart;
+        android.view.View add = pc.findViewById(R.id.faststore_moreweight_popub_addBtn);
+        tap(add);
+        waitFor(() -> Integer.valueOf(1).equals(cart.get("1015")));
+        tap(pc.findViewById(R.id.faststore_moreweight_popub_addGoodBtn));
+        waitFor(() -> Integer.valueOf(2).equals(cart.get("1015")));
+        tap(tag(pc, "1kg"));
+        waitFor(() -> shows(pc, "已选：1kg") && add.isShown());
+        tap(add);
+        waitFor(() -> Integer.valueOf(1).equals(cart.get("1016")));
+        assertEquals("{1015=2, 1016=1}", cart.toString());
+        assertTrue(shows(pc, "22.00"));
+    }
+
+    private static android.view.View tag(android.view.View v, String text) {
+        if (v instanceof android.widget.TextView && ((android.widget.TextView) v).getText().toString().equals(text)) return v;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                android.view.View t = tag(((android.view.ViewGroup) v).getChildAt(i), text);
+                if (t != null) return t;
+            }
+        }
+        return null;
+    }
+
     /** A store's group goods (its 多人拼单 kind, as a class list's goods opens it): details, the order form with the user's address, the order sent for paying at the group price. */
     @Test
     public void storeGroupGoodsOrderedForPaying() {
