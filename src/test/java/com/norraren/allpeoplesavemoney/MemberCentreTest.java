@@ -174,6 +174,11 @@ public class MemberCentreTest {
         Intent code = shadowOf(invite).getNextStartedActivity();
         assertEquals(SmPhotoImageActivity.class.getName(), code.getComponent().getClassName());
         assertEquals("https://www.shopapp.example/img/qrcode_" + Backend.shop().users.get("13900139000").fansId + ".png", code.getStringExtra("url"));
+        View back = invite.findViewById(R.id.apsTitleBackLl); // the back button has a size and its word (it was an empty 0-size group)
+        assertTrue(back.getWidth() > 0 && back.getHeight() > 0 && ((TextView) ((android.view.ViewGroup) back).getChildAt(0)).getText().length() > 0);
+        ShadowLooper.idleMainLooper(); // ButterKnife takes one click at a time
+        back.performClick();
+        assertTrue(invite.isFinishing());
     }
 
     @Test
