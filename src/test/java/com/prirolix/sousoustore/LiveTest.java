@@ -25,6 +25,7 @@ import com.prirolix.sousoustore.fragment.newsoulive.activity.LiveActivity;
 import com.prirolix.sousoustore.model.CurLiveInfo;
 import com.prirolix.sousoustore.model.MySelfInfo;
 import com.prirolix.sousoustore.fragment.newsoulive.activity.NewSouLiveHomeActivity;
+import com.prirolix.sousoustore.fragment.newsoulive.activity.NewSouLiveHomeCutClassfiyActivity;
 import com.prirolix.sousoustore.fragment.secondfragment.adapter.MyMsgAdapter;
 import com.prirolix.sousoustore.model.Msg;
 import com.prirolix.sousoustore.view.souchatview.XCPullToLoadMoreListView;
@@ -90,6 +91,22 @@ public class LiveTest {
         UserCentreTest.idleUntil(() -> list(home) != null && list(home).getAdapter().getItemCount() > 0);
         // the first category ("推荐") holds every anchor
         assertEquals(Backend.shop().anchorCount(), list(home).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void theSexFilterShowsOnlyTheAnchorsOfTheSexChosen() throws InterruptedException {
+        Intent open = new Intent(app(), NewSouLiveHomeActivity.class).putExtra("is_open", "0").putExtra("is_home", "yes");
+        NewSouLiveHomeActivity home = Robolectric.buildActivity(NewSouLiveHomeActivity.class, open).setup().get();
+        UserCentreTest.idleUntil(() -> list(home) != null && list(home).getAdapter().getItemCount() > 0);
+        assertTrue(home.findViewById(R.id.tablebar_mine_rl).getWidth() > 0 && home.findViewById(R.id.soucaht_select_sex_img).getWidth() > 0);
+        Thread.sleep(600);
+        home.findViewById(R.id.soucaht_select_sex_img).performClick(); // the category and sex screen
+        Intent pick = shadowOf(home).getNextStartedActivity();
+        android.app.Activity cut = Robolectric.buildActivity(NewSouLiveHomeCutClassfiyActivity.class, pick).setup().get();
+        cut.findViewById(R.id.soulivehome_cutclassfiy_gril).performClick();
+        shadowOf(home).receiveResult(pick, shadowOf(cut).getResultCode(), shadowOf(cut).getResultIntent());
+        UserCentreTest.idleUntil(() -> list(home).getAdapter().getItemCount() == 2);
+        assertEquals(2, list(home).getAdapter().getItemCount()); // 小雨 and 晴晴 of all four
     }
 
     private static RecyclerView list(NewSouLiveHomeActivity home) {
