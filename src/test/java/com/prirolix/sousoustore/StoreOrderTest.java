@@ -155,10 +155,11 @@ public class StoreOrderTest {
         add.getLocationInWindow(at);
         assertTrue(add.getWidth() > 0 && at[1] + add.getHeight() < 1920); // on screen, a size to tap
         java.util.Map<String, Integer> cart = Backend.shop().users.get("13800138000").cart;
+        android.widget.TextView count = g.findViewById(R.id.goods_show_number_tv);
         for (int i = 1; i <= 2; i++) {
             final int n = i;
             tap(add);
-            waitFor(() -> Integer.valueOf(n).equals(cart.get("1001")));
+            waitFor(() -> String.valueOf(n).contentEquals(count.getText())); // the cart's answer shown: the screen took the tap
         }
         assertEquals(Integer.valueOf(2), cart.get("1001"));
     }
@@ -182,14 +183,15 @@ public class StoreOrderTest {
         pc.layout(0, 0, 1080, 1200);
         java.util.Map<String, Integer> cart = Backend.shop().users.get("13800138000").cart;
         android.view.View add = pc.findViewById(R.id.faststore_moreweight_popub_addBtn);
+        android.widget.TextView count = pc.findViewById(R.id.goodNumberTv); // the popup's count, set from the cart's answer
         tap(add);
-        waitFor(() -> Integer.valueOf(1).equals(cart.get("1015")));
+        waitFor(() -> Integer.valueOf(1).equals(cart.get("1015")) && "1".contentEquals(count.getText()) && count.isShown());
         tap(pc.findViewById(R.id.faststore_moreweight_popub_addGoodBtn));
-        waitFor(() -> Integer.valueOf(2).equals(cart.get("1015")));
+        waitFor(() -> Integer.valueOf(2).equals(cart.get("1015")) && "2".contentEquals(count.getText()));
         tap(tag(pc, "1kg"));
         waitFor(() -> shows(pc, "已选：1kg") && add.isShown());
         tap(add);
-        waitFor(() -> Integer.valueOf(1).equals(cart.get("1016")));
+        waitFor(() -> Integer.valueOf(1).equals(cart.get("1016")) && "1".contentEquals(count.getText()) && count.isShown());
         assertEquals("{1015=2, 1016=1}", cart.toString());
         assertTrue(shows(pc, "22.00"));
     }
