@@ -530,10 +530,9 @@ final class Live implements Shop.Part {
         String lng = r.get("longitude").matches("-?[0-9.]+") ? r.get("longitude") : "0";
         Anchor a = own(u);
         String price = a != null ? a.price : "0";
-        long now = System.currentTimeMillis() / 1000;
         return ok(map("order_id", order.get("order_id"), "dlatitude", lat, "dlongitude", lng, "house_id", String.valueOf(7000 + joined.size()),
                 "is_follow", "0", "nickname", a != null ? a.name : u.nickname, "avatar", a != null ? avatar(a) : "",
-                "talk_address", a != null ? a.city : "", "call_start_time", String.valueOf(now), "call_end_time", String.valueOf(now + 3600),
+                "talk_address", a != null ? a.city : "", "call_start_time", "10", "call_end_time", "60", // the call's recording: from its 10th second to its 60th
                 "others", map("fans_id", order.get("fans_id"), "nickname", order.get("nickname"), "avatar", order.get("avatar"),
                         "house_uid", order.get("tencent_account")),
                 "talk_complaint", list("色情低俗", "辱骂骚扰", "其他"), "talk_system_tip", "请文明聊天，勿发布违规内容",

@@ -539,8 +539,8 @@ public class LiveJoinActivity extends BaseNewActivity implements LiveView, View.
             is_follow_show = intent.getStringExtra("is_follow");
             reportList = (ArrayList<String>) intent.getSerializableExtra("reportList");
             talk_system_tip = intent.getStringExtra("talk_system_tip");
-            call_start_time = intent.getIntExtra("call_start_time", 0);
-            call_end_time = intent.getIntExtra("call_end_time", 0);
+            call_start_time = Integer.parseInt(intent.getStringExtra("call_start_time")); // both callers hand the answer's string on
+            call_end_time = Integer.parseInt(intent.getStringExtra("call_end_time"));
             talk_address = intent.getStringExtra("talk_address");
             tencent_account = intent.getStringExtra("tencent_account");
             peerIsopen = intent.getBooleanExtra("peerIsopen", false);
