@@ -106,6 +106,12 @@ public class MemberCentreTest {
         SmContributionActivity contribution = open(SmContributionActivity.class, new Intent(),
                 a -> ((TextView) a.findViewById(R.id.apsmContributionPriceTv)).getText().length() > 0);
         assertEquals("15", ((TextView) contribution.findViewById(R.id.apsmContributionPriceTv)).getText().toString()); // 10 + 5
+        for (int id : new int[] {R.id.apsmContributionLinearLayout, R.id.apsmContributionRightTitleTv, R.id.apsmContributionLjdhBtnTv,
+                R.id.apsmContributionBottomBtnTv, R.id.apsmContributionLevitateBottomBtnTv}) { // the buttons have a size (they were 0-size, wordless)
+            View button = contribution.findViewById(id);
+            assertTrue(button.getWidth() > 0 && button.getHeight() > 0);
+        }
+        assertEquals("立即兑换", ((TextView) contribution.findViewById(R.id.apsmContributionLjdhBtnTv)).getText().toString());
     }
 
     @Test
