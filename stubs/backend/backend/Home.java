@@ -149,7 +149,23 @@ public final class Home implements Shop.Part {
             goods.add(g);
         }
         boolean promoter = paid > 0;
-        return ok(map("user_type", promoter ? "1" : "2", "title", "推广",
+        // the free upgrade (OrdinaryFreeUpgradeFragment): three friends invited; each slot a friend or still open
+        List<String[]> invited = shop.records.invitees(u.mobile);
+        List<Object> slots = new ArrayList<>();
+        for (int i = 0; i < 3; i++) {
+            Shop.User f = i < invited.size() ? shop.users.get(invited.get(i)[0]) : null;
+            slots.add(map("is_invite", f != null ? "1" : "0", "img_url", f != null ? IMG + "avatar_" + f.fansId + ".png" : "",
+                    "nickname", f != null ? f.nickname : "待邀请"));
+        }
+        boolean done = invited.size() >= 3;
+        Map<String, Object> bodyTwo = map("img_url_two", IMG + "upgrade_tips.png",
+                "invite_data", map("invite_list", slots, "is_finish", done ? "2" : "1", "title", "邀请3位好友，免费升级",
+                        "desc", "已邀请" + Math.min(3, invited.size()) + "/3", "button_desc", done ? "已完成" : "立即邀请",
+                        "share_url", "https://www.shopapp.example/invite/" + u.fansId, "share_img_url", IMG + "invite_" + u.fansId + ".png",
+                        "share_title", u.nickname + "邀请你一起省钱", "share_desc", "注册即得新人红包"),
+                "wx_data", map("qrcode_url", IMG + "coach_" + u.fansId + ".png", "wx_account", "ss_coach_" + u.fansId,
+                        "title", "加入升级群", "desc", "长按保存二维码，微信扫码入群"));
+        return ok(map("user_type", promoter ? "1" : "2", "title", "推广", "body_two", bodyTwo,
                 "body", map("article_url", "https://www.shopapp.example/school/",
                         "upgrade_desc", promoter ? "" : "完成一笔支付订单即可成为推广员",
                         "act_id", Centre.COUPON_GOODS[0][4],
