@@ -184,15 +184,7 @@ public class ServicesTest {
 
     @Test
     public void errandPaidByWeChatStaysUnpaidAndIsEvaluated() {
-        com.prirolix.sousoustore.entity.ShowGuideEntity place = com.prirolix.sousoustore.entity.ShowGuideEntity.getGuideEntity(RuntimeEnvironment.getApplication());
-        place.SethUserAddress("幸福路10号");
-        place.SetRelLatitude("39.915");
-        place.SetRelLongitude("116.404");
-        RunSendOrder send = Robolectric.buildActivity(RunSendOrder.class).setup().get();
-        idleUntil(() -> ((TextView) send.findViewById(R.id.sun_sendorder_pay_fee)).getText().length() > 0);
-        ((EditText) send.findViewById(R.id.sun_sendorder_editext)).setText("帮我取快递");
-        send.findViewById(R.id.sun_sendorder_pay_text).performClick();
-        idleUntil(() -> shadowOf(send).peekNextStartedActivity() != null);
+        RunSendOrder send = sendErrand("帮我取快递");
         Intent payIntent = shadowOf(send).getNextStartedActivity();
         Map<String, String> errand = Backend.shop().errandsSent().get(0);
 
@@ -248,15 +240,7 @@ public class ServicesTest {
 
     @Test
     public void errandLeftUnpaidIsListedInMyOrdersAndDeleted() {
-        com.prirolix.sousoustore.entity.ShowGuideEntity place = com.prirolix.sousoustore.entity.ShowGuideEntity.getGuideEntity(RuntimeEnvironment.getApplication());
-        place.SethUserAddress("幸福路10号");
-        place.SetRelLatitude("39.915");
-        place.SetRelLongitude("116.404");
-        RunSendOrder send = Robolectric.buildActivity(RunSendOrder.class).setup().get();
-        idleUntil(() -> ((TextView) send.findViewById(R.id.sun_sendorder_pay_fee)).getText().length() > 0);
-        ((EditText) send.findViewById(R.id.sun_sendorder_editext)).setText("帮我买份早餐");
-        send.findViewById(R.id.sun_sendorder_pay_text).performClick();
-        idleUntil(() -> shadowOf(send).peekNextStartedActivity() != null);
+        RunSendOrder send = sendErrand("帮我买份早餐");
         Map<String, String> errand = Backend.shop().errandsSent().get(0);
 
         // WeChat's pay page is left (WXPayEntryActivity keeps its code -2): the errand stays, and my orders open
@@ -288,5 +272,19 @@ public class ServicesTest {
         confirm.findViewById(R.id.sure_btn).performClick();
         idleUntil(() -> Backend.shop().errandsSent().isEmpty());
         assertEquals(0, Backend.shop().errandsSent().size());
+    }
+
+    /** An errand asked for at the user's place (幸福路10号) and sent: the screen, once it opened the pay screen. */
+    private static RunSendOrder sendErrand(String what) {
+        com.prirolix.sousoustore.entity.ShowGuideEntity place = com.prirolix.sousoustore.entity.ShowGuideEntity.getGuideEntity(RuntimeEnvironment.getApplication());
+        place.SethUserAddress("幸福路10号");
+        place.SetRelLatitude("39.915");
+        place.SetRelLongitude("116.404");
+        RunSendOrder send = Robolectric.buildActivity(RunSendOrder.class).setup().get();
+        idleUntil(() -> ((TextView) send.findViewById(R.id.sun_sendorder_pay_fee)).getText().length() > 0);
+        ((EditText) send.findViewById(R.id.sun_sendorder_editext)).setText(what);
+        send.findViewById(R.id.sun_sendorder_pay_text).performClick();
+        idleUntil(() -> shadowOf(send).peekNextStartedActivity() != null);
+        return send;
     }
 }
