@@ -1,5 +1,6 @@
 package com.prirolix.sousoustore;
 
+import static com.prirolix.sousoustore.UserCentreTest.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -16,8 +17,6 @@ import com.prirolix.sousoustore.fragment.sousoufaststore.activity.GoodsAddressLi
 import com.prirolix.sousoustore.fragment.sousoufaststore.activity.SearchGoodActivity;
 import com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.FastStoreHomeDetailsActivity;
 
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import backend.Backend;
 import backend.Shop;
@@ -29,7 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 /** Fast store core: search, store details, cart / confirm order / pay, addresses, orders. */
 @RunWith(RobolectricTestRunner.class)
@@ -84,13 +82,6 @@ public class StoreOrderTest {
         m.setUserMobile(mobile);
     }
 
-    private static void waitFor(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 30_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        }
-    }
-
     /**
      * Starts a screen as a user does. On a phone the first frame is laid out long before any network answer;
      * here the stand-in is held (its answers are made under its own lock) until the screen is visible and laid out.
@@ -121,8 +112,8 @@ public class StoreOrderTest {
         FastStoreHomeDetailsActivity a = start(FastStoreHomeDetailsActivity.class,
                 new Intent(app, FastStoreHomeDetailsActivity.class).putExtra("store_id", "101"));
         android.view.View root = a.getWindow().getDecorView();
-        waitFor(() -> shows(root, "苹果"));
-        waitFor(() -> shows(root, "¥15起送"));
+        idleUntil(() -> shows(root, "苹果"));
+        idleUntil(() -> shows(root, "¥15起送"));
         assertTrue(shows(root, "鲜果小铺") && shows(root, "苹果") && shows(root, "¥6.80") && shows(root, "¥15起送"));
         // the goods row opens the goods details
         root.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
@@ -146,7 +137,7 @@ public class StoreOrderTest {
                                 .putExtra("store_id", "101").putExtra("sort_id", "10").putExtra("workStatus", "1")
                                 .putExtra("workContent", "").putExtra("rest_description", "").putExtra("messageAnotherOrder", ""));
         android.view.View root = g.getWindow().getDecorView();
-        waitFor(() -> shows(root, "苹果"));
+        idleUntil(() -> shows(root, "苹果"));
         root.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
                 android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 1920);
@@ -159,7 +150,7 @@ public class StoreOrderTest {
         for (int i = 1; i <= 2; i++) {
             final int n = i;
             tap(add);
-            waitFor(() -> String.valueOf(n).contentEquals(count.getText())); // the cart's answer shown: the screen took the tap
+            idleUntil(() -> String.valueOf(n).contentEquals(count.getText())); // the cart's answer shown: the screen took the tap
         }
         assertEquals(Integer.valueOf(2), cart.get("1001"));
     }
@@ -173,7 +164,7 @@ public class StoreOrderTest {
                                 .putExtra("isDistribution", false).putExtra("leastPrice", "15").putExtra("goods_id", "1004")
                                 .putExtra("store_id", "101").putExtra("sort_id", "10").putExtra("workStatus", "1")
                                 .putExtra("workContent", "").putExtra("rest_description", "").putExtra("messageAnotherOrder", ""));
-        waitFor(() -> shows(g.getWindow().getDecorView(), "葡萄"));
+        idleUntil(() -> shows(g.getWindow().getDecorView(), "葡萄"));
         tap(g.findViewById(R.id.addBtn));
         java.lang.reflect.Field f = g.getClass().getDeclaredField("standardsPopup");
         f.setAccessible(true);
@@ -185,13 +176,13 @@ public class StoreOrderTest {
         android.view.View add = pc.findViewById(R.id.faststore_moreweight_popub_addBtn);
         android.widget.TextView count = pc.findViewById(R.id.goodNumberTv); // the popup's count, set from the cart's answer
         tap(add);
-        waitFor(() -> Integer.valueOf(1).equals(cart.get("1015")) && "1".contentEquals(count.getText()) && count.isShown());
+        idleUntil(() -> Integer.valueOf(1).equals(cart.get("1015")) && "1".contentEquals(count.getText()) && count.isShown());
         tap(pc.findViewById(R.id.faststore_moreweight_popub_addGoodBtn));
-        waitFor(() -> Integer.valueOf(2).equals(cart.get("1015")) && "2".contentEquals(count.getText()));
+        idleUntil(() -> Integer.valueOf(2).equals(cart.get("1015")) && "2".contentEquals(count.getText()));
         tap(tag(pc, "1kg"));
-        waitFor(() -> shows(pc, "已选：1kg") && add.isShown());
+        idleUntil(() -> shows(pc, "已选：1kg") && add.isShown());
         tap(add);
-        waitFor(() -> Integer.valueOf(1).equals(cart.get("1016")) && "1".contentEquals(count.getText()) && count.isShown());
+        idleUntil(() -> Integer.valueOf(1).equals(cart.get("1016")) && "1".contentEquals(count.getText()) && count.isShown());
         assertEquals("{1015=2, 1016=1}", cart.toString());
         assertTrue(shows(pc, "22.00"));
     }
@@ -217,20 +208,20 @@ public class StoreOrderTest {
         FastStoreHomeDetailsActivity store = start(FastStoreHomeDetailsActivity.class, new Intent(app, FastStoreHomeDetailsActivity.class)
                 .putExtra("store_id", "103").putExtra("sort_type", "6").putExtra("goods_id", "1013"));
         android.view.View root = store.getWindow().getDecorView();
-        waitFor(() -> shows(root, "全家桶"));
+        idleUntil(() -> shows(root, "全家桶"));
         tap(find(root, R.id.aststore_homedetails_spell_goshop, "双人套餐"));
         Intent toDetails = org.robolectric.Shadows.shadowOf(store).getNextStartedActivity();
         while (!toDetails.getComponent().getClassName().endsWith("SellGoodsDetialsActivity")) toDetails = org.robolectric.Shadows.shadowOf(store).getNextStartedActivity();
         com.prirolix.sousoustore.fragment.sousoufaststore.activity.SellGoodsDetialsActivity details =
                 start(com.prirolix.sousoustore.fragment.sousoufaststore.activity.SellGoodsDetialsActivity.class, toDetails);
-        waitFor(() -> shows(details.getWindow().getDecorView(), "拼单抢购 ¥29.90"));
+        idleUntil(() -> shows(details.getWindow().getDecorView(), "拼单抢购 ¥29.90"));
         tap(details.findViewById(R.id.robShoppBtn));
         com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.ConsignmentOrderPlacingActivity form =
                 start(com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.ConsignmentOrderPlacingActivity.class,
                         org.robolectric.Shadows.shadowOf(details).getNextStartedActivity());
-        waitFor(() -> shows(form.getWindow().getDecorView(), "幸福小区3号楼"));
+        idleUntil(() -> shows(form.getWindow().getDecorView(), "幸福小区3号楼"));
         tap(form.findViewById(R.id.consignmentOrderPlacingSubmitBtnRl));
-        waitFor(() -> org.robolectric.Shadows.shadowOf(form).peekNextStartedActivity() != null);
+        idleUntil(() -> org.robolectric.Shadows.shadowOf(form).peekNextStartedActivity() != null);
         Intent toPay = org.robolectric.Shadows.shadowOf(form).getNextStartedActivity();
         assertEquals("33.90", toPay.getStringExtra("goodsMoneySum")); // 29.90 bought together, 4.00 delivery
         Shop.Order o = Backend.shop().orders.get(0);
@@ -245,7 +236,7 @@ public class StoreOrderTest {
         FastStoreHomeDetailsActivity store = start(FastStoreHomeDetailsActivity.class,
                 new Intent(app, FastStoreHomeDetailsActivity.class).putExtra("store_id", "102"));
         android.view.View root = store.getWindow().getDecorView();
-        waitFor(() -> shows(root, "矿泉水"));
+        idleUntil(() -> shows(root, "矿泉水"));
         root.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
                 android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 1920);
@@ -265,14 +256,14 @@ public class StoreOrderTest {
     public void searchWordFindsMatchingGoods() {
         FastStoreHomeDetailsActivity store = start(FastStoreHomeDetailsActivity.class,
                 new Intent(app, FastStoreHomeDetailsActivity.class).putExtra("store_id", "101"));
-        waitFor(() -> shows(store.getWindow().getDecorView(), "苹果"));
+        idleUntil(() -> shows(store.getWindow().getDecorView(), "苹果"));
         store.findViewById(R.id.faststore_homedetails_search_hide).performClick();
         Intent next = org.robolectric.Shadows.shadowOf(store).getNextStartedActivity();
         SearchGoodActivity search = start(SearchGoodActivity.class, next);
         ((android.widget.EditText) search.findViewById(R.id.in_search_editext)).setText("香");
         search.findViewById(R.id.in_search_title_text).performClick();
         android.view.View grid = search.findViewById(R.id.goodGridView);
-        waitFor(() -> shows(grid, "香蕉") && shows(search.getWindow().getDecorView(), "还差15.00元起送")); // the search and the cart summary are two answers
+        idleUntil(() -> shows(grid, "香蕉") && shows(search.getWindow().getDecorView(), "还差15.00元起送")); // the search and the cart summary are two answers
         assertTrue(shows(grid, "香蕉"));
         assertFalse(shows(grid, "苹果"));
         assertEquals("香", Backend.shop().users.get("13800138000").searchWords.get(0));
@@ -289,9 +280,9 @@ public class StoreOrderTest {
         android.widget.ListView list = search.findViewById(R.id.storeListView);
         android.view.View root = search.getWindow().getDecorView();
         word.setText("香蕉"); // typing asks a quick (vague) search: the user sees its names first, then sends the word
-        waitFor(() -> shows(list, "鲜果小铺"));
+        idleUntil(() -> shows(list, "鲜果小铺"));
         word.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_ENTER));
-        waitFor(() -> {
+        idleUntil(() -> {
             root.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
                     android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
             root.layout(0, 0, 1080, 1920);
@@ -303,7 +294,7 @@ public class StoreOrderTest {
         com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.SearchStoreActivity again =
                 start(com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.SearchStoreActivity.class,
                         new Intent(app, com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.SearchStoreActivity.class));
-        waitFor(() -> shows(again.getWindow().getDecorView(), "香蕉"));
+        idleUntil(() -> shows(again.getWindow().getDecorView(), "香蕉"));
         assertTrue(shows(again.getWindow().getDecorView(), "香蕉"));
     }
 
@@ -311,7 +302,7 @@ public class StoreOrderTest {
     @Test
     public void addedAddressIsListed() {
         GoodsAddressListActivity list = start(GoodsAddressListActivity.class, new Intent(app, GoodsAddressListActivity.class));
-        waitFor(() -> Backend.shop().calls.contains("addr/get_list"));
+        idleUntil(() -> Backend.shop().calls.contains("addr/get_list"));
         list.findViewById(R.id.add_address_rel).performClick();
         org.robolectric.shadows.ShadowActivity shadowList = org.robolectric.Shadows.shadowOf(list);
         org.robolectric.shadows.ShadowActivity.IntentForResult toAdd = shadowList.getNextStartedActivityForResult();
@@ -325,14 +316,14 @@ public class StoreOrderTest {
         shadowAdd.receiveResult(toPicker.intent, Activity.RESULT_OK, new Intent().putExtra("lng", "116.41").putExtra("lat", "39.91")
                 .putExtra("city", "北京市").putExtra("address", "幸福小区").putExtra("address_Str", "朝阳区"));
         add.findViewById(R.id.sure_address_btn).performClick();
-        waitFor(add::isFinishing);
+        idleUntil(add::isFinishing);
         assertTrue(add.isFinishing());
         java.util.Map<String, Object> saved = Backend.shop().users.get("13800138000").addresses.get(0);
         assertEquals("张三", saved.get("name"));
         assertEquals("朝阳区幸福小区&&3号楼201", saved.get("address"));
         shadowList.receiveResult(toAdd.intent, shadowAdd.getResultCode(), shadowAdd.getResultIntent());
         android.view.View listView = list.findViewById(R.id.addressListView);
-        waitFor(() -> shows(listView, "张三"));
+        idleUntil(() -> shows(listView, "张三"));
         assertTrue(shows(listView, "张三") && shows(listView, "13900139000"));
     }
 
@@ -365,10 +356,10 @@ public class StoreOrderTest {
                         new Intent(app, com.prirolix.sousoustore.fragment.sousoufaststore.activity.OrderStatusActivity.class)
                                 .putExtra("order_id", o.id).putExtra("orderStatus", "1").putExtra("goodsMoneySum", "22.4"));
         android.widget.TextView cancel = status.findViewById(R.id.order_status_complaint_tv);
-        waitFor(() -> "取消订单".contentEquals(cancel.getText())); // the order's status came: unpaid, its 取消订单 is the left button
+        idleUntil(() -> "取消订单".contentEquals(cancel.getText())); // the order's status came: unpaid, its 取消订单 is the left button
         tap(status.findViewById(R.id.order_status_complaint_rl));
         tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.costdeta_popup_text_yes));
-        waitFor(() -> "5".equals(o.status));
+        idleUntil(() -> "5".equals(o.status));
         assertEquals("5", o.status);
     }
 
@@ -408,12 +399,12 @@ public class StoreOrderTest {
         FastStoreHomeDetailsActivity store = start(FastStoreHomeDetailsActivity.class,
                 new Intent(app, FastStoreHomeDetailsActivity.class).putExtra("store_id", "101"));
         android.view.View root = store.getWindow().getDecorView();
-        waitFor(() -> shows(root, "苹果"));
+        idleUntil(() -> shows(root, "苹果"));
         for (int i = 1; i <= 3; i++) {
             final int n = i;
             android.view.View add = find(root, R.id.aststore_homedetails_add_img, "苹果");
             add.performClick();
-            waitFor(() -> u.cart.values().stream().mapToInt(Integer::intValue).sum() >= n && add.isEnabled());
+            idleUntil(() -> u.cart.values().stream().mapToInt(Integer::intValue).sum() >= n && add.isEnabled());
         }
         assertEquals(Integer.valueOf(3), u.cart.values().iterator().next());
         android.location.Location fix = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
@@ -425,17 +416,17 @@ public class StoreOrderTest {
         com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.StoreShoppingCartActivity cart =
                 start(com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.StoreShoppingCartActivity.class,
                         new Intent(app, com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.StoreShoppingCartActivity.class));
-        waitFor(() -> shows(cart.findViewById(R.id.shoppListView), "苹果"));
+        idleUntil(() -> shows(cart.findViewById(R.id.shoppListView), "苹果"));
         tap(cart.findViewById(R.id.get_money_btn));
         org.robolectric.shadows.ShadowActivity shadowCart = org.robolectric.Shadows.shadowOf(cart);
-        waitFor(() -> shadowCart.peekNextStartedActivityForResult() != null);
+        idleUntil(() -> shadowCart.peekNextStartedActivityForResult() != null);
         Intent toSure = shadowCart.getNextStartedActivityForResult().intent;
         com.prirolix.sousoustore.fragment.sousoufaststore.activity.SureOrderActivity sure =
                 start(com.prirolix.sousoustore.fragment.sousoufaststore.activity.SureOrderActivity.class, toSure);
-        waitFor(() -> shows(sure.getWindow().getDecorView(), "张三"));
+        idleUntil(() -> shows(sure.getWindow().getDecorView(), "张三"));
         tap(sure.findViewById(R.id.submit_order_btn));
         org.robolectric.shadows.ShadowActivity shadowSure = org.robolectric.Shadows.shadowOf(sure);
-        waitFor(sure::isFinishing);
+        idleUntil(sure::isFinishing);
         Shop.Order o = Backend.shop().orders.get(0);
         assertEquals("张三", o.consignee);
         assertEquals(Integer.valueOf(3), o.lines.values().iterator().next());
@@ -447,7 +438,7 @@ public class StoreOrderTest {
         com.prirolix.sousoustore.fragment.lump.mvp.ui.activity.GoodOrderPayActivity pay =
                 start(com.prirolix.sousoustore.fragment.lump.mvp.ui.activity.GoodOrderPayActivity.class, toPay);
         tap(pay.findViewById(R.id.confirm_pay_tv));
-        waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        idleUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
         assertTrue(shows(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "余额不足"));
         assertEquals("0", o.payStatus);
     }
@@ -461,19 +452,19 @@ public class StoreOrderTest {
                         new Intent(app, com.prirolix.sousoustore.fragment.newallorder.mvp.ui.activity.NewFastStoreOrderActivity.class)
                                 .putExtra("nav_type", "1").putExtra("title", "全部订单"));
         android.widget.ListView lv = list.findViewById(R.id.storeorder_lv);
-        waitFor(() -> shows(lv, "鲜果小铺"));
+        idleUntil(() -> shows(lv, "鲜果小铺"));
         assertTrue(shows(lv, "鲜果小铺") && shows(lv, "待支付"));
         lv.performItemClick(lv.getChildAt(1), 1, lv.getItemIdAtPosition(1));
         Intent toDetails = org.robolectric.Shadows.shadowOf(list).getNextStartedActivityForResult().intent;
         assertEquals("2001", toDetails.getStringExtra("order_id"));
         com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.FastStoreOrderDetailsActivity details =
                 start(com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.FastStoreOrderDetailsActivity.class, toDetails);
-        waitFor(() -> shows(details.getWindow().getDecorView(), "幸福小区3号楼"));
+        idleUntil(() -> shows(details.getWindow().getDecorView(), "幸福小区3号楼"));
         assertTrue(shows(details.getWindow().getDecorView(), "幸福小区3号楼"));
         tap(details.findViewById(R.id.cancel_order_btn));
         android.app.Dialog ask = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         tap(ask.findViewById(R.id.costdeta_popup_text_yes));
-        waitFor(() -> "5".equals(o.status) && shows(details.findViewById(R.id.order_statu_tv), "已取消"));
+        idleUntil(() -> "5".equals(o.status) && shows(details.findViewById(R.id.order_statu_tv), "已取消"));
         assertEquals("5", o.status);
         assertTrue(shows(details.findViewById(R.id.order_statu_tv), "已取消"));
         // then the reason: the reasons come, one is chosen and sent
@@ -481,10 +472,10 @@ public class StoreOrderTest {
         com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.CancelReasonActivity why =
                 start(com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.CancelReasonActivity.class, toReason);
         android.widget.ListView reasons = why.findViewById(R.id.cancelReasonListView);
-        waitFor(() -> shows(reasons, "不想买了"));
+        idleUntil(() -> shows(reasons, "不想买了"));
         reasons.performItemClick(reasons.getChildAt(1), 1, 1);
         tap(why.findViewById(R.id.cancelReasonSubmitTv));
-        waitFor(why::isFinishing);
+        idleUntil(why::isFinishing);
         assertEquals("2", o.cancelReason);
     }
 
@@ -499,17 +490,17 @@ public class StoreOrderTest {
                         new Intent(app, com.prirolix.sousoustore.fragment.newallorder.mvp.ui.activity.NewFastStoreOrderActivity.class)
                                 .putExtra("nav_type", "1").putExtra("title", "全部订单"));
         android.widget.ListView lv = list.findViewById(R.id.storeorder_lv);
-        waitFor(() -> shows(lv, "评价"));
+        idleUntil(() -> shows(lv, "评价"));
         find(lv, R.id.no_pay_btn, "评价").performClick();
         com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.OrderEvaluateActivity ev =
                 start(com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.OrderEvaluateActivity.class,
                         org.robolectric.Shadows.shadowOf(list).getNextStartedActivity());
-        waitFor(() -> shows(ev.findViewById(R.id.storeNameTv), "鲜果小铺"));
+        idleUntil(() -> shows(ev.findViewById(R.id.storeNameTv), "鲜果小铺"));
         ev.findViewById(R.id.satisfactionImg).performClick();
         ((android.widget.RatingBar) ev.findViewById(R.id.evaluateRatingbar)).setRating(4.5f);
         ((android.widget.EditText) ev.findViewById(R.id.evaluateEdit)).setText("很新鲜");
         ev.findViewById(R.id.commitEvaluateBtn).performClick();
-        waitFor(ev::isFinishing);
+        idleUntil(ev::isFinishing);
         assertEquals("4.5", o.comment.get("level"));
         assertEquals("很新鲜", o.comment.get("message"));
     }
@@ -525,7 +516,7 @@ public class StoreOrderTest {
                         new Intent(app, com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.LogisticsActivity.class)
                                 .putExtra("order_id", o.id).putExtra("type", "0"));
         android.support.v7.widget.RecyclerView track = l.findViewById(R.id.logisticsRecyclerView);
-        waitFor(() -> track.getAdapter().getItemCount() == 2);
+        idleUntil(() -> track.getAdapter().getItemCount() == 2);
         assertTrue(shows(l.findViewById(R.id.logisticsOrderNumberTv), "SS2001"));
         assertEquals(2, track.getAdapter().getItemCount());
     }
@@ -545,7 +536,7 @@ public class StoreOrderTest {
         com.prirolix.sousoustore.fragment.publicclass.pubactivity.PayDetailsActivity details =
                 start(com.prirolix.sousoustore.fragment.publicclass.pubactivity.PayDetailsActivity.class,
                         org.robolectric.Shadows.shadowOf(pay).getNextStartedActivity());
-        waitFor(() -> shows(details.getWindow().getDecorView(), "40.00"));
+        idleUntil(() -> shows(details.getWindow().getDecorView(), "40.00"));
         assertTrue(shows(details.getWindow().getDecorView(), "40.00"));
     }
 
@@ -560,12 +551,12 @@ public class StoreOrderTest {
         ((com.baidu.mapapi.map.MapView) map.findViewById(R.id.selectaddress_newmap_map)).getMap().setMapStatus(
                 com.baidu.mapapi.map.MapStatusUpdateFactory.newLatLng(new com.baidu.mapapi.model.LatLng(39.905, 116.41)));
         android.support.v7.widget.RecyclerView places = map.findViewById(R.id.selectaddress_newmap_recyclerview);
-        waitFor(() -> {
+        idleUntil(() -> {
             map.getWindow().getDecorView().layout(0, 0, 1080, 1920);
             return places.findViewHolderForAdapterPosition(0) != null && shows(places.findViewHolderForAdapterPosition(0).itemView, "39.905000,116.410000");
         });
         tap(places.findViewHolderForAdapterPosition(0).itemView);
-        waitFor(map::isFinishing);
+        idleUntil(map::isFinishing);
         Intent picked = org.robolectric.Shadows.shadowOf(map).getResultIntent();
         assertEquals("39.905000,116.410000", picked.getStringExtra("address"));
         assertEquals("39.905", picked.getStringExtra("lat"));
@@ -580,7 +571,7 @@ public class StoreOrderTest {
                         new Intent(app, com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.FastStoreIndustryClassifyActivity.class)
                                 .putExtra("title", "快餐").putExtra("recom_id", "3")); // as HomePagerRecomInfoClickUtils opens a type 9 entry
         android.view.View root = classes.getWindow().getDecorView();
-        waitFor(() -> {
+        idleUntil(() -> {
             root.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
                     android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
             root.layout(0, 0, 1080, 1920);
@@ -605,13 +596,13 @@ public class StoreOrderTest {
                 start(com.prirolix.sousoustore.fragment.sousoufaststore.activity.OrderRemarkActivity.class,
                         new Intent(app, com.prirolix.sousoustore.fragment.sousoufaststore.activity.OrderRemarkActivity.class).putExtra("editRemark", ""));
         android.support.v7.widget.RecyclerView list = notes.findViewById(R.id.remarkRecyclerView);
-        waitFor(() -> list.getChildCount() == 2);
+        idleUntil(() -> list.getChildCount() == 2);
         assertTrue(shows(list.getChildAt(0), "放门口"));
         tap(list.getChildAt(1).findViewById(R.id.itemRelativeLayout));
         assertEquals("少放辣", ((android.widget.EditText) notes.findViewById(R.id.editRemark)).getText().toString());
         tap(notes.findViewById(R.id.remarkEditTv));
         tap(list.getChildAt(0).findViewById(R.id.orderRemarkDelImage));
-        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        idleUntil(() -> list.getAdapter().getItemCount() == 1);
         assertEquals(java.util.Collections.singletonList("放门口"), Backend.shop().users.get("13800138000").droppedNotes);
         tap(notes.findViewById(R.id.tv_right));
         assertEquals("少放辣", org.robolectric.Shadows.shadowOf(notes).getResultIntent().getStringExtra("remarkContent"));
@@ -645,11 +636,11 @@ public class StoreOrderTest {
             }
             return t.toString();
         };
-        waitFor(() -> said2.get().equals("送晚了;新鲜又快;") && shows(lv, "送晚了")); // the rows are laid out after the answer
+        idleUntil(() -> said2.get().equals("送晚了;新鲜又快;") && shows(lv, "送晚了")); // the rows are laid out after the answer
         assertEquals("送晚了;新鲜又快;", said2.get());
         assertTrue(shows(lv, "送晚了") && shows(lv, "全部 2") && shows(lv, "差评 1"));
         tap(show.findViewById(R.id.evaluateShowThirdBtn));
-        waitFor(() -> said2.get().equals("送晚了;"));
+        idleUntil(() -> said2.get().equals("送晚了;"));
         assertEquals("送晚了;", said2.get());
     }
 
@@ -659,17 +650,17 @@ public class StoreOrderTest {
         backend.Owner.Coupon coupon = Backend.shop().owner.addCoupon("101", 5, 20);
         FastStoreHomeDetailsActivity store = start(FastStoreHomeDetailsActivity.class,
                 new Intent(app, FastStoreHomeDetailsActivity.class).putExtra("store_id", "101"));
-        waitFor(() -> shows(store.getWindow().getDecorView(), "苹果"));
+        idleUntil(() -> shows(store.getWindow().getDecorView(), "苹果"));
         tap(store.findViewById(R.id.faststore_homedetails_redpacket_all_view));
         Intent toPackets = org.robolectric.Shadows.shadowOf(store).getNextStartedActivityForResult().intent;
         com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.StoreRedPacketActivity packets =
                 start(com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.StoreRedPacketActivity.class, toPackets);
         android.widget.ListView offered = packets.findViewById(R.id.storeCanReceiveRedPacketMyListView);
         offered.getAdapter().getView(offered.getHeaderViewsCount(), null, offered).findViewById(R.id.alreadyReceicedRedPacketStatusTv).performClick();
-        waitFor(() -> coupon.takenBy.contains("13800138000"));
+        idleUntil(() -> coupon.takenBy.contains("13800138000"));
         org.robolectric.Shadows.shadowOf(store).receiveResult(toPackets, android.app.Activity.RESULT_OK, null);
         android.view.View bar = store.findViewById(R.id.faststore_homedetails_marketredpacket_rl);
-        waitFor(() -> shows(bar, "店铺红包剩余：5.00元"));
+        idleUntil(() -> shows(bar, "店铺红包剩余：5.00元"));
         assertTrue(shows(bar, "店铺红包剩余：5.00元"));
     }
 
@@ -679,7 +670,7 @@ public class StoreOrderTest {
         com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.HomeFastStoreActivity home =
                 start(com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.HomeFastStoreActivity.class,
                         new Intent(app, com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.HomeFastStoreActivity.class));
-        waitFor(() -> Backend.shop().calls.contains("usernewindex/banner_index"));
+        idleUntil(() -> Backend.shop().calls.contains("usernewindex/banner_index"));
         com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.fragment.NewHomePageFastStoreFragment page = null;
         for (android.support.v4.app.Fragment f : home.getSupportFragmentManager().getFragments()) {
             if (f instanceof com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.fragment.NewHomePageFastStoreFragment) {
@@ -687,10 +678,10 @@ public class StoreOrderTest {
             }
         }
         android.support.v4.view.ViewPager banner = (android.support.v4.view.ViewPager) ((android.view.ViewGroup) page.getView().findViewById(R.id.home_apsm_home_banner)).getChildAt(0);
-        waitFor(() -> banner.getAdapter() != null && banner.getAdapter().getCount() > 1); // the banner's answer is laid in
+        idleUntil(() -> banner.getAdapter() != null && banner.getAdapter().getCount() > 1); // the banner's answer is laid in
         tap(page.getView()); // the banner ignores a tap right after another
         page.OnBannerClick(1); // as the banner calls its listener for the tapped image
-        waitFor(() -> Backend.shop().clicks.containsKey("banner:b102"));
+        idleUntil(() -> Backend.shop().clicks.containsKey("banner:b102"));
         assertEquals(Integer.valueOf(1), Backend.shop().clicks.get("banner:b102"));
     }
 
@@ -715,10 +706,10 @@ public class StoreOrderTest {
                 start(com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.ApsmHomeMyTeamActivity.class,
                         new Intent(app, com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.ApsmHomeMyTeamActivity.class));
         android.view.View root = team.getWindow().getDecorView();
-        waitFor(() -> root.findViewById(R.id.apsm_home_my_team_num_tv) != null
+        idleUntil(() -> root.findViewById(R.id.apsm_home_my_team_num_tv) != null
                 && "3".contentEquals(((android.widget.TextView) root.findViewById(R.id.apsm_home_my_team_num_tv)).getText()));
         assertEquals("3", ((android.widget.TextView) root.findViewById(R.id.apsm_home_my_team_num_tv)).getText().toString());
-        waitFor(() -> shows(root, "团员1") && shows(root, "团员0"));
+        idleUntil(() -> shows(root, "团员1") && shows(root, "团员0"));
         assertTrue(shows(root, "团员1") && shows(root, "团员0") && !shows(root, "团员2"));
     }
 
@@ -732,7 +723,7 @@ public class StoreOrderTest {
                 start(com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.FastStoreOrderStatusActivity.class,
                         new Intent(app, com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.FastStoreOrderStatusActivity.class).putExtra("order_id", o.id));
         android.widget.TextView third = timeline.findViewById(R.id.fastStoreOrderStatusThirdTv);
-        waitFor(() -> "等待商家接单".contentEquals(third.getText()));
+        idleUntil(() -> "等待商家接单".contentEquals(third.getText()));
         assertEquals("等待商家接单", third.getText().toString());
     }
 }
