@@ -39,6 +39,8 @@ import com.prirolix.sousoustore.resources.Constant;
 import backend.Backend;
 import backend.Shop;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -50,24 +52,30 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class InviteTest {
 
+    @Before
+    public void start() {
+        FreshProcess.start();
+        org.xutils.x.Ext.init(RuntimeEnvironment.getApplication());
+        Backend.start();
+    }
+
+    @After
+    public void stop() {
+        Backend.stop();
+    }
+
     @Test
     public void inviteScreenShowsAQrCodeOfTheUsersInviteLink() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        org.xutils.x.Ext.init(app);
-        backend.Backend.start();
-        try {
-            UserCentreTest.signIn(app, "13800138000", "小明");
-            TwoCodeActivity invite = Robolectric.buildActivity(TwoCodeActivity.class).setup().get();
-            Bitmap code = ((BitmapDrawable) ((ImageView) invite.findViewById(R.id.invite_two_code_img)).getDrawable()).getBitmap();
-            assertEquals(300, code.getWidth());
-            int[] pixels = new int[code.getWidth() * code.getHeight()];
-            code.getPixels(pixels, 0, code.getWidth(), 0, 0, code.getWidth(), code.getHeight());
-            String read = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
-                    new RGBLuminanceSource(code.getWidth(), code.getHeight(), pixels)))).getText();
-            assertEquals(Constant.SHARE_URL_HTTP + "/Frontserver/Invite/index?fans_id=78000", read);
-        } finally {
-            backend.Backend.stop();
-        }
+        UserCentreTest.signIn(app, "13800138000", "小明");
+        TwoCodeActivity invite = Robolectric.buildActivity(TwoCodeActivity.class).setup().get();
+        Bitmap code = ((BitmapDrawable) ((ImageView) invite.findViewById(R.id.invite_two_code_img)).getDrawable()).getBitmap();
+        assertEquals(300, code.getWidth());
+        int[] pixels = new int[code.getWidth() * code.getHeight()];
+        code.getPixels(pixels, 0, code.getWidth(), 0, 0, code.getWidth(), code.getHeight());
+        String read = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(code.getWidth(), code.getHeight(), pixels)))).getText();
+        assertEquals(Constant.SHARE_URL_HTTP + "/Frontserver/Invite/index?fans_id=78000", read);
     }
 
     /** A user the stand-in knows who signed up through the invite of the signed-in user. */
@@ -83,87 +91,66 @@ public class InviteTest {
 
     @Test
     public void invitePageCountsTheUsersInvitesAndListsThem() {
-        FreshProcess.start();
         Application app = RuntimeEnvironment.getApplication();
-        org.xutils.x.Ext.init(app);
-        Backend.start();
-        try {
-            Shop.User me = UserCentreTest.signIn(app, "13800138000", "小明");
-            invited(me, "13911112222", 1_700_000_000_000L);
-            invited(me, "13933334444", 1_700_086_400_000L);
-            InviteRebateActivity invite = Robolectric.buildActivity(InviteRebateActivity.class).setup().get();
-            TextView people = invite.findViewById(R.id.inviteToPersonNumTv);
-            UserCentreTest.idleUntil(() -> "2人".contentEquals(people.getText()));
-            assertEquals("2人", people.getText().toString());
-            assertEquals("20个", ((TextView) invite.findViewById(R.id.inviteToSouDrillNumTv)).getText().toString());
-            invite.findViewById(R.id.faceToFaceInviteImageBtn).performClick();
-            assertEquals("https://www.shopapp.example/Frontserver/Invite/index?fans_id=78000",
-                    shadowOf(invite).getNextStartedActivity().getStringExtra("url"));
+        Shop.User me = UserCentreTest.signIn(app, "13800138000", "小明");
+        invited(me, "13911112222", 1_700_000_000_000L);
+        invited(me, "13933334444", 1_700_086_400_000L);
+        InviteRebateActivity invite = Robolectric.buildActivity(InviteRebateActivity.class).setup().get();
+        TextView people = invite.findViewById(R.id.inviteToPersonNumTv);
+        UserCentreTest.idleUntil(() -> "2人".contentEquals(people.getText()));
+        assertEquals("2人", people.getText().toString());
+        assertEquals("20个", ((TextView) invite.findViewById(R.id.inviteToSouDrillNumTv)).getText().toString());
+        invite.findViewById(R.id.faceToFaceInviteImageBtn).performClick();
+        assertEquals("https://www.shopapp.example/Frontserver/Invite/index?fans_id=78000",
+                shadowOf(invite).getNextStartedActivity().getStringExtra("url"));
 
-            invite.findViewById(R.id.inviteToPersonLlBtn).performClick();
-            InvitedToRecordActivity records = Robolectric.buildActivity(InvitedToRecordActivity.class,
-                    shadowOf(invite).getNextStartedActivity()).setup().get();
-            XListView list = records.findViewById(R.id.invitedToRecordRecyclerView);
-            UserCentreTest.idleUntil(() -> list.getAdapter().getCount() > 2);
-            android.view.View newest = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
-            assertEquals("139****4444", ((TextView) newest.findViewById(R.id.invitedToRecordNameTv)).getText().toString());
-            assertEquals("10钻", ((TextView) newest.findViewById(R.id.invitedToRecordPriceTv)).getText().toString());
-        } finally {
-            Backend.stop();
-        }
+        invite.findViewById(R.id.inviteToPersonLlBtn).performClick();
+        InvitedToRecordActivity records = Robolectric.buildActivity(InvitedToRecordActivity.class,
+                shadowOf(invite).getNextStartedActivity()).setup().get();
+        XListView list = records.findViewById(R.id.invitedToRecordRecyclerView);
+        UserCentreTest.idleUntil(() -> list.getAdapter().getCount() > 2);
+        android.view.View newest = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
+        assertEquals("139****4444", ((TextView) newest.findViewById(R.id.invitedToRecordNameTv)).getText().toString());
+        assertEquals("10钻", ((TextView) newest.findViewById(R.id.invitedToRecordPriceTv)).getText().toString());
     }
 
     @Test
     public void promoterRewardsAreTheRebatesOnTheInviteesPaidOrders() {
-        FreshProcess.start();
         Application app = RuntimeEnvironment.getApplication();
-        org.xutils.x.Ext.init(app);
-        Backend.start();
-        try {
-            Shop.User me = UserCentreTest.signIn(app, "13800138000", "小明");
-            invited(me, "13911112222", 1_700_000_000_000L);
-            UserCentreTest.order("13911112222", "103", 10, true);  // 牛肉面 180.00 paid: 9.00 to the promoter
-            UserCentreTest.order("13911112222", "103", 1, false);  // unpaid: nothing yet
-            Intent open = new Intent(app, PromoterTheRewardSubsidiaryActivity.class).putExtra("type", "0");
-            PromoterTheRewardSubsidiaryActivity rewards = Robolectric.buildActivity(PromoterTheRewardSubsidiaryActivity.class, open).setup().get();
-            XListView list = rewards.findViewById(R.id.promoterTheRewardSubsidiaryXListView);
-            UserCentreTest.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() > 2);
-            assertEquals(1, list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
-            android.view.View row = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
-            assertEquals("9.00元", ((TextView) row.findViewById(R.id.promoterTheRewardSubsidiaryMoneyTv)).getText().toString());
-        } finally {
-            Backend.stop();
-        }
+        Shop.User me = UserCentreTest.signIn(app, "13800138000", "小明");
+        invited(me, "13911112222", 1_700_000_000_000L);
+        UserCentreTest.order("13911112222", "103", 10, true);  // 牛肉面 180.00 paid: 9.00 to the promoter
+        UserCentreTest.order("13911112222", "103", 1, false);  // unpaid: nothing yet
+        Intent open = new Intent(app, PromoterTheRewardSubsidiaryActivity.class).putExtra("type", "0");
+        PromoterTheRewardSubsidiaryActivity rewards = Robolectric.buildActivity(PromoterTheRewardSubsidiaryActivity.class, open).setup().get();
+        XListView list = rewards.findViewById(R.id.promoterTheRewardSubsidiaryXListView);
+        UserCentreTest.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() > 2);
+        assertEquals(1, list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
+        android.view.View row = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
+        assertEquals("9.00元", ((TextView) row.findViewById(R.id.promoterTheRewardSubsidiaryMoneyTv)).getText().toString());
     }
 
     @Test
     public void userWhoInvitedOthersOpensTheirShopkeeperPageWithTheFriendsAndTheRebate() {
-        FreshProcess.start();
         Application app = RuntimeEnvironment.getApplication();
-        org.xutils.x.Ext.init(app);
-        Backend.start();
-        try {
-            Shop.User me = UserCentreTest.signIn(app, "13800138000", "小明");
-            invited(me, "13911112222", 1_700_000_000_000L);
-            invited(me, "13933334444", 1_700_086_400_000L);
-            UserCentreTest.order("13933334444", "103", 2, true); // 牛肉面 36.00 paid: 1.80 to the inviter
-            android.support.v4.app.FragmentActivity home = Robolectric.buildActivity(android.support.v4.app.FragmentActivity.class).setup().get();
-            home.getSupportFragmentManager().beginTransaction().add(android.R.id.content,
-                    new com.prirolix.sousoustore.fragment.userfragment.mvp.ui.fragment.NewUserCenterFragment()).commitNow();
-            TextView card = home.findViewById(R.id.appShopkeeperTopTv);
-            UserCentreTest.idleUntil(() -> "我的亲友掌柜".contentEquals(card.getText()));
-            home.findViewById(R.id.appShopkeeperItemLl).performClick();
-            com.prirolix.sousoustore.fragment.commission.ui.activity.AppShopkeeperActivity page = Robolectric.buildActivity(
-                    com.prirolix.sousoustore.fragment.commission.ui.activity.AppShopkeeperActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
-            TextView invitedNum = page.findViewById(R.id.appShopkeeperBtnBottomLeftTv);
-            UserCentreTest.idleUntil(() -> "2".contentEquals(invitedNum.getText()));
-            assertEquals("1.80", ((TextView) page.findViewById(R.id.appShopkeeperBtnBottomRightTv)).getText().toString());
-            android.support.v7.widget.RecyclerView list = ((com.norraren.allpeoplesavemoney.selected.view.PullLoadMoreRecyclerView)
-                    page.findViewById(R.id.appShopkeeperRecyclerView)).getRecyclerView();
-            assertEquals("用户4444", ((TextView) UserCentreTest.row(list, 1).findViewById(R.id.appShopkeeperItemNameTv)).getText().toString()); // newest first, under the header
-        } finally {
-            Backend.stop();
-        }
+        Shop.User me = UserCentreTest.signIn(app, "13800138000", "小明");
+        invited(me, "13911112222", 1_700_000_000_000L);
+        invited(me, "13933334444", 1_700_086_400_000L);
+        UserCentreTest.order("13933334444", "103", 2, true); // 牛肉面 36.00 paid: 1.80 to the inviter
+        android.support.v4.app.FragmentActivity home = Robolectric.buildActivity(android.support.v4.app.FragmentActivity.class).setup().get();
+        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content,
+                new com.prirolix.sousoustore.fragment.userfragment.mvp.ui.fragment.NewUserCenterFragment()).commitNow();
+        TextView card = home.findViewById(R.id.appShopkeeperTopTv);
+        UserCentreTest.idleUntil(() -> "我的亲友掌柜".contentEquals(card.getText()));
+        home.findViewById(R.id.appShopkeeperItemLl).performClick();
+        com.prirolix.sousoustore.fragment.commission.ui.activity.AppShopkeeperActivity page = Robolectric.buildActivity(
+                com.prirolix.sousoustore.fragment.commission.ui.activity.AppShopkeeperActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        TextView invitedNum = page.findViewById(R.id.appShopkeeperBtnBottomLeftTv);
+        UserCentreTest.idleUntil(() -> "2".contentEquals(invitedNum.getText()));
+        assertEquals("1.80", ((TextView) page.findViewById(R.id.appShopkeeperBtnBottomRightTv)).getText().toString());
+        android.support.v7.widget.RecyclerView list = ((com.norraren.allpeoplesavemoney.selected.view.PullLoadMoreRecyclerView)
+                page.findViewById(R.id.appShopkeeperRecyclerView)).getRecyclerView();
+        assertEquals("用户4444", ((TextView) UserCentreTest.row(list, 1).findViewById(R.id.appShopkeeperItemNameTv)).getText().toString()); // newest first, under the header
     }
 
     /**
@@ -222,7 +209,6 @@ public class InviteTest {
 
     @Test
     public void inviteContactsAreListedInSight() {
-        FreshProcess.start();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS);
         Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
@@ -248,44 +234,37 @@ public class InviteTest {
 
     @Test
     public void qrCodeTheInviterSavesIsShownToTheirInvitee() throws Exception {
-        FreshProcess.start();
         Application app = RuntimeEnvironment.getApplication();
-        org.xutils.x.Ext.init(app);
-        Backend.start();
-        try {
-            Shop.User me = UserCentreTest.signIn(app, "13800138000", "小明");
-            Photos.file = new java.io.File(app.getFilesDir(), "qr.png").getPath();
-            java.io.FileOutputStream out = new java.io.FileOutputStream(Photos.file);
-            Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-            out.close();
-            Robolectric.setupContentProvider(Photos.class, "media");
-            // the user centre's QR tool, for a user who invited others (type 3: the inviter's and the user's own)
-            Intent open = new Intent(app, ContactTheInstructorActivity.class).putExtra("type", "3");
-            ContactTheInstructorActivity mine = laidOut(open);
-            // answered: no inviter yet (the answer resets the user's own code's boxes, so they are filled after it)
-            UserCentreTest.idleUntil(() -> mine.findViewById(R.id.menter_wechat_null_ll).getVisibility() == View.VISIBLE);
-            ((EditText) mine.findViewById(R.id.myQrCodeFragmentEd)).setText("wx_ming");
-            mine.findViewById(R.id.myQrCodeFragmentAddImageView).performClick();
-            android.app.Dialog kind = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-            kind.findViewById(R.id.dialog_my_qrcode_person_rl).performClick();
-            kind.findViewById(R.id.dialog_person_sure_tv).performClick();
-            android.support.v4.app.Fragment qr = mine.getSupportFragmentManager().getFragments().get(1);
-            qr.onActivityResult(1, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/7")));
-            View save = mine.findViewById(R.id.myQrCodeFragmentBtnTv);
-            UserCentreTest.idleUntil(save::isEnabled);
-            save.performClick();
-            UserCentreTest.idleUntil(() -> Backend.shop().calls.contains("user/set_qrcode_account"));
+        Shop.User me = UserCentreTest.signIn(app, "13800138000", "小明");
+        Photos.file = new java.io.File(app.getFilesDir(), "qr.png").getPath();
+        java.io.FileOutputStream out = new java.io.FileOutputStream(Photos.file);
+        Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        out.close();
+        Robolectric.setupContentProvider(Photos.class, "media");
+        // the user centre's QR tool, for a user who invited others (type 3: the inviter's and the user's own)
+        Intent open = new Intent(app, ContactTheInstructorActivity.class).putExtra("type", "3");
+        ContactTheInstructorActivity mine = laidOut(open);
+        // answered: no inviter yet (the answer resets the user's own code's boxes, so they are filled after it)
+        UserCentreTest.idleUntil(() -> mine.findViewById(R.id.menter_wechat_null_ll).getVisibility() == View.VISIBLE);
+        ((EditText) mine.findViewById(R.id.myQrCodeFragmentEd)).setText("wx_ming");
+        mine.findViewById(R.id.myQrCodeFragmentAddImageView).performClick();
+        android.app.Dialog kind = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        kind.findViewById(R.id.dialog_my_qrcode_person_rl).performClick();
+        kind.findViewById(R.id.dialog_person_sure_tv).performClick();
+        android.support.v4.app.Fragment qr = mine.getSupportFragmentManager().getFragments().get(1);
+        qr.onActivityResult(1, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/7")));
+        View save = mine.findViewById(R.id.myQrCodeFragmentBtnTv);
+        UserCentreTest.idleUntil(save::isEnabled);
+        save.performClick();
+        UserCentreTest.idleUntil(() -> Backend.shop().calls.contains("user/set_qrcode_account"));
 
-            invited(me, "13900139000", System.currentTimeMillis());
-            UserCentreTest.signIn(app, "13900139000", "小红");
-            ContactTheInstructorActivity theirs = laidOut(open);
-            TextView account = theirs.findViewById(R.id.mentor_qr_code_wechat_tv);
-            UserCentreTest.idleUntil(() -> account.getText().length() > 0);
-            assertEquals("wx_ming", account.getText().toString());
-            theirs.findViewById(R.id.apsRightTitleTv).performClick(); // 帮助: the page about the codes
-            assertEquals("https://web.store.example/qr-explain", shadowOf(theirs).getNextStartedActivity().getStringExtra("url"));
-        } finally {
-            Backend.stop();
-        }
+        invited(me, "13900139000", System.currentTimeMillis());
+        UserCentreTest.signIn(app, "13900139000", "小红");
+        ContactTheInstructorActivity theirs = laidOut(open);
+        TextView account = theirs.findViewById(R.id.mentor_qr_code_wechat_tv);
+        UserCentreTest.idleUntil(() -> account.getText().length() > 0);
+        assertEquals("wx_ming", account.getText().toString());
+        theirs.findViewById(R.id.apsRightTitleTv).performClick(); // 帮助: the page about the codes
+        assertEquals("https://web.store.example/qr-explain", shadowOf(theirs).getNextStartedActivity().getStringExtra("url"));
     }
 }
