@@ -280,7 +280,7 @@ final class Live implements Shop.Part {
         } else {
             a.followers.remove(u.mobile);
         }
-        return ok(map());
+        return ok(map("is_follow", a.followers.contains(u.mobile) ? "1" : "0", "message", a.followers.contains(u.mobile) ? "关注成功" : "已取消关注"));
     }
 
     /** A drill pack bought by WeChat (type 1) or Alipay (type 2): the pay order, which the stand-in never pays. */
@@ -528,15 +528,17 @@ final class Live implements Shop.Part {
         takenAt.put(r.get("order_id"), System.currentTimeMillis() / 1000);
         String lat = r.get("latitude").matches("-?[0-9.]+") ? r.get("latitude") : "0";
         String lng = r.get("longitude").matches("-?[0-9.]+") ? r.get("longitude") : "0";
-        Anchor a = own(u);
-        String price = a != null ? a.price : "0";
+        Anchor a = own(u), caller = byFansId(String.valueOf(order.get("fans_id"))); // the caller when an anchor (their price, and whether the user follows them), else the user's own anchor's price
+        String price = caller != null ? caller.price : a != null ? a.price : "0";
+        double balance = Backend.shop().centre.balance(u);
         return ok(map("order_id", order.get("order_id"), "dlatitude", lat, "dlongitude", lng, "house_id", String.valueOf(7000 + joined.size()),
-                "is_follow", "0", "nickname", a != null ? a.name : u.nickname, "avatar", a != null ? avatar(a) : "",
+                "is_follow", caller != null && caller.followers.contains(u.mobile) ? "1" : "0", "nickname", a != null ? a.name : u.nickname, "avatar", a != null ? avatar(a) : "",
                 "talk_address", a != null ? a.city : "", "call_start_time", "10", "call_end_time", "60", // the call's recording: from its 10th second to its 60th
                 "others", map("fans_id", order.get("fans_id"), "nickname", order.get("nickname"), "avatar", order.get("avatar"),
                         "house_uid", order.get("tencent_account")),
                 "talk_complaint", list("色情低俗", "辱骂骚扰", "其他"), "talk_system_tip", "请文明聊天，勿发布违规内容",
-                "account_price", Shop.money(Backend.shop().centre.balance(u)), "next_has_money", "0", "price", price));
+                // next_has_money: the seconds before the balance runs out that the top-up prompt shows (a minute), 0 when it pays no minute
+                "account_price", Shop.money(balance), "next_has_money", Double.parseDouble(price) > 0 && balance >= Double.parseDouble(price) ? "60" : "0", "price", price));
     }
 
     /** Refusing orders waiting for the user (order_id, several joined by commas). */

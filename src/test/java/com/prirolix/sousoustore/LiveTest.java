@@ -316,6 +316,49 @@ public class LiveTest {
         assertEquals("小雨", ((TextView) row.findViewById(R.id.attentionName)).getText().toString());
     }
 
+    /** As the float window's connect button takes a waiting call. */
+    private static AlertDialogActivity connect(Map<String, Object> order) {
+        PushInfoEntity row = new PushInfoEntity();
+        row.setOrder_id((String) order.get("order_id"));
+        return Robolectric.buildActivity(AlertDialogActivity.class,
+                new Intent(app(), AlertDialogActivity.class).putExtra("list", new ArrayList<>(Arrays.asList(row)))).setup().get();
+    }
+
+    /** The room's screen a call taken opens. */
+    private static LiveJoinActivity take(Map<String, Object> order) {
+        AlertDialogActivity dialog = connect(order);
+        UserCentreTest.idleUntil(dialog::isFinishing);
+        return Robolectric.buildActivity(LiveJoinActivity.class, shadowOf(dialog).getNextStartedActivity()).setup().get();
+    }
+
+    @Test
+    public void aCallTakenShowsWhetherTheCallerIsFollowedAndWhetherTheBalancePaysAMinute() throws InterruptedException {
+        Shop.User anchor = new Shop.User(); // 小雨 (0.5 a minute) calls the user
+        anchor.mobile = "anchor8001";
+        anchor.fansId = "8001";
+        anchor.nickname = "小雨";
+        LiveJoinActivity first = take(Backend.shop().callUser(anchor, "13800138000", "想和你视频"));
+        assertEquals("0", first.getIntent().getStringExtra("next_has_money")); // a balance of 0 pays no minute
+        android.widget.ImageButton follow = first.findViewById(R.id.attention_btn);
+        assertEquals(R.drawable.add_attention_icon, shadowOf(follow.getBackground()).getCreatedFromResId());
+        Thread.sleep(600); // taps within half a second of the last one are dropped
+        follow.performClick();
+        UserCentreTest.idleUntil(() -> shadowOf(follow.getBackground()).getCreatedFromResId() == R.drawable.cancel_attention_icon);
+        assertEquals(R.drawable.cancel_attention_icon, shadowOf(follow.getBackground()).getCreatedFromResId());
+
+        Backend.shop().records.book(Backend.shop().users.get("13800138000"), "充值", 1.0);
+        Map<String, Object> order = Backend.shop().callUser(anchor, "13800138000", "想和你视频");
+        LiveJoinActivity second = take(order);
+        assertEquals("60", second.getIntent().getStringExtra("next_has_money")); // 1.00 pays two minutes: the top-up prompt a minute before it runs out
+        assertEquals(R.drawable.cancel_attention_icon, shadowOf(second.findViewById(R.id.attention_btn).getBackground()).getCreatedFromResId());
+
+        // tapped once more: no longer waiting, no room
+        AlertDialogActivity again = connect(order);
+        UserCentreTest.idleUntil(() -> "订单已失效".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertEquals("订单已失效", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(false, again.isFinishing()); // a call taken closes it on the way to its room
+    }
+
     /** Registering as SouchatRegistActivity does it: cropped avatar, name, speciality; then the live home knows chat is open. */
     static void openChat(String name) throws Exception {
         SouchatRegistActivity reg = Robolectric.buildActivity(SouchatRegistActivity.class).setup().get();
