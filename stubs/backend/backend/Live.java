@@ -356,8 +356,14 @@ final class Live implements Shop.Part {
     /** An anchor's specialities, one tag_data row each. */
     private static List<Object> tagRows(Anchor a) {
         List<Object> l = new ArrayList<>();
-        if (!a.tags.isEmpty()) for (String t : a.tags.split("、")) l.add(map("tag_name", t));
+        if (!a.tags.isEmpty()) for (String t : a.tags.split("、")) l.add(map("tag_id", tagId(t), "tag_name", t, "bgcolor", "FF5A5F"));
         return l;
+    }
+
+    /** A speciality's tag_id ("" for words that are no speciality of TAGS, as the seeded anchors' own). */
+    private static String tagId(String name) {
+        for (String[] t : TAGS) if (t[2].equals(name)) return t[1];
+        return "";
     }
 
     /** Going on or off line; a user who never opened chat is sent to register (1002). */
@@ -865,7 +871,7 @@ final class Live implements Shop.Part {
             rows.add(map("follow_id", a.fansId, "talk_id", a.talkId, "nickname", a.name, "autograph", a.autograph,
                     "avatar", avatar(a), "user_status", a.status,
                     "user_status_name", "1".equals(a.status) ? "在线" : "离线", "tag_null_msg", "暂无标签",
-                    "tag_data", a.tags.isEmpty() ? list() : list(map("tag_id", "1", "tag_name", a.tags, "bgcolor", "FF5A5F")),
+                    "tag_data", tagRows(a),
                     "sex", a.sex, "is_follow", 1));
         }
         int page = Math.max(1, r.getInt("page", 1));

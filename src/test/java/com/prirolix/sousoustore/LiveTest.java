@@ -298,12 +298,15 @@ public class LiveTest {
     }
 
     @Test
-    public void anAnchorsTagsShowAndAFollowedAnchorIsListedInTheFollowsTab() {
-        Intent open = new Intent(app(), NewSouLiveOtherUserActivity.class).putExtra("talk_id", "301").putExtra("fans_id", "8001");
+    public void anAnchorsTagsShowAndAFollowedAnchorIsListedInTheFollowsTab() throws Exception {
+        UserCentreTest.signIn(app(), "13900139000", "小王");
+        openChat("晚风", "唱歌,游戏", "21,22"); // another user becomes anchor 305 with two specialities
+        UserCentreTest.signIn(app(), "13800138000", "小明");
+        Intent open = new Intent(app(), NewSouLiveOtherUserActivity.class).putExtra("talk_id", "305").putExtra("fans_id", "8005");
         NewSouLiveOtherUserActivity profile = Robolectric.buildActivity(NewSouLiveOtherUserActivity.class, open).setup().get();
         TextView name = profile.findViewById(R.id.new_sl_name_tv);
-        UserCentreTest.idleUntil(() -> "小雨".contentEquals(name.getText()));
-        assertEquals("小雨", name.getText().toString()); // set after the tags are laid out
+        UserCentreTest.idleUntil(() -> "晚风".contentEquals(name.getText()));
+        assertEquals("晚风", name.getText().toString()); // set after the tags are laid out
         profile.findViewById(R.id.new_soulive_heart_rl).performClick();
         UserCentreTest.idleUntil(() -> Backend.shop().calls.contains("chatfollow/action_follow"));
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
@@ -313,7 +316,10 @@ public class LiveTest {
         ListView follows = home.findViewById(R.id.attentionListView);
         UserCentreTest.idleUntil(() -> follows.getAdapter() != null && follows.getAdapter().getCount() > 2);
         View row = follows.getAdapter().getView(1, null, follows); // after the pull header
-        assertEquals("小雨", ((TextView) row.findViewById(R.id.attentionName)).getText().toString());
+        assertEquals("晚风", ((TextView) row.findViewById(R.id.attentionName)).getText().toString());
+        android.view.ViewGroup tags = row.findViewById(R.id.attention_flowlayout);
+        assertEquals(2, tags.getChildCount()); // one tag for each speciality
+        assertEquals("游戏", ((TextView) tags.getChildAt(1)).getText().toString());
     }
 
     /** As the float window's connect button takes a waiting call. */
@@ -361,6 +367,10 @@ public class LiveTest {
 
     /** Registering as SouchatRegistActivity does it: cropped avatar, name, speciality; then the live home knows chat is open. */
     static void openChat(String name) throws Exception {
+        openChat(name, "游戏", "22");
+    }
+
+    static void openChat(String name, String specialities, String ids) throws Exception {
         SouchatRegistActivity reg = Robolectric.buildActivity(SouchatRegistActivity.class).setup().get();
         java.io.File avatar = new java.io.File(app().getCacheDir(), "avatar.jpg");
         java.nio.file.Files.write(avatar.toPath(), new byte[]{1});
@@ -369,7 +379,7 @@ public class LiveTest {
         result.invoke(reg, 69, android.app.Activity.RESULT_OK, new Intent().putExtra(com.kevin.crop.UCrop.EXTRA_OUTPUT_URI, android.net.Uri.fromFile(avatar)));
         reg.findViewById(R.id.souchat_regist_next_btn_tv).performClick();
         result.invoke(reg, 2, android.app.Activity.RESULT_OK, new Intent().putExtra("savetext", name));
-        reg.onResult("游戏", "22", "0", "2"); // the speciality picker's answer
+        reg.onResult(specialities, ids, "0", "2"); // the speciality picker's answer
         Thread.sleep(600); // taps within half a second of the last one are dropped
         reg.findViewById(R.id.souchat_regist_next_btn_tv).performClick();
         UserCentreTest.idleUntil(reg::isFinishing);
