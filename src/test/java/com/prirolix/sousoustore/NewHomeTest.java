@@ -180,6 +180,23 @@ public class NewHomeTest {
         assertEquals(SuccessfulAppointmentActivity.class.getName(), again.getComponent().getClassName());
         assertEquals(sent.get("orderrobid"), again.getStringExtra("order_id"));
 
+
+        // its bill, opened as the push for an order to pay opens it: nobody took it yet; WeChat is asked, the order stays unpaid
+        Intent bill = new Intent(app, PayPrticularsActivity.class).putExtra("order_id", sent.get("orderrobid"));
+        ActivityController<PayPrticularsActivity> paying = Robolectric.buildActivity(PayPrticularsActivity.class, bill).setup();
+        PayPrticularsActivity pay = paying.get();
+        TextView amount = pay.findViewById(R.id.paydata_money_text);
+        idleUntil(() -> "50.00".contentEquals(amount.getText()));
+        assertEquals("50.00", amount.getText().toString());
+        assertEquals("", ((TextView) pay.findViewById(R.id.pay_memberserve_name_text)).getText().toString());
+        pay.findViewById(R.id.pay_order_weixinpay_linear).performClick();
+        pay.findViewById(R.id.ture_pay_btn).performClick();
+        idleUntil(() -> "unpaid".equals(sent.get("pay")));
+        assertEquals("unpaid", sent.get("pay"));
+        paying.pause().resume(); // back from WeChat, which answered nothing
+        assertTrue(!pay.isFinishing());
+        assertEquals(null, shadowOf(pay).getNextStartedActivity());
+
         // cancelled from the success screen
         SuccessfulAppointmentActivity appointment = Robolectric.buildActivity(SuccessfulAppointmentActivity.class, done).setup().get();
         assertEquals("深度保洁", ((TextView) appointment.findViewById(R.id.subscribe_service_entry_content)).getText().toString());
@@ -192,20 +209,12 @@ public class NewHomeTest {
         assertTrue(appointment.isFinishing());
         assertEquals("-1", sent.get("status"));
 
-        // its bill, opened as the push for an order to pay opens it: WeChat is asked, the order stays unpaid
-        Intent bill = new Intent(app, PayPrticularsActivity.class).putExtra("order_id", sent.get("orderrobid"));
-        ActivityController<PayPrticularsActivity> paying = Robolectric.buildActivity(PayPrticularsActivity.class, bill).setup();
-        PayPrticularsActivity pay = paying.get();
-        TextView amount = pay.findViewById(R.id.paydata_money_text);
-        idleUntil(() -> "50.00".contentEquals(amount.getText()));
-        assertEquals("50.00", amount.getText().toString());
-        pay.findViewById(R.id.pay_order_weixinpay_linear).performClick();
-        pay.findViewById(R.id.ture_pay_btn).performClick();
-        idleUntil(() -> "unpaid".equals(sent.get("pay")));
-        assertEquals("unpaid", sent.get("pay"));
-        paying.pause().resume(); // back from WeChat, which answered nothing
-        assertTrue(!pay.isFinishing());
-        assertEquals(null, shadowOf(pay).getNextStartedActivity());
+        // its bill, as the push for an order to pay opens it, now refused: nothing to pay
+        PayPrticularsActivity refused = Robolectric.buildActivity(PayPrticularsActivity.class,
+                new Intent(app, PayPrticularsActivity.class).putExtra("order_id", sent.get("orderrobid"))).setup().get();
+        idleUntil(() -> "订单已取消".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertEquals("订单已取消", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals("", ((TextView) refused.findViewById(R.id.paydata_money_text)).getText().toString());
     }
 
     @Test
@@ -317,7 +326,20 @@ public class NewHomeTest {
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_Ok).performClick();
         idleUntil(() -> shadowOf(waiting).peekNextStartedActivity() != null);
         assertEquals(InServiceActivity.class.getName(), shadowOf(waiting).getNextStartedActivity().getComponent().getClassName());
-        assertEquals("开荒保洁服务人员901", Backend.shop().serviceOrdersSent().get(0).get("driver_name"));
+        Map<String, String> sent = Backend.shop().serviceOrdersSent().get(0);
+        assertEquals("开荒保洁服务人员901", sent.get("driver_name"));
+
+        // its bill, as the push for an order to pay opens it: the person chosen; Alipay is asked and cancels, the order stays unpaid
+        PayPrticularsActivity pay = Robolectric.buildActivity(PayPrticularsActivity.class,
+                new Intent(app, PayPrticularsActivity.class).putExtra("order_id", sent.get("orderrobid"))).setup().get();
+        TextView person = pay.findViewById(R.id.pay_memberserve_name_text);
+        idleUntil(() -> person.getText().length() > 0);
+        assertEquals("开荒保洁服务人员901", person.getText().toString());
+        pay.findViewById(R.id.pay_order_alipay_linear).performClick();
+        pay.findViewById(R.id.ture_pay_btn).performClick();
+        idleUntil(() -> "用户取消".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertEquals("用户取消", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals("unpaid", sent.get("pay"));
     }
 
     @Test
