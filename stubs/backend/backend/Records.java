@@ -374,6 +374,8 @@ public final class Records implements Shop.Part {
             case "wallet/balance_record": return balanceRecords(r, u);
             case "user/invite_info": case "invite/get_invite_info": return inviteInfo(u);
             case "user/invite_total": return inviteTotal(u);
+            // the user's invite link (url1), which the order details (OrderDetailsActivity) ask for
+            case "user/invate_url": return signedUp(u) ? ok(map("url1", inviteUrl(u))) : fail("10000", "请先登录");
             // QR codes (ContactTheInstructorActivity): the inviter's and the user's own, uploaded and saved with a WeChat account
             case "user/get_qrcode": return qrCodes(u);
             case "user/upload_qrcode": return uploadQrCode(u);

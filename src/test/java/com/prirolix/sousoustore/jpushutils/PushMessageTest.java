@@ -7,25 +7,42 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.widget.TextView;
 
+import com.prirolix.sousoustore.FreshProcess;
+import com.prirolix.sousoustore.R;
+import com.prirolix.sousoustore.UserCentreTest;
+import com.prirolix.sousoustore.entity.ShowGuideEntity;
+import com.prirolix.sousoustore.fragment.publicclass.pubactivity.OrderDetailsActivity;
 import com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.HomeFastStoreActivity;
 import com.prirolix.sousoustore.fragment.userfragment.mvp.ui.activity.AppNotificationActivity;
 import com.prirolix.sousoustore.util.CaughtApplication;
 import com.prirolix.sousoustore.webview.NewPublicWebviewActivity;
 import com.prirolix.sousoustore.webview.WebviewPublic;
 
+import java.util.LinkedHashMap;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
+import backend.Backend;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 /** A tapped JPush notification reaches MyReceiver through the manifest and opens the screen it names. */
 @RunWith(RobolectricTestRunner.class)
 public class PushMessageTest {
+
+    @After
+    public void stopBackend() {
+        Backend.stop();
+    }
 
     @Test
     public void openedNotificationOpensHomeThenTheNamedWebPage() {
@@ -89,5 +106,45 @@ public class PushMessageTest {
         Intent shown = shadowOf(app).getNextStartedActivity();
         assertNotNull("no screen opened", shown);
         assertEquals(AppNotificationActivity.class.getName(), shown.getComponent().getClassName());
+    }
+
+    /** Push type 4 of a signed-in user's finished service order (status 2) opens its details, with the user's invite link. */
+    @Test
+    public void orderPushOpensTheOrderDetailsWithTheInviteLink() {
+        FreshProcess.start();
+        Backend.start();
+        Application app = RuntimeEnvironment.getApplication();
+        org.xutils.x.Ext.init(app);
+        UserCentreTest.signIn(app, "13700137000", "阿明");
+        ShowGuideEntity.getGuideEntity(app).SetLatitude("39.915"); // where the services home located the user
+        ShowGuideEntity.getGuideEntity(app).SetLongitude("116.404");
+        Map<String, String> order = new LinkedHashMap<>(); // a service order the user sent, taken by a service person
+        order.put("orderrobid", "8001");
+        order.put("user", "13700137000");
+        order.put("status", "0");
+        order.put("key", "1_5");
+        order.put("address", "幸福路1号");
+        order.put("stime", "1700000000");
+        order.put("driver_id", "901");
+        order.put("driver_name", "服务人员901");
+        Backend.shop().serviceOrdersSent().add(order);
+        Activity current = Robolectric.buildActivity(NewPublicWebviewActivity.class, new Intent()).setup().get();
+        Intent opened = new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED");
+        opened.addCategory(app.getPackageName());
+        opened.setPackage(app.getPackageName());
+        opened.putExtra("cn.jpush.android.NOTIFICATION_ID", 9);
+        opened.putExtra("cn.jpush.android.EXTRA", "{\"push_data\":{\"type\":\"4\",\"order_id\":\"8001\",\"order_status\":\"2\"}}");
+        app.sendBroadcast(opened);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+
+        Intent toDetails = shadowOf(current).getNextStartedActivity();
+        assertEquals(OrderDetailsActivity.class.getName(), toDetails.getComponent().getClassName());
+        OrderDetailsActivity details = Robolectric.buildActivity(OrderDetailsActivity.class, toDetails).setup().get();
+        TextView address = details.findViewById(R.id.service_address);
+        UserCentreTest.idleUntil(() -> "幸福路1号".equals(address.getText().toString())
+                && ReflectionHelpers.getField(details, "url1") != null);
+        assertEquals("幸福路1号", address.getText().toString());
+        assertEquals("https://www.shopapp.example/Frontserver/Invite/index?fans_id=" + Backend.shop().users.get("13700137000").fansId,
+                ReflectionHelpers.getField(details, "url1"));
     }
 }
