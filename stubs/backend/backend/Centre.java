@@ -340,12 +340,15 @@ final class Centre implements Shop.Part {
         return fail("1703", "内容不存在");
     }
 
-    /** The newest order message and system message of the user (the same order messages both lists show). */
+    /** The user's newest order message, and the content of the first of their system messages (the type 2 list). */
     private Object newsCentre(Shop.User u) {
         if (!signedUp(u)) return fail("10000", "请先登录");
         String newest = "";
         for (Shop.Order o : shop.orders) if (u.mobile.equals(o.userKey)) newest = "订单" + o.sn + "已提交，共" + money(o.total) + "元";
-        return ok(map("order", newest, "system", newest));
+        Backend.Request system = new Backend.Request("", "StationNews/SystemMessagesList");
+        system.params.put("type", "2");
+        List<?> messages = (List<?>) ((Map<?, ?>) stationNews(system, u)).get("data");
+        return ok(map("order", newest, "system", messages.isEmpty() ? "" : ((Map<?, ?>) messages.get(0)).get("content")));
     }
 
     /** Notices read per user (by mobile): "type:id". */

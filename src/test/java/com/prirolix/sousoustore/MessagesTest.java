@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.prirolix.sousoustore.fragment.userfragment.activity.MessageCenterActivity;
 import com.prirolix.sousoustore.fragment.userfragment.activity.OrderMsgActivity;
+import com.prirolix.sousoustore.fragment.userfragment.activity.SystemMsgActivity;
 import com.prirolix.sousoustore.fragment.publicclass.pubactivity.InServiceActivity;
 import com.prirolix.sousoustore.fragment.publicclass.pubactivity.OrderDetailsCancleActivity;
 import com.prirolix.sousoustore.fragment.userfragment.adapter.MessageCenterAdapter;
@@ -102,6 +103,25 @@ public class MessagesTest {
         UserCentreTest.idleUntil(() -> adapter.getCount() == 2);
         assertEquals("3", adapter.getList().get(0).getOrder_status()); // SS2 unpaid: to pay
         assertEquals("鲜果小铺", adapter.getList().get(1).getCompany_name());
+    }
+
+    @Test
+    public void messageCentreShowsTheNewestSystemMessageAndItsListTheRows() {
+        order("SS1", true).addTime = 1_700_000_100L; // the newer of the two
+        order("SS2", false);
+        MessageCenterActivity centre = Robolectric.buildActivity(MessageCenterActivity.class).setup().get();
+        TextView newest = centre.findViewById(R.id.system_new_msg);
+        UserCentreTest.idleUntil(() -> newest.getText().toString().startsWith("订单"));
+        assertEquals("订单SS1已提交，共25.50元", newest.getText().toString());
+        centre.findViewById(R.id.system_rel).performClick();
+        SystemMsgActivity system = Robolectric.buildActivity(SystemMsgActivity.class,
+                org.robolectric.Shadows.shadowOf(centre).getNextStartedActivity()).setup().get();
+        XListView list = system.findViewById(R.id.order_lv);
+        SystemMsgAdapter adapter = (SystemMsgAdapter) ((android.widget.HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+        UserCentreTest.idleUntil(() -> adapter.getCount() == 2);
+        String row = UserCentreTest.texts(adapter.getView(0, null, list));
+        assertTrue(row, row.contains("订单消息|") && row.contains("订单SS1已提交，共25.50元|"));
+        assertTrue(UserCentreTest.texts(adapter.getView(1, null, list)).contains("订单SS2已提交"));
     }
 
     @Test
