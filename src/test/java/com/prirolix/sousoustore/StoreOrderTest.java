@@ -386,27 +386,38 @@ public class StoreOrderTest {
         return null;
     }
 
-    /** Apples added from the store's goods row, the cart settled, the order confirmed: paying ends in the unpaid branch. */
-    @Test
-    public void cartOrderConfirmedAndPayingReachesUnpaid() {
-        Shop.User u = Backend.shop().users.get("13800138000");
+    /** Three of each goods named, added with its add button on the store's details, as a user fills the cart. */
+    private void addThreeEach(Shop.User u, String storeId, String... names) {
+        FastStoreHomeDetailsActivity store = start(FastStoreHomeDetailsActivity.class,
+                new Intent(app, FastStoreHomeDetailsActivity.class).putExtra("store_id", storeId));
+        android.view.View root = store.getWindow().getDecorView();
+        idleUntil(() -> shows(root, names[0]));
+        int n = 0;
+        for (String name : names) {
+            for (int i = 1; i <= 3; i++) {
+                final int want = ++n;
+                android.view.View add = find(root, R.id.aststore_homedetails_add_img, name);
+                add.performClick();
+                idleUntil(() -> add.isEnabled() && cartCount(u) >= want);
+            }
+        }
+    }
+
+    /** How many goods the user's cart holds, read under the stand-in's lock (its answers change the cart under it). */
+    private static int cartCount(Shop.User u) {
+        synchronized (Backend.shop()) {
+            return u.cart.values().stream().mapToInt(Integer::intValue).sum();
+        }
+    }
+
+    /** The user's cart settled from the cart screen, with their default address and the phone's fix: the confirm screen, its address in. */
+    private com.prirolix.sousoustore.fragment.sousoufaststore.activity.SureOrderActivity confirmCart(Shop.User u) {
         java.util.Map<String, Object> a = new java.util.LinkedHashMap<>();
         String[] kv = {"aid", "501", "name", "张三", "mobile", "13900139000", "city", "北京市", "address", "幸福小区3号楼",
                 "longitude", "116.41", "latitude", "39.91", "is_default", "1"};
         for (int i = 0; i < kv.length; i += 2) a.put(kv[i], kv[i + 1]);
         a.put("address_status", 1);
         u.addresses.add(a);
-        FastStoreHomeDetailsActivity store = start(FastStoreHomeDetailsActivity.class,
-                new Intent(app, FastStoreHomeDetailsActivity.class).putExtra("store_id", "101"));
-        android.view.View root = store.getWindow().getDecorView();
-        idleUntil(() -> shows(root, "苹果"));
-        for (int i = 1; i <= 3; i++) {
-            final int n = i;
-            android.view.View add = find(root, R.id.aststore_homedetails_add_img, "苹果");
-            add.performClick();
-            idleUntil(() -> u.cart.values().stream().mapToInt(Integer::intValue).sum() >= n && add.isEnabled());
-        }
-        assertEquals(Integer.valueOf(3), u.cart.values().iterator().next());
         android.location.Location fix = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
         fix.setLatitude(39.91);
         fix.setLongitude(116.41);
@@ -416,14 +427,39 @@ public class StoreOrderTest {
         com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.StoreShoppingCartActivity cart =
                 start(com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.StoreShoppingCartActivity.class,
                         new Intent(app, com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.StoreShoppingCartActivity.class));
-        idleUntil(() -> shows(cart.findViewById(R.id.shoppListView), "苹果"));
+        String first = Backend.shop().goods.get(u.cart.keySet().iterator().next()).name;
+        idleUntil(() -> shows(cart.findViewById(R.id.shoppListView), first));
         tap(cart.findViewById(R.id.get_money_btn));
         org.robolectric.shadows.ShadowActivity shadowCart = org.robolectric.Shadows.shadowOf(cart);
         idleUntil(() -> shadowCart.peekNextStartedActivityForResult() != null);
-        Intent toSure = shadowCart.getNextStartedActivityForResult().intent;
-        com.prirolix.sousoustore.fragment.sousoufaststore.activity.SureOrderActivity sure =
-                start(com.prirolix.sousoustore.fragment.sousoufaststore.activity.SureOrderActivity.class, toSure);
+        com.prirolix.sousoustore.fragment.sousoufaststore.activity.SureOrderActivity sure = start(
+                com.prirolix.sousoustore.fragment.sousoufaststore.activity.SureOrderActivity.class, shadowCart.getNextStartedActivityForResult().intent);
         idleUntil(() -> shows(sure.getWindow().getDecorView(), "张三"));
+        return sure;
+    }
+
+    /** A cart of the second store (牛奶, 矿泉水 ×3: 22.50): the confirm screen shows that store's fee (3.0), and the order is made with it. */
+    @Test
+    public void confirmScreenShowsTheFeeOfTheCartsStore() {
+        Shop.User u = Backend.shop().users.get("13800138000");
+        addThreeEach(u, "102", "牛奶", "矿泉水");
+        com.prirolix.sousoustore.fragment.sousoufaststore.activity.SureOrderActivity sure = confirmCart(u);
+        android.widget.TextView fee = sure.findViewById(R.id.deliveryCostTv);
+        idleUntil(() -> Backend.shop().calls.contains("userorder/get_order_freight") && fee.getText().length() > 0);
+        assertEquals("￥3.0", fee.getText().toString());
+        assertEquals("25.5", ((android.widget.TextView) sure.findViewById(R.id.moneysum_tv)).getText().toString());
+        tap(sure.findViewById(R.id.submit_order_btn));
+        idleUntil(sure::isFinishing);
+        assertEquals(25.5, Backend.shop().orders.get(0).total, 0.001);
+    }
+
+    /** Apples added from the store's goods row, the cart settled, the order confirmed: paying ends in the unpaid branch. */
+    @Test
+    public void cartOrderConfirmedAndPayingReachesUnpaid() {
+        Shop.User u = Backend.shop().users.get("13800138000");
+        addThreeEach(u, "101", "苹果");
+        assertEquals(Integer.valueOf(3), u.cart.values().iterator().next());
+        com.prirolix.sousoustore.fragment.sousoufaststore.activity.SureOrderActivity sure = confirmCart(u);
         tap(sure.findViewById(R.id.submit_order_btn));
         org.robolectric.shadows.ShadowActivity shadowSure = org.robolectric.Shadows.shadowOf(sure);
         idleUntil(sure::isFinishing);
