@@ -479,6 +479,20 @@ public class StoreOrderTest {
         assertEquals("0", o.payStatus);
     }
 
+    /** Paying by Alipay hands the order to Alipay, whose stand-in cancels: the user is told, and the order stays unpaid. */
+    @Test
+    public void alipayPaymentIsHandedToAlipay() {
+        Shop.Order o = unpaidOrder();
+        com.prirolix.sousoustore.fragment.lump.mvp.ui.activity.GoodOrderPayActivity pay = start(com.prirolix.sousoustore.fragment.lump.mvp.ui.activity.GoodOrderPayActivity.class,
+                new Intent(app, com.prirolix.sousoustore.fragment.lump.mvp.ui.activity.GoodOrderPayActivity.class)
+                        .putExtra("orderId", o.id).putExtra("goodsMoneySum", "22.4")); // as SureOrderActivity opens it
+        tap(pay.findViewById(R.id.pay_zhifubao_rl));
+        tap(pay.findViewById(R.id.confirm_pay_tv));
+        idleUntil(pay::isFinishing);
+        assertEquals("您取消了支付", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals("0", o.payStatus);
+    }
+
     /** An unpaid order of the user's is listed on the orders screen; its row opens the details, where it is cancelled. */
     @Test
     public void orderIsListedAndCanBeCancelled() {
