@@ -501,19 +501,41 @@ public final class Owner implements Shop.Part {
 
     /**
      * The earning orders as the save-money pages list them, newest first, ten a page: show_type 5 the
-     * orders of the user's store, others the user's own; balance "1" only the settled (paid), "0" the unsettled.
+     * orders of the user's store, others the user's own; balance "1" only the settled (paid), "0" the unsettled. A coupon
+     * platform asked (type 1..4, the member centre's order tabs) lists the user's coupon goods bought on it instead; status
+     * 1 即将到账, 2 已到账 (paid, settled by the platform), 3 已失效 (cancelled, lost), 0 or none all.
      */
     private Object earningOrders(Backend.Request r, Shop.User u) {
         if (!signedUp(u)) return fail("10000", "请先登录");
         java.text.SimpleDateFormat at = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm", java.util.Locale.ROOT);
         java.text.SimpleDateFormat month = new java.text.SimpleDateFormat("yyyy年MM月", java.util.Locale.ROOT);
-        String balance = r.get("balance");
-        List<Shop.Order> orders = earning(u, "5".equals(r.get("show_type")));
+        String balance = r.get("balance"), type = r.get("type"), status = r.get("status");
+        boolean platform = !type.isEmpty() && !"0".equals(type);
+        List<Shop.Order> orders = platform ? new ArrayList<>() : earning(u, "5".equals(r.get("show_type")));
         List<Object> rows = new ArrayList<>();
+        List<String[]> bought = platform ? shop.saveMoney.bought.getOrDefault(u.mobile, new ArrayList<>()) : new ArrayList<>();
+        for (int i = bought.size() - 1; i >= 0; i--) {
+            String[] b = bought.get(i), g = SaveMoney.goods(b[0]);
+            if (!g[0].equals(type) || (!status.isEmpty() && !"0".equals(status) && !status.equals(b[2]))) continue;
+            double coupon = Double.parseDouble(g[3]);
+            String comm = money(coupon / 10), desc = "1".equals(b[2]) ? "即将到账" : "2".equals(b[2]) ? "已到账" : "已失效";
+            rows.add(map("order_sn", "CP" + u.fansId + "_" + (i + 1), "res_order_id", b[0], "add_time", b[1], "c_add_time", b[1],
+                    "user_id", u.fansId, "order_user_id", u.mobile, "total_fee", money(Double.parseDouble(g[2]) - coupon),
+                    "order_status", b[2], "order_status_desc", desc, "status_desc", desc, "order_type", type, "goods_name", g[1],
+                    "goods_id", b[0], "goods_img", IMG + "coupon_" + b[0] + ".png", "goods_type", type, "comm_amount", comm,
+                    "comm_type", "1", "comm_id", b[0], "comm_msg", "预估收益¥" + comm, "is_double", "0", "is_lose", "3".equals(b[2]) ? "1" : "0",
+                    "is_plus", "0", "is_balance", "2".equals(b[2]) ? "1" : "0", "balance_msg", desc, "lose_msg", "3".equals(b[2]) ? desc : "",
+                    "award_msg", "", "coupon_msg", "券已抵扣", "coupon_discount", g[3], "quantity_desc", "x1", "show_style", "1",
+                    "icon_show_status", "0", "order_tag_img", "", "work_name", SaveMoney.PLATFORMS[Integer.parseInt(type)],
+                    "work_detail", map("work_name", SaveMoney.PLATFORMS[Integer.parseInt(type)], "work_img", IMG + "work_" + type + ".png",
+                            "icon_1", "", "icon_2", IMG + "work_" + type + "_2.png", "icon_3", "", "work_type", type, "app_icon_rgb", "")));
+        }
         for (int i = orders.size() - 1; i >= 0; i--) {
             Shop.Order o = orders.get(i);
             boolean paid = "1".equals(o.payStatus);
-            if (o.lines.isEmpty() || (!balance.isEmpty() && balance.equals("1") != paid)) continue;
+            String state = paid ? "2" : "5".equals(o.status) ? "3" : "1";
+            if (o.lines.isEmpty() || (!balance.isEmpty() && balance.equals("1") != paid)
+                    || (!status.isEmpty() && !"0".equals(status) && !status.equals(state))) continue;
             Shop.Goods g = shop.goods.get(o.lines.keySet().iterator().next());
             Shop.Store st = shop.stores.get(o.storeId);
             String time = at.format(new java.util.Date(o.addTime * 1000));

@@ -40,8 +40,19 @@ public final class SaveMoney implements Shop.Part {
     public final Map<String, String> usedCards = new LinkedHashMap<>();
     /** Coupon buy links asked for ("goods_type:goods_id"). */
     final List<String> buyLinks = new ArrayList<>();
-    /** Per user (mobile): coupon goods bought through their link {goods_id, time}, each spending its coupon from the user's credit. */
-    private final Map<String, List<String[]>> bought = new LinkedHashMap<>();
+    /**
+     * Per user (mobile): coupon goods bought through their link {goods_id, time, state}, each spending its coupon from the
+     * user's credit; state (the member centre's order tabs) 1 即将到账 until the platform settles it, then 2 已到账 or 3 已失效.
+     */
+    final Map<String, List<String[]>> bought = new LinkedHashMap<>();
+
+    /** The platform settles a coupon order of the user's (what only happens outside the app; a test calls it): arrived, or lost. */
+    public void settle(String mobile, String goodsId, boolean arrived) {
+        for (String[] b : bought.getOrDefault(mobile, new ArrayList<>())) if (b[0].equals(goodsId) && "1".equals(b[2])) {
+            b[2] = arrived ? "2" : "3";
+            return;
+        }
+    }
     /** When each activation code was used. */
     private final Map<String, String> cardTimes = new LinkedHashMap<>();
     /** Shopping-card credit an activation code gives. */
@@ -872,7 +883,7 @@ public final class SaveMoney implements Shop.Part {
     /** Platform names by goods_type as the buy code reads it (1 拼多多, 2 京东, 3 淘宝, 4 天猫). */
     static final String[] PLATFORMS = {"", "拼多多", "京东", "淘宝", "天猫"};
 
-    private static String[] goods(String id) {
+    static String[] goods(String id) {
         int i;
         try {
             i = Integer.parseInt(id.trim()) - 5001;
@@ -925,7 +936,7 @@ public final class SaveMoney implements Shop.Part {
         String id = r.get("goods_id"), type = r.get("goods_type");
         if (goods(id) == null) return fail("1501", "商品已下架");
         buyLinks.add(type + ":" + id);
-        if (u.token != null && !u.token.isEmpty()) bought.computeIfAbsent(u.mobile, k -> new ArrayList<>()).add(new String[]{id, now()});
+        if (u.token != null && !u.token.isEmpty()) bought.computeIfAbsent(u.mobile, k -> new ArrayList<>()).add(new String[]{id, now(), "1"});
         boolean taobao = "3".equals(type) || "4".equals(type);
         return ok(map("mobile_short_url", "https://m.shop-platform.example/goods/" + type + "/" + id,
                 "tb_login_status", taobao ? "1" : "0",

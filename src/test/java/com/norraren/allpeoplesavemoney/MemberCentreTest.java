@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.norraren.allpeoplesavemoney.findcoupon.ui.activity.SaveMoneyGoodsDetails;
 import com.norraren.allpeoplesavemoney.mine.model.SmMyCollectModel;
+import com.norraren.allpeoplesavemoney.mine.model.SmMyOrderModel;
 import com.norraren.allpeoplesavemoney.mine.ui.activity.SmAddressMangerActivity;
 import com.norraren.allpeoplesavemoney.mine.ui.activity.SmCardDetailActivity;
 import com.norraren.allpeoplesavemoney.mine.ui.activity.SmCompleteAnAddressActivity;
@@ -22,6 +23,7 @@ import com.norraren.allpeoplesavemoney.mine.ui.activity.SmContributionActivity;
 import com.norraren.allpeoplesavemoney.mine.ui.activity.SmDiamondPackListActivity;
 import com.norraren.allpeoplesavemoney.mine.ui.activity.SmMyCollectActivity;
 import com.norraren.allpeoplesavemoney.mine.ui.activity.SmMyFansActivity;
+import com.norraren.allpeoplesavemoney.mine.ui.activity.SmMyOrderAcrivity;
 import com.norraren.allpeoplesavemoney.mine.ui.activity.SmNotSufficientFundsActivity;
 import com.norraren.allpeoplesavemoney.mine.ui.activity.SmInviteFansActivity;
 import com.norraren.allpeoplesavemoney.mine.ui.activity.SmPhotoImageActivity;
@@ -185,6 +187,29 @@ public class MemberCentreTest {
         ShadowLooper.idleMainLooper(); // ButterKnife takes one click at a time
         back.performClick();
         assertTrue(invite.isFinishing());
+    }
+
+    /** Coupon goods bought through their links are the member centre's orders: each platform's tab lists its own, by the state asked. */
+    @Test
+    public void memberOrdersListThePlatformAndStateAsked() {
+        for (String link : new String[] {"1:5001", "1:5002", "2:5004"}) { // 领券购买: two on 拼多多 (type 1), one on 京东 (type 2)
+            SaveMoneyGoodsDetails details = open(SaveMoneyGoodsDetails.class, new Intent().putExtra("goods_id", link.substring(2))
+                    .putExtra("goods_type", link.substring(0, 1)), a -> ((TextView) a.findViewById(R.id.activity_apsm_goodsdetails_bottom_one)).getText().length() > 0);
+            details.findViewById(R.id.activity_apsm_goodsdetails_bottombutton_onerl).performClick();
+            UserCentreTest.idleUntil(() -> Backend.shop().couponBuyLinks().contains(link));
+        }
+        backend.SaveMoney.of(Backend.shop()).settle("13900139000", "5001", true); // the platform settled the toothpaste
+        SmMyOrderAcrivity orders = open(SmMyOrderAcrivity.class, new Intent().putExtra("type", "1"), // the mine tab's 即将到账
+                a -> data(a, R.id.apsmMyOrderListRecyclerView).size() == 1);
+        RecyclerView list = orders.findViewById(R.id.apsmMyOrderListRecyclerView);
+        assertEquals("电动牙刷 声波款", ((TextView) UserCentreTest.row(list, 0).findViewById(R.id.apsmMyOrderItemNameTv)).getText().toString());
+        assertEquals("即将到账", ((TextView) UserCentreTest.row(list, 0).findViewById(R.id.apsmMyOrderItemOrderStatusTv)).getText().toString());
+        UserCentreTest.row(orders.findViewById(R.id.apsmMyOrderTypeRecyclerView), 2).performClick(); // 已到账
+        UserCentreTest.idleUntil(() -> "薄荷美白牙膏 120g".equals(((SmMyOrderModel.DataBean.OrderListBean) data(orders, R.id.apsmMyOrderListRecyclerView).get(0)).getGoods_name()));
+        assertEquals(1, data(orders, R.id.apsmMyOrderListRecyclerView).size());
+        UserCentreTest.row(orders.findViewById(R.id.apsmMyOrderAllWorkRecyclerView), 1).performClick(); // 京东, all states
+        UserCentreTest.idleUntil(() -> "儿童牙膏 草莓味".equals(((SmMyOrderModel.DataBean.OrderListBean) data(orders, R.id.apsmMyOrderListRecyclerView).get(0)).getGoods_name()));
+        assertEquals(1, data(orders, R.id.apsmMyOrderListRecyclerView).size());
     }
 
     @Test
