@@ -411,8 +411,9 @@ final class Centre implements Shop.Part {
         double promoter = shop.records.incomeTotal(u);
         return ok(map("operate_price", money(operate[0]), "commission_price", money(commission[0]),
                 "settled_operate_price", money(operate[1]), "settled_commission_price", money(commission[1]),
-                "ss_wallet_price", wallet, "member_rank", "1",
-                "promoter_price", money(promoter), "settled_promoter_price", "0.00", "wallet_balance", wallet,
+                // a user with a paid order is a promoter (the promoters tab's rule), rank 2; its settled commission as that tab counts it
+                "ss_wallet_price", wallet, "member_rank", commission[0] > 0 ? "2" : "1",
+                "promoter_price", money(promoter), "settled_promoter_price", money(commission[0]), "wallet_balance", wallet,
                 "promoter_show", promoter > 0 ? "1" : "0"));
     }
 

@@ -120,17 +120,8 @@ public final class Home implements Shop.Part {
     /** The promoter's page from the user's own orders: paid ones settle commission, unpaid ones are still to come. */
     private Object promoters(Shop.User u) {
         if (!signedUp(u)) return fail("10000", "请先登录");
-        double settled = 0, pending = 0;
-        int paid = 0;
-        for (Shop.Order o : shop.orders) {
-            if (!u.mobile.equals(o.userKey)) continue;
-            if ("1".equals(o.payStatus)) {
-                settled += o.total * Owner.COMMISSION_RATE;
-                paid++;
-            } else {
-                pending += o.total * Owner.COMMISSION_RATE;
-            }
-        }
+        double[] earned = shop.owner.earned(u, false); // as the wallet counts them
+        double settled = earned[0], pending = earned[1];
         List<Object> articles = new ArrayList<>();
         for (Shop.Store s : shop.stores.values()) {
             int sold = 0;
@@ -148,7 +139,7 @@ public final class Home implements Shop.Part {
                     "work_type", type, "work_img", IMG + "work_" + type + ".png"));
             goods.add(g);
         }
-        boolean promoter = paid > 0;
+        boolean promoter = settled > 0; // a paid order
         // the free upgrade (OrdinaryFreeUpgradeFragment): three friends invited; each slot a friend or still open
         List<String[]> invited = shop.records.invitees(u.mobile);
         List<Object> slots = new ArrayList<>();

@@ -215,6 +215,7 @@ public class UserCentreTest {
         assertEquals("剩余1.80元待结算", ((TextView) wallet.findViewById(R.id.appBuyRedBagResidueMoneyTv)).getText().toString());
         assertEquals("3.40", ((TextView) wallet.findViewById(R.id.appFansMoneyTv)).getText().toString());
         assertEquals("12.50", ((TextView) wallet.findViewById(R.id.appShopKeeperMoneyTv)).getText().toString());
+        assertEquals("剩余3.40元待结算", ((TextView) wallet.findViewById(R.id.appShopKeeperResidueMoneyTv)).getText().toString()); // as the promoters tab counts it
         assertEquals("30.00", ((TextView) wallet.findViewById(R.id.appQuavaNorWalletMoneyTv)).getText().toString());
     }
 
