@@ -27,6 +27,7 @@ import com.prirolix.sousoustore.fragment.publicclass.pubactivity.LogoActivity;
 import com.prirolix.sousoustore.fragment.sousoufaststore.fragment.FastStoreShoppingCartfragment;
 import com.prirolix.sousoustore.fragment.sousoufaststore.mvp.model.NewHomeNearStoreListBean;
 import com.prirolix.sousoustore.fragment.sousoufaststore.mvp.model.NewHomeTxpIndexBean;
+import com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.FastStoreHomeDetailsActivity;
 import com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.HomeFastStoreActivity;
 import com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.fragment.NewAllOrderListFragment;
 import com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.fragment.NewHomePageFastStoreFragment;
@@ -186,6 +187,33 @@ public class HomeTest {
         TextView second = join.findViewById(R.id.second_kjb_num);
         idleUntil(() -> second.getText().length() > 0);
         assertEquals("暂未绑定摄像头", second.getText().toString());
+    }
+
+    /** The top banner opens the store it shows; 更多 lists the recommendations by name, and its 看家宝 opens the camera hub. */
+    @Test
+    public void topBannerAndMorePopupOpenTheirScreens() throws Exception {
+        UserCentreTest.signIn(app, "13800138000", "小明");
+        HomeFastStoreActivity activity = Robolectric.buildActivity(HomeFastStoreActivity.class).setup().get();
+        NewHomePageFastStoreFragment page = (NewHomePageFastStoreFragment) activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof NewHomePageFastStoreFragment).findFirst().get();
+        ViewPager banner = (ViewPager) ((android.view.ViewGroup) activity.findViewById(R.id.home_apsm_home_banner)).getChildAt(0);
+        idleUntil(() -> banner.getAdapter() != null && banner.getAdapter().getCount() > 1);
+        Thread.sleep(510); // a second tap within half a second is taken for a double tap
+        page.OnBannerClick(1); // as the banner calls its listener for its second image
+        Intent store = shadowOf(activity).getNextStartedActivity();
+        assertEquals(FastStoreHomeDetailsActivity.class.getName(), store.getComponent().getClassName());
+        assertEquals("102", store.getStringExtra("store_id"));
+
+        activity.findViewById(R.id.apsm_store_title_more_rl).performClick();
+        RecyclerView recoms = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.new_home_top_recom_lv);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < recoms.getAdapter().getItemCount(); i++) {
+            names.add(((TextView) UserCentreTest.row(recoms, i).findViewById(R.id.home_app_list_entrance)).getText().toString());
+        }
+        assertEquals(java.util.Arrays.asList("水果", "日用", "快餐", "看家宝", "搜搜配送", "上门服务"), names);
+        Thread.sleep(510);
+        UserCentreTest.row(recoms, 3).findViewById(R.id.home_app_list_click_ll).performClick();
+        assertEquals(NewKjbJoinActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** The promoters tab shows the user's commission from the orders; its profit entry opens the profit details. */
