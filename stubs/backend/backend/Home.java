@@ -2,7 +2,7 @@
 // NewHomePageFastStoreFragment.clickBanner opens) and the user centre's tool entries (each type its tool grid
 // opens), the promoters tab (Sougroup/Promoter/index), the order kinds (Sougroup/Order/get_order_nav)
 // of the signed-in user, built from the orders the stand-in holds,
-// the activity centre's adverts (Index/get_image_new, one for each store) and its location upload,
+// the activity centre's adverts (Index/get_image_new, one for each store) and its location upload, the services home's 加号 entries (Index/get_index_icon),
 // a web page's payment (Webpay/total_pay: WeChat or Alipay parameters for an order that stays unpaid) and an
 // activity's platform jump.
 package backend;
@@ -41,6 +41,7 @@ public final class Home implements Shop.Part {
             case "active/banner_work_jump_detail": return workJump(r);
             case "webpay/total_pay": return webPay(r, u);
             case "index/get_image_new": return adverts(u);
+            case "index/get_index_icon": return indexIcons(u);
             case "advert/save_long_lat": return saveLocation(r, u);
             case "advert/get_group_city": return serviceCities();
             default: return null;
@@ -222,6 +223,29 @@ public final class Home implements Shop.Part {
                     "news_id", s.id, "subscribe", "0", "is_fans", "0", "is_pay", "0"));
         }
         return ok(out);
+    }
+
+    /** The services home's 加号 entries (HomePopuwindowUtils): each store's page (type 1), then the cameras (3), errands (12), home services (13), shop joining (10). */
+    private Object indexIcons(Shop.User u) {
+        List<Object> out = new ArrayList<>();
+        for (Shop.Store s : shop.stores.values()) {
+            String url = "https://www.shopapp.example/store/" + s.id;
+            out.add(popupEntry(s.id, "1", s.name, url, "0", "is_share", "1", "share_title", s.name, "share_content", s.desc,
+                    "share_image", IMG + "store_" + s.id + ".png", "share_url", url + "?from=" + (u.fansId == null ? "" : u.fansId)));
+        }
+        out.add(popupEntry("kjb", "3", "看家宝", "", "1"));
+        out.add(popupEntry("sspt", "12", "搜搜配送", "", "1"));
+        out.add(popupEntry("smfw", "13", "上门服务", "", "1"));
+        out.add(popupEntry("sjrz", "10", "商家入驻", "", "1"));
+        return ok(map("list", out));
+    }
+
+    private static Map<String, Object> popupEntry(String rid, String type, String name, String url, String isLogin, Object... more) {
+        Map<String, Object> m = map("rid", rid, "recom_name", name, "recom_icon", IMG + "recom_" + rid + ".png", "recom_url", url,
+                "type", type, "is_login", isLogin, "is_recommond", "0", "remark", "", "name_color", "", "count_num", "0",
+                "is_share", "0", "share_title", "", "share_content", "", "share_image", "", "share_url", "", "is_new", "0");
+        for (int i = 0; i + 1 < more.length; i += 2) m.put((String) more[i], more[i + 1]);
+        return m;
     }
 
     /** The cities served, with their districts: {city id, city, district id, district, ...}. */

@@ -235,6 +235,25 @@ public class NewHomeTest {
         assertEquals("附近共有3个商家", count.getText().toString());
     }
 
+    /** The services home's 加号 drops the entries served under its top bar; a store's entry opens the store's page. */
+    @Test
+    public void addButtonListsTheEntriesAndOpensAStorePage() {
+        NewRecycleHomeActivity home = Robolectric.buildActivity(NewRecycleHomeActivity.class, new Intent(app, NewRecycleHomeActivity.class)).setup().get();
+        home.findViewById(R.id.home_add_bg).performClick();
+        ListView entries = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.home_app_listview);
+        idleUntil(() -> entries.getAdapter().getCount() > 0);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < entries.getAdapter().getCount(); i++) {
+            names.add(((TextView) entries.getAdapter().getView(i, null, entries).findViewById(R.id.home_app_list_entrance)).getText().toString());
+        }
+        assertEquals(java.util.Arrays.asList("鲜果小铺", "便民超市", "街角快餐", "看家宝", "搜搜配送", "上门服务", "商家入驻"), names);
+        entries.performItemClick(null, 1, 1);
+        Intent page = shadowOf(home).getNextStartedActivity();
+        assertEquals(com.prirolix.sousoustore.webview.BannerActivityWebview.class.getName(), page.getComponent().getClassName());
+        assertEquals("https://www.shopapp.example/store/102", page.getStringExtra("url"));
+        assertEquals("便民超市", page.getStringExtra("title"));
+    }
+
     @Test
     public void didiEntryOpensTheDidiRidePage() {
         ShowGuideEntity place = ShowGuideEntity.getGuideEntity(app);

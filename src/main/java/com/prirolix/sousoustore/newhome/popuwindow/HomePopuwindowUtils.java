@@ -176,9 +176,14 @@ public class HomePopuwindowUtils implements IResult, AdapterView.OnItemClickList
         home_app_listview.setOnItemClickListener(this);
 
 
-        // The first rows come from the config string saved in guideEntity, not from a new request.
+        // The rows come from the config string saved in guideEntity; with none saved, they are
+        // asked for (get_index_icon) and parsed when the answer comes.
         String ISNewHomeData = guideEntity.getISNewHomeData();
-        parseConfig(ISNewHomeData);
+        if (TextUtils.isEmpty(ISNewHomeData)) {
+            getInfo();
+        } else {
+            parseConfig(ISNewHomeData);
+        }
 
     }
 

@@ -1402,7 +1402,7 @@ public class NewRecycleHomeActivity extends BaseNewSuperActivity {
     }
 
     private void startAnimal() {
-        mHomePopuwindowUtils = new HomePopuwindowUtils(this);
+        mHomePopuwindowUtils = new HomePopuwindowUtils(this, main_view);
         // Rotates 0 to 45 degrees about the centre. setFillAfter keeps the icon turned while the
         // popup is open.
         animation = new RotateAnimation(0, 45, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
