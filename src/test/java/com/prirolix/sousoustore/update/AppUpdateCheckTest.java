@@ -8,11 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.prirolix.sousoustore.R;
 import com.prirolix.sousoustore.entity.InfoEntity;
 import com.prirolix.sousoustore.fragment.arrivehome.activity.NewRecycleHomeActivity;
+import com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.HomeFastStoreActivity;
+import com.prirolix.sousoustore.webview.WebviewPublicSecond;
 
 import java.util.concurrent.TimeUnit;
 
@@ -80,5 +83,25 @@ public class AppUpdateCheckTest {
         assertNotNull(chooser);
         Intent view = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("https://www.shopapp.example/app/sousoushenbian_137.apk", view.getDataString());
+    }
+
+    /** The fast-store home asks the version once at its start; the answer gives the user centre's 门店活动 its page and title. */
+    @Test
+    public void fastStoreHomeAsksTheVersionAndTheStoreActivityOpensItsPage() {
+        com.prirolix.sousoustore.UserCentreTest.signIn(RuntimeEnvironment.getApplication(), "13800138000", "小明");
+        Activity home = Robolectric.buildActivity(HomeFastStoreActivity.class).setup().get();
+        com.prirolix.sousoustore.UserCentreTest.idleUntil(() -> "136".equals(InfoEntity.getInfoEntity(home).getVersions()));
+        assertEquals(1, Backend.shop().calls.stream().filter("public/get_latest_version"::equals).count());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog == null || dialog.findViewById(R.id.dialog_home_versions_yes) == null); // no newer release, no update dialog
+
+        home.findViewById(R.id.personal_rel).performClick();
+        GridView tools = home.findViewById(R.id.appSaveAndStoreBottomGridView);
+        com.prirolix.sousoustore.UserCentreTest.idleUntil(() -> tools.getAdapter() != null && tools.getAdapter().getCount() > 0);
+        tools.performItemClick(null, 0, 0); // 门店活动
+        Intent page = shadowOf(home).getNextStartedActivity();
+        assertEquals(WebviewPublicSecond.class.getName(), page.getComponent().getClassName());
+        assertEquals("门店活动", page.getStringExtra("title"));
+        assertTrue(page.getStringExtra("url").startsWith("https://www.shopapp.example/store_active/?fans="));
     }
 }

@@ -29,15 +29,18 @@ import com.prirolix.sousoustore.fragment.publicclass.mvp.ui.activity.LoginActivi
 import com.prirolix.sousoustore.fragment.sousoufaststore.changeinterface.IListener;
 import com.prirolix.sousoustore.fragment.sousoufaststore.changeinterface.ListenerManager;
 import com.prirolix.sousoustore.fragment.sousoufaststore.fragment.FastStoreShoppingCartfragment;
+import com.prirolix.sousoustore.fragment.sousoufaststore.json.HomeJsonResultUtils;
 import com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.fragment.NewHomePageFastStoreFragment;
 import com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.fragment.NewHomePromotersFragment;
 import com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.fragment.NewAllOrderListFragment;
 import com.prirolix.sousoustore.fragment.sousoufaststore.utils.CartAnimalUtils;
 import com.prirolix.sousoustore.fragment.userfragment.mvp.ui.fragment.NewUserCenterFragment;
 import com.prirolix.sousoustore.http.params.GoodsInfoDetialsHttp;
+import com.prirolix.sousoustore.http.params.HomeGetVersionHttp;
 import com.prirolix.sousoustore.http.params.SetTokenHttp;
 import com.prirolix.sousoustore.jpushutils.ExampleUtil;
 import com.prirolix.sousoustore.util.DensityUtil;
+import com.prirolix.sousoustore.util.HomeDataUtil;
 import com.prirolix.sousoustore.view.CustomViewPager;
 
 import org.greenrobot.eventbus.EventBus;
@@ -130,6 +133,8 @@ public class HomeFastStoreActivity extends BaseNewSuperActivity implements IList
         }
         initFragment();
         changeBottomUi(BOTTOM_HOME);
+        // 启动时检查一次版本，答复里还有门店活动地址、分享域名、微信 appid 等
+        getLatestVersion();
     }
 
     private void initFragment() {
@@ -469,9 +474,21 @@ public class HomeFastStoreActivity extends BaseNewSuperActivity implements IList
         tokenHttp.post();
     }
 
+    /** 版本检查：答复交给 HomeJsonResultUtils.homeVersionDataDispose（有新版本时弹更新框） */
+    private void getLatestVersion() {
+        HomeGetVersionHttp versionHttp = new HomeGetVersionHttp("https://www.shop.example/Frontserver/Public/get_latest_version",
+                this, RequestCode.home_get_latest_version, this);
+        versionHttp.setPhone_id(HomeDataUtil.setUniqueId());
+        versionHttp.setOs_type("1");
+        versionHttp.setAndroid_version("" + HomeDataUtil.getVersionCode(this));
+        versionHttp.post();
+    }
+
     @Override
     public void handleResult(String json, RequestCode code) {
-        if (RequestCode.USERGOODS_GET_GOODS_INFO.equals(code)) {
+        if (RequestCode.home_get_latest_version.equals(code)) {
+            HomeJsonResultUtils.homeVersionDataDispose(json, this, guideEntity, infoEntity);
+        } else if (RequestCode.USERGOODS_GET_GOODS_INFO.equals(code)) {
             try {
                 JSONObject data = new JSONObject(json).optJSONObject("data");
                 if (data != null) {
