@@ -566,6 +566,55 @@ public class LiveTest {
         assertEquals("0", ((TextView) map.findViewById(R.id.user_pic_num)).getText().toString()); // nothing uploaded yet
     }
 
+    /** The video chat map as the home's chat entry opens it, once its anchors came. */
+    private static com.prirolix.sousoustore.fragment.secondfragment.fragment.VideoChatMapFragment chatMap() throws Exception {
+        ShowGuideEntity.getGuideEntity(app()).SetLatitude("30.25"); // where the home screen located the user
+        ShowGuideEntity.getGuideEntity(app()).SetLongitude("120.15");
+        Intent open = new Intent(app(), com.prirolix.sousoustore.fragment.secondfragment.fragment.BaseFragmentActivity.class)
+                .putExtra("is_open", "1").putExtra("is_home", "yes");
+        android.support.v4.app.FragmentActivity map = Robolectric.buildActivity(
+                com.prirolix.sousoustore.fragment.secondfragment.fragment.BaseFragmentActivity.class, open).setup().get();
+        com.prirolix.sousoustore.fragment.secondfragment.fragment.VideoChatMapFragment f =
+                (com.prirolix.sousoustore.fragment.secondfragment.fragment.VideoChatMapFragment) map.getSupportFragmentManager().getFragments().get(0);
+        UserCentreTest.idleUntil(() -> shown(f, "name").size() == Backend.shop().anchorCount());
+        return f;
+    }
+
+    /** The given field of each anchor the map shows. */
+    @SuppressWarnings("unchecked")
+    private static List<String> shown(com.prirolix.sousoustore.fragment.secondfragment.fragment.VideoChatMapFragment f, String key) {
+        List<String> values = new ArrayList<>();
+        try {
+            java.lang.reflect.Field people = f.getClass().getDeclaredField("driverDataList");
+            people.setAccessible(true);
+            for (Map<String, Object> m : (List<Map<String, Object>>) people.get(f)) values.add((String) m.get(key));
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        return values;
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void tappingAnAnchorOnTheVideoChatMapShowsTheirCard() throws Exception {
+        com.prirolix.sousoustore.fragment.secondfragment.fragment.VideoChatMapFragment f = chatMap();
+        java.lang.reflect.Field placed = f.getClass().getDeclaredField("markerList");
+        placed.setAccessible(true);
+        List<Map<String, com.prirolix.sousoustore.newhome.model.MapMarkModel>> markers = (List<Map<String, com.prirolix.sousoustore.newhome.model.MapMarkModel>>) placed.get(f);
+        UserCentreTest.idleUntil(() -> !markers.isEmpty()); // each anchor's marker is placed once their picture loaded
+        java.lang.reflect.Field tap = f.getClass().getDeclaredField("OnMarkerClickListener");
+        tap.setAccessible(true);
+        com.baidu.mapapi.map.Marker marker = markers.get(0).get("mMapMarkModel").getMarker();
+        ((com.baidu.mapapi.map.BaiduMap.OnMarkerClickListener) tap.get(f)).onMarkerClick(marker);
+        android.support.v4.view.ViewPager cards = f.getView().findViewById(R.id.video_chat_viewPager);
+        assertEquals(View.VISIBLE, cards.getVisibility());
+        int at = shown(f, "longitude").indexOf(String.valueOf(marker.getPosition().longitude)); // the card of the anchor tapped
+        assertEquals(at, cards.getCurrentItem());
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < cards.getChildCount(); i++) names.add(((TextView) cards.getChildAt(i).findViewById(R.id.id_user_name)).getText().toString());
+        assertTrue(names.contains(shown(f, "name").get(at)));
+    }
+
     @Test
     public void theOccupationCheckSendsCompanyAndPositionThenTheWorkPhoto() throws Exception {
         shadowOf(app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
