@@ -369,9 +369,12 @@ final class Live implements Shop.Part {
                 "message", "1".equals(a.status) ? "已上线，可以接听视频聊天" : "已下线"));
     }
 
+    /** The category whose video chats ask for the user's real name first (is_accredit 1): 才艺. */
+    private static final String ACCREDITED = "3";
+
     /**
-     * The video chat map: the online anchors of the type sent (0: all) placed around the position sent, nearest
-     * first, and the user's own avatar and online state.
+     * The video chat map: its chat types (the social live's categories), the online anchors of the type sent
+     * (0 or 推荐: all) placed around the position sent, nearest first, and the user's own avatar and online state.
      */
     private Object talkList(Backend.Request r, Shop.User u) {
         double lat, lng;
@@ -382,10 +385,12 @@ final class Live implements Shop.Part {
             return fail("1301", "定位失败");
         }
         String type = r.get("type_id");
+        List<Object> types = new ArrayList<>();
+        for (String[] c : CLASSES) types.add(map("type_id", c[0], "type_name", c[1], "is_accredit", ACCREDITED.equals(c[0]) ? "1" : "0"));
         Anchor me = own(u);
         List<Object> l = new ArrayList<>();
         for (Anchor a : anchors.values()) {
-            if (a == me || !"1".equals(a.status) || !(type.isEmpty() || "0".equals(type) || type.equals(a.classId))) continue;
+            if (a == me || !"1".equals(a.status) || !(type.isEmpty() || "0".equals(type) || "1".equals(type) || type.equals(a.classId))) continue;
             double d = 0.002 * (l.size() + 1); // about 220 m a step
             List<Object> interests = new ArrayList<>();
             for (String[] t : TAGS) if (a.tags.contains(t[2])) interests.add(map("topic_name", t[2], "text_color", "FF5A5F"));
@@ -398,7 +403,7 @@ final class Live implements Shop.Part {
         return ok(map("avatar", me != null ? avatar(me) : "", "default_title", "全部", "is_realname", "0",
                 "wait_talk_order_pre_time", "60", "wait_talk_order_text", list("正在为您寻找附近的人", "请稍候"),
                 "refresh_pre_time", "30", "interval_time_out", "30", "is_online", me != null ? me.status : "0",
-                "sums", l.size(), "max_talk_list_num", "50", "list", l));
+                "sums", l.size(), "max_talk_list_num", "50", "list", l, "type_list", types));
     }
 
     /** The video chat map's mine tab: the user's anchor (or account), files and tags, and the occupation check. */

@@ -566,7 +566,7 @@ public class LiveTest {
         assertEquals("0", ((TextView) map.findViewById(R.id.user_pic_num)).getText().toString()); // nothing uploaded yet
     }
 
-    /** The video chat map as the home's chat entry opens it, once its anchors came. */
+    /** The video chat map as the home's chat entry opens it, once its chat types (the strip) and anchors came. */
     private static com.prirolix.sousoustore.fragment.secondfragment.fragment.VideoChatMapFragment chatMap() throws Exception {
         ShowGuideEntity.getGuideEntity(app()).SetLatitude("30.25"); // where the home screen located the user
         ShowGuideEntity.getGuideEntity(app()).SetLongitude("120.15");
@@ -592,6 +592,43 @@ public class LiveTest {
             throw new AssertionError(e);
         }
         return values;
+    }
+
+    @Test
+    public void theVideoChatMapsTypeStripNarrowsTheAnchorsToTheTypePicked() throws Exception {
+        com.prirolix.sousoustore.fragment.secondfragment.fragment.VideoChatMapFragment f = chatMap();
+        android.widget.AdapterView<?> strip = f.getView().findViewById(R.id.horizontal_lv);
+        assertEquals("才艺", ((TextView) strip.getChildAt(2).findViewById(R.id.type_name)).getText().toString()); // the social live's categories
+        strip.performItemClick(strip.getChildAt(2), 2, 2);
+        UserCentreTest.idleUntil(() -> shown(f, "name").size() == 1);
+        assertEquals(Arrays.asList("大伟"), shown(f, "name"));
+    }
+
+    @Test
+    public void theVideoChatMapsTypePopupNarrowsTheAnchorsToTheTypePicked() throws Exception {
+        com.prirolix.sousoustore.fragment.secondfragment.fragment.VideoChatMapFragment f = chatMap();
+        f.getView().findViewById(R.id.popup_linear).performClick();
+        android.widget.GridView grid = shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.home_popupwindow_gridview);
+        View chat = grid.getAdapter().getView(1, null, grid);
+        assertEquals("聊天", ((TextView) chat.findViewById(R.id.home_grivdview_text)).getText().toString());
+        grid.performItemClick(chat, 1, 1);
+        UserCentreTest.idleUntil(() -> shown(f, "name").size() == 1);
+        assertEquals(Arrays.asList("晴晴"), shown(f, "name"));
+    }
+
+    @Test
+    public void theVideoChatMapsCameraAsksForTheCameraOrForTheRealNameAsTheTypeSays() throws Exception {
+        com.prirolix.sousoustore.fragment.secondfragment.fragment.VideoChatMapFragment f = chatMap();
+        f.getView().findViewById(R.id.video_chat_camera).performClick(); // 推荐: no real name needed
+        assertEquals(Manifest.permission.CAMERA, shadowOf(f.getActivity()).getLastRequestedPermission().requestedPermissions[0]);
+        android.widget.AdapterView<?> strip = f.getView().findViewById(R.id.horizontal_lv);
+        strip.performItemClick(strip.getChildAt(2), 2, 2); // 才艺 asks for the real name first
+        f.getView().findViewById(R.id.video_chat_camera).performClick();
+        android.app.Dialog form = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((EditText) form.findViewById(R.id.edit_name)).setText("张三");
+        ((EditText) form.findViewById(R.id.edit_card)).setText("330106199003071235"); // its last digit is wrong
+        form.findViewById(R.id.authentication_btn).performClick();
+        assertEquals("请填写您的正确身份证号", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -1407,6 +1407,17 @@ public class VideoChatMapFragment extends Fragment implements View.OnTouchListen
                     video_chat_right_image.setTag(avatar);
                     titleList.clear();
                     popList.clear();
+                    JSONArray type_list = data.optJSONArray("type_list");//聊天类型
+                    for (int t = 0; t < type_list.length(); t++) {
+                        JSONObject typeObject = type_list.optJSONObject(t);
+                        HashMap<String, String> typeMap = new HashMap<String, String>();
+                        typeMap.put("type_id", typeObject.optString("type_id"));
+                        typeMap.put("type_name", typeObject.optString("type_name"));
+                        typeMap.put("is_accredit", typeObject.optString("is_accredit"));
+                        titleList.add(typeMap);
+                        popList.add(typeMap);
+                    }
+                    chatMapAdapter.setList(titleList);
                     String max_talk_list_num = data.optString("max_talk_list_num");//地图最大listMapNum
                     jsonArray = data.optJSONArray("list");
                     if (!TextUtils.isEmpty(max_talk_list_num) && markerList != null) {
