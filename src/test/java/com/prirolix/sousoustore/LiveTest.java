@@ -632,6 +632,18 @@ public class LiveTest {
     }
 
     @Test
+    public void aCallWaitingForTheUserPulsesOnTheVideoChatMapsAvatar() throws Exception {
+        Shop.User caller = new Shop.User();
+        caller.mobile = "13900139000";
+        caller.fansId = "502";
+        caller.nickname = "小王";
+        Backend.shop().callUser(caller, "13800138000", "想和你视频");
+        android.widget.ImageView pulse = chatMap().getView().findViewById(R.id.video_chat_right_image_animail);
+        UserCentreTest.idleUntil(() -> pulse.getVisibility() == View.VISIBLE); // has_talk_message's order count
+        assertTrue(((android.graphics.drawable.AnimationDrawable) pulse.getDrawable()).isRunning());
+    }
+
+    @Test
     @SuppressWarnings("unchecked")
     public void tappingAnAnchorOnTheVideoChatMapShowsTheirCard() throws Exception {
         com.prirolix.sousoustore.fragment.secondfragment.fragment.VideoChatMapFragment f = chatMap();
