@@ -619,6 +619,104 @@ public class LiveTest {
         assertEquals("0", ((TextView) map.findViewById(R.id.user_pic_num)).getText().toString()); // nothing uploaded yet
     }
 
+    /** The video chat map as the home's chat entry opens it, once its chat types (the strip) and anchors came. */
+    private static com.prirolix.sousoustore.fragment.secondfragment.fragment.VideoChatMapFragment chatMap() throws Exception {
+        ShowGuideEntity.getGuideEntity(app()).SetLatitude("30.25"); // where the home screen located the user
+        ShowGuideEntity.getGuideEntity(app()).SetLongitude("120.15");
+        Intent open = new Intent(app(), com.prirolix.sousoustore.fragment.secondfragment.fragment.BaseFragmentActivity.class)
+                .putExtra("is_open", "1").putExtra("is_home", "yes");
+        android.support.v4.app.FragmentActivity map = Robolectric.buildActivity(
+                com.prirolix.sousoustore.fragment.secondfragment.fragment.BaseFragmentActivity.class, open).setup().get();
+        com.prirolix.sousoustore.fragment.secondfragment.fragment.VideoChatMapFragment f =
+                (com.prirolix.sousoustore.fragment.secondfragment.fragment.VideoChatMapFragment) map.getSupportFragmentManager().getFragments().get(0);
+        UserCentreTest.idleUntil(() -> shown(f, "name").size() == Backend.shop().anchorCount());
+        return f;
+    }
+
+    /** The given field of each anchor the map shows. */
+    @SuppressWarnings("unchecked")
+    private static List<String> shown(com.prirolix.sousoustore.fragment.secondfragment.fragment.VideoChatMapFragment f, String key) {
+        List<String> values = new ArrayList<>();
+        try {
+            java.lang.reflect.Field people = f.getClass().getDeclaredField("driverDataList");
+            people.setAccessible(true);
+            for (Map<String, Object> m : (List<Map<String, Object>>) people.get(f)) values.add((String) m.get(key));
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        return values;
+    }
+
+    @Test
+    public void theVideoChatMapsTypeStripNarrowsTheAnchorsToTheTypePicked() throws Exception {
+        com.prirolix.sousoustore.fragment.secondfragment.fragment.VideoChatMapFragment f = chatMap();
+        android.widget.AdapterView<?> strip = f.getView().findViewById(R.id.horizontal_lv);
+        assertEquals("才艺", ((TextView) strip.getChildAt(2).findViewById(R.id.type_name)).getText().toString()); // the social live's categories
+        strip.performItemClick(strip.getChildAt(2), 2, 2);
+        UserCentreTest.idleUntil(() -> shown(f, "name").size() == 1);
+        assertEquals(Arrays.asList("大伟"), shown(f, "name"));
+    }
+
+    @Test
+    public void theVideoChatMapsTypePopupNarrowsTheAnchorsToTheTypePicked() throws Exception {
+        com.prirolix.sousoustore.fragment.secondfragment.fragment.VideoChatMapFragment f = chatMap();
+        f.getView().findViewById(R.id.popup_linear).performClick();
+        android.widget.GridView grid = shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.home_popupwindow_gridview);
+        View chat = grid.getAdapter().getView(1, null, grid);
+        assertEquals("聊天", ((TextView) chat.findViewById(R.id.home_grivdview_text)).getText().toString());
+        grid.performItemClick(chat, 1, 1);
+        UserCentreTest.idleUntil(() -> shown(f, "name").size() == 1);
+        assertEquals(Arrays.asList("晴晴"), shown(f, "name"));
+    }
+
+    @Test
+    public void theVideoChatMapsCameraAsksForTheCameraOrForTheRealNameAsTheTypeSays() throws Exception {
+        com.prirolix.sousoustore.fragment.secondfragment.fragment.VideoChatMapFragment f = chatMap();
+        f.getView().findViewById(R.id.video_chat_camera).performClick(); // 推荐: no real name needed
+        assertEquals(Manifest.permission.CAMERA, shadowOf(f.getActivity()).getLastRequestedPermission().requestedPermissions[0]);
+        android.widget.AdapterView<?> strip = f.getView().findViewById(R.id.horizontal_lv);
+        strip.performItemClick(strip.getChildAt(2), 2, 2); // 才艺 asks for the real name first
+        f.getView().findViewById(R.id.video_chat_camera).performClick();
+        android.app.Dialog form = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((EditText) form.findViewById(R.id.edit_name)).setText("张三");
+        ((EditText) form.findViewById(R.id.edit_card)).setText("330106199003071235"); // its last digit is wrong
+        form.findViewById(R.id.authentication_btn).performClick();
+        assertEquals("请填写您的正确身份证号", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aCallWaitingForTheUserPulsesOnTheVideoChatMapsAvatar() throws Exception {
+        Shop.User caller = new Shop.User();
+        caller.mobile = "13900139000";
+        caller.fansId = "502";
+        caller.nickname = "小王";
+        Backend.shop().callUser(caller, "13800138000", "想和你视频");
+        android.widget.ImageView pulse = chatMap().getView().findViewById(R.id.video_chat_right_image_animail);
+        UserCentreTest.idleUntil(() -> pulse.getVisibility() == View.VISIBLE); // has_talk_message's order count
+        assertTrue(((android.graphics.drawable.AnimationDrawable) pulse.getDrawable()).isRunning());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void tappingAnAnchorOnTheVideoChatMapShowsTheirCard() throws Exception {
+        com.prirolix.sousoustore.fragment.secondfragment.fragment.VideoChatMapFragment f = chatMap();
+        java.lang.reflect.Field placed = f.getClass().getDeclaredField("markerList");
+        placed.setAccessible(true);
+        List<Map<String, com.prirolix.sousoustore.newhome.model.MapMarkModel>> markers = (List<Map<String, com.prirolix.sousoustore.newhome.model.MapMarkModel>>) placed.get(f);
+        UserCentreTest.idleUntil(() -> !markers.isEmpty()); // each anchor's marker is placed once their picture loaded
+        java.lang.reflect.Field tap = f.getClass().getDeclaredField("OnMarkerClickListener");
+        tap.setAccessible(true);
+        com.baidu.mapapi.map.Marker marker = markers.get(0).get("mMapMarkModel").getMarker();
+        ((com.baidu.mapapi.map.BaiduMap.OnMarkerClickListener) tap.get(f)).onMarkerClick(marker);
+        android.support.v4.view.ViewPager cards = f.getView().findViewById(R.id.video_chat_viewPager);
+        assertEquals(View.VISIBLE, cards.getVisibility());
+        int at = shown(f, "longitude").indexOf(String.valueOf(marker.getPosition().longitude)); // the card of the anchor tapped
+        assertEquals(at, cards.getCurrentItem());
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < cards.getChildCount(); i++) names.add(((TextView) cards.getChildAt(i).findViewById(R.id.id_user_name)).getText().toString());
+        assertTrue(names.contains(shown(f, "name").get(at)));
+    }
+
     @Test
     public void theOccupationCheckSendsCompanyAndPositionThenTheWorkPhoto() throws Exception {
         shadowOf(app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
