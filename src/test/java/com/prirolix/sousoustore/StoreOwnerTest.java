@@ -42,6 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 /** A store owner's tools: the store's orders, the operating banner, and the commission records. */
 @RunWith(RobolectricTestRunner.class)
@@ -212,6 +213,32 @@ public class StoreOwnerTest {
         RecyclerView out = records.findViewById(R.id.shop_card_record_out_list);
         UserCentreTest.idleUntil(() -> out.getChildCount() > 0);
         assertEquals("13900139000", ((TextView) out.getChildAt(0).findViewById(R.id.item_shop_card_record_num)).getText().toString());
+    }
+
+    @Test
+    public void shopCardRecordsShowTheTabPickedUnderTheTitleBar() {
+        // a friend moved a box to the owner; the owner moved none
+        Backend.shop().owner.boxMoves.add(new String[]{"SC9001", "13900139000", owner.mobile, String.valueOf(System.currentTimeMillis())});
+        ApsmShopCardRecordActivity records = Robolectric.buildActivity(ApsmShopCardRecordActivity.class).setup().get();
+        android.view.View nothing = records.findViewById(R.id.shop_card_record_null_ll);
+        RecyclerView in = records.findViewById(R.id.shop_card_record_in_list);
+        UserCentreTest.idleUntil(() -> nothing.getVisibility() == android.view.View.VISIBLE && in.getAdapter().getItemCount() > 0);
+        assertEquals("暂无记录", ((TextView) records.findViewById(R.id.shop_card_record_null_tv)).getText().toString());
+        assertEquals(android.view.View.GONE, in.getVisibility());
+
+        records.findViewById(R.id.shop_card_record_in_iv).performClick(); // 转入记录
+        assertEquals(android.view.View.GONE, nothing.getVisibility());
+        assertEquals("13900139000", ((TextView) UserCentreTest.row(in, 0).findViewById(R.id.item_shop_card_record_num)).getText().toString());
+        assertEquals("转卡人", ((TextView) records.findViewById(R.id.shop_card_record_num_tv)).getText().toString());
+        android.view.View back = records.findViewById(R.id.save_money_back_rl), tab = records.findViewById(R.id.shop_card_record_in_iv);
+        int[] backAt = new int[2], tabAt = new int[2], listAt = new int[2];
+        back.getLocationInWindow(backAt);
+        tab.getLocationInWindow(tabAt);
+        in.getLocationInWindow(listAt);
+        org.junit.Assert.assertTrue(back.getHeight() > 0 && backAt[1] + back.getHeight() <= tabAt[1] && tabAt[1] < listAt[1]);
+        ShadowLooper.idleMainLooper(); // ButterKnife takes the next tap once the main looper has run
+        back.performClick();
+        org.junit.Assert.assertTrue(records.isFinishing());
     }
 
     @Test
