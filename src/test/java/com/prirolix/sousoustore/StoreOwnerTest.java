@@ -216,6 +216,23 @@ public class StoreOwnerTest {
     }
 
     @Test
+    public void noRedPacketRowSaysSoAndPicksNone() {
+        Owner.Coupon coupon = Backend.shop().owner.addCoupon("101", 5, 20);
+        coupon.takenBy.add(owner.mobile); // taken on the store's page before
+        // as SureOrderActivity opens it with the packet in use
+        Intent pick = new Intent(RuntimeEnvironment.getApplication(), StoreCouponListActi.class)
+                .putExtra("store_id", "101").putExtra("total_fee", "30.00").putExtra("coupon_money", "5.00");
+        StoreCouponListActi coupons = Robolectric.buildActivity(StoreCouponListActi.class, pick).setup().get();
+        ListView list = coupons.findViewById(R.id.listView);
+        UserCentreTest.idleUntil(() -> list.getChildCount() == 2);
+        android.view.ViewGroup none = (android.view.ViewGroup) list.getChildAt(0);
+        assertEquals("不使用红包", ((TextView) none.getChildAt(0)).getText().toString());
+        none.performClick();
+        assertEquals(102, org.robolectric.Shadows.shadowOf(coupons).getResultCode()); // no coupon_id handed back
+        org.junit.Assert.assertTrue(coupons.isFinishing());
+    }
+
+    @Test
     public void shopCardRecordsShowTheTabPickedUnderTheTitleBar() {
         // a friend moved a box to the owner; the owner moved none
         Backend.shop().owner.boxMoves.add(new String[]{"SC9001", "13900139000", owner.mobile, String.valueOf(System.currentTimeMillis())});
