@@ -525,6 +525,13 @@ final class Centre implements Shop.Part {
             if (word.isEmpty() || g[1].contains(word)) found.add(item);
             else relevant.add(item);
         }
+        // order_type 1/2: by the price after the coupon, low or high first; 3/4: by the number sold, few or many first
+        String order = r.get("order_type");
+        String key = "1".equals(order) || "2".equals(order) ? "coupon_after_price" : "3".equals(order) || "4".equals(order) ? "sold_quantity" : null;
+        if (key != null) {
+            found.sort((a, b) -> Double.compare(parseMoney((String) ((Map<?, ?>) a).get(key)), parseMoney((String) ((Map<?, ?>) b).get(key))));
+            if ("2".equals(order) || "4".equals(order)) java.util.Collections.reverse(found);
+        }
         int from = Math.min(found.size(), (page - 1) * 10);
         return ok(map("goods_list", new ArrayList<>(found.subList(from, Math.min(found.size(), from + 10))),
                 "relevant_goods_list", found.isEmpty() ? relevant : list()));

@@ -86,25 +86,31 @@ public class CouponTest {
         Application app = RuntimeEnvironment.getApplication();
         SaveMoneySearchResultActivity result = Robolectric.buildActivity(SaveMoneySearchResultActivity.class,
                 new Intent(app, SaveMoneySearchResultActivity.class).putExtra("content", "牙")).setup().get();
-        BaseQuickAdapter<?, ?> goods = (BaseQuickAdapter<?, ?>) ((RecyclerView) result.findViewById(R.id.activity_apsm_searchresult_search_list)).getAdapter();
+        RecyclerView list = result.findViewById(R.id.activity_apsm_searchresult_search_list);
+        BaseQuickAdapter<?, ?> goods = (BaseQuickAdapter<?, ?>) list.getAdapter();
         UserCentreTest.idleUntil(() -> goods.getData().size() == 2);
-        result.findViewById(R.id.include_headersetting_share_ll).performClick(); // batch share: rows get a pick box
+        result.findViewById(R.id.include_headersetting_share_ll).performClick(); // 批量分享: rows get a pick box
+        assertEquals("完成", ((TextView) result.findViewById(R.id.include_headersetting_sharetext)).getText().toString().trim());
+        UserCentreTest.row(list, 0).findViewById(R.id.apsm_home_goods_list_select_img).performClick();
+        list.scrollToPosition(1); // the second row, scrolled to
+        UserCentreTest.row(list, 1).findViewById(R.id.apsm_home_goods_list_select_img).performClick();
+        assertEquals("已选：2/20", ((TextView) result.findViewById(R.id.activity_apsm_searchresult_search_sharetext)).getText().toString());
         ShadowLooper.idleMainLooper(); // ButterKnife takes the next tap once the main looper has run
-        View pick = new View(app);
-        pick.setId(R.id.apsm_home_goods_list_select_img);
-        goods.getOnItemChildClickListener().onItemChildClick(goods, pick, 1);
-        result.findViewById(R.id.activity_apsm_searchresult_search_sharebutton).performClick();
-        UserCentreTest.idleUntil(() -> shadowOf(app).getLatestPopupWindow() != null);
+        View send = result.findViewById(R.id.activity_apsm_searchresult_search_sharebutton);
+        assertTrue(send.getWidth() > 0 && send.getHeight() > 0);
+        send.performClick();
+        UserCentreTest.idleUntil(() -> shadowOf(app).getLatestPopupWindow() != null
+                && shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.popup_apsm_share_image_ll) != null);
         PopupWindow share = shadowOf(app).getLatestPopupWindow();
         assertTrue(share.isShowing());
         share.getContentView().findViewById(R.id.popup_apsm_share_image_ll).performClick(); // 图片分享
         Intent next = shadowOf(result).getNextStartedActivity();
-        assertTrue(next.getStringExtra("codeurl").contains("qrcode_share_5002")); // the code of the share page of the goods chosen
+        assertTrue(next.getStringExtra("codeurl").contains("qrcode_share_5001_5002")); // the code of the share page of the goods chosen
         ApsmShareGoodsListImageAcitivity image = Robolectric.buildActivity(ApsmShareGoodsListImageAcitivity.class, next).setup().get();
         RecyclerView rows = image.findViewById(R.id.apsm_share_goodslistimg_recyclerview);
         rows.measure(0, 0);
         rows.layout(0, 0, 1080, 1920);
-        assertEquals(1, rows.getAdapter().getItemCount());
-        assertTrue(((TextView) rows.getChildAt(0).findViewById(R.id.adapter_apsm_shar_listimage_name)).getText().toString().endsWith("电动牙刷 声波款"));
+        assertEquals(2, rows.getAdapter().getItemCount());
+        assertTrue(((TextView) rows.getChildAt(1).findViewById(R.id.adapter_apsm_shar_listimage_name)).getText().toString().endsWith("电动牙刷 声波款"));
     }
 }

@@ -140,6 +140,38 @@ public class SaveMoneyTest {
     }
 
     @Test
+    public void couponSearchSortsByPriceAndGoesBack() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent next = new Intent(app, SaveMoneySearchResultActivity.class).putExtra("content", "牙");
+        SaveMoneySearchResultActivity result = Robolectric.buildActivity(SaveMoneySearchResultActivity.class, next).setup().get();
+        SaveMoneyHomeGoodsListAdapter goods = (SaveMoneyHomeGoodsListAdapter)
+                ((RecyclerView) result.findViewById(R.id.activity_apsm_searchresult_search_list)).getAdapter();
+        UserCentreTest.idleUntil(() -> goods.getData().size() == 2);
+        android.view.View price = result.findViewById(R.id.include_headersetting_price_rl);
+        assertTrue(price.getWidth() > 0 && price.getHeight() > 0);
+        price.performClick(); // 价格: low first
+        ShadowLooper.idleMainLooper(); // ButterKnife takes the next tap once the main looper has run
+        price.performClick(); // again: high first
+        UserCentreTest.idleUntil(() -> goods.getData().get(0).getGoods_name().startsWith("电动牙刷"));
+        assertEquals("电动牙刷 声波款", goods.getData().get(0).getGoods_name()); // 99.00 after the coupon, before 14.90
+        ShadowLooper.idleMainLooper();
+        result.findViewById(R.id.activity_apsm_searchresult_back_rl).performClick();
+        assertTrue(result.isFinishing());
+    }
+
+    @Test
+    public void couponSearchFindingNothingSaysSoAndListsRelatedGoods() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent next = new Intent(app, SaveMoneySearchResultActivity.class).putExtra("content", "zzz");
+        SaveMoneySearchResultActivity result = Robolectric.buildActivity(SaveMoneySearchResultActivity.class, next).setup().get();
+        SaveMoneyHomeGoodsListAdapter goods = (SaveMoneyHomeGoodsListAdapter)
+                ((RecyclerView) result.findViewById(R.id.activity_apsm_searchresult_search_list)).getAdapter();
+        UserCentreTest.idleUntil(() -> goods.getHeaderLayoutCount() == 1 && goods.getData().size() > 0);
+        assertEquals("没有找到相关商品", ((TextView) ((android.view.ViewGroup) goods.getHeaderLayout().getChildAt(0)).getChildAt(0)).getText().toString());
+        assertEquals(3, goods.getData().size()); // the first platform's (拼多多) goods instead
+    }
+
+    @Test
     public void homeCouponsPopupShowsTheCouponsTheUserTookFromTheStoresNearby() {
         Application app = RuntimeEnvironment.getApplication();
         Backend.shop().owner.addCoupon("101", 3, 20); // 鲜果小铺, one of the stores the home page lists
