@@ -321,7 +321,7 @@ public class NewHomeTest {
     }
 
     @Test
-    public void immediateOrderOffersTheNearbyPeopleAndOneIsChosen() throws InterruptedException {
+    public void immediateOrderOffersTheNearbyPeopleAndOneIsChosen() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS);
         Location here = new Location(LocationManager.NETWORK_PROVIDER);
         here.setLatitude(39.9);
@@ -337,8 +337,15 @@ public class NewHomeTest {
         // nobody takes it within the recommended minute: the people near it are offered
         ViewPager cards = waiting.findViewById(R.id.viewpager);
         for (int s = 0; s < 70 && (cards.getAdapter() == null || cards.getChildCount() == 0); s++) { // the cards, laid out
+            Object asked = poll(waiting);
+            InfoEntity.getInfoEntity(app).setDriver_mobile(null); // each answer to a poll sets it
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-            Thread.sleep(20); // the polls' answers
+            // the screen acts on a poll's answer only in the second it asked: take it before the next tick
+            for (long end = System.currentTimeMillis() + 10_000; poll(waiting) != asked
+                    && InfoEntity.getInfoEntity(app).getDriver_mobile() == null && System.currentTimeMillis() < end; ) {
+                Thread.sleep(5);
+                ShadowLooper.idleMainLooper(); // what is due now; the clock stays
+            }
         }
         assertEquals(3, cards.getAdapter().getCount());
         cards.getChildAt(0).findViewById(R.id.call_merchant_btn).performClick();
@@ -436,5 +443,12 @@ public class NewHomeTest {
         EditServiceTypeActivity again = Robolectric.buildActivity(EditServiceTypeActivity.class, open).setup().get();
         idleUntil(() -> ((TextView) again.findViewById(R.id.service_type_tv)).getText().length() > 0);
         assertEquals("深度保洁,开锁换锁,管道疏通,家电维修,", chosenServices(again));
+    }
+
+    /** The waiting screen's latest poll of its order (a new request object each time it asks). */
+    private static Object poll(SendOrderActivity waiting) throws ReflectiveOperationException {
+        java.lang.reflect.Field f = SendOrderActivity.class.getDeclaredField("mRoborderRefreshHttp");
+        f.setAccessible(true);
+        return f.get(waiting);
     }
 }
