@@ -78,6 +78,7 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
         mHeaderText.setText("下拉刷新");
         mHeaderView.addView(mHeaderText, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, mHeaderViewHeight));
         mHeaderView.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0));
+        mHeaderText.setVisibility(GONE); // ListView measures a 0 height as unspecified: nothing shows at rest
         addHeaderView(mHeaderView, null, false);
         mFooterView = new TextView(context);
         mFooterView.setGravity(Gravity.CENTER);
@@ -155,6 +156,7 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
     private void setHeaderHeight(int height) {
         ViewGroup.LayoutParams lp = mHeaderView.getLayoutParams();
         lp.height = Math.max(0, height);
+        mHeaderText.setVisibility(lp.height > 0 ? VISIBLE : GONE);
         mHeaderView.setLayoutParams(lp);
     }
 
