@@ -334,7 +334,11 @@ public class LiveTest {
     private static LiveJoinActivity take(Map<String, Object> order) {
         AlertDialogActivity dialog = connect(order);
         UserCentreTest.idleUntil(dialog::isFinishing);
-        return Robolectric.buildActivity(LiveJoinActivity.class, shadowOf(dialog).getNextStartedActivity()).setup().get();
+        Intent room; // started activities are one list for the whole app: an earlier room's may come first
+        do {
+            room = shadowOf(dialog).getNextStartedActivity();
+        } while (room.getComponent() == null || !LiveJoinActivity.class.getName().equals(room.getComponent().getClassName()));
+        return Robolectric.buildActivity(LiveJoinActivity.class, room).setup().get();
     }
 
     @Test
