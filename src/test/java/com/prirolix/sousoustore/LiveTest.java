@@ -648,6 +648,16 @@ public class LiveTest {
     }
 
     @Test
+    public void theVideoChatMapOpenedBeforeTheHomeLocatedTheUserAsksForTheLocation() {
+        Intent open = new Intent(app(), com.prirolix.sousoustore.fragment.secondfragment.fragment.BaseFragmentActivity.class)
+                .putExtra("is_open", "0").putExtra("is_home", "yes"); // no position saved yet: the phone has no fix
+        android.app.Activity map = Robolectric.buildActivity(com.prirolix.sousoustore.fragment.secondfragment.fragment.BaseFragmentActivity.class, open).setup().get();
+        UserCentreTest.idleUntil(() -> "定位失败,请重新定位".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertEquals("定位失败,请重新定位", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals("推荐", ((TextView) ((android.widget.AdapterView<?>) map.findViewById(R.id.horizontal_lv)).getChildAt(0).findViewById(R.id.type_name)).getText().toString());
+    }
+
+    @Test
     public void theVideoChatMapsTypeStripNarrowsTheAnchorsToTheTypePicked() throws Exception {
         com.prirolix.sousoustore.fragment.secondfragment.fragment.VideoChatMapFragment f = chatMap();
         android.widget.AdapterView<?> strip = f.getView().findViewById(R.id.horizontal_lv);

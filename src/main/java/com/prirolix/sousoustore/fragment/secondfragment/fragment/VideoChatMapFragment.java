@@ -1114,10 +1114,10 @@ public class VideoChatMapFragment extends Fragment implements View.OnTouchListen
     private void initViewData() {
         // Cached coordinates that pass validation centre the map without starting location.
         // Otherwise location starts, and its callback centres the map.
-        mLatitude = Double.valueOf(guideEntity.GetLatitude());
-        mLontitude = Double.valueOf(guideEntity.GetLongitude());
-        boolean longitudeAndLatitude = DataUtils.isLongitudeAndLatitude(mLontitude + "", mLatitude + "");
+        boolean longitudeAndLatitude = DataUtils.isLongitudeAndLatitude(guideEntity.GetLongitude(), guideEntity.GetLatitude());
         if (longitudeAndLatitude) {
+            mLatitude = Double.valueOf(guideEntity.GetLatitude());
+            mLontitude = Double.valueOf(guideEntity.GetLongitude());
             city = guideEntity.GetCity();
             hUserAddress = guideEntity.GethUserAddress();
             video_chat_city_name.setText(hUserAddress);
