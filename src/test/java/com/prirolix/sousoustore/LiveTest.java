@@ -619,6 +619,16 @@ public class LiveTest {
         assertEquals("0", ((TextView) map.findViewById(R.id.user_pic_num)).getText().toString()); // nothing uploaded yet
     }
 
+    @Test
+    public void theVideoChatMapsAvatarOpensTheUsersOwnProfile() throws Exception {
+        com.prirolix.sousoustore.fragment.secondfragment.fragment.VideoChatMapFragment f = chatMap();
+        f.getView().findViewById(R.id.video_chat_right_image).performClick();
+        TextView name = f.getActivity().findViewById(R.id.new_souchat_user_fragment_name_tv);
+        UserCentreTest.idleUntil(() -> "小明".contentEquals(name.getText()));
+        assertEquals("小明", name.getText().toString());
+        assertTrue(f.isHidden());
+    }
+
     /** The video chat map as the home's chat entry opens it, once its chat types (the strip) and anchors came. */
     private static com.prirolix.sousoustore.fragment.secondfragment.fragment.VideoChatMapFragment chatMap() throws Exception {
         ShowGuideEntity.getGuideEntity(app()).SetLatitude("30.25"); // where the home screen located the user

@@ -62,7 +62,7 @@ public class BaseFragmentActivity extends FragmentActivity implements View.OnCli
         return tab;
     }
 
-    private void showTab(int index) {
+    void showTab(int index) {
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         if (mMapFragment != null) ft.hide(mMapFragment);
         if (mMineFragment != null) ft.hide(mMineFragment);

@@ -623,7 +623,7 @@ public class VideoChatMapFragment extends Fragment implements View.OnTouchListen
                 }
                 break;
             case R.id.video_chat_right_image:
-                startActivity(new Intent(MineOrderActivity.context, SouChatUserFragment.class));
+                ((BaseFragmentActivity) getActivity()).showTab(1); // the user's own profile (a fragment, not an activity): the mine tab
                 break;
             case R.id.video_chat_title_choose_city_title_choose_city:
                 //选择城市
