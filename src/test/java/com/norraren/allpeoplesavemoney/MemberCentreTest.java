@@ -210,6 +210,10 @@ public class MemberCentreTest {
         UserCentreTest.row(orders.findViewById(R.id.apsmMyOrderAllWorkRecyclerView), 1).performClick(); // 京东, all states
         UserCentreTest.idleUntil(() -> "儿童牙膏 草莓味".equals(((SmMyOrderModel.DataBean.OrderListBean) data(orders, R.id.apsmMyOrderListRecyclerView).get(0)).getGoods_name()));
         assertEquals(1, data(orders, R.id.apsmMyOrderListRecyclerView).size());
+        RecyclerView states = orders.findViewById(R.id.apsmMyOrderTypeRecyclerView);
+        UserCentreTest.row(states, 2).performClick(); // 京东 已到账: none; the states stay to pick another
+        UserCentreTest.idleUntil(() -> orders.findViewById(R.id.apsmNoOrderLl).getVisibility() == View.VISIBLE);
+        assertTrue(states.isShown() && orders.findViewById(R.id.apsTitleBackLl).isShown());
     }
 
     @Test
