@@ -392,7 +392,8 @@ final class Centre implements Shop.Part {
                         "iden_image", "", "franchises", "", "jump_type", "0", "jump_link", ""),
                 "money_info", map("card_money", "0.00", "wallet_balance", wallet, "contribution_value", "0"),
                 "fans_info", map("fans_num_desc", "0位粉丝", "fans_advert", list()),
-                "other_info", map("member_rank", "1", "company_tel", "4000000000",
+                // a user with a paid order is a promoter, rank 2, as the wallet answers (the wallet's fans row shows for them)
+                "other_info", map("member_rank", shop.owner.earned(u, false)[0] > 0 ? "2" : "1", "company_tel", "4000000000",
                         // the QR codes page: the inviter's only (1), or with the user's own for those who invited others (3)
                         "qrcode_show_type", shop.records.invitedCount(u) > 0 ? "3" : "1",
                         "contribution_show_type", "0"),

@@ -220,6 +220,22 @@ public class UserCentreTest {
     }
 
     @Test
+    public void walletFromTheUserCentreShowsAPromotersCommission() {
+        order(user.mobile, "101", 10, true); // 苹果 68.00 of the user's own, paid: a promoter with 3.40 commission
+        FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new NewUserCenterFragment()).commitNow();
+        idleUntil(() -> "小明".contentEquals(((TextView) home.findViewById(R.id.appSaveAndStoreCenterNameTv)).getText()));
+        home.findViewById(R.id.appSaveAndStoreMyWalletMoneyLl).performClick();
+        Intent open = shadowOf(home).getNextStartedActivity();
+        assertEquals("2", open.getStringExtra("userType")); // the user centre's rank: rank 1 hid the commission row
+        MyNewWalletActivity wallet = Robolectric.buildActivity(MyNewWalletActivity.class, open).setup().get();
+        TextView fans = wallet.findViewById(R.id.appFansMoneyTv);
+        idleUntil(() -> fans.getText().length() > 0);
+        assertTrue(fans.isShown());
+        assertEquals("3.40", fans.getText().toString());
+    }
+
+    @Test
     public void commissionAndOperatingIncomeListTheirOrders() {
         Backend.shop().owner.storeOf.put(user.mobile, "103");
         order("13900139000", "103", 2, false);   // operating income to settle: 1.80
