@@ -209,7 +209,10 @@ public class StoreOwnerTest {
         UserCentreTest.idleUntil(() -> Backend.shop().owner.boxMoves.size() == 1);
         assertEquals("13900139000", Backend.shop().owner.boxMoves.get(0)[2]);
 
-        ApsmShopCardRecordActivity records = Robolectric.buildActivity(ApsmShopCardRecordActivity.class).setup().get();
+        ShadowLooper.idleMainLooper(); // ButterKnife takes the next tap once the main looper has run
+        cards.findViewById(R.id.save_money_right_txt).performClick(); // 转移记录, in the title bar
+        ApsmShopCardRecordActivity records = Robolectric.buildActivity(ApsmShopCardRecordActivity.class,
+                org.robolectric.Shadows.shadowOf(cards).getNextStartedActivity()).setup().get();
         RecyclerView out = records.findViewById(R.id.shop_card_record_out_list);
         UserCentreTest.idleUntil(() -> out.getChildCount() > 0);
         assertEquals("13900139000", ((TextView) out.getChildAt(0).findViewById(R.id.item_shop_card_record_num)).getText().toString());
