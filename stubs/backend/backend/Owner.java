@@ -40,6 +40,7 @@ public final class Owner implements Shop.Part {
         public String id, storeId, invalidTime; // invalidTime: seconds
         public double discountMoney, satisfyMoney;
         public final List<String> takenBy = new ArrayList<>(); // mobiles of the users who took it
+        public final List<String> usedBy = new ArrayList<>(); // of those, the ones who paid an order with it
     }
 
     /** Shop card boxes: box id -> {holder mobile, main code, cards left}. A test adds them with addCardBox. */
@@ -628,17 +629,18 @@ public final class Owner implements Shop.Part {
         return ok(rows);
     }
 
-    /** The user's coupons of the store; usable when the order's total (total_fee, in cents) reaches the threshold. */
+    /** The user's unused coupons of the store asked (the checkout names none: the cart's); usable when the order's total (total_fee, in cents, else the cart's goods) reaches the threshold. */
     private Object userCoupons(Backend.Request r, Shop.User u) {
+        String storeId = shop.cartStore(r, u).id;
         double total;
         try {
             total = Double.parseDouble(r.get("total_fee").trim()) / 100;
-        } catch (NumberFormatException e) {
-            total = 0;
+        } catch (NumberFormatException e) { // sent only with a store_id: the cart's goods
+            total = shop.cartTotal(u, storeId);
         }
         List<Object> usable = new ArrayList<>(), unusable = new ArrayList<>();
         for (Coupon c : coupons) {
-            if (!c.storeId.equals(r.get("store_id")) || !c.takenBy.contains(u.mobile)) continue;
+            if (!c.storeId.equals(storeId) || !c.takenBy.contains(u.mobile) || c.usedBy.contains(u.mobile)) continue;
             boolean fits = total >= c.satisfyMoney;
             Map<String, Object> row = map("coupon_id", c.id, "discount_money", money(c.discountMoney),
                     "receive_time", "", "invalid_time", c.invalidTime, "satisfy_money", money(c.satisfyMoney),
@@ -647,6 +649,23 @@ public final class Owner implements Shop.Part {
             (fits ? usable : unusable).add(row);
         }
         return ok(map("available_list", usable, "unavailable_list", unusable));
+    }
+
+    /** How many of the user's unused coupons of the store a checkout of goods worth total can use. */
+    int usable(String storeId, double total, Shop.User u) {
+        int n = 0;
+        for (Coupon c : coupons) if (c.storeId.equals(storeId) && c.takenBy.contains(u.mobile) && !c.usedBy.contains(u.mobile) && total >= c.satisfyMoney) n++;
+        return n;
+    }
+
+    /** An order of goods worth total in the store uses the user's coupon couponId: its discount, 0 when it is not one they can use there. */
+    double use(String couponId, String storeId, double total, Shop.User u) {
+        for (Coupon c : coupons) {
+            if (!c.id.equals(couponId) || !c.storeId.equals(storeId) || !c.takenBy.contains(u.mobile) || c.usedBy.contains(u.mobile) || total < c.satisfyMoney) continue;
+            c.usedBy.add(u.mobile);
+            return c.discountMoney;
+        }
+        return 0;
     }
 
     // ------------------------------------------------------------------ shop cards

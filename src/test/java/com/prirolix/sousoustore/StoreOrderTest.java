@@ -453,6 +453,36 @@ public class StoreOrderTest {
         assertEquals(25.5, Backend.shop().orders.get(0).total, 0.001);
     }
 
+    /** A packet taken in the second store is offered at the cart's checkout (the picker names no store): picked, it is taken off the order. */
+    @Test
+    public void cartCheckoutPicksARedPacket() {
+        Shop.User u = Backend.shop().users.get("13800138000");
+        backend.Owner.Coupon packet = Backend.shop().owner.addCoupon("102", 2, 10);
+        packet.takenBy.add(u.mobile);
+        Backend.shop().owner.addCoupon("102", 30, 500).takenBy.add(u.mobile); // 满500: not for 22.50
+        addThreeEach(u, "102", "牛奶", "矿泉水");
+        com.prirolix.sousoustore.fragment.sousoufaststore.activity.SureOrderActivity sure = confirmCart(u);
+        idleUntil(() -> shows(sure.findViewById(R.id.redPacketCountTv), "1个可用"));
+        android.view.View row = sure.findViewById(R.id.redPacketRel);
+        assertTrue(row.getWidth() > 0 && row.getHeight() > 0);
+        tap(row);
+        Intent toPick = org.robolectric.Shadows.shadowOf(sure).getNextStartedActivityForResult().intent;
+        com.prirolix.sousoustore.fragment.sousoufaststore.activity.StoreCouponListActi pick =
+                start(com.prirolix.sousoustore.fragment.sousoufaststore.activity.StoreCouponListActi.class, toPick);
+        android.widget.ListView list = pick.findViewById(R.id.listView);
+        idleUntil(() -> list.getChildCount() == 3); // 不使用红包, the packet, the one that does not fit
+        assertTrue(shows(list.getChildAt(2), "满500.00元可用") && pick.findViewById(R.id.back_ll).getHeight() > 0);
+        list.performItemClick(list.getChildAt(2), 2, 2); // does not fit: stays
+        assertFalse(pick.isFinishing());
+        list.performItemClick(list.getChildAt(1), 1, 1);
+        org.robolectric.Shadows.shadowOf(sure).receiveResult(toPick, 102, org.robolectric.Shadows.shadowOf(pick).getResultIntent());
+        assertEquals("23.5", ((android.widget.TextView) sure.findViewById(R.id.moneysum_tv)).getText().toString());
+        tap(sure.findViewById(R.id.submit_order_btn));
+        idleUntil(sure::isFinishing);
+        assertEquals(23.5, Backend.shop().orders.get(0).total, 0.001);
+        assertTrue(packet.usedBy.contains(u.mobile));
+    }
+
     /** Apples added from the store's goods row, the cart settled, the order confirmed: paying ends in the unpaid branch. */
     @Test
     public void cartOrderConfirmedAndPayingReachesUnpaid() {
