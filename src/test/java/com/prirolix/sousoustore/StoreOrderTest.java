@@ -483,6 +483,26 @@ public class StoreOrderTest {
         assertTrue(packet.usedBy.contains(u.mobile));
     }
 
+    /** The checkout's 送达时间 opens the day and slot popup; tomorrow's 14:00 slot picked, the order is sent for that time. */
+    @Test
+    public void deliverySlotPickedIsOrdered() {
+        Shop.User u = Backend.shop().users.get("13800138000");
+        addThreeEach(u, "101", "苹果");
+        com.prirolix.sousoustore.fragment.sousoufaststore.activity.SureOrderActivity sure = confirmCart(u);
+        tap(sure.findViewById(R.id.send_order_time_ll));
+        idleUntil(() -> org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        android.view.View popup = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        android.widget.ListView days = popup.findViewById(R.id.selectTimePopupWindowLeftListView);
+        days.performItemClick(null, 1, 1); // 明天
+        android.widget.ListView slots = popup.findViewById(R.id.selectTimePopupWindowRightListView);
+        slots.performItemClick(null, 2, 2);
+        assertEquals("明天 14:00-14:30", ((android.widget.TextView) sure.findViewById(R.id.send_order_time)).getText().toString());
+        tap(sure.findViewById(R.id.submit_order_btn));
+        idleUntil(sure::isFinishing);
+        long stamp = java.time.LocalDate.now().plusDays(1).atTime(14, 0).atZone(java.time.ZoneId.systemDefault()).toEpochSecond();
+        assertEquals(String.valueOf(stamp), Backend.shop().orders.get(0).deliveryTime);
+    }
+
     /** Apples added from the store's goods row, the cart settled, the order confirmed: paying ends in the unpaid branch. */
     @Test
     public void cartOrderConfirmedAndPayingReachesUnpaid() {
