@@ -55,7 +55,7 @@ public class ShoppingCartAdapter extends RecyclerView.Adapter<ShoppingCartAdapte
 
     @Override
     public ShoppCartViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View mView = layoutInflater.inflate(R.layout.adapter_shoppingcart_itemview, null);
+        View mView = layoutInflater.inflate(R.layout.adapter_shoppingcart_itemview, parent, false);
         return new ShoppCartViewHolder(mView);
     }
 
