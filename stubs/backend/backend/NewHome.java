@@ -59,6 +59,11 @@ final class NewHome implements Shop.Part {
             case "order/get_order_info": return frontserver(r) ? orderInfo(r, u) : null;
             // a service order's message tapped (OrderMsgActivity): 1 opens it in service, 3 its cancelled details
             case "order/get_order_status": return frontserver(r) ? orderStatus(r, u) : null;
+            // the order details' buttons (OrderDetailsActivity): the evaluation's tags (5 stars / fewer), the evaluation sent, a call through the platform
+            case "order/evaluation_service_new": return ok(map("5", map("a", "准时上门", "b", "服务专业", "c", "态度热情", "d", "干净整洁"),
+                    "1", map("a", "迟到", "b", "不够专业", "c", "态度一般", "d", "收费不清")));
+            case "order/evaluation_order": return evaluate(r, u);
+            case "order/call_phone": return callPhone(r, u);
             // an immediate order waiting on SendOrderActivity: polled, the people near it offered, one chosen
             case "ordesend/roborder_refresh": return robRefresh(r, u);
             case "orderinfo/recommend_driver": return recommend(r, u);
@@ -500,10 +505,38 @@ final class NewHome implements Shop.Part {
                 "longitude", o.getOrDefault("longitude", ""), "latitude", o.getOrDefault("latitude", ""), "city", o.getOrDefault("city_id", ""),
                 "ctime", placed, "create_time", placed, "ftime_show", "0", "must_price", fee, "pre_price_real", fee,
                 "over_price", "", "back_price", "0.00", "errands_price_real", "", "join_money", "0.00", "costtimemin", "0", "ddistancekm", "0",
-                "remark", o.getOrDefault("remark", ""), "pay_type", "0", "pay_type_desc", "未支付", "is_evaluation", "0", "is_complaint", "0", "is_expens", "0",
+                "remark", o.getOrDefault("remark", ""), "pay_type", "0", "pay_type_desc", "未支付", "is_evaluation", o.containsKey("service_star") ? "1" : "0", "is_complaint", complained(o) ? "1" : "0", "is_expens", "0",
                 "driver_id", o.getOrDefault("driver_id", ""), "driver_name", o.getOrDefault("driver_name", ""), "driver_score", o.containsKey("driver_id") ? 5 : 0,
                 "mobile", o.getOrDefault("driver_mobile", ""), "company_name", o.getOrDefault("driver_name", ""), "avatar", "",
                 "link_man", u.nickname == null ? "" : u.nickname, "link_tel", u.mobile));
+    }
+
+    /** Whether the user sent a complaint on the order (order/complaint, kept by Records). */
+    private static boolean complained(Map<String, String> o) {
+        for (Map<String, String> m : Backend.shop().records.sent) {
+            if ("order/complaint".equals(m.get("route")) && o.get("orderrobid").equals(m.get("order_id"))) return true;
+        }
+        return false;
+    }
+
+    /** The user evaluates the service person who took the order, once; the details then read is_evaluation 1 and show share and complaint. */
+    private Object evaluate(Backend.Request r, Shop.User u) {
+        Map<String, String> o = orderOf(u, r.get("order_id"));
+        if (o == null) return fail("1001", "订单不存在");
+        if (!r.get("driver_id").equals(o.get("driver_id"))) return fail("1001", "该订单没有服务人员");
+        if (o.containsKey("service_star")) return fail("1001", "订单已评价");
+        o.put("service_star", r.get("service_star"));
+        o.put("service_text", r.get("service_text"));
+        o.put("comment", r.get("content"));
+        return ok(map("message", "评价成功"));
+    }
+
+    /** A call from the user (Customerphone) to the service person of the order (CALLFLAGS): the platform calls both back. */
+    private Object callPhone(Backend.Request r, Shop.User u) {
+        Map<String, String> o = orderOf(u, r.get("CALLFLAGS"));
+        if (o == null || !u.mobile.equals(r.get("Customerphone"))) return fail("1001", "订单不存在");
+        if (!r.get("Employeephone").equals(o.get("driver_mobile"))) return fail("1001", "该订单没有服务人员");
+        return ok(map("message", "呼叫成功"));
     }
 
     private Object orderStatus(Backend.Request r, Shop.User u) {

@@ -225,6 +225,8 @@ public class MyReceiver extends BroadcastReceiver {
                             Intent intent1 = new Intent(context, LoginActivity.class);
                             context.startActivity(intent1);
                         } else { //已经登录
+                            // The order screens read the order from infoEntity before the extra (as OrderMsgActivity sets it)
+                            infoEntity.SetOrderID(id);
                             // Status 1 opens in-service, 6 opens payment, 2 opens details, and 3
                             // or 4 open the cancelled view. Other statuses leave only home open.
                             if ("1".equals(mOrder_status)) {

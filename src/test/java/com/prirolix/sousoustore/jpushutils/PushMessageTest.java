@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.prirolix.sousoustore.FreshProcess;
@@ -14,6 +15,7 @@ import com.prirolix.sousoustore.R;
 import com.prirolix.sousoustore.UserCentreTest;
 import com.prirolix.sousoustore.entity.ShowGuideEntity;
 import com.prirolix.sousoustore.fragment.publicclass.pubactivity.OrderDetailsActivity;
+import com.prirolix.sousoustore.fragment.userfragment.activity.EvaluateActivity;
 import com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.HomeFastStoreActivity;
 import com.prirolix.sousoustore.fragment.userfragment.mvp.ui.activity.AppNotificationActivity;
 import com.prirolix.sousoustore.util.CaughtApplication;
@@ -146,5 +148,56 @@ public class PushMessageTest {
         assertEquals("幸福路1号", address.getText().toString());
         assertEquals("https://www.shopapp.example/Frontserver/Invite/index?fans_id=" + Backend.shop().users.get("13700137000").fansId,
                 ReflectionHelpers.getField(details, "url1"));
+    }
+
+    /**
+     * The details a push opens are the pushed order's even when another order was opened before; evaluating its
+     * service person through 评价 shows 分享 and 投诉 in its place.
+     */
+    @Test
+    public void pushedOrderIsEvaluatedFromItsDetails() {
+        FreshProcess.start();
+        Backend.start();
+        Application app = RuntimeEnvironment.getApplication();
+        org.xutils.x.Ext.init(app);
+        UserCentreTest.signIn(app, "13700137000", "阿明");
+        ShowGuideEntity.getGuideEntity(app).SetLatitude("39.915");
+        ShowGuideEntity.getGuideEntity(app).SetLongitude("116.404");
+        com.prirolix.sousoustore.entity.InfoEntity.getInfoEntity(app).SetOrderID("7999"); // an order screen opened earlier
+        Map<String, String> order = new LinkedHashMap<>();
+        order.put("orderrobid", "8001");
+        order.put("user", "13700137000");
+        order.put("status", "0");
+        order.put("key", "2_3");
+        order.put("address", "幸福路2号");
+        order.put("stime", "1700000000");
+        order.put("driver_id", "902");
+        order.put("driver_name", "家电维修服务人员902");
+        Backend.shop().serviceOrdersSent().add(order);
+        Activity current = Robolectric.buildActivity(NewPublicWebviewActivity.class, new Intent()).setup().get();
+        Intent opened = new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED");
+        opened.addCategory(app.getPackageName());
+        opened.setPackage(app.getPackageName());
+        opened.putExtra("cn.jpush.android.EXTRA", "{\"push_data\":{\"type\":\"4\",\"order_id\":\"8001\",\"order_status\":\"2\"}}");
+        app.sendBroadcast(opened);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        org.robolectric.android.controller.ActivityController<OrderDetailsActivity> details =
+                Robolectric.buildActivity(OrderDetailsActivity.class, shadowOf(current).getNextStartedActivity()).setup();
+        TextView address = details.get().findViewById(R.id.service_address);
+        UserCentreTest.idleUntil(() -> "幸福路2号".contentEquals(address.getText()));
+        assertEquals("幸福路2号", address.getText().toString());
+
+        details.get().findViewById(R.id.id_evaluate_btn).performClick();
+        EvaluateActivity evaluate = Robolectric.buildActivity(EvaluateActivity.class, shadowOf(details.get()).getNextStartedActivity()).setup().get();
+        ((android.widget.RatingBar) evaluate.findViewById(R.id.evaluate_ratingbar)).setRating(5);
+        ((android.widget.EditText) evaluate.findViewById(R.id.edit_evaluate)).setText("修得很快");
+        evaluate.findViewById(R.id.tv_right).performClick();
+        UserCentreTest.idleUntil(evaluate::isFinishing);
+        assertEquals("5.0", order.get("service_star"));
+        details.pause().resume(); // back on the details, which load the order again
+        View share = details.get().findViewById(R.id.orderdata_image_invite);
+        UserCentreTest.idleUntil(() -> share.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, details.get().findViewById(R.id.orderdata_image_complaint).getVisibility());
+        assertEquals(View.GONE, details.get().findViewById(R.id.id_evaluate_btn).getVisibility());
     }
 }
