@@ -210,12 +210,15 @@ final class Centre implements Shop.Part {
                     "remark", o.note == null ? "" : o.note, "type", "1")});
         }
         // the home-service orders a service person took or that were cancelled (their status: NewHome's get_order_status)
-        for (Map<String, String> o : older ? new ArrayList<Map<String, String>>() : shop.newHome.orders) {
+        for (Map<String, String> o : shop.newHome.orders) {
             boolean cancelled = "-1".equals(o.get("status"));
             if (!u.mobile.equals(o.get("user")) || !cancelled && !o.containsKey("driver_id")) continue;
             String service = NewHome.serviceName(o.get("key")), time = at.format(new java.util.Date(Long.parseLong(o.get("stime")) * 1000));
-            all.add(new Object[]{Long.parseLong(o.get("stime")), map("type_id", "", "jump_type", "", "push_title", "订单消息",
-                    "push_content", service + (cancelled ? "订单已取消" : "订单已由" + o.get("driver_name") + "接单"),
+            String text = service + (cancelled ? "订单已取消" : "订单已由" + o.get("driver_name") + "接单");
+            all.add(new Object[]{Long.parseLong(o.get("stime")), older
+                    ? map("content", text, "link_type", 0, "c_image", IMG + "msg_order.png", "c_time", time, "desc", "订单消息", "link_url", "")
+                    : map("type_id", "", "jump_type", "", "push_title", "订单消息",
+                    "push_content", text,
                     "push_icon", IMG + "msg_order.png", "creat_time", time, "order_id", o.get("orderrobid"),
                     "avatar", IMG + "service_" + o.get("key") + ".png", "company_name", o.getOrDefault("driver_name", service),
                     "type_name", service, "order_status", cancelled ? "5" : "1", "c_time", time, "must_price_real", "",
@@ -340,15 +343,16 @@ final class Centre implements Shop.Part {
         return fail("1703", "内容不存在");
     }
 
-    /** The user's newest order message, and the content of the first of their system messages (the type 2 list). */
+    /** The content of the user's newest order message (the type 1 list: store and service orders) and of the first of their system messages (the type 2 list). */
     private Object newsCentre(Shop.User u) {
         if (!signedUp(u)) return fail("10000", "请先登录");
-        String newest = "";
-        for (Shop.Order o : shop.orders) if (u.mobile.equals(o.userKey)) newest = "订单" + o.sn + "已提交，共" + money(o.total) + "元";
+        Backend.Request orders = new Backend.Request("", "StationNews/SystemMessagesList");
+        orders.params.put("type", "1");
+        List<?> newest = (List<?>) ((Map<?, ?>) stationNews(orders, u)).get("data");
         Backend.Request system = new Backend.Request("", "StationNews/SystemMessagesList");
         system.params.put("type", "2");
         List<?> messages = (List<?>) ((Map<?, ?>) stationNews(system, u)).get("data");
-        return ok(map("order", newest, "system", messages.isEmpty() ? "" : ((Map<?, ?>) messages.get(0)).get("content")));
+        return ok(map("order", newest.isEmpty() ? "" : ((Map<?, ?>) newest.get(0)).get("push_content"), "system", messages.isEmpty() ? "" : ((Map<?, ?>) messages.get(0)).get("content")));
     }
 
     /** Notices read per user (by mobile): "type:id". */

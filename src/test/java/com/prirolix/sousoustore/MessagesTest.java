@@ -172,4 +172,32 @@ public class MessagesTest {
         UserCentreTest.idleUntil(again::isFinishing); // nothing left unread
         assertTrue(again.isFinishing());
     }
+
+    /** A service order taken is the message centre's newest order message, and the order messages' 系统消息 tab lists it. */
+    @Test
+    public void orderMessagesSystemTabListsTheUsersMessages() {
+        java.util.Map<String, String> sent = new java.util.LinkedHashMap<>(); // sent from the order sheet, then taken
+        sent.put("orderrobid", "8001");
+        sent.put("user", "13700137000");
+        sent.put("status", "0");
+        sent.put("key", "2_3");
+        sent.put("address", "幸福路2号");
+        sent.put("stime", "1700000000");
+        sent.put("driver_id", "902");
+        sent.put("driver_name", "家电维修服务人员902");
+        Backend.shop().serviceOrdersSent().add(sent);
+        MessageCenterActivity centre = Robolectric.buildActivity(MessageCenterActivity.class).setup().get();
+        TextView newest = centre.findViewById(R.id.order_new_msg);
+        UserCentreTest.idleUntil(() -> newest.getText().toString().startsWith("家电维修"));
+        assertEquals("家电维修订单已由家电维修服务人员902接单", newest.getText().toString());
+        centre.findViewById(R.id.order_rel).performClick();
+        OrderMsgActivity orders = Robolectric.buildActivity(OrderMsgActivity.class,
+                org.robolectric.Shadows.shadowOf(centre).getNextStartedActivity()).setup().get();
+        orders.findViewById(R.id.system_msg_tv).performClick();
+        XListView list = orders.findViewById(R.id.order_lv);
+        UserCentreTest.idleUntil(() -> ((android.widget.HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter() instanceof SystemMsgAdapter
+                && list.getAdapter().getCount() == 3); // header, the message, footer
+        String row = UserCentreTest.texts(list.getAdapter().getView(1, null, list));
+        assertTrue(row, row.contains("订单消息|") && row.contains("家电维修订单已由家电维修服务人员902接单|"));
+    }
 }
