@@ -624,6 +624,22 @@ public class LiveTest {
     }
 
     @Test
+    public void theVideoChatMapsOnlineIconAsksAUserWithoutChatToOpenIt() throws Exception {
+        ShowGuideEntity.getGuideEntity(app()).SetLatitude("30.25");
+        ShowGuideEntity.getGuideEntity(app()).SetLongitude("120.15");
+        ShowGuideEntity.getGuideEntity(app()).setIsOpenSouChat("0"); // is_open_chat's answer: not opened
+        Intent open = new Intent(app(), com.prirolix.sousoustore.fragment.secondfragment.fragment.BaseFragmentActivity.class)
+                .putExtra("is_open", "0").putExtra("is_home", "yes");
+        android.app.Activity map = Robolectric.buildActivity(com.prirolix.sousoustore.fragment.secondfragment.fragment.BaseFragmentActivity.class, open).setup().get();
+        Thread.sleep(600);
+        map.findViewById(R.id.is_online_img).performClick();
+        PopupWindow prompt = shadowOf(app()).getLatestPopupWindow();
+        assertTrue(((TextView) prompt.getContentView().findViewById(R.id.alert_content)).getText().toString().contains("开通"));
+        prompt.getContentView().findViewById(R.id.sure_btn).performClick();
+        assertEquals(SouchatRegistActivity.class.getName(), shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void theVideoChatMapsAvatarOpensTheUsersOwnProfile() throws Exception {
         com.prirolix.sousoustore.fragment.secondfragment.fragment.VideoChatMapFragment f = chatMap();
         f.getView().findViewById(R.id.video_chat_right_image).performClick();

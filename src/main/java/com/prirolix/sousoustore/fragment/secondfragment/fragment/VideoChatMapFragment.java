@@ -76,6 +76,7 @@ import com.prirolix.sousoustore.entity.InfoEntity;
 import com.prirolix.sousoustore.entity.ShowGuideEntity;
 import com.prirolix.sousoustore.entity.TopicClassEntity;
 import com.prirolix.sousoustore.fragment.publicclass.pubactivity.ChooseCityActivity;
+import com.prirolix.sousoustore.fragment.newsoulive.activity.SouchatRegistActivity;
 import com.prirolix.sousoustore.fragment.secondfragment.activity.VideroChatMapComeActivity;
 import com.prirolix.sousoustore.fragment.secondfragment.adapter.CardPagerAdapter;
 import com.prirolix.sousoustore.fragment.secondfragment.adapter.ChatMapAdapter;
@@ -1854,6 +1855,19 @@ public class VideoChatMapFragment extends Fragment implements View.OnTouchListen
         RelativeLayout layout = (RelativeLayout) inflater.inflate(R.layout.no_dredge_dialog, null);
         popupUpload = new PopupWindow(MineOrderActivity.context);
         popupUpload.setContentView(layout);
+        layout.findViewById(R.id.cancle_btn).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                popupUpload.dismiss();
+            }
+        });
+        layout.findViewById(R.id.sure_btn).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                popupUpload.dismiss();
+                startActivity(new Intent(getActivity(), SouchatRegistActivity.class)); // 开通嗖聊
+            }
+        });
         popupUpload.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         popupUpload.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         popupUpload.setBackgroundDrawable(new BitmapDrawable());
