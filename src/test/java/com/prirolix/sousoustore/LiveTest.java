@@ -621,6 +621,9 @@ public class LiveTest {
         UserCentreTest.idleUntil(() -> "晚风".contentEquals(name.getText()));
         assertEquals("晚风", name.getText().toString());
         assertEquals("0", ((TextView) map.findViewById(R.id.user_pic_num)).getText().toString()); // nothing uploaded yet
+        map.findViewById(R.id.iv_zoom).performClick(); // the avatar's sheet, closed by its 取消
+        map.findViewById(R.id.update_cancle).performClick();
+        assertEquals(View.GONE, map.findViewById(R.id.update_view).getVisibility());
     }
 
     @Test

@@ -346,6 +346,7 @@ public class NewSouchatUserFragment extends Fragment implements IResult, View.On
                 update_view.setVisibility(View.GONE);
                 break;
 
+            case R.id.update_cancle:
             case R.id.update_view:
                 update_view.startAnimation(anim_close);
                 parentActivity.setBottomVisible();
