@@ -291,5 +291,16 @@ public class HomeTest {
         ((android.widget.EditText) picker.findViewById(R.id.et_city_chinese_name)).setText("杭");
         assertEquals(1, cities.getAdapter().getCount());
         assertTrue(UserCentreTest.texts(cities.getAdapter().getView(0, null, cities)).contains("杭州市"));
+        // a district picked from the city's 区县 row becomes the chosen place
+        tapText(cities.getAdapter().getView(0, null, cities), "区县");
+        tapText(cities.getAdapter().getView(0, null, cities), "西湖区");
+        assertEquals("西湖区", ((TextView) picker.findViewById(R.id.tv_choosed_city)).getText().toString());
+        assertEquals("杭州市", ShowGuideEntity.getGuideEntity(app).GetCity());
+    }
+
+    private static void tapText(View root, String text) {
+        for (View v : root.getTouchables()) {
+            if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) v.performClick();
+        }
     }
 }

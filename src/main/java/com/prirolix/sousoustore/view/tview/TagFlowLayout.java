@@ -62,6 +62,7 @@ public class TagFlowLayout extends FlowLayout implements TagAdapter.OnDataChange
                 addView(tagView);
             }
             final int position = i;
+            if (tagView.hasOnClickListeners()) continue; // a tag that handles its own tap keeps it
             tagView.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
