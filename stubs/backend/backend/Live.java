@@ -31,7 +31,7 @@ final class Live implements Shop.Part {
     static final class Anchor {
         String fansId, talkId, name, sex, city, classId, price, account, autograph, status = "1";
         String mobile = ""; // the signed-up user this anchor is ("" for the seeded ones)
-        String tags = "", industry = "", oftenAddress = "", start = "09:00", end = "22:00";
+        String tags = "", industry = "", oftenAddress = "", userUrl = "", start = "09:00", end = "22:00";
         final List<String> followers = new ArrayList<>(); // mobiles of the users following
         String avatar = ""; // the picture uploaded as avatar ("" for the drawn one)
         final List<Map<String, Object>> files = new ArrayList<>(); // pictures (file_type 0) and videos (1) uploaded
@@ -209,7 +209,7 @@ final class Live implements Shop.Part {
         Anchor a = anchors.get(r.get("talk_id"));
         if (a == null) return fail("1301", "用户不存在");
         Map<String, Object> d = map("avatar", avatar(a), "name", a.name, "fans_id", a.fansId,
-                "tencent_account", a.account, "sex", a.sex, "user_url", "", "talk_comment_url", "",
+                "tencent_account", a.account, "sex", a.sex, "user_url", a.userUrl, "talk_comment_url", "",
                 "is_launch", "1", "is_follow", a.followers.contains(u.mobile) ? "1" : "0", "share_qrcode", "",
                 "file_data", new ArrayList<>(a.files), "tag_data", tagRows(a),
                 "home", a.city, "industry_name", a.industry, "ofen_address", a.oftenAddress, "autograph", a.autograph,
@@ -419,7 +419,7 @@ final class Live implements Shop.Part {
         List<Object> tags = new ArrayList<>();
         if (a != null && !a.tags.isEmpty()) for (String t : a.tags.split("、")) tags.add(map("name", t));
         return ok(map("avatar", a != null ? avatar(a) : "", "name", a != null ? a.name : u.nickname == null ? "" : u.nickname,
-                "sex", a != null ? a.sex : "", "user_url", "", "talk_comment_url", "",
+                "sex", a != null ? a.sex : "", "user_url", a != null ? a.userUrl : "", "talk_comment_url", "",
                 "iden", iden(u),
                 "file_data", a != null ? new ArrayList<>(a.files) : list(), "tag_data", tags));
     }
@@ -458,7 +458,7 @@ final class Live implements Shop.Part {
         String name = a != null ? a.name : u.nickname == null ? "" : u.nickname;
         return ok(map("avatar", a != null ? avatar(a) : "", "name", name, "fans_id", u.fansId,
                 "talk_id", a != null ? a.talkId : "0", "tencent_account", u.mobile + "ss", "sex", a != null ? a.sex : "",
-                "user_url", "", "talk_comment_url", "", "home", a != null ? a.city : "", "industry_name", a != null ? a.industry : "",
+                "user_url", a != null ? a.userUrl : "", "talk_comment_url", "", "home", a != null ? a.city : "", "industry_name", a != null ? a.industry : "",
                 "ofen_address", a != null ? a.oftenAddress : "", "classify_checked", a != null ? a.classId : "", "share_qrcode", "",
                 "first_value", a != null ? a.price : "0", "first_value_unit", "元/分钟", "first_name", "身价",
                 "second_value", String.valueOf(a != null ? a.followers.size() : 0), "second_value_unit", "人", "second_name", "关注",
@@ -479,6 +479,10 @@ final class Live implements Shop.Part {
             case "2": a.city = r.get("home").trim(); break;
             case "3": a.oftenAddress = r.get("ofen_address").trim(); break;
             case "4": a.autograph = r.get("autograph").trim(); break;
+            case "5": // the chat name (SouchatEditTextActivity)
+                if (r.get("name").trim().isEmpty()) return fail("1301", "请填写昵称");
+                a.name = r.get("name").trim(); break;
+            case "6": a.userUrl = r.get("user_url").trim(); break; // the link of the profile's 个人简介
             default: return fail("1301", "参数错误");
         }
         return ok(map("message", "编辑成功"));

@@ -627,6 +627,27 @@ public class LiveTest {
     }
 
     @Test
+    public void theMineTabsNameEditRenamesTheUsersChatProfile() throws Exception {
+        openChat("晚风");
+        Intent rename = new Intent(app(), com.prirolix.sousoustore.fragment.secondfragment.activity.SouchatEditTextActivity.class)
+                .putExtra("content", "晚风").putExtra("titleType", "3"); // as the mine tab's 修改昵称 opens it
+        android.app.Activity edit = Robolectric.buildActivity(com.prirolix.sousoustore.fragment.secondfragment.activity.SouchatEditTextActivity.class, rename).setup().get();
+        ((EditText) edit.findViewById(R.id.et_text)).setText("晚风二");
+        edit.findViewById(R.id.tv_right).performClick();
+        UserCentreTest.idleUntil(() -> Backend.shop().calls.contains("chatuser/edit_user_data"));
+        ShowGuideEntity.getGuideEntity(app()).SetLatitude("30.25");
+        ShowGuideEntity.getGuideEntity(app()).SetLongitude("120.15");
+        android.app.Activity map = Robolectric.buildActivity(com.prirolix.sousoustore.fragment.secondfragment.fragment.BaseFragmentActivity.class,
+                new Intent(app(), com.prirolix.sousoustore.fragment.secondfragment.fragment.BaseFragmentActivity.class).putExtra("is_open", "1").putExtra("is_home", "yes")).setup().get();
+        for (View v : map.getWindow().getDecorView().getTouchables()) {
+            if (v instanceof TextView && "我的".contentEquals(((TextView) v).getText())) v.performClick();
+        }
+        TextView name = map.findViewById(R.id.new_souchat_user_fragment_name_tv);
+        UserCentreTest.idleUntil(() -> "晚风二".contentEquals(name.getText()));
+        assertEquals("晚风二", name.getText().toString());
+    }
+
+    @Test
     public void theVideoChatMapsOnlineIconAsksAUserWithoutChatToOpenIt() throws Exception {
         ShowGuideEntity.getGuideEntity(app()).SetLatitude("30.25");
         ShowGuideEntity.getGuideEntity(app()).SetLongitude("120.15");
