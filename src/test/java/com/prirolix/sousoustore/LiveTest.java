@@ -621,6 +621,46 @@ public class LiveTest {
         UserCentreTest.idleUntil(() -> "晚风".contentEquals(name.getText()));
         assertEquals("晚风", name.getText().toString());
         assertEquals("0", ((TextView) map.findViewById(R.id.user_pic_num)).getText().toString()); // nothing uploaded yet
+        map.findViewById(R.id.iv_zoom).performClick(); // the avatar's sheet, closed by its 取消
+        map.findViewById(R.id.update_cancle).performClick();
+        assertEquals(View.GONE, map.findViewById(R.id.update_view).getVisibility());
+    }
+
+    @Test
+    public void theMineTabsNameEditRenamesTheUsersChatProfile() throws Exception {
+        openChat("晚风");
+        Intent rename = new Intent(app(), com.prirolix.sousoustore.fragment.secondfragment.activity.SouchatEditTextActivity.class)
+                .putExtra("content", "晚风").putExtra("titleType", "3"); // as the mine tab's 修改昵称 opens it
+        android.app.Activity edit = Robolectric.buildActivity(com.prirolix.sousoustore.fragment.secondfragment.activity.SouchatEditTextActivity.class, rename).setup().get();
+        ((EditText) edit.findViewById(R.id.et_text)).setText("晚风二");
+        edit.findViewById(R.id.tv_right).performClick();
+        UserCentreTest.idleUntil(() -> Backend.shop().calls.contains("chatuser/edit_user_data"));
+        ShowGuideEntity.getGuideEntity(app()).SetLatitude("30.25");
+        ShowGuideEntity.getGuideEntity(app()).SetLongitude("120.15");
+        android.app.Activity map = Robolectric.buildActivity(com.prirolix.sousoustore.fragment.secondfragment.fragment.BaseFragmentActivity.class,
+                new Intent(app(), com.prirolix.sousoustore.fragment.secondfragment.fragment.BaseFragmentActivity.class).putExtra("is_open", "1").putExtra("is_home", "yes")).setup().get();
+        for (View v : map.getWindow().getDecorView().getTouchables()) {
+            if (v instanceof TextView && "我的".contentEquals(((TextView) v).getText())) v.performClick();
+        }
+        TextView name = map.findViewById(R.id.new_souchat_user_fragment_name_tv);
+        UserCentreTest.idleUntil(() -> "晚风二".contentEquals(name.getText()));
+        assertEquals("晚风二", name.getText().toString());
+    }
+
+    @Test
+    public void theVideoChatMapsOnlineIconAsksAUserWithoutChatToOpenIt() throws Exception {
+        ShowGuideEntity.getGuideEntity(app()).SetLatitude("30.25");
+        ShowGuideEntity.getGuideEntity(app()).SetLongitude("120.15");
+        ShowGuideEntity.getGuideEntity(app()).setIsOpenSouChat("0"); // is_open_chat's answer: not opened
+        Intent open = new Intent(app(), com.prirolix.sousoustore.fragment.secondfragment.fragment.BaseFragmentActivity.class)
+                .putExtra("is_open", "0").putExtra("is_home", "yes");
+        android.app.Activity map = Robolectric.buildActivity(com.prirolix.sousoustore.fragment.secondfragment.fragment.BaseFragmentActivity.class, open).setup().get();
+        Thread.sleep(600);
+        map.findViewById(R.id.is_online_img).performClick();
+        PopupWindow prompt = shadowOf(app()).getLatestPopupWindow();
+        assertTrue(((TextView) prompt.getContentView().findViewById(R.id.alert_content)).getText().toString().contains("开通"));
+        prompt.getContentView().findViewById(R.id.sure_btn).performClick();
+        assertEquals(SouchatRegistActivity.class.getName(), shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
