@@ -232,6 +232,7 @@ public class MyReceiver extends BroadcastReceiver {
                                 intent.putExtra("order_id", id);
                                 context.startActivity(intent);
                             } else if ("6".equals(mOrder_status)) {
+                                infoEntity.SetOrderID(id); // the bill reads the order in hand first, as its other callers set it
                                 Intent intent = new Intent(context, PayPrticularsActivity.class);
                                 intent.putExtra("order_id", id);
                                 context.startActivity(intent);

@@ -13,6 +13,7 @@ import com.prirolix.sousoustore.FreshProcess;
 import com.prirolix.sousoustore.R;
 import com.prirolix.sousoustore.UserCentreTest;
 import com.prirolix.sousoustore.entity.ShowGuideEntity;
+import com.prirolix.sousoustore.fragment.mapfragment.activity.PayPrticularsActivity;
 import com.prirolix.sousoustore.fragment.publicclass.pubactivity.OrderDetailsActivity;
 import com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.HomeFastStoreActivity;
 import com.prirolix.sousoustore.fragment.userfragment.mvp.ui.activity.AppNotificationActivity;
@@ -146,5 +147,40 @@ public class PushMessageTest {
         assertEquals("幸福路1号", address.getText().toString());
         assertEquals("https://www.shopapp.example/Frontserver/Invite/index?fans_id=" + Backend.shop().users.get("13700137000").fansId,
                 ReflectionHelpers.getField(details, "url1"));
+    }
+
+    /** Push type 4 of an order to pay (status 6) opens the bill of that order, also while the user has another order in hand. */
+    @Test
+    public void payPushOpensTheBillOfThePushedOrder() {
+        FreshProcess.start();
+        Backend.start();
+        Application app = RuntimeEnvironment.getApplication();
+        org.xutils.x.Ext.init(app);
+        UserCentreTest.signIn(app, "13700137000", "阿明");
+        for (String[] o : new String[][]{{"8001", "1_5"}, {"8002", "2_3"}}) { // 开荒保洁 (80), 家电维修 (60): sent, nobody took them
+            Map<String, String> order = new LinkedHashMap<>();
+            order.put("orderrobid", o[0]);
+            order.put("user", "13700137000");
+            order.put("status", "0");
+            order.put("key", o[1]);
+            Backend.shop().serviceOrdersSent().add(order);
+        }
+        com.prirolix.sousoustore.entity.InfoEntity.getInfoEntity(app).SetOrderID("8001"); // in hand, as the waiting screen keeps it
+        Activity current = Robolectric.buildActivity(NewPublicWebviewActivity.class, new Intent()).setup().get();
+        Intent opened = new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED");
+        opened.addCategory(app.getPackageName());
+        opened.setPackage(app.getPackageName());
+        opened.putExtra("cn.jpush.android.NOTIFICATION_ID", 10);
+        opened.putExtra("cn.jpush.android.EXTRA", "{\"push_data\":{\"type\":\"4\",\"order_id\":\"8002\",\"order_status\":\"6\"}}");
+        app.sendBroadcast(opened);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+
+        Intent toPay = shadowOf(current).getNextStartedActivity();
+        assertEquals(PayPrticularsActivity.class.getName(), toPay.getComponent().getClassName());
+        PayPrticularsActivity pay = Robolectric.buildActivity(PayPrticularsActivity.class, toPay).setup().get();
+        TextView amount = pay.findViewById(R.id.paydata_money_text);
+        UserCentreTest.idleUntil(() -> amount.getText().length() > 0);
+        assertEquals("60.00", amount.getText().toString());
+        assertEquals("家电维修", ((TextView) pay.findViewById(R.id.paydata_distance_text)).getText().toString());
     }
 }
