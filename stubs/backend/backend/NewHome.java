@@ -321,7 +321,7 @@ final class NewHome implements Shop.Part {
         return 30 + 10 * Integer.parseInt(key.substring(key.indexOf('_') + 1));
     }
 
-    /** The bill of an order not cancelled: the service's price, none of it covered by the user's balance (0), and the person who took it (none: empty). */
+    /** The bill of an order not cancelled: the service's price, none of it covered by the user's balance (shown as it is: "0" when none), and the person who took it (none: empty). */
     private Object payend(Backend.Request r, Shop.User u) {
         Map<String, String> o = orderOf(u, r.get("order_id"));
         if (o == null) return fail("1001", "订单不存在");
@@ -330,22 +330,26 @@ final class NewHome implements Shop.Part {
         return ok(map("out_trade_no", "SV" + o.get("orderrobid"), "notify_url", "https://www.shop.example/notify/service",
                 "trade_type", "APP", "real_total_fee", fee, "total_fee_real", fee, "must_price_real", fee,
                 "mobile", o.getOrDefault("driver_mobile", ""), "paytype", 1, "driver_id", o.getOrDefault("driver_id", ""), "over_price", fee, "errands_price_real", "0.00",
-                "account_price", "0", "ddistancekm", "0", "costtimemin", "0", "is_complaint", "0",
+                "account_price", Backend.shop().centre.balance(u) > 0 ? money(Backend.shop().centre.balance(u)) : "0", "ddistancekm", "0", "costtimemin", "0", "is_complaint", "0",
                 "name", o.getOrDefault("driver_name", ""), "score", o.containsKey("driver_id") ? 5 : 0, "order_num", "SV" + o.get("orderrobid"), "company_name", "",
                 "item", serviceName(o.get("key")), "avatar", "", "link_tel", o.get("user")));
     }
 
-    /** Paying: the balance (0) covers nothing; Alipay gets the order fields to sign, WeChat a prepay order, which the payment stand-ins leave unpaid. */
+    /** Paying: the balance covers nothing; Alipay (with the balance too: 5, the amount it pays) gets the order fields to sign, WeChat a prepay order, which the payment stand-ins leave unpaid. */
     private Object pay(Backend.Request r, Shop.User u) {
         Map<String, String> o = orderOf(u, r.get("order_id"));
         if (o == null) return fail("1001", "订单不存在");
         if (!"0".equals(o.get("status"))) return fail("1001", "订单已取消");
         String mode = r.get("type");
         if ("1".equals(mode)) return fail("1117", "余额不足");
-        if (!mode.matches("[234]")) return fail("1001", "暂不支持该支付方式");
+        if (!mode.matches("[2345]")) return fail("1001", "暂不支持该支付方式");
         o.put("pay", "unpaid");
         String sn = "SV" + o.get("orderrobid");
-        if ("2".equals(mode)) return ok(Live.alipayOrder(sn));
+        if ("2".equals(mode) || "5".equals(mode)) {
+            Map<String, Object> alipay = new LinkedHashMap<>(Live.alipayOrder(sn));
+            alipay.put("amount", price(o.get("key"))); // what Alipay pays besides the balance (5): all of it
+            return ok(alipay);
+        }
         return ok(map("order_sn", sn, "appid", "wx" + Integer.toHexString(sn.hashCode()), "partnerid", "1900000109",
                 "prepayid", "wx" + sn, "noncestr", Integer.toHexString(o.hashCode()),
                 "timestamp", String.valueOf(System.currentTimeMillis() / 1000), "package", "Sign=WXPay", "sign", Integer.toHexString(sn.hashCode())));

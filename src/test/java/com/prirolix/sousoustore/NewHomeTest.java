@@ -181,7 +181,8 @@ public class NewHomeTest {
         assertEquals(sent.get("orderrobid"), again.getStringExtra("order_id"));
 
 
-        // its bill, opened as the push for an order to pay opens it: nobody took it yet; WeChat is asked, the order stays unpaid
+        // its bill, opened as the push for an order to pay opens it: nobody took it yet; the balance shows, with WeChat asked; the order stays unpaid
+        Backend.shop().records.book(Backend.shop().users.get("13800138000"), "充值", 100.0);
         Intent bill = new Intent(app, PayPrticularsActivity.class).putExtra("order_id", sent.get("orderrobid"));
         ActivityController<PayPrticularsActivity> paying = Robolectric.buildActivity(PayPrticularsActivity.class, bill).setup();
         PayPrticularsActivity pay = paying.get();
@@ -189,6 +190,7 @@ public class NewHomeTest {
         idleUntil(() -> "50.00".contentEquals(amount.getText()));
         assertEquals("50.00", amount.getText().toString());
         assertEquals("", ((TextView) pay.findViewById(R.id.pay_memberserve_name_text)).getText().toString());
+        assertEquals("100.00", ((TextView) pay.findViewById(R.id.tvAccountBalance)).getText().toString());
         pay.findViewById(R.id.pay_order_weixinpay_linear).performClick();
         pay.findViewById(R.id.ture_pay_btn).performClick();
         idleUntil(() -> "unpaid".equals(sent.get("pay")));
@@ -348,6 +350,7 @@ public class NewHomeTest {
             }
         }
         assertEquals(3, cards.getAdapter().getCount());
+        assertTrue(cards.getChildAt(0).findViewById(R.id.call_merchant_btn).getHeight() > 0); // 联系TA, on the card
         cards.getChildAt(0).findViewById(R.id.call_merchant_btn).performClick();
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_Ok).performClick();
         idleUntil(() -> shadowOf(waiting).peekNextStartedActivity() != null);
