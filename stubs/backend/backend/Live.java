@@ -215,7 +215,11 @@ final class Live implements Shop.Part {
                 "home", a.city, "industry_name", a.industry, "ofen_address", a.oftenAddress, "autograph", a.autograph,
                 "default_paid_price", a.price, "single_start_time", a.start, "single_end_time", a.end,
                 "is_self", a.mobile.equals(u.mobile) && !u.mobile.isEmpty() ? "1" : "0", "show_price", a.price, "price_style", "1", "user_status", a.status,
-                "user_status_name", "1".equals(a.status) ? "在线" : "离线", "file_count", String.valueOf(a.files.size()));
+                "user_status_name", "1".equals(a.status) ? "在线" : "离线", "file_count", String.valueOf(a.files.size()),
+                // the chat room's three figures: followers, price, pictures and videos
+                "first_name", "粉丝", "first_value", String.valueOf(a.followers.size()), "first_value_unit", "人",
+                "second_name", "身价", "second_value", a.price, "second_value_unit", "元/分钟",
+                "third_name", "作品", "third_value", String.valueOf(a.files.size()), "third_value_unit", "个");
         return ok(d);
     }
 

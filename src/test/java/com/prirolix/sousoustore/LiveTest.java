@@ -307,6 +307,8 @@ public class LiveTest {
         TextView name = profile.findViewById(R.id.new_sl_name_tv);
         UserCentreTest.idleUntil(() -> "晚风".contentEquals(name.getText()));
         assertEquals("晚风", name.getText().toString()); // set after the tags are laid out
+        UserCentreTest.idleUntil(() -> name.getGlobalVisibleRect(new android.graphics.Rect()));
+        assertTrue(name.getGlobalVisibleRect(new android.graphics.Rect())); // on screen: under the avatar, at the top
         profile.findViewById(R.id.new_soulive_heart_rl).performClick();
         UserCentreTest.idleUntil(() -> Backend.shop().calls.contains("chatfollow/action_follow"));
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
