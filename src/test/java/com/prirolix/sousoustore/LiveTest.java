@@ -336,7 +336,9 @@ public class LiveTest {
     private static LiveJoinActivity take(Map<String, Object> order) {
         AlertDialogActivity dialog = connect(order);
         UserCentreTest.idleUntil(dialog::isFinishing);
-        return Robolectric.buildActivity(LiveJoinActivity.class, shadowOf(dialog).getNextStartedActivity()).setup().get();
+        Intent room = shadowOf(dialog).getNextStartedActivity(); // passing over the summary of an earlier room that ended meanwhile (20 s without video)
+        while (!LiveJoinActivity.class.getName().equals(room.getComponent().getClassName())) room = shadowOf(dialog).getNextStartedActivity();
+        return Robolectric.buildActivity(LiveJoinActivity.class, room).setup().get();
     }
 
     @Test
