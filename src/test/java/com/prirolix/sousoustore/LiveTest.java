@@ -322,6 +322,15 @@ public class LiveTest {
         android.view.ViewGroup tags = row.findViewById(R.id.attention_flowlayout);
         assertEquals(2, tags.getChildCount()); // one tag for each speciality
         assertEquals("游戏", ((TextView) tags.getChildAt(1)).getText().toString());
+        // unfollowed from the tab: its button asks first
+        row.findViewById(R.id.attentionBtn).performClick();
+        View sure = shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.sure_btn);
+        assertEquals("不再关注", ((TextView) sure).getText().toString());
+        sure.performClick();
+        com.prirolix.sousoustore.fragment.newsoulive.adapter.AttentionAdapter rows = (com.prirolix.sousoustore.fragment.newsoulive.adapter.AttentionAdapter)
+                ((android.widget.HeaderViewListAdapter) follows.getAdapter()).getWrappedAdapter();
+        UserCentreTest.idleUntil(() -> "0".equals(rows.getList().get(0).getIs_follow()));
+        assertEquals("0", rows.getList().get(0).getIs_follow());
     }
 
     /** As the float window's connect button takes a waiting call. */
