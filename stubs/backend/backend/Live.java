@@ -209,7 +209,7 @@ final class Live implements Shop.Part {
         Anchor a = anchors.get(r.get("talk_id"));
         if (a == null) return fail("1301", "用户不存在");
         Map<String, Object> d = map("avatar", avatar(a), "name", a.name, "fans_id", a.fansId,
-                "tencent_account", a.account, "sex", a.sex, "user_url", "", "talk_comment_url", "",
+                "tencent_account", a.account, "sex", a.sex, "user_url", "", "talk_comment_url", "https://www.shopapp.example/talk/comment?talk_id=" + a.talkId,
                 "is_launch", "1", "is_follow", a.followers.contains(u.mobile) ? "1" : "0", "share_qrcode", "",
                 "file_data", new ArrayList<>(a.files), "tag_data", tagRows(a),
                 "home", a.city, "industry_name", a.industry, "ofen_address", a.oftenAddress, "autograph", a.autograph,
