@@ -307,6 +307,8 @@ public class LiveTest {
         TextView name = profile.findViewById(R.id.new_sl_name_tv);
         UserCentreTest.idleUntil(() -> "晚风".contentEquals(name.getText()));
         assertEquals("晚风", name.getText().toString()); // set after the tags are laid out
+        UserCentreTest.idleUntil(() -> name.getGlobalVisibleRect(new android.graphics.Rect()));
+        assertTrue(name.getGlobalVisibleRect(new android.graphics.Rect())); // on screen: under the avatar, at the top
         profile.findViewById(R.id.new_soulive_heart_rl).performClick();
         UserCentreTest.idleUntil(() -> Backend.shop().calls.contains("chatfollow/action_follow"));
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
@@ -320,6 +322,15 @@ public class LiveTest {
         android.view.ViewGroup tags = row.findViewById(R.id.attention_flowlayout);
         assertEquals(2, tags.getChildCount()); // one tag for each speciality
         assertEquals("游戏", ((TextView) tags.getChildAt(1)).getText().toString());
+        // unfollowed from the tab: its button asks first
+        row.findViewById(R.id.attentionBtn).performClick();
+        View sure = shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.sure_btn);
+        assertEquals("不再关注", ((TextView) sure).getText().toString());
+        sure.performClick();
+        com.prirolix.sousoustore.fragment.newsoulive.adapter.AttentionAdapter rows = (com.prirolix.sousoustore.fragment.newsoulive.adapter.AttentionAdapter)
+                ((android.widget.HeaderViewListAdapter) follows.getAdapter()).getWrappedAdapter();
+        UserCentreTest.idleUntil(() -> "0".equals(rows.getList().get(0).getIs_follow()));
+        assertEquals("0", rows.getList().get(0).getIs_follow());
     }
 
     /** As the float window's connect button takes a waiting call. */

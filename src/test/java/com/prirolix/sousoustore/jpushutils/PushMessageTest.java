@@ -14,6 +14,7 @@ import com.prirolix.sousoustore.FreshProcess;
 import com.prirolix.sousoustore.R;
 import com.prirolix.sousoustore.UserCentreTest;
 import com.prirolix.sousoustore.entity.ShowGuideEntity;
+import com.prirolix.sousoustore.fragment.mapfragment.activity.PayPrticularsActivity;
 import com.prirolix.sousoustore.fragment.publicclass.pubactivity.OrderDetailsActivity;
 import com.prirolix.sousoustore.fragment.userfragment.activity.EvaluateActivity;
 import com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.HomeFastStoreActivity;
@@ -199,5 +200,40 @@ public class PushMessageTest {
         UserCentreTest.idleUntil(() -> share.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, details.get().findViewById(R.id.orderdata_image_complaint).getVisibility());
         assertEquals(View.GONE, details.get().findViewById(R.id.id_evaluate_btn).getVisibility());
+    }
+
+    /** Push type 4 of an order to pay (status 6) opens the bill of that order, also while the user has another order in hand. */
+    @Test
+    public void payPushOpensTheBillOfThePushedOrder() {
+        FreshProcess.start();
+        Backend.start();
+        Application app = RuntimeEnvironment.getApplication();
+        org.xutils.x.Ext.init(app);
+        UserCentreTest.signIn(app, "13700137000", "阿明");
+        for (String[] o : new String[][]{{"8001", "1_5"}, {"8002", "2_3"}}) { // 开荒保洁 (80), 家电维修 (60): sent, nobody took them
+            Map<String, String> order = new LinkedHashMap<>();
+            order.put("orderrobid", o[0]);
+            order.put("user", "13700137000");
+            order.put("status", "0");
+            order.put("key", o[1]);
+            Backend.shop().serviceOrdersSent().add(order);
+        }
+        com.prirolix.sousoustore.entity.InfoEntity.getInfoEntity(app).SetOrderID("8001"); // in hand, as the waiting screen keeps it
+        Activity current = Robolectric.buildActivity(NewPublicWebviewActivity.class, new Intent()).setup().get();
+        Intent opened = new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED");
+        opened.addCategory(app.getPackageName());
+        opened.setPackage(app.getPackageName());
+        opened.putExtra("cn.jpush.android.NOTIFICATION_ID", 10);
+        opened.putExtra("cn.jpush.android.EXTRA", "{\"push_data\":{\"type\":\"4\",\"order_id\":\"8002\",\"order_status\":\"6\"}}");
+        app.sendBroadcast(opened);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+
+        Intent toPay = shadowOf(current).getNextStartedActivity();
+        assertEquals(PayPrticularsActivity.class.getName(), toPay.getComponent().getClassName());
+        PayPrticularsActivity pay = Robolectric.buildActivity(PayPrticularsActivity.class, toPay).setup().get();
+        TextView amount = pay.findViewById(R.id.paydata_money_text);
+        UserCentreTest.idleUntil(() -> amount.getText().length() > 0);
+        assertEquals("60.00", amount.getText().toString());
+        assertEquals("家电维修", ((TextView) pay.findViewById(R.id.paydata_distance_text)).getText().toString());
     }
 }
