@@ -99,7 +99,7 @@ final class Centre implements Shop.Part {
                     map("work_type", "1", "work_name", PLATFORMS[1], "work_img", IMG + "work_1.png"),
                     map("work_type", "2", "work_name", PLATFORMS[2], "work_img", IMG + "work_2.png"),
                     map("work_type", "3", "work_name", PLATFORMS[3], "work_img", IMG + "work_3.png"))));
-            case "goods/get_goods_list": return couponGoods(r);
+            case "goods/get_goods_list": return couponGoods(r, u);
             case "goods/link_transform": return linkTransform(r, u);
             // save-money home, selected tab: banners, platform entries, categories
             case "banner/get_banner_list": return homeBanners();
@@ -518,7 +518,7 @@ final class Centre implements Shop.Part {
         return ok(map("banner_list", banners, "elect_list", elect, "work_list", works));
     }
 
-    private Object couponGoods(Backend.Request r) {
+    private Object couponGoods(Backend.Request r, Shop.User u) {
         String word = r.get("key_word").trim(), type = r.get("type"), sort = r.get("sort_id");
         int page = Math.max(1, r.getInt("page", 1));
         List<Object> found = new ArrayList<>(), relevant = new ArrayList<>();
@@ -527,6 +527,8 @@ final class Centre implements Shop.Part {
             if (!type.isEmpty() && !type.equals(g[0])) continue;
             if (!sort.isEmpty() && !sort.equals(g[4])) continue;
             Map<String, Object> item = couponItem(i, g);
+            // quota_status 1: the user's shopping-card credit covers the coupon (else the app opens 额度不足)
+            if (signedUp(u) && parseMoney(g[3]) <= shop.saveMoney.credit(u)) item.put("quota_status", "1");
             if (word.isEmpty() || g[1].contains(word)) found.add(item);
             else relevant.add(item);
         }

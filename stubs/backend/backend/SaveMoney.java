@@ -484,7 +484,7 @@ public final class SaveMoney implements Shop.Part {
     }
 
     /** The user's shopping-card credit: CARD_CREDIT per activation code used, less the coupons of the goods bought. */
-    private double credit(Shop.User u) {
+    double credit(Shop.User u) {
         double c = 0;
         for (String m : usedCards.values()) if (m.equals(u.mobile)) c += CARD_CREDIT;
         for (String[] b : bought.getOrDefault(u.mobile, new ArrayList<>())) c -= parse(goods(b[0])[3]);

@@ -14,6 +14,8 @@ import android.widget.TextView;
 import com.norraren.allpeoplesavemoney.findcoupon.ui.activity.SaveMoneyFindCouponActivity;
 import com.norraren.allpeoplesavemoney.findcoupon.ui.activity.SaveMoneySearchResultActivity;
 import com.norraren.allpeoplesavemoney.mine.ui.activity.SmNewMemberCenterActivity;
+import com.norraren.allpeoplesavemoney.mine.ui.activity.SmNotSufficientFundsActivity;
+import com.norraren.allpeoplesavemoney.selected.ui.activity.SaveMoneyInputCodeActivity;
 import com.norraren.allpeoplesavemoney.selected.model.SaveMoneyHomeGoodsListBean;
 import com.norraren.allpeoplesavemoney.selected.ui.adapter.SaveMoneyHomeGoodsListAdapter;
 import com.norraren.allpeoplesavemoney.selected.view.PullLoadMoreRecyclerView;
@@ -169,6 +171,40 @@ public class SaveMoneyTest {
         UserCentreTest.idleUntil(() -> goods.getHeaderLayoutCount() == 1 && goods.getData().size() > 0);
         assertEquals("没有找到相关商品", ((TextView) ((android.view.ViewGroup) goods.getHeaderLayout().getChildAt(0)).getChildAt(0)).getText().toString());
         assertEquals(3, goods.getData().size()); // the first platform's (拼多多) goods instead
+    }
+
+    /** A goods whose coupon the user's credit does not cover opens 额度不足; its 激活码提额 raises the credit, and the same goods then asks for its buy link. */
+    @Test
+    public void couponSearchGoodsTheCreditDoesNotCoverOpenTheWaysToRaiseIt() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent next = new Intent(app, SaveMoneySearchResultActivity.class).putExtra("content", "牙");
+        SaveMoneySearchResultActivity result = Robolectric.buildActivity(SaveMoneySearchResultActivity.class, next).setup().get();
+        RecyclerView list = result.findViewById(R.id.activity_apsm_searchresult_search_list);
+        UserCentreTest.idleUntil(() -> ((SaveMoneyHomeGoodsListAdapter) list.getAdapter()).getData().size() == 2);
+        list.scrollToPosition(1);
+        UserCentreTest.row(list, 1).findViewById(R.id.apsm_home_goods_list_select_main_click).performClick(); // 电动牙刷: a 30 coupon, no credit yet
+        SmNotSufficientFundsActivity funds = Robolectric.buildActivity(SmNotSufficientFundsActivity.class, shadowOf(result).getNextStartedActivity()).setup().get();
+        TextView need = funds.findViewById(R.id.apsmNotSufficientFundsTopOneTv);
+        UserCentreTest.idleUntil(() -> need.getText().length() > 0);
+        assertEquals("此商品需¥30额度，\n当前额度为¥0.00", need.getText().toString());
+        android.view.View back = funds.findViewById(R.id.apsTitleBackLl);
+        assertTrue(back.getWidth() > 0 && back.getHeight() > 0 && back.getTop() == 0); // the title bar on top, with 返回
+        TextView activate = UserCentreTest.row(funds.findViewById(R.id.apsmNotSufficientFundsTopTwoRecyclerView), 3).findViewById(R.id.apsmNotSufficientFundsTopThreeBtnTv);
+        assertEquals("去激活", activate.getText().toString());
+        activate.performClick();
+        backend.SaveMoney.of(Backend.shop()).cardCodes.add("CODE2026");
+        SaveMoneyInputCodeActivity code = Robolectric.buildActivity(SaveMoneyInputCodeActivity.class, shadowOf(funds).getNextStartedActivity()).setup().get();
+        ((android.widget.EditText) code.findViewById(R.id.apsm_input_code_ev)).setText("CODE2026");
+        code.findViewById(R.id.apsm_input_code_turn_tv).performClick();
+        UserCentreTest.idleUntil(() -> !backend.SaveMoney.of(Backend.shop()).usedCards.isEmpty());
+        // searched again: the 100 credit covers the coupon, so the tap asks for the buy link
+        result = Robolectric.buildActivity(SaveMoneySearchResultActivity.class, next).setup().get();
+        RecyclerView again = result.findViewById(R.id.activity_apsm_searchresult_search_list);
+        UserCentreTest.idleUntil(() -> ((SaveMoneyHomeGoodsListAdapter) again.getAdapter()).getData().size() == 2);
+        again.scrollToPosition(1);
+        UserCentreTest.row(again, 1).findViewById(R.id.apsm_home_goods_list_select_main_click).performClick();
+        UserCentreTest.idleUntil(() -> !Backend.shop().couponBuyLinks().isEmpty());
+        assertEquals("1:5002", Backend.shop().couponBuyLinks().get(0));
     }
 
     @Test
