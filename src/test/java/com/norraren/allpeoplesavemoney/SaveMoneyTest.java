@@ -38,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.xutils.x;
 
@@ -196,7 +197,12 @@ public class SaveMoneyTest {
         SaveMoneyInputCodeActivity code = Robolectric.buildActivity(SaveMoneyInputCodeActivity.class, shadowOf(funds).getNextStartedActivity()).setup().get();
         ((android.widget.EditText) code.findViewById(R.id.apsm_input_code_ev)).setText("CODE2026");
         code.findViewById(R.id.apsm_input_code_turn_tv).performClick();
-        UserCentreTest.idleUntil(() -> !backend.SaveMoney.of(Backend.shop()).usedCards.isEmpty());
+        UserCentreTest.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.apsm_input_code_use_btn) != null);
+        TextView use = ShadowDialog.getLatestDialog().findViewById(R.id.apsm_input_code_use_btn); // 激活成功: 立即使用 closes the code and 额度不足 screens
+        assertEquals("立即使用", use.getText().toString());
+        use.performClick();
+        assertTrue(code.isFinishing() && funds.isFinishing());
         // searched again: the 100 credit covers the coupon, so the tap asks for the buy link
         result = Robolectric.buildActivity(SaveMoneySearchResultActivity.class, next).setup().get();
         RecyclerView again = result.findViewById(R.id.activity_apsm_searchresult_search_list);
