@@ -109,6 +109,8 @@ public class SaveMoneyTest {
         assertEquals("立即购买", ((TextView) centre.findViewById(R.id.apsmNewBuyMemberTv)).getText().toString());
         RecyclerView members = centre.findViewById(R.id.apsmNewMemberCenterTGYHintTopMyViewPager);
         assertEquals(2, members.getAdapter().getItemCount());
+        android.view.View back = centre.findViewById(R.id.apsmNewMemberCenterBackImageView); // 返回, in the title bar on top (it was a 0-size group)
+        assertTrue(back.getWidth() > 0 && back.getHeight() > 0 && back.getTop() == 0);
     }
 
     @Test
