@@ -244,6 +244,8 @@ public class MemberCentreTest {
         View row = ((RecyclerView) orders.findViewById(R.id.apsmMyPurchaseOrderRecyclerView)).getChildAt(0);
         assertEquals("待付款", ((TextView) row.findViewById(R.id.apsmMyOrderItemOrderStatusTv)).getText().toString());
         assertEquals("￥99.00 x2", ((TextView) row.findViewById(R.id.apsmMyOrderPriceTv)).getText().toString());
+        View back = orders.findViewById(R.id.apsTitleBackLl);
+        assertTrue(back.getWidth() > 0 && back.getHeight() > 0 && back.getTop() == 0); // the title bar on top, with 返回
         row.findViewById(R.id.apsmMyOrderItemLl).performClick(); // its logistics: not shipped while unpaid
         SmLogisticsActivity logistics = open(SmLogisticsActivity.class, shadowOf(orders).getNextStartedActivity(),
                 a -> ((RecyclerView) a.findViewById(R.id.apsmLogisticsRecyclerView)).getChildCount() > 0);
@@ -284,5 +286,7 @@ public class MemberCentreTest {
         assertEquals("当前额度¥0.00", ((TextView) raise.findViewById(R.id.apsmIncreaseCreditLimitHeaderHintTv)).getText().toString());
         // the recharge way's hint comes in three parts: text, currency, amount
         assertEquals("每次充值得额度¥100", ((TextView) raise.findViewById(R.id.apsm_increase_credit_limit_gochongzhi_textthree)).getText().toString());
+        View back = raise.findViewById(R.id.apsTitleBackLl), pay = raise.findViewById(R.id.apsmIncreaseCreditLimitHeaderPayImageView);
+        assertTrue(back.getWidth() > 0 && back.getTop() == 0 && pay.getWidth() > 0 && pay.getHeight() > 0); // 返回 in the bar on top; 我要提额 can be tapped
     }
 }
