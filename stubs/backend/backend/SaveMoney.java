@@ -506,7 +506,10 @@ public final class SaveMoney implements Shop.Part {
         String left = money(credit(u));
         List<Object> fits = new ArrayList<>();
         for (int i = 0; i < Centre.COUPON_GOODS.length; i++) {
-            if (parse(Centre.COUPON_GOODS[i][3]) <= credit(u)) fits.add(Centre.couponItem(i, Centre.COUPON_GOODS[i]));
+            if (parse(Centre.COUPON_GOODS[i][3]) > credit(u)) continue;
+            Map<String, Object> item = Centre.couponItem(i, Centre.COUPON_GOODS[i]);
+            item.put("quota_status", "1"); // the credit covers its coupon: the page opens its buy link, not 额度不足
+            fits.add(item);
         }
         // quota_amount: the credit one recharge buys (a whole number, the screens multiply it); discount_card_money: what is left
         return ok(map("quota_amount", String.valueOf((int) CARD_CREDIT), "discount_card_money", left, "footer_msg", "额度可用于购物卡抵现", "remark_img", IMG + "credit.png",

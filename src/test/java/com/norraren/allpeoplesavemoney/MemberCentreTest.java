@@ -288,5 +288,13 @@ public class MemberCentreTest {
         assertEquals("每次充值得额度¥100", ((TextView) raise.findViewById(R.id.apsm_increase_credit_limit_gochongzhi_textthree)).getText().toString());
         View back = raise.findViewById(R.id.apsTitleBackLl), pay = raise.findViewById(R.id.apsmIncreaseCreditLimitHeaderPayImageView);
         assertTrue(back.getWidth() > 0 && back.getTop() == 0 && pay.getWidth() > 0 && pay.getHeight() > 0); // 返回 in the bar on top; 我要提额 can be tapped
+        backend.SaveMoney.of(Backend.shop()).cardCodes.add("CODE2026"); // 去激活 with a code: the goods the 100 credit covers are listed
+        SaveMoneyInputCodeActivity code = Robolectric.buildActivity(SaveMoneyInputCodeActivity.class).setup().get();
+        ((EditText) code.findViewById(R.id.apsm_input_code_ev)).setText("CODE2026");
+        code.findViewById(R.id.apsm_input_code_turn_tv).performClick();
+        SmIncreaseCreditLimitActivity again = open(SmIncreaseCreditLimitActivity.class, new Intent(), a -> data(a, R.id.activity_apsm_increase_credit_limit_recyclerview).size() > 0);
+        UserCentreTest.row(again.findViewById(R.id.activity_apsm_increase_credit_limit_recyclerview), 1).findViewById(R.id.apsm_home_goods_list_select_main_click).performClick();
+        UserCentreTest.idleUntil(() -> !Backend.shop().couponBuyLinks().isEmpty()); // covered: its buy link, not 额度不足
+        assertEquals("1:5001", Backend.shop().couponBuyLinks().get(0));
     }
 }
