@@ -601,8 +601,9 @@ public final class Owner implements Shop.Part {
                 notTaken += c.discountMoney;
             }
         }
-        return map("coupon_count", String.valueOf(ordinary.size()), "not_received_money", money(notTaken),
-                "received_money", money(takenMoney), "receivable_list", map("market_coupon_list", list(), "ordinary_coupon_list", ordinary),
+        // none is "0", as the details screen tells it (any other figure shows its row)
+        return map("coupon_count", String.valueOf(ordinary.size()), "not_received_money", notTaken == 0 ? "0" : money(notTaken),
+                "received_money", takenMoney == 0 ? "0" : money(takenMoney), "receivable_list", map("market_coupon_list", list(), "ordinary_coupon_list", ordinary),
                 "received_list", taken);
     }
 

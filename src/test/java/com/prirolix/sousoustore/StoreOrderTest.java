@@ -127,6 +127,27 @@ public class StoreOrderTest {
         assertEquals("1001", next.getStringExtra("goods_id"));
     }
 
+    /** The store's header (name, notice, sales) stands in its collapsing bar above the goods, under a back that closes the screen. */
+    @Test
+    public void storeHeaderStandsAboveTheGoods() {
+        FastStoreHomeDetailsActivity a = start(FastStoreHomeDetailsActivity.class,
+                new Intent(app, FastStoreHomeDetailsActivity.class).putExtra("store_id", "102"));
+        android.view.View root = a.getWindow().getDecorView();
+        idleUntil(() -> shows(root, "便民超市") && shows(root, "月售0单") && shows(root, "满20起送"));
+        root.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        android.view.View notice = a.findViewById(R.id.faststore_homedetails_shop_notice);
+        int[] at = new int[2], goods = new int[2];
+        notice.getLocationInWindow(at);
+        a.findViewById(R.id.faststore_homedetails_scroll_container).getLocationInWindow(goods);
+        assertTrue(notice.getWidth() > 0 && at[1] + notice.getHeight() <= goods[1]);
+        android.widget.ImageView back = a.findViewById(R.id.faststore_homedetails_back_wh);
+        assertTrue(back.getWidth() > 0 && back.getDrawable() != null);
+        back.performClick();
+        assertTrue(a.isFinishing());
+    }
+
     /** The goods details' add button (the store's goods row opens them) is on screen; each tap builds the specs popup (with the goods' count in the cart) and adds one. */
     @Test
     public void goodsDetailsAddToCart() {
