@@ -596,7 +596,7 @@ public final class Owner implements Shop.Part {
                     "store_name", storeName(storeId), "use_status", "0"));
             if (mine) {
                 taken.add(map("discount_money", money(c.discountMoney), "satisfy_money", money(c.satisfyMoney), "invalid_time", c.invalidTime));
-                takenMoney += c.discountMoney;
+                if (!c.usedBy.contains(u.mobile)) takenMoney += c.discountMoney; // left: taken, not yet spent
             } else {
                 notTaken += c.discountMoney;
             }
@@ -618,12 +618,12 @@ public final class Owner implements Shop.Part {
         return fail("1702", "红包不存在");
     }
 
-    /** Every red packet the user took, of any store (the user centre's 红包 list). */
+    /** The red packets the user took and has not spent on an order, of any store (the user centre's 红包 list: each row offers 去使用). */
     private Object myCoupons(Shop.User u) {
         if (!signedUp(u)) return fail("10000", "请先登录");
         List<Object> rows = new ArrayList<>();
         for (Coupon c : coupons) {
-            if (!c.takenBy.contains(u.mobile)) continue;
+            if (!c.takenBy.contains(u.mobile) || c.usedBy.contains(u.mobile)) continue;
             rows.add(map("coupon_id", c.id, "discount_money", money(c.discountMoney), "receive_time", "", "invalid_time", c.invalidTime,
                     "satisfy_money", money(c.satisfyMoney), "status", "1", "store_id", c.storeId, "user_id", u.mobile, "store_name", storeName(c.storeId)));
         }

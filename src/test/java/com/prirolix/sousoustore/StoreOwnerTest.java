@@ -150,10 +150,13 @@ public class StoreOwnerTest {
     }
 
     @Test
-    public void redPacketsTakenAreListedInTheUserCentre() {
+    public void redPacketsTakenAndUnspentAreListedInTheUserCentre() {
         Owner.Coupon taken = Backend.shop().owner.addCoupon("101", 5, 20);
         Backend.shop().owner.addCoupon("102", 3, 10); // not taken
         taken.takenBy.add(owner.mobile); // taken on the store's page before
+        Owner.Coupon spent = Backend.shop().owner.addCoupon("103", 4, 10);
+        spent.takenBy.add(owner.mobile);
+        spent.usedBy.add(owner.mobile); // spent on an order: not offered again
         com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.RedPacketActivity packets = Robolectric.buildActivity(
                 com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.RedPacketActivity.class).setup().get();
         ListView list = packets.findViewById(R.id.RedPacketXListView);
