@@ -193,8 +193,9 @@ public class MessagesTest {
         centre.findViewById(R.id.order_rel).performClick();
         OrderMsgActivity orders = Robolectric.buildActivity(OrderMsgActivity.class,
                 org.robolectric.Shadows.shadowOf(centre).getNextStartedActivity()).setup().get();
-        orders.findViewById(R.id.system_msg_tv).performClick();
         XListView list = orders.findViewById(R.id.order_lv);
+        UserCentreTest.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3); // the order tab's row, before the other tab is picked
+        orders.findViewById(R.id.system_msg_tv).performClick();
         UserCentreTest.idleUntil(() -> ((android.widget.HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter() instanceof SystemMsgAdapter
                 && list.getAdapter().getCount() == 3); // header, the message, footer
         String row = UserCentreTest.texts(list.getAdapter().getView(1, null, list));
