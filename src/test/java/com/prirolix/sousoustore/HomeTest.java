@@ -214,6 +214,14 @@ public class HomeTest {
         Thread.sleep(510);
         UserCentreTest.row(recoms, 3).findViewById(R.id.home_app_list_click_ll).performClick();
         assertEquals(NewKjbJoinActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        // 搜搜配送, before any location is known: the errand screen asks its fee from 0,0
+        activity.findViewById(R.id.apsm_store_title_more_rl).performClick();
+        RecyclerView again = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.new_home_top_recom_lv);
+        Thread.sleep(510);
+        UserCentreTest.row(again, 4).findViewById(R.id.home_app_list_click_ll).performClick();
+        Robolectric.buildActivity(com.prirolix.sousoustore.fragment.runerrands.activity.RunSendOrder.class, shadowOf(activity).getNextStartedActivity()).setup();
+        idleUntil(() -> Backend.shop().calls.contains("run/delivery_fee_calculate"));
+        assertTrue(Backend.shop().calls.contains("run/delivery_fee_calculate"));
     }
 
     /** The promoters tab shows the user's commission from the orders; its profit entry opens the profit details. */

@@ -174,9 +174,9 @@ public class RunSendOrder extends BaseNewSuperActivity implements OnWheelChanged
         details_address = guideEntity.GetRealDetialsAddress();
         sun_sendorder_receiveaddres_detailtext.setText(details_address);
         sun_sendorder_receiveaddres_locationtext.setText(callback_address);
-        // Coordinates are parsed only when both are present; otherwise they stay 0.0 and 0.0 is
-        // sent.
-        if (guideEntity.GetRelLatitude() != null && guideEntity.GetRelLongitude() != null) {
+        // Coordinates are parsed only when both are present (none stored reads as ""); otherwise
+        // they stay 0.0 and 0.0 is sent.
+        if (!TextUtils.isEmpty(guideEntity.GetRelLatitude()) && !TextUtils.isEmpty(guideEntity.GetRelLongitude())) {
             mLatitude = Double.parseDouble(guideEntity.GetRelLatitude());
             mLontitude = Double.parseDouble(guideEntity.GetRelLongitude());
         }
