@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
@@ -23,6 +24,7 @@ import android.widget.TextView;
 import com.prirolix.sousoustore.entity.ShowGuideEntity;
 import com.prirolix.sousoustore.fragment.arrivehome.QuavaNorHomeActivity;
 import com.prirolix.sousoustore.fragment.arrivehome.activity.NewRecycleHomeActivity;
+import com.prirolix.sousoustore.fragment.userfragment.activity.PersonalCenterActivity;
 import com.prirolix.sousoustore.fragment.arrivehome.view.BannerBaseAdapter;
 import com.prirolix.sousoustore.fragment.mapfragment.activity.AppointOrderActivity;
 import com.prirolix.sousoustore.fragment.mapfragment.activity.PayPrticularsActivity;
@@ -244,10 +246,13 @@ public class NewHomeTest {
         assertEquals("附近共有3个商家", count.getText().toString());
     }
 
-    /** The services home's 加号 drops the entries served under its top bar; a store's entry opens the store's page. */
+    /** The services home, opened by the start advert page's back: 加号 drops the entries served under its top bar; a store's entry opens the store's page. */
     @Test
     public void addButtonListsTheEntriesAndOpensAStorePage() {
-        NewRecycleHomeActivity home = Robolectric.buildActivity(NewRecycleHomeActivity.class, new Intent(app, NewRecycleHomeActivity.class)).setup().get();
+        Activity advert = Robolectric.buildActivity(com.prirolix.sousoustore.webview.HandBookWebview.class, new Intent(app, com.prirolix.sousoustore.webview.HandBookWebview.class)
+                .putExtra("url", "https://www.shopapp.example/store/101").putExtra("is_from", "logoActivity")).setup().get(); // as LogoActivity's advert opens it
+        advert.findViewById(R.id.back_ll).performClick();
+        NewRecycleHomeActivity home = (NewRecycleHomeActivity) Robolectric.buildActivity(NewRecycleHomeActivity.class, shadowOf(advert).getNextStartedActivity()).setup().get();
         home.findViewById(R.id.home_add_bg).performClick();
         ListView entries = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.home_app_listview);
         idleUntil(() -> entries.getAdapter().getCount() > 0);
@@ -261,6 +266,11 @@ public class NewHomeTest {
         assertEquals(com.prirolix.sousoustore.webview.BannerActivityWebview.class.getName(), page.getComponent().getClassName());
         assertEquals("https://www.shopapp.example/store/102", page.getStringExtra("url"));
         assertEquals("便民超市", page.getStringExtra("title"));
+
+        home.findViewById(R.id.home_mine_bg).performClick(); // the signed-in user's avatar: the personal centre
+        Intent mine = shadowOf(home).getNextStartedActivity();
+        assertEquals(PersonalCenterActivity.class.getName(), mine.getComponent().getClassName());
+        Robolectric.buildActivity(PersonalCenterActivity.class, mine).setup();
     }
 
     @Test

@@ -54,7 +54,7 @@ import com.prirolix.sousoustore.fragment.secondfragment.SecondHomePagerActivity;
 import com.prirolix.sousoustore.fragment.secondfragment.fragment.BaseFragmentActivity;
 import com.prirolix.sousoustore.fragment.sousoufaststore.activity.StoreListActivity;
 import com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.HomeFastStoreActivity;
-import com.prirolix.sousoustore.fragment.userfragment.AccountCenterFragment;
+import com.prirolix.sousoustore.fragment.userfragment.activity.PersonalCenterActivity;
 import com.prirolix.sousoustore.http.params.ClickNumHttp;
 import com.prirolix.sousoustore.http.params.GetNewHomeHttp;
 import com.prirolix.sousoustore.http.params.HomeGetVersionHttp;
@@ -432,7 +432,7 @@ public class NewRecycleHomeActivity extends BaseNewSuperActivity {
                 if (!infoEntity.getIsLogin()) {
                     startActivity(new Intent(context, LoginActivity.class));
                 } else {
-                    startActivity(new Intent(this, AccountCenterFragment.class));
+                    startActivity(new Intent(this, PersonalCenterActivity.class));
                 }
                 break;
             case R.id.home_add_bg:
