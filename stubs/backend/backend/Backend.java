@@ -119,6 +119,13 @@ public final class Backend {
             if (path.startsWith("/img/")) {
                 out = Images.png(path.substring(5));
                 type = "image/png";
+            } else if (path.startsWith("/app/")) { // the release package the version check offers (its download)
+                out = shop.release(path.substring(5));
+                type = "application/vnd.android.package-archive";
+                if (out == null) {
+                    status = 404;
+                    out = new byte[0];
+                }
             } else {
                 Request req = Request.read(ex);
                 Object answer = shop.answer(req);

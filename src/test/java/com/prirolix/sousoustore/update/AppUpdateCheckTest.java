@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.prirolix.sousoustore.R;
 import com.prirolix.sousoustore.entity.InfoEntity;
 import com.prirolix.sousoustore.fragment.arrivehome.activity.NewRecycleHomeActivity;
+import com.prirolix.sousoustore.fragment.sousoufaststore.json.HomeJsonResultUtils;
 import com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.HomeFastStoreActivity;
 import com.prirolix.sousoustore.webview.WebviewPublicSecond;
 
@@ -83,6 +84,22 @@ public class AppUpdateCheckTest {
         assertNotNull(chooser);
         Intent view = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("https://www.shopapp.example/app/sousoushenbian_137.apk", view.getDataString());
+    }
+
+    /** On the fast-store home a newer release offers the update; 立即更新 shows the progress and downloads its package. */
+    @Test
+    public void fastStoreHomeOffersANewerReleaseAndDownloadsIt() throws Exception {
+        Backend.shop().latestVersionCode = 140;
+        Robolectric.buildActivity(HomeFastStoreActivity.class).setup();
+        com.prirolix.sousoustore.UserCentreTest.idleUntil(() -> HomeJsonResultUtils.versionDialog != null && HomeJsonResultUtils.versionDialog.isShowing());
+        Dialog dialog = HomeJsonResultUtils.versionDialog;
+        assertEquals("新版本 140\n修复了一些问题", ((TextView) dialog.findViewById(R.id.dialog_home_versions_hit)).getText().toString());
+        dialog.findViewById(R.id.dialog_home_versions_yes).performClick();
+        assertEquals(android.view.View.VISIBLE, dialog.findViewById(R.id.dialog_home_versions_number_progress_bar).getVisibility());
+        com.prirolix.sousoustore.UserCentreTest.idleUntil(() -> !dialog.isShowing());
+        android.content.Context app = RuntimeEnvironment.getApplication();
+        java.io.File apk = new java.io.File(app.getExternalCacheDir() != null ? app.getExternalCacheDir() : app.getCacheDir(), "sousoushenbian.apk");
+        assertTrue(new String(java.nio.file.Files.readAllBytes(apk.toPath()), "UTF-8").startsWith("sousoushenbian 140"));
     }
 
     /** The fast-store home asks the version once at its start; the answer gives the user centre's 门店活动 its page and title. */
