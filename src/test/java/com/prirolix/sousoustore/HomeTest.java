@@ -166,6 +166,9 @@ public class HomeTest {
         List<?> served = ((BaseQuickAdapter<?, ?>) kinds.getAdapter()).getData();
         assertEquals(8, served.size()); // store orders, four coupon platforms, group buys, errands, services
         assertEquals("快店订单", ((SmMyOrderItemModel.DataBean.WorkListBean) served.get(0)).getWork_name());
+        TextView first = UserCentreTest.row(kinds, 0).findViewById(R.id.apsmMyOrderItemTypeTv);
+        idleUntil(() -> first.getHeight() > 0);
+        assertTrue(first.getHeight() > 0); // the kind's name shows in its row
     }
 
     /** The home pop-up's camera entry (type 3) opens the camera hub, which counts the user's cameras of both generations. */
