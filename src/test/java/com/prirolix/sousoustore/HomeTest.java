@@ -166,6 +166,9 @@ public class HomeTest {
         List<?> served = ((BaseQuickAdapter<?, ?>) kinds.getAdapter()).getData();
         assertEquals(8, served.size()); // store orders, four coupon platforms, group buys, errands, services
         assertEquals("快店订单", ((SmMyOrderItemModel.DataBean.WorkListBean) served.get(0)).getWork_name());
+        TextView first = UserCentreTest.row(kinds, 0).findViewById(R.id.apsmMyOrderItemTypeTv);
+        idleUntil(() -> first.getHeight() > 0);
+        assertTrue(first.getHeight() > 0); // the kind's name shows in its row
     }
 
     /** The home pop-up's camera entry (type 3) opens the camera hub, which counts the user's cameras of both generations. */
@@ -214,6 +217,14 @@ public class HomeTest {
         Thread.sleep(510);
         UserCentreTest.row(recoms, 3).findViewById(R.id.home_app_list_click_ll).performClick();
         assertEquals(NewKjbJoinActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        // 搜搜配送, before any location is known: the errand screen asks its fee from 0,0
+        activity.findViewById(R.id.apsm_store_title_more_rl).performClick();
+        RecyclerView again = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.new_home_top_recom_lv);
+        Thread.sleep(510);
+        UserCentreTest.row(again, 4).findViewById(R.id.home_app_list_click_ll).performClick();
+        Robolectric.buildActivity(com.prirolix.sousoustore.fragment.runerrands.activity.RunSendOrder.class, shadowOf(activity).getNextStartedActivity()).setup();
+        idleUntil(() -> Backend.shop().calls.contains("run/delivery_fee_calculate"));
+        assertTrue(Backend.shop().calls.contains("run/delivery_fee_calculate"));
     }
 
     /** The promoters tab shows the user's commission from the orders; its profit entry opens the profit details. */
