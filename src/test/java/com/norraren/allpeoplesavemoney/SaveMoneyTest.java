@@ -216,6 +216,26 @@ public class SaveMoneyTest {
     }
 
     @Test
+    public void creditTopUpIsPaidByTheHomeAndItsResultShowsOnTheCreditScreen() {
+        Robolectric.buildActivity(HomeFastStoreActivity.class).setup(); // the home stays under the save-money screens and pays for them
+        SmNotSufficientFundsActivity funds = Robolectric.buildActivity(SmNotSufficientFundsActivity.class, new Intent().putExtra("smLimit", "30")).setup().get();
+        UserCentreTest.idleUntil(() -> ((TextView) funds.findViewById(R.id.apsmNotSufficientFundsTopOneTv)).length() > 0);
+        int[] ways = {R.id.apsmPayPopupWindowALiPayRl, R.id.apsmPayPopupWindowWeChatRl};
+        String[] shown = {"取消支付", "您还未安装微信客户端"}; // Alipay's stand-in cancels; WeChat is not installed here
+        for (int i = 0; i < ways.length; i++) {
+            UserCentreTest.row(funds.findViewById(R.id.apsmNotSufficientFundsTopTwoRecyclerView), 2).findViewById(R.id.apsmNotSufficientFundsTopThreeBtnTv).performClick(); // 充值
+            shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.apsmPopupWindowPayTwoTv).performClick();
+            ShadowLooper.idleMainLooper(600, java.util.concurrent.TimeUnit.MILLISECONDS); // the pay popup follows
+            android.view.View pay = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+            pay.findViewById(ways[i]).performClick();
+            org.robolectric.shadows.ShadowToast.reset();
+            pay.findViewById(R.id.apsmPopupWindowPayMoneyTv).performClick(); // 确认支付
+            UserCentreTest.idleUntil(() -> org.robolectric.shadows.ShadowToast.getLatestToast() != null);
+            assertEquals(shown[i], org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    @Test
     public void homeCouponsPopupShowsTheCouponsTheUserTookFromTheStoresNearby() {
         Application app = RuntimeEnvironment.getApplication();
         Backend.shop().owner.addCoupon("101", 3, 20); // 鲜果小铺, one of the stores the home page lists

@@ -20,7 +20,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.alipay.sdk.app.PayTask;
 import com.norraren.allpeoplesavemoney.bean.EventBusPayAndShareBean;
+import com.norraren.allpeoplesavemoney.bean.WeChatPayDataBean;
 import com.norraren.httpmodule.code.RequestCode;
 import com.prirolix.sousoustore.R;
 import com.prirolix.sousoustore.base.BaseNewSuperActivity;
@@ -39,9 +41,13 @@ import com.prirolix.sousoustore.http.params.GoodsInfoDetialsHttp;
 import com.prirolix.sousoustore.http.params.HomeGetVersionHttp;
 import com.prirolix.sousoustore.http.params.SetTokenHttp;
 import com.prirolix.sousoustore.jpushutils.ExampleUtil;
+import com.prirolix.sousoustore.resources.Constant;
 import com.prirolix.sousoustore.util.DensityUtil;
 import com.prirolix.sousoustore.util.HomeDataUtil;
 import com.prirolix.sousoustore.view.CustomViewPager;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -50,6 +56,7 @@ import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 /**
  * 省钱搜搜 App 首页（LogoActivity / 登录后进入）。底部五个 tab 切换同一个不可滑动 ViewPager 里的页面：
@@ -340,10 +347,49 @@ public class HomeFastStoreActivity extends BaseNewSuperActivity implements IList
 
     /**
      * 推送等处发出的切页事件：12 关闭其它页面回到首页，13 订单，14 我的。
+     * 省钱模块的支付：2 微信（结果由 WXPayEntryActivity 按 InfoEntity 的 className 以 5 发回），
+     * 4 支付宝（结果以 6 发回 className 的页面）。
      */
     @Subscribe
-    public void onEventMainThread(EventBusPayAndShareBean event) {
+    public void onEventMainThread(final EventBusPayAndShareBean event) {
         switch (event.getType()) {
+            case 2:
+                IWXAPI api = WXAPIFactory.createWXAPI(this, null);
+                api.registerApp(Constant.APP_ID);
+                if (api.isWXAppInstalled()) {
+                    WeChatPayDataBean payData = event.getmWeChatPayDataBean();
+                    PayReq req = new PayReq();
+                    req.appId = payData.getAppId();
+                    req.partnerId = payData.getPartnerid();
+                    req.prepayId = payData.getPrepayid();
+                    req.nonceStr = payData.getNoncestr();
+                    req.timeStamp = payData.getTimestamp();
+                    req.packageValue = payData.getPackageValue();
+                    req.sign = payData.getSign();
+                    infoEntity.setClassName(event.getClassName());
+                    api.sendReq(req);
+                } else {
+                    cToast.toastShow(context, "您还未安装微信客户端");
+                }
+                break;
+            case 4:
+                new Thread(new Runnable() {
+                    @Override
+                    public void run() {
+                        Map<String, String> result = new PayTask(HomeFastStoreActivity.this).payV2(event.getmAliPayDataBean().getaLiPayParmas(), true);
+                        final EventBusPayAndShareBean payResult = new EventBusPayAndShareBean();
+                        payResult.setType(6);
+                        payResult.setClassName(event.getClassName());
+                        payResult.setmWechatCode(result.get("resultStatus"));
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                EventBus.getDefault().post(payResult);
+                            }
+                        });
+                    }
+                }).start();
+                break;
             case 12:
                 BOTTOM_HOME = TAB_HOME;
                 changeBottomUi(BOTTOM_HOME);
