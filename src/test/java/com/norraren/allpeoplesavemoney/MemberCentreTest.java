@@ -218,8 +218,11 @@ public class MemberCentreTest {
 
     @Test
     public void memberCardOrderStaysUnpaidAndIsListedWithItsState() {
+        Robolectric.buildActivity(com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.HomeFastStoreActivity.class).setup(); // pays for it
         SmConfirmAnOrderActivity order = open(SmConfirmAnOrderActivity.class, new Intent(), // as the member centre opens it
                 a -> ((TextView) a.findViewById(R.id.apsmConfirmAnOrderContentTv)).length() > 0);
+        View back = order.findViewById(R.id.apsmConfirmOrderGoBackRl);
+        assertTrue(back.getWidth() > 0 && back.getHeight() > 0 && ((View) back.getParent()).getTop() == 0); // the title bar on top, with 返回
         order.findViewById(R.id.apsmConfirmAnOrderBottomSubmitTv).performClick(); // no address yet: refused by the screen
         assertEquals("请选择地址", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS); // one tap at a time
@@ -236,9 +239,12 @@ public class MemberCentreTest {
         shadowOf(order).receiveResult(new Intent(form, SmCompleteAnAddressActivity.class), shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
         order.findViewById(R.id.apsmConfirmAnOrderNumAddImageView).performClick(); // two cards
         ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+        order.findViewById(R.id.apsmConfirmAnOrderAliPayRl).performClick();
+        ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
         SmConfirmAnOrderActivity.lastClickTime = 0;
         order.findViewById(R.id.apsmConfirmAnOrderBottomSubmitTv).performClick();
-        UserCentreTest.idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing()); // the order's answer came (its loading dialog closes)
+        UserCentreTest.idleUntil(() -> "取消支付".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())); // Alipay's stand-in cancels
+        assertEquals("取消支付", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         SmMyPurchaseOrderActivity orders = open(SmMyPurchaseOrderActivity.class, new Intent(),
                 a -> data(a, R.id.apsmMyPurchaseOrderRecyclerView).size() == 1);
         View row = ((RecyclerView) orders.findViewById(R.id.apsmMyPurchaseOrderRecyclerView)).getChildAt(0);
