@@ -250,8 +250,8 @@ public class MemberCentreTest {
         View row = ((RecyclerView) orders.findViewById(R.id.apsmMyPurchaseOrderRecyclerView)).getChildAt(0);
         assertEquals("待付款", ((TextView) row.findViewById(R.id.apsmMyOrderItemOrderStatusTv)).getText().toString());
         assertEquals("￥99.00 x2", ((TextView) row.findViewById(R.id.apsmMyOrderPriceTv)).getText().toString());
-        View back = orders.findViewById(R.id.apsTitleBackLl);
-        assertTrue(back.getWidth() > 0 && back.getHeight() > 0 && back.getTop() == 0); // the title bar on top, with 返回
+        View recordsBack = orders.findViewById(R.id.apsTitleBackLl);
+        assertTrue(recordsBack.getWidth() > 0 && recordsBack.getHeight() > 0 && recordsBack.getTop() == 0); // the title bar on top, with 返回
         row.findViewById(R.id.apsmMyOrderItemLl).performClick(); // its logistics: not shipped while unpaid
         SmLogisticsActivity logistics = open(SmLogisticsActivity.class, shadowOf(orders).getNextStartedActivity(),
                 a -> ((RecyclerView) a.findViewById(R.id.apsmLogisticsRecyclerView)).getChildCount() > 0);
