@@ -589,14 +589,14 @@ public final class Owner implements Shop.Part {
         List<Object> ordinary = new ArrayList<>(), taken = new ArrayList<>();
         double notTaken = 0, takenMoney = 0;
         for (Coupon c : coupons) {
-            if (!c.storeId.equals(storeId)) continue;
+            if (!c.storeId.equals(storeId) || u != null && c.usedBy.contains(u.mobile)) continue; // spent: neither to take nor left
             boolean mine = u != null && c.takenBy.contains(u.mobile);
             ordinary.add(map("coupon_id", c.id, "discount_money", money(c.discountMoney), "satisfy_money", money(c.satisfyMoney),
                     "invalid_time", c.invalidTime, "receive_type", "1", "is_receive", mine, "store_id", storeId,
                     "store_name", storeName(storeId), "use_status", "0"));
             if (mine) {
                 taken.add(map("discount_money", money(c.discountMoney), "satisfy_money", money(c.satisfyMoney), "invalid_time", c.invalidTime));
-                if (!c.usedBy.contains(u.mobile)) takenMoney += c.discountMoney; // left: taken, not yet spent
+                takenMoney += c.discountMoney;
             } else {
                 notTaken += c.discountMoney;
             }
