@@ -17,7 +17,6 @@ import com.prirolix.sousoustore.fragment.publicclass.pubactivity.OrderDetailsAct
 import com.prirolix.sousoustore.fragment.publicclass.pubactivity.OrderDetailsCancleActivity;
 import com.prirolix.sousoustore.fragment.userfragment.adapter.MessageCenterAdapter;
 import com.prirolix.sousoustore.fragment.userfragment.adapter.SystemMsgAdapter;
-import com.prirolix.sousoustore.fragment.userfragment.mvp.model.OrderMessageModel;
 import com.prirolix.sousoustore.http.params.GetOrderStateHttp;
 import com.prirolix.sousoustore.http.params.MessageCenterHttp;
 import com.prirolix.sousoustore.view.XListView;
@@ -222,17 +221,7 @@ public class OrderMsgActivity extends BaseNewSuperActivity implements
 						}
 						systemoldlist.addAll(systemnewlist);
 						order_lv.setAdapter(systemAdapter);
-						// The adapter shows each gathered message as a row: desc its title, content, icon and time.
-						List<OrderMessageModel.DataBean> rows = new ArrayList<>();
-						for (LinkedHashMap<String, String> m : systemoldlist) {
-							OrderMessageModel.DataBean row = new OrderMessageModel.DataBean();
-							row.setPush_title(m.get("desc"));
-							row.setPush_content(m.get("content"));
-							row.setPush_icon(m.get("c_image"));
-							row.setCreat_time(m.get("c_time"));
-							rows.add(row);
-						}
-						systemAdapter.setList(rows);
+						systemAdapter.setMessages(systemoldlist);
 					}
 				}
 			} catch (JSONException e) {

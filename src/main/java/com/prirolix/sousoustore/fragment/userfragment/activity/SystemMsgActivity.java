@@ -8,7 +8,6 @@ import android.widget.TextView;
 import com.prirolix.sousoustore.R;
 import com.prirolix.sousoustore.base.BaseNewSuperActivity;
 import com.prirolix.sousoustore.fragment.userfragment.adapter.SystemMsgAdapter;
-import com.prirolix.sousoustore.fragment.userfragment.mvp.model.OrderMessageModel;
 import com.prirolix.sousoustore.http.params.MessageCenterHttp;
 import com.prirolix.sousoustore.view.XListView;
 import com.norraren.httpmodule.code.RequestCode;
@@ -122,17 +121,7 @@ public class SystemMsgActivity extends BaseNewSuperActivity implements XListView
 					// oldlist gathers every page in arrival order; newlist holds only the latest
 					// page.
 					oldlist.addAll(newlist);
-					// The adapter shows each gathered message as a row: desc its title, content, icon and time.
-					List<OrderMessageModel.DataBean> rows = new ArrayList<>();
-					for (LinkedHashMap<String, String> m : oldlist) {
-						OrderMessageModel.DataBean row = new OrderMessageModel.DataBean();
-						row.setPush_title(m.get("desc"));
-						row.setPush_content(m.get("content"));
-						row.setPush_icon(m.get("c_image"));
-						row.setCreat_time(m.get("c_time"));
-						rows.add(row);
-					}
-					adapter.setList(rows);
+					adapter.setMessages(oldlist);
 
 				}
 			} catch (JSONException e) {

@@ -22,6 +22,8 @@ import com.prirolix.sousoustore.fragment.userfragment.mvp.model.OrderMessageMode
 import com.prirolix.sousoustore.fragment.userfragment.mvp.ui.activity.MyNewWalletActivity;
 import com.prirolix.sousoustore.view.RoundCornersImageView;
 
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
 
 /**
@@ -47,6 +49,20 @@ public class SystemMsgAdapter extends BaseAdapter {
     public void setList(List<OrderMessageModel.DataBean> list) {
         this.list = list;
         this.notifyDataSetChanged();
+    }
+
+    /** The messages as the message screens gather them (desc, content, c_image, c_time): a row each. */
+    public void setMessages(List<LinkedHashMap<String, String>> messages) {
+        List<OrderMessageModel.DataBean> rows = new ArrayList<>();
+        for (LinkedHashMap<String, String> m : messages) {
+            OrderMessageModel.DataBean row = new OrderMessageModel.DataBean();
+            row.setPush_title(m.get("desc"));
+            row.setPush_content(m.get("content"));
+            row.setPush_icon(m.get("c_image"));
+            row.setCreat_time(m.get("c_time"));
+            rows.add(row);
+        }
+        setList(rows);
     }
 
     /**
