@@ -130,13 +130,7 @@ public class SaveMoneyTest {
 
     @Test
     public void couponSearchSendsTheWordAndListsWhatComesBack() {
-        Application app = RuntimeEnvironment.getApplication();
-        // as AllPeopleSaveMoneyHomeActivity opens it for a search word (from_desc_type "3")
-        Intent next = new Intent(app, SaveMoneySearchResultActivity.class).putExtra("content", "牙膏");
-
-        SaveMoneySearchResultActivity result = Robolectric.buildActivity(SaveMoneySearchResultActivity.class, next).setup().get();
-        RecyclerView list = result.findViewById(R.id.activity_apsm_searchresult_search_list);
-        SaveMoneyHomeGoodsListAdapter goods = (SaveMoneyHomeGoodsListAdapter) list.getAdapter();
+        SaveMoneyHomeGoodsListAdapter goods = goods(search("牙膏"));
         UserCentreTest.idleUntil(() -> goods.getData().size() > 0);
         // the stand-in answers the goods whose names hold the word sent; the first platform (拼多多) has one
         assertEquals(1, goods.getData().size());
@@ -146,11 +140,8 @@ public class SaveMoneyTest {
 
     @Test
     public void couponSearchSortsByPriceAndGoesBack() {
-        Application app = RuntimeEnvironment.getApplication();
-        Intent next = new Intent(app, SaveMoneySearchResultActivity.class).putExtra("content", "牙");
-        SaveMoneySearchResultActivity result = Robolectric.buildActivity(SaveMoneySearchResultActivity.class, next).setup().get();
-        SaveMoneyHomeGoodsListAdapter goods = (SaveMoneyHomeGoodsListAdapter)
-                ((RecyclerView) result.findViewById(R.id.activity_apsm_searchresult_search_list)).getAdapter();
+        SaveMoneySearchResultActivity result = search("牙");
+        SaveMoneyHomeGoodsListAdapter goods = goods(result);
         UserCentreTest.idleUntil(() -> goods.getData().size() == 2);
         android.view.View price = result.findViewById(R.id.include_headersetting_price_rl);
         assertTrue(price.getWidth() > 0 && price.getHeight() > 0);
@@ -166,11 +157,7 @@ public class SaveMoneyTest {
 
     @Test
     public void couponSearchFindingNothingSaysSoAndListsRelatedGoods() {
-        Application app = RuntimeEnvironment.getApplication();
-        Intent next = new Intent(app, SaveMoneySearchResultActivity.class).putExtra("content", "zzz");
-        SaveMoneySearchResultActivity result = Robolectric.buildActivity(SaveMoneySearchResultActivity.class, next).setup().get();
-        SaveMoneyHomeGoodsListAdapter goods = (SaveMoneyHomeGoodsListAdapter)
-                ((RecyclerView) result.findViewById(R.id.activity_apsm_searchresult_search_list)).getAdapter();
+        SaveMoneyHomeGoodsListAdapter goods = goods(search("zzz"));
         UserCentreTest.idleUntil(() -> goods.getHeaderLayoutCount() == 1 && goods.getData().size() > 0);
         assertEquals("没有找到相关商品", ((TextView) ((android.view.ViewGroup) goods.getHeaderLayout().getChildAt(0)).getChildAt(0)).getText().toString());
         assertEquals(3, goods.getData().size()); // the first platform's (拼多多) goods instead
@@ -179,11 +166,9 @@ public class SaveMoneyTest {
     /** A goods whose coupon the user's credit does not cover opens 额度不足; its 激活码提额 raises the credit, and the same goods then asks for its buy link. */
     @Test
     public void couponSearchGoodsTheCreditDoesNotCoverOpenTheWaysToRaiseIt() {
-        Application app = RuntimeEnvironment.getApplication();
-        Intent next = new Intent(app, SaveMoneySearchResultActivity.class).putExtra("content", "牙");
-        SaveMoneySearchResultActivity result = Robolectric.buildActivity(SaveMoneySearchResultActivity.class, next).setup().get();
+        SaveMoneySearchResultActivity result = search("牙");
         RecyclerView list = result.findViewById(R.id.activity_apsm_searchresult_search_list);
-        UserCentreTest.idleUntil(() -> ((SaveMoneyHomeGoodsListAdapter) list.getAdapter()).getData().size() == 2);
+        UserCentreTest.idleUntil(() -> goods(result).getData().size() == 2);
         list.scrollToPosition(1);
         UserCentreTest.row(list, 1).findViewById(R.id.apsm_home_goods_list_select_main_click).performClick(); // 电动牙刷: a 30 coupon, no credit yet
         SmNotSufficientFundsActivity funds = Robolectric.buildActivity(SmNotSufficientFundsActivity.class, shadowOf(result).getNextStartedActivity()).setup().get();
@@ -206,9 +191,9 @@ public class SaveMoneyTest {
         use.performClick();
         assertTrue(code.isFinishing() && funds.isFinishing());
         // searched again: the 100 credit covers the coupon, so the tap asks for the buy link
-        result = Robolectric.buildActivity(SaveMoneySearchResultActivity.class, next).setup().get();
-        RecyclerView again = result.findViewById(R.id.activity_apsm_searchresult_search_list);
-        UserCentreTest.idleUntil(() -> ((SaveMoneyHomeGoodsListAdapter) again.getAdapter()).getData().size() == 2);
+        SaveMoneySearchResultActivity searchedAgain = search("牙");
+        RecyclerView again = searchedAgain.findViewById(R.id.activity_apsm_searchresult_search_list);
+        UserCentreTest.idleUntil(() -> goods(searchedAgain).getData().size() == 2);
         again.scrollToPosition(1);
         UserCentreTest.row(again, 1).findViewById(R.id.apsm_home_goods_list_select_main_click).performClick();
         UserCentreTest.idleUntil(() -> !Backend.shop().couponBuyLinks().isEmpty());
@@ -251,5 +236,15 @@ public class SaveMoneyTest {
         ListView rows = shown.findViewById(R.id.homePagePopupWindowListView);
         assertEquals(1, rows.getAdapter().getCount());
         assertEquals("鲜果小铺", ((HomePagePopupWindowModel) rows.getAdapter().getItem(0)).getStore_name());
+    }
+
+    /** The results of a search word, as AllPeopleSaveMoneyHomeActivity opens them (from_desc_type "3"). */
+    private static SaveMoneySearchResultActivity search(String word) {
+        Intent next = new Intent(RuntimeEnvironment.getApplication(), SaveMoneySearchResultActivity.class).putExtra("content", word);
+        return Robolectric.buildActivity(SaveMoneySearchResultActivity.class, next).setup().get();
+    }
+
+    private static SaveMoneyHomeGoodsListAdapter goods(SaveMoneySearchResultActivity result) {
+        return (SaveMoneyHomeGoodsListAdapter) ((RecyclerView) result.findViewById(R.id.activity_apsm_searchresult_search_list)).getAdapter();
     }
 }

@@ -127,16 +127,10 @@ public class MessagesTest {
     @Test
     public void tappingAServiceOrderMessageOpensItsScreenByItsStatus() {
         for (String[] o : new String[][]{{"8001", "0", "901"}, {"8002", "-1", null}}) { // one taken by a service person, one cancelled
-            java.util.Map<String, String> sent = new java.util.LinkedHashMap<>();
-            sent.put("orderrobid", o[0]);
-            sent.put("user", "13700137000");
-            sent.put("status", o[1]);
-            sent.put("key", "1_5");
-            sent.put("address", "幸福路1号");
-            sent.put("stime", o[0].equals("8001") ? "1700000100" : "1700000000");
+            java.util.Map<String, String> sent = UserCentreTest.serviceOrder("orderrobid", o[0], "user", "13700137000", "status", o[1],
+                    "key", "1_5", "address", "幸福路1号", "stime", o[0].equals("8001") ? "1700000100" : "1700000000");
             if (o[2] != null) sent.put("driver_id", o[2]);
             if (o[2] != null) sent.put("driver_name", "开荒保洁服务人员" + o[2]);
-            Backend.shop().serviceOrdersSent().add(sent);
         }
         OrderMsgActivity orders = Robolectric.buildActivity(OrderMsgActivity.class).setup().get();
         XListView list = orders.findViewById(R.id.order_lv);
@@ -176,16 +170,8 @@ public class MessagesTest {
     /** A service order taken is the message centre's newest order message, and the order messages' 系统消息 tab lists it. */
     @Test
     public void orderMessagesSystemTabListsTheUsersMessages() {
-        java.util.Map<String, String> sent = new java.util.LinkedHashMap<>(); // sent from the order sheet, then taken
-        sent.put("orderrobid", "8001");
-        sent.put("user", "13700137000");
-        sent.put("status", "0");
-        sent.put("key", "2_3");
-        sent.put("address", "幸福路2号");
-        sent.put("stime", "1700000000");
-        sent.put("driver_id", "902");
-        sent.put("driver_name", "家电维修服务人员902");
-        Backend.shop().serviceOrdersSent().add(sent);
+        UserCentreTest.serviceOrder("orderrobid", "8001", "user", "13700137000", "status", "0", "key", "2_3", // sent from the order sheet, then taken
+                "address", "幸福路2号", "stime", "1700000000", "driver_id", "902", "driver_name", "家电维修服务人员902");
         MessageCenterActivity centre = Robolectric.buildActivity(MessageCenterActivity.class).setup().get();
         TextView newest = centre.findViewById(R.id.order_new_msg);
         UserCentreTest.idleUntil(() -> newest.getText().toString().startsWith("家电维修"));

@@ -645,10 +645,7 @@ public class StoreOrderTest {
     /** The pay screen of a service order opens its fee details (PayDetailsActivity), which show the order's fee. */
     @Test
     public void payDetailsShowTheFeeOfTheOrderBeingPaid() {
-        java.util.Map<String, String> service = new java.util.LinkedHashMap<>();
-        String[] kv = {"orderrobid", "8101", "user", "13800138000", "key", "1_1", "status", "0", "ytime", ""};
-        for (int i = 0; i < kv.length; i += 2) service.put(kv[i], kv[i + 1]);
-        Backend.shop().serviceOrdersSent().add(service);
+        UserCentreTest.serviceOrder("orderrobid", "8101", "user", "13800138000", "key", "1_1", "status", "0", "ytime", "");
         InfoEntity.getInfoEntity(app).SetOrderID("8101"); // as the service order list does before paying
         com.prirolix.sousoustore.fragment.mapfragment.activity.PayPrticularsActivity pay =
                 start(com.prirolix.sousoustore.fragment.mapfragment.activity.PayPrticularsActivity.class,

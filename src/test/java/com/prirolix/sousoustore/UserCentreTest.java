@@ -82,6 +82,14 @@ public class UserCentreTest {
         Backend.stop();
     }
 
+    /** A service order sent from the order sheet, as the stand-in keeps it: key, value, key, value... */
+    public static java.util.Map<String, String> serviceOrder(String... kv) {
+        java.util.Map<String, String> order = new java.util.LinkedHashMap<>();
+        for (int i = 0; i < kv.length; i += 2) order.put(kv[i], kv[i + 1]);
+        Backend.shop().serviceOrdersSent().add(order);
+        return order;
+    }
+
     /** A user the stand-in knows, and the entities filled as LoginActivity.showLoginSucess fills them. */
     public static Shop.User signIn(Application app, String mobile, String nickname) {
         Shop.User u = new Shop.User();

@@ -23,7 +23,6 @@ import com.prirolix.sousoustore.util.CaughtApplication;
 import com.prirolix.sousoustore.webview.NewPublicWebviewActivity;
 import com.prirolix.sousoustore.webview.WebviewPublic;
 
-import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
@@ -114,31 +113,12 @@ public class PushMessageTest {
     /** Push type 4 of a signed-in user's finished service order (status 2) opens its details, with the user's invite link. */
     @Test
     public void orderPushOpensTheOrderDetailsWithTheInviteLink() {
-        FreshProcess.start();
-        Backend.start();
-        Application app = RuntimeEnvironment.getApplication();
-        org.xutils.x.Ext.init(app);
-        UserCentreTest.signIn(app, "13700137000", "阿明");
+        Application app = signedIn();
         ShowGuideEntity.getGuideEntity(app).SetLatitude("39.915"); // where the services home located the user
         ShowGuideEntity.getGuideEntity(app).SetLongitude("116.404");
-        Map<String, String> order = new LinkedHashMap<>(); // a service order the user sent, taken by a service person
-        order.put("orderrobid", "8001");
-        order.put("user", "13700137000");
-        order.put("status", "0");
-        order.put("key", "1_5");
-        order.put("address", "幸福路1号");
-        order.put("stime", "1700000000");
-        order.put("driver_id", "901");
-        order.put("driver_name", "服务人员901");
-        Backend.shop().serviceOrdersSent().add(order);
-        Activity current = Robolectric.buildActivity(NewPublicWebviewActivity.class, new Intent()).setup().get();
-        Intent opened = new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED");
-        opened.addCategory(app.getPackageName());
-        opened.setPackage(app.getPackageName());
-        opened.putExtra("cn.jpush.android.NOTIFICATION_ID", 9);
-        opened.putExtra("cn.jpush.android.EXTRA", "{\"push_data\":{\"type\":\"4\",\"order_id\":\"8001\",\"order_status\":\"2\"}}");
-        app.sendBroadcast(opened);
-        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        UserCentreTest.serviceOrder("orderrobid", "8001", "user", "13700137000", "status", "0", "key", "1_5", // sent, taken by a service person
+                "address", "幸福路1号", "stime", "1700000000", "driver_id", "901", "driver_name", "服务人员901");
+        Activity current = orderPushOpened(app, "8001", "2");
 
         Intent toDetails = shadowOf(current).getNextStartedActivity();
         assertEquals(OrderDetailsActivity.class.getName(), toDetails.getComponent().getClassName());
@@ -157,31 +137,13 @@ public class PushMessageTest {
      */
     @Test
     public void pushedOrderIsEvaluatedFromItsDetails() {
-        FreshProcess.start();
-        Backend.start();
-        Application app = RuntimeEnvironment.getApplication();
-        org.xutils.x.Ext.init(app);
-        UserCentreTest.signIn(app, "13700137000", "阿明");
+        Application app = signedIn();
         ShowGuideEntity.getGuideEntity(app).SetLatitude("39.915");
         ShowGuideEntity.getGuideEntity(app).SetLongitude("116.404");
         com.prirolix.sousoustore.entity.InfoEntity.getInfoEntity(app).SetOrderID("7999"); // an order screen opened earlier
-        Map<String, String> order = new LinkedHashMap<>();
-        order.put("orderrobid", "8001");
-        order.put("user", "13700137000");
-        order.put("status", "0");
-        order.put("key", "2_3");
-        order.put("address", "幸福路2号");
-        order.put("stime", "1700000000");
-        order.put("driver_id", "902");
-        order.put("driver_name", "家电维修服务人员902");
-        Backend.shop().serviceOrdersSent().add(order);
-        Activity current = Robolectric.buildActivity(NewPublicWebviewActivity.class, new Intent()).setup().get();
-        Intent opened = new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED");
-        opened.addCategory(app.getPackageName());
-        opened.setPackage(app.getPackageName());
-        opened.putExtra("cn.jpush.android.EXTRA", "{\"push_data\":{\"type\":\"4\",\"order_id\":\"8001\",\"order_status\":\"2\"}}");
-        app.sendBroadcast(opened);
-        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        Map<String, String> order = UserCentreTest.serviceOrder("orderrobid", "8001", "user", "13700137000", "status", "0", "key", "2_3",
+                "address", "幸福路2号", "stime", "1700000000", "driver_id", "902", "driver_name", "家电维修服务人员902");
+        Activity current = orderPushOpened(app, "8001", "2");
         org.robolectric.android.controller.ActivityController<OrderDetailsActivity> details =
                 Robolectric.buildActivity(OrderDetailsActivity.class, shadowOf(current).getNextStartedActivity()).setup();
         TextView address = details.get().findViewById(R.id.service_address);
@@ -205,28 +167,12 @@ public class PushMessageTest {
     /** Push type 4 of an order to pay (status 6) opens the bill of that order, also while the user has another order in hand. */
     @Test
     public void payPushOpensTheBillOfThePushedOrder() {
-        FreshProcess.start();
-        Backend.start();
-        Application app = RuntimeEnvironment.getApplication();
-        org.xutils.x.Ext.init(app);
-        UserCentreTest.signIn(app, "13700137000", "阿明");
+        Application app = signedIn();
         for (String[] o : new String[][]{{"8001", "1_5"}, {"8002", "2_3"}}) { // 开荒保洁 (80), 家电维修 (60): sent, nobody took them
-            Map<String, String> order = new LinkedHashMap<>();
-            order.put("orderrobid", o[0]);
-            order.put("user", "13700137000");
-            order.put("status", "0");
-            order.put("key", o[1]);
-            Backend.shop().serviceOrdersSent().add(order);
+            UserCentreTest.serviceOrder("orderrobid", o[0], "user", "13700137000", "status", "0", "key", o[1]);
         }
         com.prirolix.sousoustore.entity.InfoEntity.getInfoEntity(app).SetOrderID("8001"); // in hand, as the waiting screen keeps it
-        Activity current = Robolectric.buildActivity(NewPublicWebviewActivity.class, new Intent()).setup().get();
-        Intent opened = new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED");
-        opened.addCategory(app.getPackageName());
-        opened.setPackage(app.getPackageName());
-        opened.putExtra("cn.jpush.android.NOTIFICATION_ID", 10);
-        opened.putExtra("cn.jpush.android.EXTRA", "{\"push_data\":{\"type\":\"4\",\"order_id\":\"8002\",\"order_status\":\"6\"}}");
-        app.sendBroadcast(opened);
-        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        Activity current = orderPushOpened(app, "8002", "6");
 
         Intent toPay = shadowOf(current).getNextStartedActivity();
         assertEquals(PayPrticularsActivity.class.getName(), toPay.getComponent().getClassName());
@@ -235,5 +181,28 @@ public class PushMessageTest {
         UserCentreTest.idleUntil(() -> amount.getText().length() > 0);
         assertEquals("60.00", amount.getText().toString());
         assertEquals("家电维修", ((TextView) pay.findViewById(R.id.paydata_distance_text)).getText().toString());
+    }
+
+    /** A signed-in user's app, started afresh with the stand-in. */
+    private static Application signedIn() {
+        FreshProcess.start();
+        Backend.start();
+        Application app = RuntimeEnvironment.getApplication();
+        org.xutils.x.Ext.init(app);
+        UserCentreTest.signIn(app, "13700137000", "阿明");
+        return app;
+    }
+
+    /** The user taps a push (type 4) of an order in a status; the screen the app is on, which MyReceiver starts from. */
+    private static Activity orderPushOpened(Application app, String orderId, String status) {
+        Activity current = Robolectric.buildActivity(NewPublicWebviewActivity.class, new Intent()).setup().get();
+        Intent opened = new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED");
+        opened.addCategory(app.getPackageName());
+        opened.setPackage(app.getPackageName());
+        opened.putExtra("cn.jpush.android.EXTRA", "{\"push_data\":{\"type\":\"4\",\"order_id\":\"" + orderId
+                + "\",\"order_status\":\"" + status + "\"}}");
+        app.sendBroadcast(opened);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        return current;
     }
 }
