@@ -101,8 +101,11 @@ public class SalesEventsTest {
                 new Intent(RuntimeEnvironment.getApplication(), SmSpellItSnappedUpActivity.class)
                         .putExtra("titleName", "拼团抢购").putExtra("sortTypeId", "1")).setup().get();
         RecyclerView list = spell.findViewById(R.id.apsmSpellItSnappedUpRecyclerView);
-        idleUntil(() -> list.getAdapter().getItemCount() > 3);
-        list.scrollToPosition(3);
+        // scrolled again until laid out: a scroll taken by a layout before the goods came is spent
+        idleUntil(() -> {
+            list.scrollToPosition(3);
+            return list.findViewHolderForAdapterPosition(3) != null;
+        });
         View goods = row(list, 3); // 纯棉四件套, after the banner header, 智能保温杯 and 家用电动牙刷 (both with films from 家用电动牙刷 on)
         goods.findViewById(R.id.appSmSpellItSnappedUpGoodsListMainClickRl).performClick();
         Intent open = shadowOf(spell).getNextStartedActivity();
