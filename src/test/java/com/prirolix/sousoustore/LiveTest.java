@@ -740,8 +740,11 @@ public class LiveTest {
         View chat = grid.getAdapter().getView(1, null, grid);
         assertEquals("聊天", ((TextView) chat.findViewById(R.id.home_grivdview_text)).getText().toString());
         grid.performItemClick(chat, 1, 1);
-        UserCentreTest.idleUntil(() -> shown(f, "name").size() == 1);
+        android.view.ViewGroup strip = f.getView().findViewById(R.id.horizontal_lv);
+        int picked = app().getResources().getColor(R.color.nick_name); // the strip's highlighted row
+        UserCentreTest.idleUntil(() -> shown(f, "name").size() == 1 && ((TextView) strip.getChildAt(1).findViewById(R.id.type_name)).getCurrentTextColor() == picked);
         assertEquals(Arrays.asList("晴晴"), shown(f, "name"));
+        assertEquals(picked, ((TextView) strip.getChildAt(1).findViewById(R.id.type_name)).getCurrentTextColor()); // the strip shows the type picked
     }
 
     @Test

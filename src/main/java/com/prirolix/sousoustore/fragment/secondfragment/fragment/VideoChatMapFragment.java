@@ -899,6 +899,7 @@ public class VideoChatMapFragment extends Fragment implements View.OnTouchListen
             listPosition = position;
             zoomType = true;
             type_id = popList.get(position).get("type_id");
+            chatMapAdapter.setPosition(position);
             initTalkList(mLontitude, mLatitude, city);
             exitPopupWindAnimation();
             title_pop.dismiss();
