@@ -309,6 +309,7 @@ public class LiveTest {
         assertEquals("晚风", name.getText().toString()); // set after the tags are laid out
         UserCentreTest.idleUntil(() -> name.getGlobalVisibleRect(new android.graphics.Rect()));
         assertTrue(name.getGlobalVisibleRect(new android.graphics.Rect())); // on screen: under the avatar, at the top
+        Thread.sleep(600); // taps within half a second of the last one (the sign-up's) are dropped
         profile.findViewById(R.id.new_soulive_heart_rl).performClick();
         UserCentreTest.idleUntil(() -> Backend.shop().calls.contains("chatfollow/action_follow"));
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
@@ -694,7 +695,8 @@ public class LiveTest {
                 com.prirolix.sousoustore.fragment.secondfragment.fragment.BaseFragmentActivity.class, open).setup().get();
         com.prirolix.sousoustore.fragment.secondfragment.fragment.VideoChatMapFragment f =
                 (com.prirolix.sousoustore.fragment.secondfragment.fragment.VideoChatMapFragment) map.getSupportFragmentManager().getFragments().get(0);
-        UserCentreTest.idleUntil(() -> shown(f, "name").size() == Backend.shop().anchorCount());
+        android.view.ViewGroup strip = f.getView().findViewById(R.id.horizontal_lv);
+        UserCentreTest.idleUntil(() -> shown(f, "name").size() == Backend.shop().anchorCount() && strip.getChildCount() == 3); // the strip's rows, laid out
         return f;
     }
 
@@ -717,9 +719,10 @@ public class LiveTest {
         Intent open = new Intent(app(), com.prirolix.sousoustore.fragment.secondfragment.fragment.BaseFragmentActivity.class)
                 .putExtra("is_open", "0").putExtra("is_home", "yes"); // no position saved yet: the phone has no fix
         android.app.Activity map = Robolectric.buildActivity(com.prirolix.sousoustore.fragment.secondfragment.fragment.BaseFragmentActivity.class, open).setup().get();
-        UserCentreTest.idleUntil(() -> "定位失败,请重新定位".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        android.view.ViewGroup strip = map.findViewById(R.id.horizontal_lv);
+        UserCentreTest.idleUntil(() -> "定位失败,请重新定位".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()) && strip.getChildCount() > 0);
         assertEquals("定位失败,请重新定位", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-        assertEquals("推荐", ((TextView) ((android.widget.AdapterView<?>) map.findViewById(R.id.horizontal_lv)).getChildAt(0).findViewById(R.id.type_name)).getText().toString());
+        assertEquals("推荐", ((TextView) strip.getChildAt(0).findViewById(R.id.type_name)).getText().toString());
     }
 
     @Test
