@@ -225,6 +225,12 @@ public class HomeTest {
         Robolectric.buildActivity(com.prirolix.sousoustore.fragment.runerrands.activity.RunSendOrder.class, shadowOf(activity).getNextStartedActivity()).setup();
         idleUntil(() -> Backend.shop().calls.contains("run/delivery_fee_calculate"));
         assertTrue(Backend.shop().calls.contains("run/delivery_fee_calculate"));
+        // 上门服务, still with no location known: the services home opens
+        activity.findViewById(R.id.apsm_store_title_more_rl).performClick();
+        RecyclerView third = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.new_home_top_recom_lv);
+        Thread.sleep(510);
+        UserCentreTest.row(third, 5).findViewById(R.id.home_app_list_click_ll).performClick();
+        Robolectric.buildActivity(com.prirolix.sousoustore.fragment.arrivehome.QuavaNorHomeActivity.class, shadowOf(activity).getNextStartedActivity()).setup();
     }
 
     /** The promoters tab shows the user's commission from the orders; its profit entry opens the profit details. */

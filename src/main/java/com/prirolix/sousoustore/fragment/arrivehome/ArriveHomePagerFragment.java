@@ -404,13 +404,14 @@ public class ArriveHomePagerFragment extends BaseNewFragment implements OnGetGeo
         mViewpagerAdapter = new ArriveHomeMapViewpagerAdapter();
         mArriveHomeClassifyVpAdapter = new ArriveHomeClassifyVpAdapter();
         dialogAdapter = new ArriveClassifyAdapter(getActivity());
-        // The stored coordinates must be numeric strings, because parseDouble throws on null or
-        // non-numeric input. The map then opens at zoom 14 on them.
+        // The map opens at zoom 14 on the stored coordinates, when a fix stored them (none reads as "").
         latitude = guideEntity.GetLatitude();
         longitude = guideEntity.GetLongitude();
-        LatLng target = new LatLng(Double.parseDouble(latitude), Double.parseDouble(longitude));
-        MapStatusUpdate mapStatusUpdate2 = MapStatusUpdateFactory.newMapStatus(new MapStatus.Builder().target(target).zoom(14).build());
-        mBaiduMap.setMapStatus(mapStatusUpdate2);
+        if (!android.text.TextUtils.isEmpty(latitude) && !android.text.TextUtils.isEmpty(longitude)) {
+            LatLng target = new LatLng(Double.parseDouble(latitude), Double.parseDouble(longitude));
+            MapStatusUpdate mapStatusUpdate2 = MapStatusUpdateFactory.newMapStatus(new MapStatus.Builder().target(target).zoom(14).build());
+            mBaiduMap.setMapStatus(mapStatusUpdate2);
+        }
         mUnselectedBitmap = BitmapUtils.drawableToBitamp(getResources().getDrawable(R.drawable.arrive_home_map_unselected));
         mUnselectedBitmapDp = BitmapDescriptorFactory.fromBitmap(mUnselectedBitmap);
 
