@@ -14,6 +14,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 
 import android.view.View;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -28,7 +29,9 @@ import com.prirolix.sousoustore.fragment.sousoufaststore.fragment.FastStoreShopp
 import com.prirolix.sousoustore.fragment.sousoufaststore.mvp.model.NewHomeNearStoreListBean;
 import com.prirolix.sousoustore.fragment.sousoufaststore.mvp.model.NewHomeTxpIndexBean;
 import com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.FastStoreHomeDetailsActivity;
+import com.prirolix.sousoustore.fragment.sousoufaststore.activity.AddShoppAddressActivity;
 import com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.HomeFastStoreActivity;
+import com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.SelectReceiveAddressActivity;
 import com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.fragment.NewAllOrderListFragment;
 import com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.fragment.NewHomePageFastStoreFragment;
 import com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.fragment.NewHomePromotersFragment;
@@ -50,6 +53,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 /** The home screen: launch from LogoActivity, the stores and goods the backend serves, the bottom tabs. */
@@ -231,6 +235,37 @@ public class HomeTest {
         Thread.sleep(510);
         UserCentreTest.row(third, 5).findViewById(R.id.home_app_list_click_ll).performClick();
         Robolectric.buildActivity(com.prirolix.sousoustore.fragment.arrivehome.QuavaNorHomeActivity.class, shadowOf(activity).getNextStartedActivity()).setup();
+    }
+
+    /** The title's address opens the address picker; an address added there is listed, and picking it moves the home to its place. */
+    @Test
+    public void titleAddressPicksASavedAddress() throws Exception {
+        UserCentreTest.signIn(app, "13800138000", "小明");
+        HomeFastStoreActivity activity = Robolectric.buildActivity(HomeFastStoreActivity.class).setup().get();
+        activity.findViewById(R.id.apsm_store_title_address_rl).performClick();
+        ShadowActivity.IntentForResult toPicker = shadowOf(activity).getNextStartedActivityForResult();
+        Activity picker = Robolectric.buildActivity(SelectReceiveAddressActivity.class, toPicker.intent).setup().get();
+        View back = picker.findViewById(R.id.leftBackImage);
+        idleUntil(() -> picker.findViewById(R.id.selectReceiveAddressNoHaveLl).isShown() && back.getWidth() > 0); // no address yet
+        assertTrue(back.getWidth() > 0);
+        picker.findViewById(R.id.selectReceiveAddressNoHaveAddTv).performClick();
+        ShadowActivity.IntentForResult toAdd = shadowOf(picker).getNextStartedActivityForResult();
+        AddShoppAddressActivity add = Robolectric.buildActivity(AddShoppAddressActivity.class, toAdd.intent).setup().get();
+        ((EditText) add.findViewById(R.id.shopping_name_tv)).setText("张三");
+        ((EditText) add.findViewById(R.id.shopping_phone_tv)).setText("13900139000");
+        ((EditText) add.findViewById(R.id.shopping_details_tv)).setText("3号楼201");
+        add.findViewById(R.id.edit_address_rel).performClick();
+        shadowOf(add).receiveResult(shadowOf(add).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().putExtra("lng", "120.15")
+                .putExtra("lat", "30.27").putExtra("city", "杭州市").putExtra("address", "幸福小区").putExtra("address_Str", "西湖区"));
+        add.findViewById(R.id.sure_address_btn).performClick();
+        idleUntil(add::isFinishing);
+        shadowOf(picker).receiveResult(toAdd.intent, shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
+        ListView saved = picker.findViewById(R.id.selectReceiveAddressListview);
+        idleUntil(() -> saved.getAdapter().getCount() == 3); // the address between the list's header and footer
+        assertTrue(UserCentreTest.texts(saved.getAdapter().getView(1, null, saved)).contains("西湖区幸福小区 3号楼201"));
+        saved.performItemClick(null, 1, 1);
+        shadowOf(activity).receiveResult(toPicker.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        assertEquals("西湖区幸福小区", ((TextView) activity.findViewById(R.id.apsm_store_title_address_tv)).getText().toString());
     }
 
     /** The promoters tab shows the user's commission from the orders; its profit entry opens the profit details. */
