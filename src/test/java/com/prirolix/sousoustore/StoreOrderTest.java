@@ -762,7 +762,7 @@ public class StoreOrderTest {
         assertEquals("送晚了;", said2.get());
     }
 
-    /** Back from the store's red packets, the store details show the packet the user took as the store's own. */
+    /** The store's red packets offer each with 领取; back from them, the store details show the packet the user took as the store's own. */
     @Test
     public void storeRedPacketTakenShowsOnReturn() {
         backend.Owner.Coupon coupon = Backend.shop().owner.addCoupon("101", 5, 20);
@@ -774,7 +774,9 @@ public class StoreOrderTest {
         com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.StoreRedPacketActivity packets =
                 start(com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.StoreRedPacketActivity.class, toPackets);
         android.widget.ListView offered = packets.findViewById(R.id.storeCanReceiveRedPacketMyListView);
-        offered.getAdapter().getView(offered.getHeaderViewsCount(), null, offered).findViewById(R.id.alreadyReceicedRedPacketStatusTv).performClick();
+        android.widget.TextView take = offered.getAdapter().getView(offered.getHeaderViewsCount(), null, offered).findViewById(R.id.alreadyReceicedRedPacketStatusTv);
+        assertEquals("领取", take.getText().toString());
+        take.performClick();
         idleUntil(() -> coupon.takenBy.contains("13800138000"));
         org.robolectric.Shadows.shadowOf(store).receiveResult(toPackets, android.app.Activity.RESULT_OK, null);
         android.view.View bar = store.findViewById(R.id.faststore_homedetails_marketredpacket_rl);
