@@ -550,9 +550,13 @@ public class StoreOrderTest {
         assertEquals("0", o.payStatus);
     }
 
-    /** Paying by Alipay hands the order to Alipay, whose stand-in cancels: the user is told, and the order stays unpaid. */
+    /** Paying by Alipay hands the order to Alipay, whose stand-in cancels: the user is told, the order stays unpaid, and the home's orders tab lists it. */
     @Test
     public void alipayPaymentIsHandedToAlipay() {
+        com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.HomeFastStoreActivity home =
+                start(com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.HomeFastStoreActivity.class,
+                        new Intent(app, com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.HomeFastStoreActivity.class));
+        idleUntil(() -> Backend.shop().calls.contains("userorderinfo/get_order_list")); // the orders tab's list, empty, asked as the home starts
         Shop.Order o = unpaidOrder();
         com.prirolix.sousoustore.fragment.lump.mvp.ui.activity.GoodOrderPayActivity pay = start(com.prirolix.sousoustore.fragment.lump.mvp.ui.activity.GoodOrderPayActivity.class,
                 new Intent(app, com.prirolix.sousoustore.fragment.lump.mvp.ui.activity.GoodOrderPayActivity.class)
@@ -562,6 +566,9 @@ public class StoreOrderTest {
         idleUntil(pay::isFinishing);
         assertEquals("您取消了支付", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertEquals("0", o.payStatus);
+        android.view.View orders = home.findViewById(R.id.storeorder_lv);
+        idleUntil(() -> shows(orders, "鲜果小铺"));
+        assertTrue(shows(orders, "鲜果小铺") && shows(orders, "待支付"));
     }
 
     /** An unpaid order of the user's is listed on the orders screen; its row opens the details, where it is cancelled. */

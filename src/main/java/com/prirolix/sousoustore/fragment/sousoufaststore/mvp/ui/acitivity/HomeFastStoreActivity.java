@@ -335,6 +335,7 @@ public class HomeFastStoreActivity extends BaseNewSuperActivity implements IList
             BOTTOM_HOME = TAB_HOME;
         } else if (TextUtils.equals(msg, "2")) {
             BOTTOM_HOME = TAB_ORDER;
+            orderFragment.refreshStoreOrder(); // the pay screen ends on the orders tab: the order it leaves is listed
         } else if (TextUtils.equals(msg, "3")) {
             BOTTOM_HOME = TAB_CART;
         } else if (TextUtils.equals(msg, "4")) {
