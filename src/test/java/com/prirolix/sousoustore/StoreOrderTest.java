@@ -459,11 +459,12 @@ public class StoreOrderTest {
         return sure;
     }
 
-    /** A cart of the second store (牛奶, 矿泉水 ×3: 22.50): the confirm screen shows that store's fee (3.0), and the order is made with it. */
+    /** A cart of the second store (牛奶, 矿泉水 ×3: 22.50), apples left in the first's: the confirm screen shows the second's fee (3.0), and the order is made with it. */
     @Test
     public void confirmScreenShowsTheFeeOfTheCartsStore() {
         Shop.User u = Backend.shop().users.get("13800138000");
         addThreeEach(u, "102", "牛奶", "矿泉水");
+        u.cart.put(Backend.shop().stores.get("101").goods.get(0).id, 3); // put in store 101's cart before: not this checkout's
         com.prirolix.sousoustore.fragment.sousoufaststore.activity.SureOrderActivity sure = confirmCart(u);
         android.widget.TextView fee = sure.findViewById(R.id.deliveryCostTv);
         idleUntil(() -> Backend.shop().calls.contains("userorder/get_order_freight") && fee.getText().length() > 0);
