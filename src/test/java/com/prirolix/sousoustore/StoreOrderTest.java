@@ -525,7 +525,7 @@ public class StoreOrderTest {
         assertEquals(String.valueOf(stamp), Backend.shop().orders.get(0).deliveryTime);
     }
 
-    /** Apples added from the store's goods row, the cart settled, the order confirmed: paying ends in the unpaid branch. */
+    /** Apples added from the store's goods row, the cart settled, the order confirmed: paying from the balance ends in the cashier's 余额不足 prompt, unpaid. */
     @Test
     public void cartOrderConfirmedAndPayingReachesUnpaid() {
         Shop.User u = Backend.shop().users.get("13800138000");
@@ -547,7 +547,13 @@ public class StoreOrderTest {
                 start(com.prirolix.sousoustore.fragment.lump.mvp.ui.activity.GoodOrderPayActivity.class, toPay);
         tap(pay.findViewById(R.id.confirm_pay_tv));
         idleUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
-        assertTrue(shows(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "余额不足"));
+        android.app.Dialog ask = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(shows(ask.getWindow().getDecorView(), "余额不足"));
+        int[] title = new int[2], message = new int[2], recharge = new int[2];
+        ask.findViewById(R.id.title_tv).getLocationInWindow(title);
+        ask.findViewById(R.id.message_tv).getLocationInWindow(message);
+        ask.findViewById(R.id.sure_btn).getLocationInWindow(recharge);
+        assertTrue(title[1] < message[1] && message[1] < recharge[1]); // 余额不足, the words, then 立即充值
         assertEquals("0", o.payStatus);
     }
 
