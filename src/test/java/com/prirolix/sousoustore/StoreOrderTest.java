@@ -459,11 +459,12 @@ public class StoreOrderTest {
         return sure;
     }
 
-    /** A cart of the second store (牛奶, 矿泉水 ×3: 22.50): the confirm screen shows that store's fee (3.0), and the order is made with it. */
+    /** A cart of the second store (牛奶, 矿泉水 ×3: 22.50), apples left in the first's: the confirm screen shows the second's fee (3.0), and the order is made with it. */
     @Test
     public void confirmScreenShowsTheFeeOfTheCartsStore() {
         Shop.User u = Backend.shop().users.get("13800138000");
         addThreeEach(u, "102", "牛奶", "矿泉水");
+        u.cart.put(Backend.shop().stores.get("101").goods.get(0).id, 3); // put in store 101's cart before: not this checkout's
         com.prirolix.sousoustore.fragment.sousoufaststore.activity.SureOrderActivity sure = confirmCart(u);
         android.widget.TextView fee = sure.findViewById(R.id.deliveryCostTv);
         idleUntil(() -> Backend.shop().calls.contains("userorder/get_order_freight") && fee.getText().length() > 0);
@@ -524,7 +525,7 @@ public class StoreOrderTest {
         assertEquals(String.valueOf(stamp), Backend.shop().orders.get(0).deliveryTime);
     }
 
-    /** Apples added from the store's goods row, the cart settled, the order confirmed: paying ends in the unpaid branch. */
+    /** Apples added from the store's goods row, the cart settled, the order confirmed: paying from the balance ends in the cashier's 余额不足 prompt, unpaid. */
     @Test
     public void cartOrderConfirmedAndPayingReachesUnpaid() {
         Shop.User u = Backend.shop().users.get("13800138000");
@@ -546,13 +547,23 @@ public class StoreOrderTest {
                 start(com.prirolix.sousoustore.fragment.lump.mvp.ui.activity.GoodOrderPayActivity.class, toPay);
         tap(pay.findViewById(R.id.confirm_pay_tv));
         idleUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
-        assertTrue(shows(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "余额不足"));
+        android.app.Dialog ask = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(shows(ask.getWindow().getDecorView(), "余额不足"));
+        int[] title = new int[2], message = new int[2], recharge = new int[2];
+        ask.findViewById(R.id.title_tv).getLocationInWindow(title);
+        ask.findViewById(R.id.message_tv).getLocationInWindow(message);
+        ask.findViewById(R.id.sure_btn).getLocationInWindow(recharge);
+        assertTrue(title[1] < message[1] && message[1] < recharge[1]); // 余额不足, the words, then 立即充值
         assertEquals("0", o.payStatus);
     }
 
-    /** Paying by Alipay hands the order to Alipay, whose stand-in cancels: the user is told, and the order stays unpaid. */
+    /** Paying by Alipay hands the order to Alipay, whose stand-in cancels: the user is told, the order stays unpaid, and the home's orders tab lists it. */
     @Test
     public void alipayPaymentIsHandedToAlipay() {
+        com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.HomeFastStoreActivity home =
+                start(com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.HomeFastStoreActivity.class,
+                        new Intent(app, com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.HomeFastStoreActivity.class));
+        idleUntil(() -> Backend.shop().calls.contains("userorderinfo/get_order_list")); // the orders tab's list, empty, asked as the home starts
         Shop.Order o = unpaidOrder();
         com.prirolix.sousoustore.fragment.lump.mvp.ui.activity.GoodOrderPayActivity pay = start(com.prirolix.sousoustore.fragment.lump.mvp.ui.activity.GoodOrderPayActivity.class,
                 new Intent(app, com.prirolix.sousoustore.fragment.lump.mvp.ui.activity.GoodOrderPayActivity.class)
@@ -562,6 +573,9 @@ public class StoreOrderTest {
         idleUntil(pay::isFinishing);
         assertEquals("您取消了支付", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertEquals("0", o.payStatus);
+        android.view.View orders = home.findViewById(R.id.storeorder_lv);
+        idleUntil(() -> shows(orders, "鲜果小铺"));
+        assertTrue(shows(orders, "鲜果小铺") && shows(orders, "待支付"));
     }
 
     /** An unpaid order of the user's is listed on the orders screen; its row opens the details, where it is cancelled. */
@@ -762,7 +776,7 @@ public class StoreOrderTest {
         assertEquals("送晚了;", said2.get());
     }
 
-    /** Back from the store's red packets, the store details show the packet the user took as the store's own. */
+    /** The store's red packets offer each with 领取; back from them, the store details show the packet the user took as the store's own. */
     @Test
     public void storeRedPacketTakenShowsOnReturn() {
         backend.Owner.Coupon coupon = Backend.shop().owner.addCoupon("101", 5, 20);
@@ -774,7 +788,9 @@ public class StoreOrderTest {
         com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.StoreRedPacketActivity packets =
                 start(com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.StoreRedPacketActivity.class, toPackets);
         android.widget.ListView offered = packets.findViewById(R.id.storeCanReceiveRedPacketMyListView);
-        offered.getAdapter().getView(offered.getHeaderViewsCount(), null, offered).findViewById(R.id.alreadyReceicedRedPacketStatusTv).performClick();
+        android.widget.TextView take = offered.getAdapter().getView(offered.getHeaderViewsCount(), null, offered).findViewById(R.id.alreadyReceicedRedPacketStatusTv);
+        assertEquals("领取", take.getText().toString());
+        take.performClick();
         idleUntil(() -> coupon.takenBy.contains("13800138000"));
         org.robolectric.Shadows.shadowOf(store).receiveResult(toPackets, android.app.Activity.RESULT_OK, null);
         android.view.View bar = store.findViewById(R.id.faststore_homedetails_marketredpacket_rl);
