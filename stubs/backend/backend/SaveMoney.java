@@ -923,7 +923,7 @@ public final class SaveMoney implements Shop.Part {
                 "head_img_list", list(IMG + "coupon_" + id + ".png"), "img_list", list(IMG + "coupon_" + id + "_d.png"),
                 "sold_quantity", String.valueOf(100 + 37 * (Integer.parseInt(id) - 5001)), "mall_name", platform(type),
                 "mall_img", IMG + "work_" + type + ".png", "mobile_short_url", url,
-                "is_collected", collects.getOrDefault(u.mobile, new java.util.LinkedHashSet<>()).contains(type + ":" + id) ? "1" : "0", "quota_status", "1",
+                "is_collected", collects.getOrDefault(u.mobile, new java.util.LinkedHashSet<>()).contains(type + ":" + id) ? "1" : "0", "quota_status", coupon <= credit(u) ? "1" : "0",
                 "red_packet_is_double", "0", "bonus_promotion", "0", "share_promotion", money(coupon / 10),
                 "invitation_upgrade", false, "copytext", g[1],
                 "button_list", list(map("type", "1", "button_msg", "领券购买", "sub_button_msg", ""),

@@ -72,13 +72,19 @@ public class CouponTest {
         content.layout(0, 0, 1080, 2000);
         assertEquals(similar.getHeaderLayout(), list.getChildAt(0)); // the goods stand on screen, the buttons below take their own room
 
-        // "领券购买": the buy link needs a Taobao sign-in, which the Baichuan stand-in refuses
+        // "领券购买" with no credit for its 8 coupon: 额度不足
         assertEquals("领券购买", ((TextView) details.findViewById(R.id.activity_apsm_goodsdetails_bottom_one)).getText().toString());
         details.findViewById(R.id.activity_apsm_goodsdetails_bottombutton_onerl).performClick();
+        assertEquals("8", shadowOf(details).getNextStartedActivity().getStringExtra("smLimit"));
+        // with an activation code's 100 credit: the buy link needs a Taobao sign-in, which the Baichuan stand-in refuses
+        backend.SaveMoney.of(Backend.shop()).usedCards.put("CODE2026", "13900139000");
+        SaveMoneyGoodsDetails again = Robolectric.buildActivity(SaveMoneyGoodsDetails.class, open).setup().get();
+        UserCentreTest.idleUntil(() -> ((TextView) again.findViewById(R.id.activity_apsm_goodsdetails_bottom_one)).length() > 0);
+        again.findViewById(R.id.activity_apsm_goodsdetails_bottombutton_onerl).performClick();
         UserCentreTest.idleUntil(() -> ShadowLog.getLogs().stream().anyMatch(l -> l.msg.contains("code=-1")));
         assertEquals("3:5006", Backend.shop().couponBuyLinks().get(0));
         assertTrue(ShadowLog.getLogs().stream().anyMatch(l -> l.msg.contains("code=-1")));
-        assertNull(shadowOf(details).getNextStartedActivity()); // no sign-in page, no shop page
+        assertNull(shadowOf(again).getNextStartedActivity()); // no sign-in page, no shop page
     }
 
     @Test

@@ -192,6 +192,7 @@ public class MemberCentreTest {
     /** Coupon goods bought through their links are the member centre's orders: each platform's tab lists its own, by the state asked. */
     @Test
     public void memberOrdersListThePlatformAndStateAsked() {
+        backend.SaveMoney.of(Backend.shop()).usedCards.put("CODE2026", "13900139000"); // an activation code's 100 credit covers the coupons
         for (String link : new String[] {"1:5001", "1:5002", "2:5004"}) { // 领券购买: two on 拼多多 (type 1), one on 京东 (type 2)
             SaveMoneyGoodsDetails details = open(SaveMoneyGoodsDetails.class, new Intent().putExtra("goods_id", link.substring(2))
                     .putExtra("goods_type", link.substring(0, 1)), a -> ((TextView) a.findViewById(R.id.activity_apsm_goodsdetails_bottom_one)).getText().length() > 0);
