@@ -122,7 +122,8 @@ public class MemberCentreTest {
         addresses.findViewById(R.id.apsmAddressManger_add).performClick();
         SmCompleteAnAddressActivity form = open(SmCompleteAnAddressActivity.class, shadowOf(addresses).getNextStartedActivity(),
                 a -> !ShadowDialog.getLatestDialog().isShowing()); // the regions are in
-        View save = form.findViewById(R.id.apsm_complet_address_btn);
+        View save = form.findViewById(R.id.apsm_complet_address_btn), back = form.findViewById(R.id.save_money_back_rl);
+        assertTrue(back.getWidth() > 0 && back.getHeight() > 0 && "保存".contentEquals(((TextView) save).getText())); // it was a column of bare views
         form.findViewById(R.id.apsm_complet_address_area_rl).performClick(); // the region wheel: its first area
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.popup_city_sure_tv).performClick();
         ((EditText) form.findViewById(R.id.apsm_complet_address_name)).setText("王五");
