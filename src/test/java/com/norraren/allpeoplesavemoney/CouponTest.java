@@ -109,6 +109,9 @@ public class CouponTest {
                 && shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.popup_apsm_share_image_ll) != null);
         PopupWindow share = shadowOf(app).getLatestPopupWindow();
         assertTrue(share.isShowing());
+        Robolectric.buildActivity(com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.HomeFastStoreActivity.class).setup(); // shares for it
+        share.getContentView().findViewById(R.id.popup_apsm_share_weichat_ll).performClick(); // 微信好友: WeChat is not installed here
+        assertEquals("您还未安装微信客户端", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         share.getContentView().findViewById(R.id.popup_apsm_share_image_ll).performClick(); // 图片分享
         Intent next = shadowOf(result).getNextStartedActivity();
         assertTrue(next.getStringExtra("codeurl").contains("qrcode_share_5001_5002")); // the code of the share page of the goods chosen

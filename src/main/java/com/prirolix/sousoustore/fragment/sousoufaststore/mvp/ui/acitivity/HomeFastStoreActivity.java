@@ -23,6 +23,7 @@ import android.widget.Toast;
 import com.alipay.sdk.app.PayTask;
 import com.norraren.allpeoplesavemoney.bean.EventBusPayAndShareBean;
 import com.norraren.allpeoplesavemoney.bean.WeChatPayDataBean;
+import com.norraren.allpeoplesavemoney.bean.WeChatShareAndAppletBean;
 import com.norraren.httpmodule.code.RequestCode;
 import com.prirolix.sousoustore.R;
 import com.prirolix.sousoustore.base.BaseNewSuperActivity;
@@ -45,6 +46,10 @@ import com.prirolix.sousoustore.resources.Constant;
 import com.prirolix.sousoustore.util.DensityUtil;
 import com.prirolix.sousoustore.util.HomeDataUtil;
 import com.prirolix.sousoustore.view.CustomViewPager;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
+import com.tencent.mm.opensdk.modelmsg.WXMiniProgramObject;
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -348,7 +353,7 @@ public class HomeFastStoreActivity extends BaseNewSuperActivity implements IList
     /**
      * 推送等处发出的切页事件：12 关闭其它页面回到首页，13 订单，14 我的。
      * 省钱模块的支付：2 微信（结果由 WXPayEntryActivity 按 InfoEntity 的 className 以 5 发回），
-     * 4 支付宝（结果以 6 发回 className 的页面）。
+     * 4 支付宝（结果以 6 发回 className 的页面）；分享：3 微信好友，8 小程序。
      */
     @Subscribe
     public void onEventMainThread(final EventBusPayAndShareBean event) {
@@ -368,6 +373,29 @@ public class HomeFastStoreActivity extends BaseNewSuperActivity implements IList
                     req.sign = payData.getSign();
                     infoEntity.setClassName(event.getClassName());
                     api.sendReq(req);
+                } else {
+                    cToast.toastShow(context, "您还未安装微信客户端");
+                }
+                break;
+            case 3:
+            case 8:
+                IWXAPI shareApi = WXAPIFactory.createWXAPI(this, null);
+                shareApi.registerApp(Constant.APP_ID);
+                if (shareApi.isWXAppInstalled()) {
+                    WeChatShareAndAppletBean share = event.getmWeChatShareAndAppletBean();
+                    WXMiniProgramObject applet = new WXMiniProgramObject();
+                    applet.webpageUrl = share.getShare_url();
+                    applet.userName = share.getShare_app_id();
+                    applet.path = share.getShare_page_path();
+                    WXWebpageObject page = new WXWebpageObject(share.getShare_url());
+                    WXMediaMessage message = new WXMediaMessage(event.getType() == 8 ? applet : page);
+                    message.title = share.getShare_title();
+                    message.description = share.getShare_content();
+                    SendMessageToWX.Req shareReq = new SendMessageToWX.Req();
+                    shareReq.transaction = "share" + System.currentTimeMillis();
+                    shareReq.message = message;
+                    shareReq.scene = SendMessageToWX.Req.WXSceneSession;
+                    shareApi.sendReq(shareReq);
                 } else {
                     cToast.toastShow(context, "您还未安装微信客户端");
                 }
