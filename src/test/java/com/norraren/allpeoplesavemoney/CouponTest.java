@@ -13,6 +13,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.norraren.allpeoplesavemoney.findcoupon.ui.activity.ApsmShareGoodsImageActivity;
 import com.norraren.allpeoplesavemoney.findcoupon.ui.activity.ApsmShareGoodsListImageAcitivity;
 import com.norraren.allpeoplesavemoney.findcoupon.ui.activity.SaveMoneyGoodsDetails;
 import com.norraren.allpeoplesavemoney.findcoupon.ui.activity.SaveMoneySearchResultActivity;
@@ -85,6 +86,26 @@ public class CouponTest {
         assertEquals("3:5006", Backend.shop().couponBuyLinks().get(0));
         assertTrue(ShadowLog.getLogs().stream().anyMatch(l -> l.msg.contains("code=-1")));
         assertNull(shadowOf(again).getNextStartedActivity()); // no sign-in page, no shop page
+    }
+
+    /** A goods' 去购买 on the search results shares it: 图片分享 opens its picture, which 保存当前图片 captures. */
+    @Test
+    public void goodsPictureSharedFromTheSearchResultsIsSaved() {
+        Application app = RuntimeEnvironment.getApplication();
+        SaveMoneySearchResultActivity result = Robolectric.buildActivity(SaveMoneySearchResultActivity.class,
+                new Intent(app, SaveMoneySearchResultActivity.class).putExtra("content", "牙")).setup().get();
+        RecyclerView list = result.findViewById(R.id.activity_apsm_searchresult_search_list);
+        UserCentreTest.idleUntil(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 2);
+        UserCentreTest.row(list, 0).findViewById(R.id.apsm_home_goods_tobuy_btn).performClick();
+        UserCentreTest.idleUntil(() -> shadowOf(app).getLatestPopupWindow() != null && shadowOf(app).getLatestPopupWindow().isShowing());
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.popup_apsm_share_image_ll).performClick();
+        ApsmShareGoodsImageActivity picture = Robolectric.buildActivity(ApsmShareGoodsImageActivity.class, shadowOf(result).getNextStartedActivity()).setup().get();
+        TextView save = picture.findViewById(R.id.apsm_sharegoods_image_saveimage);
+        assertEquals("保存当前图片", save.getText().toString());
+        ShadowLooper.idleMainLooper(); // ButterKnife takes the next tap once the main looper has run
+        save.performClick(); // the capture of the goods' picture (it threw: a LinearLayout, then 0-size, where a ConstraintLayout is cast)
+        UserCentreTest.idleUntil(() -> "保存成功".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertEquals("保存成功", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
     @Test
