@@ -13,6 +13,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.norraren.allpeoplesavemoney.findcoupon.ui.activity.ApsmShareGoodsImageActivity;
 import com.norraren.allpeoplesavemoney.findcoupon.ui.activity.ApsmShareGoodsListImageAcitivity;
 import com.norraren.allpeoplesavemoney.findcoupon.ui.activity.SaveMoneyGoodsDetails;
 import com.norraren.allpeoplesavemoney.findcoupon.ui.activity.SaveMoneySearchResultActivity;
@@ -72,13 +73,39 @@ public class CouponTest {
         content.layout(0, 0, 1080, 2000);
         assertEquals(similar.getHeaderLayout(), list.getChildAt(0)); // the goods stand on screen, the buttons below take their own room
 
-        // "领券购买": the buy link needs a Taobao sign-in, which the Baichuan stand-in refuses
+        // "领券购买" with no credit for its 8 coupon: 额度不足
         assertEquals("领券购买", ((TextView) details.findViewById(R.id.activity_apsm_goodsdetails_bottom_one)).getText().toString());
         details.findViewById(R.id.activity_apsm_goodsdetails_bottombutton_onerl).performClick();
+        assertEquals("8", shadowOf(details).getNextStartedActivity().getStringExtra("smLimit"));
+        // with an activation code's 100 credit: the buy link needs a Taobao sign-in, which the Baichuan stand-in refuses
+        backend.SaveMoney.of(Backend.shop()).usedCards.put("CODE2026", "13900139000");
+        SaveMoneyGoodsDetails again = Robolectric.buildActivity(SaveMoneyGoodsDetails.class, open).setup().get();
+        UserCentreTest.idleUntil(() -> ((TextView) again.findViewById(R.id.activity_apsm_goodsdetails_bottom_one)).length() > 0);
+        again.findViewById(R.id.activity_apsm_goodsdetails_bottombutton_onerl).performClick();
         UserCentreTest.idleUntil(() -> ShadowLog.getLogs().stream().anyMatch(l -> l.msg.contains("code=-1")));
         assertEquals("3:5006", Backend.shop().couponBuyLinks().get(0));
         assertTrue(ShadowLog.getLogs().stream().anyMatch(l -> l.msg.contains("code=-1")));
-        assertNull(shadowOf(details).getNextStartedActivity()); // no sign-in page, no shop page
+        assertNull(shadowOf(again).getNextStartedActivity()); // no sign-in page, no shop page
+    }
+
+    /** A goods' 去购买 on the search results shares it: 图片分享 opens its picture, which 保存当前图片 captures. */
+    @Test
+    public void goodsPictureSharedFromTheSearchResultsIsSaved() {
+        Application app = RuntimeEnvironment.getApplication();
+        SaveMoneySearchResultActivity result = Robolectric.buildActivity(SaveMoneySearchResultActivity.class,
+                new Intent(app, SaveMoneySearchResultActivity.class).putExtra("content", "牙")).setup().get();
+        RecyclerView list = result.findViewById(R.id.activity_apsm_searchresult_search_list);
+        UserCentreTest.idleUntil(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 2);
+        UserCentreTest.row(list, 0).findViewById(R.id.apsm_home_goods_tobuy_btn).performClick();
+        UserCentreTest.idleUntil(() -> shadowOf(app).getLatestPopupWindow() != null && shadowOf(app).getLatestPopupWindow().isShowing());
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.popup_apsm_share_image_ll).performClick();
+        ApsmShareGoodsImageActivity picture = Robolectric.buildActivity(ApsmShareGoodsImageActivity.class, shadowOf(result).getNextStartedActivity()).setup().get();
+        TextView save = picture.findViewById(R.id.apsm_sharegoods_image_saveimage);
+        assertEquals("保存当前图片", save.getText().toString());
+        ShadowLooper.idleMainLooper(); // ButterKnife takes the next tap once the main looper has run
+        save.performClick(); // the capture of the goods' picture (it threw: a LinearLayout, then 0-size, where a ConstraintLayout is cast)
+        UserCentreTest.idleUntil(() -> "保存成功".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertEquals("保存成功", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -103,6 +130,9 @@ public class CouponTest {
                 && shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.popup_apsm_share_image_ll) != null);
         PopupWindow share = shadowOf(app).getLatestPopupWindow();
         assertTrue(share.isShowing());
+        Robolectric.buildActivity(com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.HomeFastStoreActivity.class).setup(); // shares for it
+        share.getContentView().findViewById(R.id.popup_apsm_share_weichat_ll).performClick(); // 微信好友: WeChat is not installed here
+        assertEquals("您还未安装微信客户端", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         share.getContentView().findViewById(R.id.popup_apsm_share_image_ll).performClick(); // 图片分享
         Intent next = shadowOf(result).getNextStartedActivity();
         assertTrue(next.getStringExtra("codeurl").contains("qrcode_share_5001_5002")); // the code of the share page of the goods chosen

@@ -122,7 +122,8 @@ public class MemberCentreTest {
         addresses.findViewById(R.id.apsmAddressManger_add).performClick();
         SmCompleteAnAddressActivity form = open(SmCompleteAnAddressActivity.class, shadowOf(addresses).getNextStartedActivity(),
                 a -> !ShadowDialog.getLatestDialog().isShowing()); // the regions are in
-        View save = form.findViewById(R.id.apsm_complet_address_btn);
+        View save = form.findViewById(R.id.apsm_complet_address_btn), back = form.findViewById(R.id.save_money_back_rl);
+        assertTrue(back.getWidth() > 0 && back.getHeight() > 0 && "保存".contentEquals(((TextView) save).getText())); // it was a column of bare views
         form.findViewById(R.id.apsm_complet_address_area_rl).performClick(); // the region wheel: its first area
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.popup_city_sure_tv).performClick();
         ((EditText) form.findViewById(R.id.apsm_complet_address_name)).setText("王五");
@@ -192,6 +193,7 @@ public class MemberCentreTest {
     /** Coupon goods bought through their links are the member centre's orders: each platform's tab lists its own, by the state asked. */
     @Test
     public void memberOrdersListThePlatformAndStateAsked() {
+        backend.SaveMoney.of(Backend.shop()).usedCards.put("CODE2026", "13900139000"); // an activation code's 100 credit covers the coupons
         for (String link : new String[] {"1:5001", "1:5002", "2:5004"}) { // 领券购买: two on 拼多多 (type 1), one on 京东 (type 2)
             SaveMoneyGoodsDetails details = open(SaveMoneyGoodsDetails.class, new Intent().putExtra("goods_id", link.substring(2))
                     .putExtra("goods_type", link.substring(0, 1)), a -> ((TextView) a.findViewById(R.id.activity_apsm_goodsdetails_bottom_one)).getText().length() > 0);
