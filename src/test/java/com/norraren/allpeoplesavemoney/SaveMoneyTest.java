@@ -92,7 +92,6 @@ public class SaveMoneyTest {
         ShadowLooper.idleMainLooper();
         home.findViewById(R.id.apsm_make_money_ll).performClick();
         assertEquals(1, pager.getCurrentItem());
-        UserCentreTest.idleUntil(() -> false);
     }
 
     @Test
