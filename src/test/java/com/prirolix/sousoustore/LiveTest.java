@@ -373,6 +373,10 @@ public class LiveTest {
         LiveJoinActivity second = take(order);
         assertEquals("60", second.getIntent().getStringExtra("next_has_money")); // 1.00 pays two minutes: the top-up prompt a minute before it runs out
         assertEquals(R.drawable.cancel_attention_icon, shadowOf(second.findViewById(R.id.attention_btn).getBackground()).getCreatedFromResId());
+        assertEquals(View.GONE, second.findViewById(R.id.bottom_beauty).getVisibility()); // the beauty panel opens on 美颜
+        Thread.sleep(600); // taps within half a second of the last one are dropped
+        second.findViewById(R.id.video_creat_beauty_btn).performClick();
+        assertTrue(second.findViewById(R.id.bottom_beauty).isShown());
 
         // tapped once more: no longer waiting, no room
         AlertDialogActivity again = connect(order);
