@@ -92,8 +92,7 @@ public class CouponTest {
     @Test
     public void goodsPictureSharedFromTheSearchResultsIsSaved() {
         Application app = RuntimeEnvironment.getApplication();
-        SaveMoneySearchResultActivity result = Robolectric.buildActivity(SaveMoneySearchResultActivity.class,
-                new Intent(app, SaveMoneySearchResultActivity.class).putExtra("content", "牙")).setup().get();
+        SaveMoneySearchResultActivity result = SaveMoneyTest.search("牙");
         RecyclerView list = result.findViewById(R.id.activity_apsm_searchresult_search_list);
         UserCentreTest.idleUntil(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 2);
         UserCentreTest.row(list, 0).findViewById(R.id.apsm_home_goods_tobuy_btn).performClick();
@@ -111,8 +110,7 @@ public class CouponTest {
     @Test
     public void batchShareOpensThePopupAndTheImageOfTheChosenGoods() {
         Application app = RuntimeEnvironment.getApplication();
-        SaveMoneySearchResultActivity result = Robolectric.buildActivity(SaveMoneySearchResultActivity.class,
-                new Intent(app, SaveMoneySearchResultActivity.class).putExtra("content", "牙")).setup().get();
+        SaveMoneySearchResultActivity result = SaveMoneyTest.search("牙");
         RecyclerView list = result.findViewById(R.id.activity_apsm_searchresult_search_list);
         BaseQuickAdapter<?, ?> goods = (BaseQuickAdapter<?, ?>) list.getAdapter();
         UserCentreTest.idleUntil(() -> goods.getData().size() == 2);

@@ -238,7 +238,7 @@ public class SaveMoneyTest {
     }
 
     /** The results of a search word, as AllPeopleSaveMoneyHomeActivity opens them (from_desc_type "3"). */
-    private static SaveMoneySearchResultActivity search(String word) {
+    static SaveMoneySearchResultActivity search(String word) {
         Intent next = new Intent(RuntimeEnvironment.getApplication(), SaveMoneySearchResultActivity.class).putExtra("content", word);
         return Robolectric.buildActivity(SaveMoneySearchResultActivity.class, next).setup().get();
     }
