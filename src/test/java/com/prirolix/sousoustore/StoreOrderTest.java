@@ -557,6 +557,22 @@ public class StoreOrderTest {
         assertEquals("0", o.payStatus);
     }
 
+    /** Apples added on the store's page: the home's 购物车 tab, tapped, asks the cart and lists them with their price and count. */
+    @Test
+    public void homeCartTabListsTheCartsGoods() {
+        addThreeEach(Backend.shop().users.get("13800138000"), "101", "苹果");
+        com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.HomeFastStoreActivity home =
+                start(com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.HomeFastStoreActivity.class,
+                        new Intent(app, com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.HomeFastStoreActivity.class));
+        tap(home.findViewById(R.id.bottom_cart_rel));
+        android.view.View list = home.findViewById(R.id.shoppListView);
+        idleUntil(() -> {
+            home.getWindow().getDecorView().layout(0, 0, 1080, 1920);
+            return shows(list, "苹果");
+        });
+        assertTrue(shows(list, "苹果") && shows(list, "6.80") && shows(list, "3"));
+    }
+
     /** Paying by Alipay hands the order to Alipay, whose stand-in cancels: the user is told, the order stays unpaid, and the home's orders tab lists it. */
     @Test
     public void alipayPaymentIsHandedToAlipay() {

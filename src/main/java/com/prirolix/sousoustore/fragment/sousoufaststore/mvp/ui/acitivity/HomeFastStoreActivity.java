@@ -343,6 +343,7 @@ public class HomeFastStoreActivity extends BaseNewSuperActivity implements IList
             orderFragment.refreshStoreOrder(); // the pay screen ends on the orders tab: the order it leaves is listed
         } else if (TextUtils.equals(msg, "3")) {
             BOTTOM_HOME = TAB_CART;
+            cartFragment.LoadingShoppCar(); // the cart tab shown: its goods are asked
         } else if (TextUtils.equals(msg, "4")) {
             BOTTOM_HOME = TAB_MINE;
         } else {
