@@ -505,6 +505,32 @@ public class StoreOrderTest {
         assertTrue(packet.usedBy.contains(u.mobile));
     }
 
+    /** The cart's checkout hands its goods in: packet 2, then 不使用红包, then packet 5: each time the total is goods and fee (25.50) less the packet. */
+    @Test
+    public void cartCheckoutPicksAgainAfterNoPacket() {
+        Shop.User u = Backend.shop().users.get("13800138000");
+        Backend.shop().owner.addCoupon("102", 2, 10).takenBy.add(u.mobile);
+        Backend.shop().owner.addCoupon("102", 5, 20).takenBy.add(u.mobile);
+        addThreeEach(u, "102", "牛奶", "矿泉水");
+        com.prirolix.sousoustore.fragment.sousoufaststore.activity.SureOrderActivity sure = confirmCart(u);
+        android.widget.TextView sum = sure.findViewById(R.id.moneysum_tv);
+        idleUntil(() -> "25.5".contentEquals(sum.getText()) && shows(sure.findViewById(R.id.redPacketCountTv), "2个可用"));
+        String[] want = {"23.5", "25.5", "20.5"};
+        int[] rows = {1, 0, 2}; // the 2.00 packet, 不使用红包, the 5.00 packet
+        for (int i = 0; i < rows.length; i++) {
+            tap(sure.findViewById(R.id.redPacketRel));
+            Intent toPick = org.robolectric.Shadows.shadowOf(sure).getNextStartedActivityForResult().intent;
+            com.prirolix.sousoustore.fragment.sousoufaststore.activity.StoreCouponListActi pick =
+                    start(com.prirolix.sousoustore.fragment.sousoufaststore.activity.StoreCouponListActi.class, toPick);
+            android.widget.ListView list = pick.findViewById(R.id.listView);
+            idleUntil(() -> list.getChildCount() == 3);
+            if (rows[i] == 0) list.getChildAt(0).performClick();
+            else list.performItemClick(list.getChildAt(rows[i]), rows[i], rows[i]);
+            org.robolectric.Shadows.shadowOf(sure).receiveResult(toPick, 102, org.robolectric.Shadows.shadowOf(pick).getResultIntent());
+            assertEquals(want[i], sum.getText().toString());
+        }
+    }
+
     /** The checkout's 送达时间 opens the day and slot popup; tomorrow's 14:00 slot picked, the order is sent for that time. */
     @Test
     public void deliverySlotPickedIsOrdered() {

@@ -102,7 +102,7 @@ public class SureOrderActivity extends BaseNewSuperActivity {
     private LinearLayout specialRel;
     private String coupon_count = "";// 优惠券数量
     private String original_price = "";//原价
-    private String price_difference = "";//商品差价
+    private String price_difference = "0";//商品差价
     private String delivery_time = "";
     private String address_default_text = "";
     private String editRemarkValue = "";
