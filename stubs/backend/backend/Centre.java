@@ -318,14 +318,14 @@ final class Centre implements Shop.Part {
         if (m == null) {
             String id = String.valueOf(++nextId);
             m = map("id", id, "media_id", id, "status", "1", "browse", "0", "share_num", "0",
-                    "a_time", new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.ROOT).format(new java.util.Date()),
+                    "a_time", String.valueOf(System.currentTimeMillis() / 1000), // seconds, as the list's adapter reads it
                     "share_image", IMG + "media_" + id + ".png", "media_image", IMG + "media_" + id + "_frame.png");
             mine.add(m);
         }
         m.put("title", title);
         m.put("url", url);
         m.put("media_url", video);
-        m.put("media_type", video.isEmpty() ? "2" : "1");
+        m.put("media_type", video.isEmpty() ? "1" : "2"); // 1: a link, as AddMediaActivity and the list read it
         return ok(map("message", r.get("id").isEmpty() ? "添加成功" : "修改成功", "id", m.get("id")));
     }
 
@@ -338,7 +338,7 @@ final class Centre implements Shop.Part {
             if (!m.get("id").equals(r.get("id"))) continue;
             if (r.route.endsWith("del_media")) it.remove();
             else m.put("status", r.get("status"));
-            return ok(map("message", r.route.endsWith("del_media") ? "删除成功" : "修改成功"));
+            return ok(map("message", r.route.endsWith("del_media") ? "操作成功" : "修改成功")); // the list toasts 删除成功 on 操作成功
         }
         return fail("1703", "内容不存在");
     }

@@ -24,9 +24,11 @@ import android.support.v7.widget.RecyclerView;
 import com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.walletwithdraw.SmMyCommissionActivity;
 import com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.walletwithdraw.SmWithdrawDepositActivity;
 import com.prirolix.sousoustore.fragment.publicclass.pubactivity.EditTextActivity;
+import com.prirolix.sousoustore.fragment.userfragment.activity.AddMediaActivity;
 import com.prirolix.sousoustore.fragment.userfragment.activity.BalanceActivity;
 import com.prirolix.sousoustore.fragment.userfragment.activity.EditTagActivity;
 import com.prirolix.sousoustore.fragment.userfragment.activity.InTheReviewActivity;
+import com.prirolix.sousoustore.fragment.userfragment.activity.MediaShareActivity;
 import com.prirolix.sousoustore.fragment.userfragment.facerecognition.control.AuthActivity;
 import com.prirolix.sousoustore.fragment.userfragment.facerecognition.view.AuthenticationFailedAndAuditActivity;
 import com.prirolix.sousoustore.fragment.userfragment.activity.GetTypeTopicActivity;
@@ -413,6 +415,27 @@ public class UserCentreTest {
         form.getChildAt(3).performClick();
         idleUntil(set::isFinishing);
         assertEquals("246810", user.password);
+    }
+
+    @Test
+    public void linkAddedThroughTheAppIsListedWithItsRow() {
+        // MediaShareActivity is started by no code: as `am start` would; its 添加 opens AddMediaActivity
+        org.robolectric.android.controller.ActivityController<MediaShareActivity> open = Robolectric.buildActivity(MediaShareActivity.class).setup();
+        open.get().findViewById(R.id.media_share_addessay).performClick();
+        AddMediaActivity add = Robolectric.buildActivity(AddMediaActivity.class, shadowOf(open.get()).getNextStartedActivity()).setup().get();
+        ((EditText) add.findViewById(R.id.ed_input_title)).setText("小店开业");
+        ((EditText) add.findViewById(R.id.edit_shared_link)).setText("https://www.shopapp.example/open");
+        add.findViewById(R.id.add_shared_img).performClick(); // the gallery's picture, then its crop
+        shadowOf(add).receiveResult(shadowOf(add).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(android.net.Uri.parse("content://media/external/images/media/7")));
+        shadowOf(add).receiveResult(shadowOf(add).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("data", android.graphics.Bitmap.createBitmap(60, 60, android.graphics.Bitmap.Config.ARGB_8888)));
+        add.findViewById(R.id.tv_add_media_save).performClick();
+        idleUntil(add::isFinishing);
+        open.pause().resume(); // back on the list, which asks again
+        android.widget.ListView list = open.get().findViewById(R.id.media_share_list);
+        idleUntil(() -> list.getAdapter().getCount() > 0);
+        assertTrue(texts(list.getAdapter().getView(0, null, list)).startsWith("小店开业|"));
     }
 
     static String texts(android.view.View v) {
