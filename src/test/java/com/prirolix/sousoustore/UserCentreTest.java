@@ -336,6 +336,9 @@ public class UserCentreTest {
         realName.findViewById(R.id.real_name_add_video_image).performClick();
         Intent camera = shadowOf(realName).getNextStartedActivity();
         shadowOf(realName).receiveResult(camera, 1001, new Intent().putExtra("voide_path", app.getFilesDir() + "/test.mp4").putExtra("mCode", 1));
+        realName.findViewById(R.id.real_name_add_video_image).performClick(); // with a video: the popup's 重新录制
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.rl_album).performClick();
+        shadowOf(realName).receiveResult(shadowOf(realName).getNextStartedActivity(), 1001, new Intent().putExtra("voide_path", app.getFilesDir() + "/again.mp4").putExtra("mCode", 1));
         ((EditText) realName.findViewById(R.id.real_name_edit_name)).setText("张三");
         ((EditText) realName.findViewById(R.id.real_name_edit_cdcard)).setText("110101199003071233");
         realName.findViewById(R.id.real_name_tv_save).performClick();
