@@ -122,7 +122,7 @@ public final class Owner implements Shop.Part {
 
     // ------------------------------------------------------------------ the owner's orders
 
-    /** The orders placed in the user's store, newest first, ten a page; unpaid ones read "4" (to pay). */
+    /** The orders placed in the user's store, newest first, ten a page, in Souspell's statuses (to send 1, signed 3, to pay 4, cancelled 5). */
     private Object ownerOrders(Backend.Request r, Shop.User u) {
         if (!signedUp(u)) return fail("10000", "请先登录");
         String storeId = storeOf.get(u.mobile);
@@ -141,7 +141,7 @@ public final class Owner implements Shop.Part {
                 }
                 rows.add(map("order_id", o.id, "store_id", o.storeId, "store_avatar", IMG + "store_" + o.storeId + ".png",
                         "seller_name", store == null ? "" : store.name,
-                        "order_status", "1".equals(o.payStatus) ? o.status : "4",
+                        "order_status", !"1".equals(o.payStatus) ? "4" : "4".equals(o.status) ? "3" : "5".equals(o.status) ? "5" : "1",
                         "add_time", String.valueOf(o.addTime), "total_fee", money(o.total), "goods_list", goods));
             }
         }

@@ -5,10 +5,8 @@ import static org.junit.Assert.assertEquals;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListAdapter;
@@ -88,12 +86,11 @@ public class StoreOwnerTest {
         order("13900139000", "101", apples, 3, true);
         order("13900139000", "102", water, 1, true); // another store's: not the owner's
         MineOrderActivity orders = Robolectric.buildActivity(MineOrderActivity.class).setup().get();
-        orders.findViewById(R.id.sell_goods).performClick(); // the goods orders tab
+        orders.findViewById(R.id.sell_goods).performClick(); // the goods orders tab: listed on switching to it, with no pull
         XListView list = null;
         for (Fragment f : orders.getSupportFragmentManager().getFragments()) {
             if (f instanceof SellGoodsFragment) list = f.getView().findViewById(R.id.storeorder_lv);
         }
-        pullDown(list);
         XListView shown = list;
         UserCentreTest.idleUntil(() -> shown.getAdapter().getCount() > 2);
         ListAdapter rows = shown.getAdapter();
@@ -101,13 +98,6 @@ public class StoreOwnerTest {
         android.view.View row = rows.getView(shown.getHeaderViewsCount(), null, shown);
         assertEquals("鲜果小铺", ((TextView) row.findViewById(R.id.storeName)).getText().toString());
         assertEquals("待发货", ((TextView) row.findViewById(R.id.order_status)).getText().toString());
-    }
-
-    private static void pullDown(XListView list) {
-        long t = SystemClock.uptimeMillis();
-        list.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
-        for (int y = 60; y <= 800; y += 60) list.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, y, 0));
-        list.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 800, 0));
     }
 
     @Test

@@ -243,6 +243,7 @@ public class MineOrderActivity extends BaseNewSuperActivity {
                     if (goodsFragment != null) {
                         if (goodsFragment.isVisible()) {
                             goodsFragment.setLoading(false);
+                            goodsFragment.LoadingGoodsOrder();
                         }
                     }
                     ChangeTextColor(sell_goods_tv, order_store_tv, order_run_tv,
