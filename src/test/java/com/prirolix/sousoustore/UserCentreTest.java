@@ -441,6 +441,29 @@ public class UserCentreTest {
         assertTrue(texts(list.getAdapter().getView(0, null, list)).startsWith("小店开业|"));
     }
 
+    /** 服务订单 (MineOrderActivity): a cancelled order's row offers 删除订单 and 再来一单, which opens the order sheet of its service. */
+    @Test
+    public void cancelledServiceOrderIsOrderedAgainFromItsRow() {
+        serviceOrder("orderrobid", "8302", "user", user.mobile, "key", "2_3", "status", "-1", "ytime", "", "address", "人民路8号",
+                "stime", String.valueOf(System.currentTimeMillis() / 1000));
+        com.prirolix.sousoustore.fragment.userfragment.activity.MineOrderActivity mine =
+                Robolectric.buildActivity(com.prirolix.sousoustore.fragment.userfragment.activity.MineOrderActivity.class).setup().get();
+        mine.findViewById(R.id.order_services).performClick();
+        android.widget.ListView services = null;
+        for (android.support.v4.app.Fragment f : mine.getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.prirolix.sousoustore.fragment.userfragment.fragment.OrderServiceFragment) services = f.getView().findViewById(R.id.order_lv);
+        }
+        android.widget.ListView list = services;
+        idleUntil(() -> list.getAdapter().getCount() == 3); // header, the order, footer
+        android.view.View row = list.getAdapter().getView(1, null, list);
+        assertEquals("已取消", ((TextView) row.findViewById(R.id.order_status)).getText().toString());
+        assertEquals("删除订单", ((TextView) row.findViewById(R.id.delete_order_btn)).getText().toString());
+        TextView again = row.findViewById(R.id.again_order);
+        assertEquals("再来一单", again.getText().toString());
+        again.performClick();
+        assertEquals("家电维修", shadowOf(mine).getNextStartedActivity().getStringExtra("item"));
+    }
+
     static String texts(android.view.View v) {
         StringBuilder out = new StringBuilder();
         if (v instanceof TextView) out.append(((TextView) v).getText()).append('|');
