@@ -79,7 +79,20 @@ public final class Backend {
         }
     }
 
+    /** Stops the server once the app's requests in flight (xUtils' HTTP tasks) are answered and their answers shown, so that none lands in the next test. */
     public static synchronized void stop() {
+        try {
+            java.lang.reflect.Field f = org.xutils.http.HttpTask.class.getDeclaredField("HTTP_EXECUTOR");
+            f.setAccessible(true);
+            java.util.concurrent.ThreadPoolExecutor http = ((org.xutils.common.task.PriorityExecutor) f.get(null)).getThreadPoolExecutor();
+            long deadline = System.currentTimeMillis() + 30_000;
+            while ((http.getActiveCount() > 0 || !http.getQueue().isEmpty() || !org.robolectric.shadows.ShadowLooper.shadowMainLooper().isIdle())
+                    && System.currentTimeMillis() < deadline) {
+                org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         Object running = System.getProperties().remove(SERVER_KEY);
         if (running instanceof HttpsServer) {
             ((HttpsServer) running).stop(0);

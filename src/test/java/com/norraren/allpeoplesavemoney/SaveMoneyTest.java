@@ -214,7 +214,8 @@ public class SaveMoneyTest {
             pay.findViewById(ways[i]).performClick();
             org.robolectric.shadows.ShadowToast.reset();
             pay.findViewById(R.id.apsmPopupWindowPayMoneyTv).performClick(); // 确认支付
-            UserCentreTest.idleUntil(() -> org.robolectric.shadows.ShadowToast.getLatestToast() != null);
+            int at = i;
+            UserCentreTest.idleUntil(() -> shown[at].equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
             assertEquals(shown[i], org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         }
     }

@@ -119,7 +119,7 @@ public class LoginTest {
     public void emptyOrMalformedNumberIsRefused() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         requestCode(login);
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        waitFor(() -> "手机号码不能为空！".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("手机号码不能为空！", ShadowToast.getTextOfLatestToast());
         assertFalse(Backend.shop().calls.contains("phonecode/send_code"));
 

@@ -133,7 +133,7 @@ public class SalesEventsTest {
         assertEquals("149.00", ((TextView) pay.findViewById(R.id.run_pay_money_tv)).getText().toString());
         pay.findViewById(R.id.pay_zhifubao_rl).performClick();
         pay.findViewById(R.id.confirm_pay_tv).performClick();
-        idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        idleUntil(() -> "您取消了支付".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("您取消了支付", ShadowToast.getTextOfLatestToast());
         assertEquals("C9001", Backend.shop().commissionPaysSent().get(0).get("order_id"));
         assertEquals("2", Backend.shop().commissionPaysSent().get(0).get("type"));

@@ -81,7 +81,7 @@ public class ServicesTest {
         assertEquals("19.60", ((TextView) pay.getContentView().findViewById(R.id.popupwindow_mobilerecharge_pay_price)).getText().toString());
         pay.getContentView().findViewById(R.id.popupwindow_mobilerecharge_pay_aliclick).performClick();
         pay.getContentView().findViewById(R.id.popupwindow_mobilerecharge_pay_goclick).performClick();
-        idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        idleUntil(() -> "用户取消".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("用户取消", ShadowToast.getTextOfLatestToast()); // the Alipay stand-in: nothing paid
         Map<String, String> sent = Backend.shop().topUpsSent().get(0);
         assertEquals("13912345678", sent.get("recharge_account"));
@@ -219,6 +219,7 @@ public class ServicesTest {
     public void evaluationWithoutATagIsNotSent() {
         RunerrandsEvaluateActivity form = Robolectric.buildActivity(RunerrandsEvaluateActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), RunerrandsEvaluateActivity.class).putExtra("order_id", "1")).setup().get();
+        idleUntil(() -> "订单不存在".equals(ShadowToast.getTextOfLatestToast())); // the tags' answer: order 1 is not the user's
         ((EditText) form.findViewById(R.id.evaluate_ed)).setText("很好");
         form.findViewById(R.id.issue_evaluate_tv).performClick();
         assertEquals("请选择标签", ShadowToast.getTextOfLatestToast());

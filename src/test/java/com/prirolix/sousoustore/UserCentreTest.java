@@ -156,7 +156,7 @@ public class UserCentreTest {
         recharge.findViewById(R.id.trueBalanceBtn).performClick();
         PopupWindow pay = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         pay.getContentView().findViewById(R.id.payZFBRl).performClick();
-        idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        idleUntil(() -> "用户取消".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("用户取消", ShadowToast.getTextOfLatestToast()); // the Alipay stand-in cancels: nothing paid
         assertEquals(java.util.Arrays.asList("100"), Backend.shop().rechargesSent());
         assertEquals("余额0.00元", balance.getText().toString());
@@ -357,7 +357,7 @@ public class UserCentreTest {
     public void faceCheckIsRefusedThroughTheHandlerTheAppRegisters() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         Robolectric.buildActivity(AuthActivity.class).setup();
-        idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        idleUntil(() -> "人脸识别初始化失败，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("人脸识别初始化失败，请稍后重试", ShadowToast.getTextOfLatestToast());
         assertFalse(Backend.shop().calls.contains("realname/face_image"));
     }
@@ -386,14 +386,14 @@ public class UserCentreTest {
         Backend.shop().users.put(friend.mobile, friend);
         Backend.shop().records.invite(user, friend, System.currentTimeMillis() - 60_000); // 10 drills for the invite
         Intent give = new Intent(RuntimeEnvironment.getApplication(), FreeOfChargeSouDrillActivity.class).putExtra("souDrillNumber", "10.00");
-        for (String to : new String[]{"13600136000", friend.mobile}) { // an unregistered number, then the friend
+        for (String[] to : new String[][]{{"13600136000", "该手机号未注册"}, {friend.mobile, "已赠送2.50喖钻给139****9000"}}) { // an unregistered number, then the friend
             FreeOfChargeSouDrillActivity drills = Robolectric.buildActivity(FreeOfChargeSouDrillActivity.class, give).setup().get();
-            ((EditText) drills.findViewById(R.id.freeOfChargeSouDrillMobileEd)).setText(to);
+            ((EditText) drills.findViewById(R.id.freeOfChargeSouDrillMobileEd)).setText(to[0]);
             ((EditText) drills.findViewById(R.id.freeOfChargeSouDrillNumberEd)).setText("2.5");
             Thread.sleep(1100); // past the screen's double-tap guard (wall-clock time)
             ShadowToast.reset();
             drills.findViewById(R.id.freeOfChargeSouDrillConfirmTv).performClick();
-            idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+            idleUntil(() -> to[1].equals(ShadowToast.getTextOfLatestToast()));
         }
         assertEquals("已赠送2.50喖钻给139****9000", ShadowToast.getTextOfLatestToast());
         FastStoreCouponActivity account = Robolectric.buildActivity(FastStoreCouponActivity.class).setup().get();
