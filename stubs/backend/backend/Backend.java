@@ -88,9 +88,10 @@ public final class Backend {
             long deadline = System.currentTimeMillis() + 30_000;
             while ((http.getActiveCount() > 0 || !http.getQueue().isEmpty() || !org.robolectric.shadows.ShadowLooper.shadowMainLooper().isIdle())
                     && System.currentTimeMillis() < deadline) {
-                org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+                Thread.sleep(5);
+                org.robolectric.shadows.ShadowLooper.idleMainLooper(); // what is due now: the clock stays, so no timer of the screens starts another
             }
-        } catch (ReflectiveOperationException e) {
+        } catch (ReflectiveOperationException | InterruptedException e) {
             throw new IllegalStateException(e);
         }
         Object running = System.getProperties().remove(SERVER_KEY);
