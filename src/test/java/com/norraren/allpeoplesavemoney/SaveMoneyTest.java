@@ -144,8 +144,9 @@ public class SaveMoneyTest {
         UserCentreTest.idleUntil(() -> goods.getData().size() == 2);
         android.view.View price = result.findViewById(R.id.include_headersetting_price_rl);
         assertTrue(price.getWidth() > 0 && price.getHeight() > 0);
+        java.util.List<?> listed = goods.getData();
         price.performClick(); // 价格: low first
-        ShadowLooper.idleMainLooper(); // ButterKnife takes the next tap once the main looper has run
+        UserCentreTest.idleUntil(() -> goods.getData() != listed); // its answer came (the list replaced), before the next tap sends another
         price.performClick(); // again: high first
         UserCentreTest.idleUntil(() -> goods.getData().get(0).getGoods_name().startsWith("电动牙刷"));
         assertEquals("电动牙刷 声波款", goods.getData().get(0).getGoods_name()); // 99.00 after the coupon, before 14.90

@@ -359,6 +359,7 @@ public class NewHomeTest {
                 ShadowLooper.idleMainLooper(); // what is due now; the clock stays
             }
         }
+        idleUntil(() -> cards.getAdapter() != null && cards.getChildCount() > 0); // the recommended list's answer, when it came after the last second above
         // the three people near; the screen appends each answer it takes, so a second poll answered in that second adds them again
         assertEquals(0, cards.getAdapter().getCount() % 3);
         assertTrue(cards.getChildAt(0).findViewById(R.id.call_merchant_btn).getHeight() > 0); // 联系TA, on the card
