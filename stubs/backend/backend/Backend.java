@@ -81,22 +81,31 @@ public final class Backend {
 
     /** Stops the server once the app's requests in flight (xUtils' HTTP tasks) are answered and their answers shown, so that none lands in the next test. */
     public static synchronized void stop() {
-        try {
-            java.lang.reflect.Field f = org.xutils.http.HttpTask.class.getDeclaredField("HTTP_EXECUTOR");
-            f.setAccessible(true);
-            java.util.concurrent.ThreadPoolExecutor http = ((org.xutils.common.task.PriorityExecutor) f.get(null)).getThreadPoolExecutor();
-            long deadline = System.currentTimeMillis() + 30_000;
-            while ((http.getActiveCount() > 0 || !http.getQueue().isEmpty() || !org.robolectric.shadows.ShadowLooper.shadowMainLooper().isIdle())
-                    && System.currentTimeMillis() < deadline) {
+        long deadline = System.currentTimeMillis() + 30_000;
+        while ((busy("HTTP_EXECUTOR") || busy("CACHE_EXECUTOR") || !org.robolectric.shadows.ShadowLooper.shadowMainLooper().isIdle())
+                && System.currentTimeMillis() < deadline) {
+            try {
                 Thread.sleep(5);
-                org.robolectric.shadows.ShadowLooper.idleMainLooper(); // what is due now: the clock stays, so no timer of the screens starts another
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
             }
-        } catch (ReflectiveOperationException | InterruptedException e) {
-            throw new IllegalStateException(e);
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(); // what is due now: the clock stays, so no timer of the screens starts another
         }
         Object running = System.getProperties().remove(SERVER_KEY);
         if (running instanceof HttpsServer) {
             ((HttpsServer) running).stop(0);
+        }
+    }
+
+    /** Whether this executor of xUtils' HTTP tasks (HttpTask's own) runs or holds one. */
+    private static boolean busy(String executor) {
+        try {
+            java.lang.reflect.Field f = org.xutils.http.HttpTask.class.getDeclaredField(executor);
+            f.setAccessible(true);
+            java.util.concurrent.ThreadPoolExecutor pool = ((org.xutils.common.task.PriorityExecutor) f.get(null)).getThreadPoolExecutor();
+            return pool.getActiveCount() > 0 || !pool.getQueue().isEmpty();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 
