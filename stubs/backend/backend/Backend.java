@@ -79,10 +79,33 @@ public final class Backend {
         }
     }
 
+    /** Stops the server once the app's requests in flight (xUtils' HTTP tasks) are answered and their answers shown, so that none lands in the next test. */
     public static synchronized void stop() {
+        long deadline = System.currentTimeMillis() + 30_000;
+        while ((busy("HTTP_EXECUTOR") || busy("CACHE_EXECUTOR") || !org.robolectric.shadows.ShadowLooper.shadowMainLooper().isIdle())
+                && System.currentTimeMillis() < deadline) {
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(); // what is due now: the clock stays, so no timer of the screens starts another
+        }
         Object running = System.getProperties().remove(SERVER_KEY);
         if (running instanceof HttpsServer) {
             ((HttpsServer) running).stop(0);
+        }
+    }
+
+    /** Whether this executor of xUtils' HTTP tasks (HttpTask's own) runs or holds one. */
+    private static boolean busy(String executor) {
+        try {
+            java.lang.reflect.Field f = org.xutils.http.HttpTask.class.getDeclaredField(executor);
+            f.setAccessible(true);
+            java.util.concurrent.ThreadPoolExecutor pool = ((org.xutils.common.task.PriorityExecutor) f.get(null)).getThreadPoolExecutor();
+            return pool.getActiveCount() > 0 || !pool.getQueue().isEmpty();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 
