@@ -265,6 +265,7 @@ public class MyQrCodeFragment extends BaseNewFragment implements MyQrCodeFragmen
                         cursor.moveToFirst();
                         //根据列索引获取用户选择的图片路径
                         String actualimagecursor = cursor.getString(cursor.getColumnIndex(proj[0]));
+                        cursor.close();
                         params.put("file", actualimagecursor);
                         presenter.upLoadQrCode(params);
                         // qrcode_type takes the value given to setQrcode_type. If that was never
