@@ -274,6 +274,37 @@ public class ServicesTest {
         assertEquals(0, Backend.shop().errandsSent().size());
     }
 
+    /** An errand asked by voice: held 1.2 s to record, tapped to play (the icon animates) and again to stop; sent with the recording's path and length. */
+    @Test
+    public void errandVoiceIsRecordedPlayedAndSent() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.RECORD_AUDIO);
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(3000, 0));
+        RunSendOrder send = Robolectric.buildActivity(RunSendOrder.class).setup().get();
+        idleUntil(() -> ((TextView) send.findViewById(R.id.sun_sendorder_pay_fee)).getText().length() > 0);
+        View hold = send.findViewById(R.id.sun_sendorder_video_ll);
+        hold.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 0, 0, 0));
+        java.lang.reflect.Field recorder = RunSendOrder.class.getDeclaredField("mAudioRecoderUtils"), file = recorder.getType().getDeclaredField("filePath");
+        recorder.setAccessible(true);
+        file.setAccessible(true);
+        String recording = (String) file.get(recorder.get(send));
+        java.nio.file.Files.write(java.nio.file.Paths.get(recording), "#!AMR\n".getBytes()); // Robolectric's MediaRecorder writes no file
+        long held = System.currentTimeMillis() + 1200;
+        idleUntil(() -> System.currentTimeMillis() > held); // the recording's length (under 1 s it is dropped)
+        hold.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 0, 0, 0));
+        assertEquals(View.VISIBLE, send.findViewById(R.id.sun_sendorder_video_delet).getVisibility()); // kept, its length shown
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(); // the player takes the recording
+        android.widget.ImageView icon = send.findViewById(R.id.sun_sendorder_video_image);
+        icon.performClick();
+        assertEquals(true, ((android.graphics.drawable.AnimationDrawable) icon.getDrawable()).isRunning());
+        icon.performClick();
+        assertEquals(false, icon.getDrawable() instanceof android.graphics.drawable.AnimationDrawable);
+        send.findViewById(R.id.sun_sendorder_pay_text).performClick();
+        idleUntil(() -> shadowOf(send).peekNextStartedActivity() != null);
+        Map<String, String> sent = Backend.shop().errandsSent().get(0);
+        assertEquals(((TextView) send.findViewById(R.id.sun_sendorder_video_text)).getText().toString(), sent.get("voicelength"));
+        assertEquals(recording, sent.get("voicepath"));
+    }
+
     /** An errand asked for at the user's place (幸福路10号) and sent: the screen, once it opened the pay screen. */
     private static RunSendOrder sendErrand(String what) {
         com.prirolix.sousoustore.entity.ShowGuideEntity place = com.prirolix.sousoustore.entity.ShowGuideEntity.getGuideEntity(RuntimeEnvironment.getApplication());
