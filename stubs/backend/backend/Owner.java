@@ -141,7 +141,7 @@ public final class Owner implements Shop.Part {
                 }
                 rows.add(map("order_id", o.id, "store_id", o.storeId, "store_avatar", IMG + "store_" + o.storeId + ".png",
                         "seller_name", store == null ? "" : store.name,
-                        "order_status", !"1".equals(o.payStatus) ? "4" : "4".equals(o.status) ? "3" : "5".equals(o.status) ? "5" : "1",
+                        "order_status", Shop.spellStatus(o),
                         "add_time", String.valueOf(o.addTime), "total_fee", money(o.total), "goods_list", goods));
             }
         }
@@ -164,8 +164,7 @@ public final class Owner implements Shop.Part {
                 goods.add(map("goods_img", IMG + "goods_" + g.id + ".png", "goods_name", g.name,
                         "pay_num", String.valueOf(line.getValue()), "pay_price", money(g.price)));
             }
-            String status = !"1".equals(o.payStatus) ? "4" : "4".equals(o.status) ? "3" : "5".equals(o.status) ? "5" : "1";
-            rows.add(map("add_time", String.valueOf(o.addTime), "order_status", status,
+            rows.add(map("add_time", String.valueOf(o.addTime), "order_status", Shop.spellStatus(o),
                     "total_profit", money(o.total * COMMISSION_RATE), "goods_list", goods));
         }
         int page = Math.max(1, r.getInt("page", 1));
