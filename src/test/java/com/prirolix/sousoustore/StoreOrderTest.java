@@ -583,10 +583,11 @@ public class StoreOrderTest {
         assertEquals("0", o.payStatus);
     }
 
-    /** Apples added on the store's page: the home's 购物车 tab, tapped, asks the cart and lists them with their price and count. */
+    /** Apples and bananas added on the store's page: the home's 购物车 tab, tapped, asks the cart and lists them with their price and count; 编辑, 香蕉 checked, 删除 and 确定 take all its pieces out of the cart, and the apples stay. */
     @Test
     public void homeCartTabListsTheCartsGoods() {
-        addThreeEach(Backend.shop().users.get("13800138000"), "101", "苹果");
+        Shop.User u = Backend.shop().users.get("13800138000");
+        addThreeEach(u, "101", "苹果", "香蕉");
         com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.HomeFastStoreActivity home =
                 start(com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.HomeFastStoreActivity.class,
                         new Intent(app, com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.HomeFastStoreActivity.class));
@@ -597,6 +598,15 @@ public class StoreOrderTest {
             return shows(list, "苹果");
         });
         assertTrue(shows(list, "苹果") && shows(list, "6.80") && shows(list, "3"));
+        android.view.View cart = home.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.prirolix.sousoustore.fragment.sousoufaststore.fragment.FastStoreShoppingCartfragment).findFirst().get().getView();
+        tap(cart.findViewById(R.id.tv_right));
+        tap(find(list, R.id.store_checkBox_ll, "香蕉"));
+        tap(cart.findViewById(R.id.delete_btn));
+        tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.sure_btn));
+        idleUntil(() -> cartCount(u) == 3 && !shows(list, "香蕉"));
+        assertEquals(1, u.cart.size());
+        assertTrue(shows(list, "苹果") && !shows(list, "香蕉"));
     }
 
     /** Paying by Alipay hands the order to Alipay, whose stand-in cancels: the user is told, the order stays unpaid, and the home's orders tab lists it. */
