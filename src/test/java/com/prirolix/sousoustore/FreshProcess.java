@@ -15,6 +15,7 @@ public final class FreshProcess {
         clear(com.prirolix.sousoustore.entity.InfoEntity.class, "InfoEntity");
         clear(com.prirolix.sousoustore.entity.ShowGuideEntity.class, "guideEntity");
         clear(com.norraren.httpmodule.utils.ModulInfoEntity.class, "mModulInfoEntity");
+        clear(com.prirolix.sousoustore.entity.StoreInfoSP.class, "storeInfoSP");
         // ButterKnife ignores a click until the main looper has run after the previous one; a test that ends
         // between the two would leave the next test's first click ignored
         set(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);

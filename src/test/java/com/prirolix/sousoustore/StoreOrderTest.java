@@ -408,7 +408,7 @@ public class StoreOrderTest {
     }
 
     /** Three of each goods named, added with its add button on the store's details, as a user fills the cart. */
-    private void addThreeEach(Shop.User u, String storeId, String... names) {
+    private FastStoreHomeDetailsActivity addThreeEach(Shop.User u, String storeId, String... names) {
         FastStoreHomeDetailsActivity store = start(FastStoreHomeDetailsActivity.class,
                 new Intent(app, FastStoreHomeDetailsActivity.class).putExtra("store_id", storeId));
         android.view.View root = store.getWindow().getDecorView();
@@ -422,6 +422,7 @@ public class StoreOrderTest {
                 idleUntil(() -> add.isEnabled() && cartCount(u) >= want);
             }
         }
+        return store;
     }
 
     /** How many goods the user's cart holds, read under the stand-in's lock (its answers change the cart under it). */
@@ -607,6 +608,21 @@ public class StoreOrderTest {
         idleUntil(() -> cartCount(u) == 3 && !shows(list, "香蕉"));
         assertEquals(1, u.cart.size());
         assertTrue(shows(list, "苹果") && !shows(list, "香蕉"));
+    }
+
+    /** The store page's 清空, confirmed, takes every goods of that store out of the cart, and another store's goods stay. */
+    @Test
+    public void storePageClearEmptiesThatStoresCart() {
+        Shop.User u = Backend.shop().users.get("13800138000");
+        addThreeEach(u, "102", "牛奶");
+        FastStoreHomeDetailsActivity store = addThreeEach(u, "101", "苹果", "香蕉");
+        tap(store.findViewById(R.id.faststore_details_shopcar_rl));
+        tap(((android.view.ViewGroup) store.findViewById(R.id.faststore_homedetails_carlist_top_rl)).getChildAt(1)); // 清空
+        tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.sure_btn));
+        android.view.View bar = store.findViewById(R.id.faststore_details_shopcar_view);
+        idleUntil(() -> shows(bar, "购物车是空的"));
+        assertEquals(3, cartCount(u));
+        assertEquals(1, u.cart.size()); // 牛奶 x3
     }
 
     /** Paying by Alipay hands the order to Alipay, whose stand-in cancels: the user is told, the order stays unpaid, and the home's orders tab lists it. */
