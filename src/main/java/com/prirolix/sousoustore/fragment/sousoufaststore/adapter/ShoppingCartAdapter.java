@@ -182,7 +182,8 @@ public class ShoppingCartAdapter extends RecyclerView.Adapter<ShoppingCartAdapte
      * 同步更新后的商品数据及店铺选中状态
      */
     private void filterList(GoodsInfoModel data) {
-        // Puts data in place of every goods entry with the same goods_id. If a checked store
+        // Puts data in place of the goods entry with the same goods_id and mod_id (specs of one
+        // goods are rows of their own, each its mod_id). If a checked store
         // contains that goods, the store is unchecked and the method returns at once, so later
         // stores are not visited. Otherwise num counts checked goods, and the store becomes
         // checked once num equals the list size. For example, with 3 goods all checked, num
@@ -192,7 +193,7 @@ public class ShoppingCartAdapter extends RecyclerView.Adapter<ShoppingCartAdapte
             int num = 0;
             if (goodsInfoList.size() > 0) {
                 for (int j = 0; j < goodsInfoList.size(); j++) {
-                    if (data.getGoods_id().equals(goodsInfoList.get(j).getGoods_id())) {
+                    if (data.getGoods_id().equals(goodsInfoList.get(j).getGoods_id()) && data.getMod_id().equals(goodsInfoList.get(j).getMod_id())) {
                         list.get(i).getList().set(j, data);
                     }
                     if (list.get(i).isChecked()) {
