@@ -610,6 +610,36 @@ public class StoreOrderTest {
         assertTrue(shows(list, "苹果") && !shows(list, "香蕉"));
     }
 
+    /** Two specs of one goods are rows of their own in the cart tab: checking one asks to delete 1 种 and deletes that spec only. */
+    @Test
+    public void cartTabDeletesOneSpecOfAGoods() {
+        Shop.User u = Backend.shop().users.get("13800138000");
+        addThreeEach(u, "101", "苹果");
+        synchronized (Backend.shop()) {
+            u.cart.put("1015", 2); // 葡萄 500g
+            u.cart.put("1016", 1); // 葡萄 1kg
+        }
+        com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.HomeFastStoreActivity home =
+                start(com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.HomeFastStoreActivity.class,
+                        new Intent(app, com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.HomeFastStoreActivity.class));
+        tap(home.findViewById(R.id.bottom_cart_rel));
+        android.view.View list = home.findViewById(R.id.shoppListView);
+        idleUntil(() -> {
+            home.getWindow().getDecorView().layout(0, 0, 1080, 1920);
+            return shows(list, "1kg");
+        });
+        android.view.View cart = home.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.prirolix.sousoustore.fragment.sousoufaststore.fragment.FastStoreShoppingCartfragment).findFirst().get().getView();
+        tap(cart.findViewById(R.id.tv_right));
+        tap(find(list, R.id.store_checkBox_ll, "500g"));
+        tap(cart.findViewById(R.id.delete_btn));
+        android.app.Dialog ask = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(shows(ask.findViewById(R.id.alert_content), "1种"));
+        tap(ask.findViewById(R.id.sure_btn));
+        idleUntil(() -> !u.cart.containsKey("1015"));
+        assertEquals(java.util.Map.of("1001", 3, "1016", 1), u.cart);
+    }
+
     /** The store page's 清空, confirmed, takes every goods of that store out of the cart, and another store's goods stay. */
     @Test
     public void storePageClearEmptiesThatStoresCart() {
