@@ -228,9 +228,8 @@ public class GoodsAdapter extends BaseAdapter implements IResult {
             notifyDataSetChanged();
             notifyShoppCarNum(paramString);
         } else if (paramRequestCode == RequestCode.ADD_GOODS_CODE) {
-            // Adding waits for the server before changing the count. The request carries the count
-            // before the increment. For example, 2 is shown, "2" is sent, and the reply turns it
-            // into 3.
+            // Adding waits for the server before changing the count. The request asks for one more
+            // piece. For example, 2 is shown, "1" is sent, and the reply turns it into 3.
             goodsNum++;
             goodsInfoModel.setGoods_num(goodsNum + "");
             notifyDataSetInvalidated();
@@ -383,7 +382,7 @@ public class GoodsAdapter extends BaseAdapter implements IResult {
                     break;
                 case 3:
                     GoodsAdapter.this.goodsViewHolder = goodsViewHolder;
-                    requestAddGoods(goodsNum + "", goodsInfoModel.getGoods_id(), goodsInfoModel.getMod_id());
+                    requestAddGoods("1", goodsInfoModel.getGoods_id(), goodsInfoModel.getMod_id());
                     break;
                 case 4:
                     // Setting "0" first makes requestSubtractGoods send type "2". It also makes

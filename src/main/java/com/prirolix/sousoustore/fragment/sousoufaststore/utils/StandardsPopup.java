@@ -322,7 +322,6 @@ public class StandardsPopup extends PopupWindow implements View.OnClickListener,
 		mSubtractGoodsHttp=new SubtractGoodsHttp("https://shop.example/Soustore/Usercart/upd_cart_new", this, RequestCode.SUBTRACT_GOODS_CODE, mContext);
 		mSubtractGoodsHttp.setStore_id((String)hashMap.get("storeId"));
 		mSubtractGoodsHttp.setGoods_id((String)hashMap.get("goodId"));
-		mSubtractGoodsHttp.setGoods_num("1");
 		mSubtractGoodsHttp.setMod_id(modId);
 		mSubtractGoodsHttp.setAttr_id_str(attrId);
 		// Type "2" is sent only when both cartCount and goodNum are "1"; every other case sends
