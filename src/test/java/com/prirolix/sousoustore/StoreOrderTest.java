@@ -176,7 +176,7 @@ public class StoreOrderTest {
         assertEquals(Integer.valueOf(2), cart.get("1001"));
     }
 
-    /** Goods with specs (葡萄: 500g, 1kg): the details' add opens the specs popup; each spec picked goes to the cart as its own line. */
+    /** Goods with specs (葡萄: 500g, 1kg): the details' add opens the specs popup; each spec picked goes to the cart as its own line, and － takes one piece off. */
     @Test
     public void specsPopupAddsEachPickedSpec() throws Exception {
         com.prirolix.sousoustore.fragment.sousoufaststore.activity.GoodsDetailsActi g =
@@ -199,6 +199,10 @@ public class StoreOrderTest {
         tap(add);
         idleUntil(() -> Integer.valueOf(1).equals(cart.get("1015")) && "1".contentEquals(count.getText()) && count.isShown());
         tap(pc.findViewById(R.id.faststore_moreweight_popub_addGoodBtn));
+        idleUntil(() -> Integer.valueOf(2).equals(cart.get("1015")) && "2".contentEquals(count.getText()));
+        tap(pc.findViewById(R.id.faststore_moreweight_popub_addGoodBtn));
+        idleUntil(() -> Integer.valueOf(3).equals(cart.get("1015")) && "3".contentEquals(count.getText()));
+        tap(pc.findViewById(R.id.subtractBtn)); // one piece off: 3 to 2
         idleUntil(() -> Integer.valueOf(2).equals(cart.get("1015")) && "2".contentEquals(count.getText()));
         tap(tag(pc, "1kg"));
         idleUntil(() -> shows(pc, "已选：1kg") && add.isShown());
@@ -584,7 +588,7 @@ public class StoreOrderTest {
         assertEquals("0", o.payStatus);
     }
 
-    /** Apples and bananas added on the store's page: the home's 购物车 tab, tapped, asks the cart and lists them with their price and count; 编辑, 香蕉 checked, 删除 and 确定 take all its pieces out of the cart, and the apples stay. */
+    /** Apples and bananas added on the store's page: the home's 购物车 tab, tapped, asks the cart and lists them with their price and count; ＋ adds one piece; 编辑, 香蕉 checked, 删除 and 确定 take all its pieces out of the cart, and the apples stay. */
     @Test
     public void homeCartTabListsTheCartsGoods() {
         Shop.User u = Backend.shop().users.get("13800138000");
@@ -599,13 +603,16 @@ public class StoreOrderTest {
             return shows(list, "苹果");
         });
         assertTrue(shows(list, "苹果") && shows(list, "6.80") && shows(list, "3"));
+        tap(((android.view.View) find(list, R.id.store_checkBox_ll, "苹果").getParent()).findViewById(R.id.add_tv)); // one piece more: 苹果 x4
+        idleUntil(() -> cartCount(u) == 7);
+        assertEquals(7, cartCount(u));
         android.view.View cart = home.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof com.prirolix.sousoustore.fragment.sousoufaststore.fragment.FastStoreShoppingCartfragment).findFirst().get().getView();
         tap(cart.findViewById(R.id.tv_right));
         tap(find(list, R.id.store_checkBox_ll, "香蕉"));
         tap(cart.findViewById(R.id.delete_btn));
         tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.sure_btn));
-        idleUntil(() -> cartCount(u) == 3 && !shows(list, "香蕉"));
+        idleUntil(() -> cartCount(u) == 4 && !shows(list, "香蕉"));
         assertEquals(1, u.cart.size());
         assertTrue(shows(list, "苹果") && !shows(list, "香蕉"));
     }
