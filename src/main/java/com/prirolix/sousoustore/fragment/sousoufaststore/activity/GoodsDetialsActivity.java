@@ -1306,6 +1306,12 @@ public class GoodsDetialsActivity  extends BaseNewSuperActivity implements MyDet
             if(!isAdd){
                 LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) listView.getLayoutParams();
                 cartList = storeCartAdapter.getList();
+                // A row taken down to 0 by its minus has left the cart (the adapter sent that
+                // count), so it leaves the list too; this screen does not reload the cart here.
+                for (int i = cartList.size()-1; i >=0 ; i--) {
+                    if(TextUtils.equals(cartList.get(i).get("goodNum"),"0")) cartList.remove(i);
+                }
+                storeCartAdapter.setList(cartList);
                 if(cartList.size()>8){
                     layoutParams.height = DensityUtil.dip2px(context,350);
                 }else{
