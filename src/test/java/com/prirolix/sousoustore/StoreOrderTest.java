@@ -647,6 +647,34 @@ public class StoreOrderTest {
         assertEquals(java.util.Map.of("1001", 3, "1016", 1), u.cart);
     }
 
+    /** A goods row of the cart tab opens the goods' details, whose cart list lists the store's cart; its 清空, confirmed, empties it. */
+    @Test
+    public void cartRowOpensDetailsWhoseClearEmptiesTheCart() {
+        Shop.User u = Backend.shop().users.get("13800138000");
+        addThreeEach(u, "101", "苹果", "香蕉");
+        com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.HomeFastStoreActivity home =
+                start(com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.HomeFastStoreActivity.class,
+                        new Intent(app, com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.HomeFastStoreActivity.class));
+        tap(home.findViewById(R.id.bottom_cart_rel));
+        android.view.View list = home.findViewById(R.id.shoppListView);
+        idleUntil(() -> {
+            home.getWindow().getDecorView().layout(0, 0, 1080, 1920);
+            return shows(list, "苹果");
+        });
+        tap((android.view.View) find(list, R.id.store_checkBox_ll, "苹果").getParent().getParent());
+        Intent toDetails = org.robolectric.Shadows.shadowOf(home).getNextStartedActivity();
+        com.prirolix.sousoustore.fragment.sousoufaststore.activity.GoodsDetialsActivity details =
+                start(com.prirolix.sousoustore.fragment.sousoufaststore.activity.GoodsDetialsActivity.class, toDetails);
+        android.widget.ListView cart = details.findViewById(R.id.cartListView);
+        idleUntil(() -> cart.getAdapter() != null && cart.getAdapter().getCount() == 2);
+        tap(details.findViewById(R.id.shoppCartImg));
+        tap(details.findViewById(R.id.clearCart));
+        tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.sure_btn));
+        idleUntil(() -> cartCount(u) == 0 && shows(details.findViewById(R.id.shoppCartTv), "购物车是空的"));
+        assertEquals(0, cartCount(u));
+        assertTrue(shows(details.findViewById(R.id.shoppCartTv), "购物车是空的"));
+    }
+
     /** The store page's 清空, confirmed, takes every goods of that store out of the cart, and another store's goods stay. */
     @Test
     public void storePageClearEmptiesThatStoresCart() {
