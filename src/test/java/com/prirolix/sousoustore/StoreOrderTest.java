@@ -588,26 +588,36 @@ public class StoreOrderTest {
         assertEquals("0", o.payStatus);
     }
 
+    /** The home started and its 购物车 tab tapped, once its list shows the given text. */
+    private com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.HomeFastStoreActivity homeCartTab(String shown) {
+        com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.HomeFastStoreActivity home = start(com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.HomeFastStoreActivity.class, new Intent(app, com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.HomeFastStoreActivity.class));
+        tap(home.findViewById(R.id.bottom_cart_rel));
+        android.view.View list = home.findViewById(R.id.shoppListView);
+        idleUntil(() -> {
+            home.getWindow().getDecorView().layout(0, 0, 1080, 1920);
+            return shows(list, shown);
+        });
+        return home;
+    }
+
+    /** The home's 购物车 tab (its 编辑 and 删除 are its own). */
+    private static android.view.View cartTabView(com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.HomeFastStoreActivity home) {
+        return home.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.prirolix.sousoustore.fragment.sousoufaststore.fragment.FastStoreShoppingCartfragment).findFirst().get().getView();
+    }
+
     /** Apples and bananas added on the store's page: the home's 购物车 tab, tapped, asks the cart and lists them with their price and count; ＋ adds one piece; 编辑, 香蕉 checked, 删除 and 确定 take all its pieces out of the cart, and the apples stay. */
     @Test
     public void homeCartTabListsTheCartsGoods() {
         Shop.User u = Backend.shop().users.get("13800138000");
         addThreeEach(u, "101", "苹果", "香蕉");
-        com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.HomeFastStoreActivity home =
-                start(com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.HomeFastStoreActivity.class,
-                        new Intent(app, com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.HomeFastStoreActivity.class));
-        tap(home.findViewById(R.id.bottom_cart_rel));
+        com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.HomeFastStoreActivity home = homeCartTab("苹果");
         android.view.View list = home.findViewById(R.id.shoppListView);
-        idleUntil(() -> {
-            home.getWindow().getDecorView().layout(0, 0, 1080, 1920);
-            return shows(list, "苹果");
-        });
         assertTrue(shows(list, "苹果") && shows(list, "6.80") && shows(list, "3"));
         tap(((android.view.View) find(list, R.id.store_checkBox_ll, "苹果").getParent()).findViewById(R.id.add_tv)); // one piece more: 苹果 x4
         idleUntil(() -> cartCount(u) == 7);
         assertEquals(7, cartCount(u));
-        android.view.View cart = home.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof com.prirolix.sousoustore.fragment.sousoufaststore.fragment.FastStoreShoppingCartfragment).findFirst().get().getView();
+        android.view.View cart = cartTabView(home);
         tap(cart.findViewById(R.id.tv_right));
         tap(find(list, R.id.store_checkBox_ll, "香蕉"));
         tap(cart.findViewById(R.id.delete_btn));
@@ -626,17 +636,9 @@ public class StoreOrderTest {
             u.cart.put("1015", 2); // 葡萄 500g
             u.cart.put("1016", 1); // 葡萄 1kg
         }
-        com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.HomeFastStoreActivity home =
-                start(com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.HomeFastStoreActivity.class,
-                        new Intent(app, com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.HomeFastStoreActivity.class));
-        tap(home.findViewById(R.id.bottom_cart_rel));
+        com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.HomeFastStoreActivity home = homeCartTab("1kg");
         android.view.View list = home.findViewById(R.id.shoppListView);
-        idleUntil(() -> {
-            home.getWindow().getDecorView().layout(0, 0, 1080, 1920);
-            return shows(list, "1kg");
-        });
-        android.view.View cart = home.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof com.prirolix.sousoustore.fragment.sousoufaststore.fragment.FastStoreShoppingCartfragment).findFirst().get().getView();
+        android.view.View cart = cartTabView(home);
         tap(cart.findViewById(R.id.tv_right));
         tap(find(list, R.id.store_checkBox_ll, "500g"));
         tap(cart.findViewById(R.id.delete_btn));
@@ -652,15 +654,8 @@ public class StoreOrderTest {
     public void cartRowOpensDetailsWhoseClearEmptiesTheCart() {
         Shop.User u = Backend.shop().users.get("13800138000");
         addThreeEach(u, "101", "苹果", "香蕉");
-        com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.HomeFastStoreActivity home =
-                start(com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.HomeFastStoreActivity.class,
-                        new Intent(app, com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.HomeFastStoreActivity.class));
-        tap(home.findViewById(R.id.bottom_cart_rel));
+        com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.HomeFastStoreActivity home = homeCartTab("苹果");
         android.view.View list = home.findViewById(R.id.shoppListView);
-        idleUntil(() -> {
-            home.getWindow().getDecorView().layout(0, 0, 1080, 1920);
-            return shows(list, "苹果");
-        });
         tap((android.view.View) find(list, R.id.store_checkBox_ll, "苹果").getParent().getParent());
         Intent toDetails = org.robolectric.Shadows.shadowOf(home).getNextStartedActivity();
         com.prirolix.sousoustore.fragment.sousoufaststore.activity.GoodsDetialsActivity details =
