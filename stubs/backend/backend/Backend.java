@@ -79,10 +79,10 @@ public final class Backend {
         }
     }
 
-    /** Stops the server once the app's requests in flight (xUtils' HTTP tasks) are answered and their answers shown, so that none lands in the next test. */
+    /** Stops the server once the app's requests in flight (xUtils' HTTP tasks, the image loader's loads) are answered and their answers shown, so that none lands in the next test. */
     public static synchronized void stop() {
         long deadline = System.currentTimeMillis() + 30_000;
-        while ((busy("HTTP_EXECUTOR") || busy("CACHE_EXECUTOR") || !org.robolectric.shadows.ShadowLooper.shadowMainLooper().isIdle())
+        while ((busy("HTTP_EXECUTOR") || busy("CACHE_EXECUTOR") || loadingImages() || !org.robolectric.shadows.ShadowLooper.shadowMainLooper().isIdle())
                 && System.currentTimeMillis() < deadline) {
             try {
                 Thread.sleep(5);
@@ -94,6 +94,32 @@ public final class Backend {
         Object running = System.getProperties().remove(SERVER_KEY);
         if (running instanceof HttpsServer) {
             ((HttpsServer) running).stop(0);
+        }
+    }
+
+    /** Whether Universal Image Loader's threads run or hold a load, whose picture would be shown in the next test. */
+    private static boolean loadingImages() {
+        com.nostra13.universalimageloader.core.ImageLoader loader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
+        if (!loader.isInited()) {
+            return false;
+        }
+        try {
+            java.lang.reflect.Field f = loader.getClass().getDeclaredField("engine");
+            f.setAccessible(true);
+            Object engine = f.get(loader);
+            for (String name : new String[] {"taskDistributor", "taskExecutor", "taskExecutorForCachedImages"}) {
+                java.lang.reflect.Field e = engine.getClass().getDeclaredField(name);
+                e.setAccessible(true);
+                if (e.get(engine) instanceof java.util.concurrent.ThreadPoolExecutor) {
+                    java.util.concurrent.ThreadPoolExecutor pool = (java.util.concurrent.ThreadPoolExecutor) e.get(engine);
+                    if (pool.getActiveCount() > 0 || !pool.getQueue().isEmpty()) {
+                        return true;
+                    }
+                }
+            }
+            return false;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 

@@ -776,8 +776,10 @@ public class LiveTest {
         caller.fansId = "502";
         caller.nickname = "小王";
         Backend.shop().callUser(caller, "13800138000", "想和你视频");
-        android.widget.ImageView pulse = chatMap().getView().findViewById(R.id.video_chat_right_image_animail);
-        UserCentreTest.idleUntil(() -> pulse.getVisibility() == View.VISIBLE); // has_talk_message's order count
+        View map = chatMap().getView();
+        android.widget.ImageView pulse = map.findViewById(R.id.video_chat_right_image_animail);
+        View avatar = map.findViewById(R.id.video_chat_right_image_animail_rl); // hidden until a call waits
+        UserCentreTest.idleUntil(() -> avatar.getVisibility() == View.VISIBLE); // has_talk_message's order count
         assertTrue(((android.graphics.drawable.AnimationDrawable) pulse.getDrawable()).isRunning());
     }
 
