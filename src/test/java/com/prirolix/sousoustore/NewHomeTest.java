@@ -195,7 +195,7 @@ public class NewHomeTest {
         assertEquals("100.00", ((TextView) pay.findViewById(R.id.tvAccountBalance)).getText().toString());
         pay.findViewById(R.id.pay_order_weixinpay_linear).performClick();
         pay.findViewById(R.id.ture_pay_btn).performClick();
-        idleUntil(() -> "unpaid".equals(sent.get("pay")));
+        idleUntil(() -> "unpaid".equals(sent.get("pay")) && !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing()); // and its answer came
         assertEquals("unpaid", sent.get("pay"));
         paying.pause().resume(); // back from WeChat, which answered nothing
         assertTrue(!pay.isFinishing());
@@ -400,7 +400,7 @@ public class NewHomeTest {
         // its map: the class's services, the tapped one chosen, and the three people offering it
         SpecialThirhActivity map = Robolectric.buildActivity(SpecialThirhActivity.class, open).setup().get();
         TextView people = map.findViewById(R.id.specia_thirh_locatin_text_center);
-        idleUntil(() -> "3".contentEquals(people.getText()));
+        idleUntil(() -> "3".contentEquals(people.getText()) && Backend.shop().calls.contains("fansclick/index")); // the click count, asked beside the people
         assertEquals("3", people.getText().toString());
         assertEquals("深度保洁", InfoEntity.getInfoEntity(app).getSelectClassifyItem());
         assertTrue(Backend.shop().calls.contains("fansclick/index"));
