@@ -300,6 +300,7 @@ public class MemberCentreTest {
         SaveMoneyInputCodeActivity code = Robolectric.buildActivity(SaveMoneyInputCodeActivity.class).setup().get();
         ((EditText) code.findViewById(R.id.apsm_input_code_ev)).setText("CODE2026");
         code.findViewById(R.id.apsm_input_code_turn_tv).performClick();
+        UserCentreTest.idleUntil(() -> !backend.SaveMoney.of(Backend.shop()).usedCards.isEmpty()); // the code is used before the credit page asks
         SmIncreaseCreditLimitActivity again = open(SmIncreaseCreditLimitActivity.class, new Intent(), a -> data(a, R.id.activity_apsm_increase_credit_limit_recyclerview).size() > 0);
         UserCentreTest.row(again.findViewById(R.id.activity_apsm_increase_credit_limit_recyclerview), 1).findViewById(R.id.apsm_home_goods_list_select_main_click).performClick();
         UserCentreTest.idleUntil(() -> !Backend.shop().couponBuyLinks().isEmpty()); // covered: its buy link, not 额度不足

@@ -167,7 +167,7 @@ public class CameraTest {
         idleUntil(settings::isFinishing);
         CameraListActivity again = Robolectric.buildActivity(CameraListActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
         View intro = again.findViewById(R.id.relat_vedio); // with no camera the list shows the intro video
-        idleUntil(() -> intro.getVisibility() == View.VISIBLE);
+        idleUntil(intro::hasOnClickListeners); // the list's answer (the layout shows the intro from the start)
         assertEquals(View.VISIBLE, intro.getVisibility());
         assertEquals(0, HiDataValue.CameraList.size());
     }
@@ -301,6 +301,7 @@ public class CameraTest {
     @Test
     public void wifiStepsHandTheNetworkToTheSoundStep() {
         CameraListActivity cameras = Robolectric.buildActivity(CameraListActivity.class).setup().get();
+        idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing()); // the list's answer, whose advert fetch must end before the stand-in stops
         cameras.findViewById(R.id.add_camera_ll_back).performClick();
         AddcameraGuideActivity guide = Robolectric.buildActivity(AddcameraGuideActivity.class, shadowOf(cameras).getNextStartedActivity()).setup().get();
         guide.findViewById(R.id.huode_kanjiabao_item).performClick();
@@ -331,7 +332,7 @@ public class CameraTest {
     public void secondGenerationCameraIsSetUpOnWifiAndPlayed() {
         P2PHandler.setDeviceAnswering("2468013", "654321", true); // powered on, waiting to be set up
         NewKjbJoinActivity join = Robolectric.buildActivity(NewKjbJoinActivity.class).setup().get();
-        idleUntil(() -> "点击绑定".contentEquals(((TextView) join.findViewById(R.id.second_click_in)).getText()));
+        idleUntil(() -> "暂未绑定摄像头".contentEquals(((TextView) join.findViewById(R.id.second_kjb_num)).getText())); // the count (点击绑定 is the layout's)
         join.findViewById(R.id.second_click_in).performClick();
         ActivityController<SecondKjbDeviceActivity> listing = Robolectric.buildActivity(SecondKjbDeviceActivity.class, shadowOf(join).getNextStartedActivity()).setup();
         SecondKjbDeviceActivity devices = listing.get();

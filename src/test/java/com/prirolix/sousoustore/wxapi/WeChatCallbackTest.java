@@ -123,6 +123,7 @@ public class WeChatCallbackTest {
             resp.errCode = BaseResp.ErrCode.ERR_OK;
             resp.transaction = "webpage1700000000000"; // the share the app sent
             assertTrue(answer(WXEntryActivity.class, resp).isFinishing());
+            com.prirolix.sousoustore.UserCentreTest.idleUntil(() -> backend.Backend.shop().calls.contains("integral/share_integral")); // the drill is booked before the count is asked
             com.prirolix.sousoustore.fragment.userfragment.mvp.ui.activity.FastStoreCouponActivity drills =
                     Robolectric.buildActivity(com.prirolix.sousoustore.fragment.userfragment.mvp.ui.activity.FastStoreCouponActivity.class).setup().get();
             android.widget.TextView count = drills.findViewById(com.prirolix.sousoustore.R.id.couponCountTv);
