@@ -79,10 +79,10 @@ public final class Backend {
         }
     }
 
-    /** Stops the server once the app's requests in flight (xUtils' HTTP tasks, the image loader's loads) are answered and their answers shown, so that none lands in the next test. */
+    /** Stops the server once the app's requests in flight (xUtils' HTTP tasks, the image loaders' loads (Universal Image Loader, Glide)) are answered and their answers shown, so that none lands in the next test. */
     public static synchronized void stop() {
         long deadline = System.currentTimeMillis() + 30_000;
-        while ((busy("HTTP_EXECUTOR") || busy("CACHE_EXECUTOR") || loadingImages() || !org.robolectric.shadows.ShadowLooper.shadowMainLooper().isIdle())
+        while ((busy("HTTP_EXECUTOR") || busy("CACHE_EXECUTOR") || loadingImages() || loadingGlide() || !org.robolectric.shadows.ShadowLooper.shadowMainLooper().isIdle())
                 && System.currentTimeMillis() < deadline) {
             try {
                 Thread.sleep(5);
@@ -115,6 +115,35 @@ public final class Backend {
                     if (pool.getActiveCount() > 0 || !pool.getQueue().isEmpty()) {
                         return true;
                     }
+                }
+            }
+            return false;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Whether Glide's threads run or hold a load, whose picture would be shown in the next test. */
+    private static boolean loadingGlide() {
+        try {
+            java.lang.reflect.Field g = com.bumptech.glide.Glide.class.getDeclaredField("glide");
+            g.setAccessible(true);
+            if (g.get(null) == null) {
+                return false;
+            }
+            java.lang.reflect.Field e = com.bumptech.glide.Glide.class.getDeclaredField("engine");
+            e.setAccessible(true);
+            java.lang.reflect.Field f = com.bumptech.glide.load.engine.Engine.class.getDeclaredField("engineJobFactory");
+            f.setAccessible(true);
+            Object factory = f.get(e.get(g.get(null)));
+            java.lang.reflect.Field d = com.bumptech.glide.load.engine.executor.GlideExecutor.class.getDeclaredField("delegate");
+            d.setAccessible(true);
+            for (String name : new String[] {"diskCacheExecutor", "sourceExecutor", "sourceUnlimitedExecutor", "animationExecutor"}) {
+                java.lang.reflect.Field x = factory.getClass().getDeclaredField(name);
+                x.setAccessible(true);
+                java.util.concurrent.ThreadPoolExecutor pool = (java.util.concurrent.ThreadPoolExecutor) d.get(x.get(factory));
+                if (pool.getActiveCount() > 0 || !pool.getQueue().isEmpty()) {
+                    return true;
                 }
             }
             return false;

@@ -19,6 +19,10 @@ public final class FreshProcess {
         // ButterKnife ignores a click until the main looper has run after the previous one; a test that ends
         // between the two would leave the next test's first click ignored
         set(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
+        // the screens' own double-tap guards keep the wall-clock time of the last tap, maybe the previous test's
+        set(com.prirolix.sousoustore.util.DensityUtil.class, "lastClickTime", 0L);
+        set(com.prirolix.sousoustore.util.DensityUtil.class, "lastSendorderClickTime", 0L);
+        set(com.prirolix.sousoustore.fragment.sousoufaststore.utils.FastStoreHomeDetailsViewUtils.class, "lastClickTime", 0L);
     }
 
     private static void clear(Class<?> c, String name) {

@@ -71,7 +71,6 @@ public class RecordsTest {
         x.Ext.init(app);
         com.orhanobut.logger.Logger.addLogAdapter(new com.orhanobut.logger.AndroidLogAdapter());
         user = UserCentreTest.signIn(app, "13800138000", "小明");
-        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS); // past the double-click guard of an earlier test
     }
 
     @After

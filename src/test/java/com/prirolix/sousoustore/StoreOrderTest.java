@@ -662,7 +662,7 @@ public class StoreOrderTest {
                 start(com.prirolix.sousoustore.fragment.sousoufaststore.activity.GoodsDetialsActivity.class, toDetails);
         android.widget.ListView cart = details.findViewById(R.id.cartListView);
         idleUntil(() -> cart.getAdapter() != null && cart.getAdapter().getCount() == 2);
-        // the screen takes no second tap within 500 ms of the looper's clock (isFastDoubleClick): each tap waits that out
+        // the screen takes no second tap within 500 ms (isFastDoubleClick): each tap waits that out
         tap(details.findViewById(R.id.shoppCartImg));
         org.robolectric.shadows.ShadowLooper.idleMainLooper(600, java.util.concurrent.TimeUnit.MILLISECONDS);
         tap(details.findViewById(R.id.clearCart));
