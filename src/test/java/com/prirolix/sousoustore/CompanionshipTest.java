@@ -72,7 +72,7 @@ public class CompanionshipTest {
         assertEquals(ShowDetailsActivity.class.getName(), next.getComponent().getClassName());
         ShowDetailsActivity details = Robolectric.buildActivity(ShowDetailsActivity.class, next).setup().get();
         View none = details.findViewById(R.id.noShowDetailsRl);
-        UserCentreTest.idleUntil(() -> none.getVisibility() == View.VISIBLE);
+        UserCentreTest.idleUntil(() -> details.findViewById(R.id.showDetailsXListView).getVisibility() == View.GONE); // the answer came (the hint is shown from its layout on)
         assertEquals(View.VISIBLE, none.getVisibility());
     }
 
@@ -139,7 +139,7 @@ public class CompanionshipTest {
         assertEquals("暖暖", name.getText().toString());
         MyInterestActivity after = Robolectric.buildActivity(MyInterestActivity.class).setup().get();
         View none = after.findViewById(R.id.myInterestHintTv);
-        UserCentreTest.idleUntil(() -> none.getVisibility() == View.VISIBLE);
+        UserCentreTest.idleUntil(() -> after.findViewById(R.id.myInterestXListView).getVisibility() == View.GONE); // the answer came (the hint is shown from its layout on)
         assertEquals(View.VISIBLE, none.getVisibility());
     }
 }

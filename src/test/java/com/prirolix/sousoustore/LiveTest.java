@@ -127,9 +127,10 @@ public class LiveTest {
 
         // a free call: straight to the signature and the IM login, which the stand-in refuses
         Thread.sleep(600); // taps within half a second of the last one (maybe another test's) are dropped
+        MySelfInfo.getInstance().setUserSig(null); // set again by the signature's answer, before the IM login (another test's may be left)
         profile.findViewById(R.id.new_soulive_video_rl).performClick();
-        UserCentreTest.idleUntil(() -> Backend.shop().calls.contains("chatuser/get_signature"));
-        org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS); // the signature answer and the IM login
+        UserCentreTest.idleUntil(() -> MySelfInfo.getInstance().getUserSig() != null);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS); // what the IM login left to run
         assertEquals(Arrays.asList("8002"), Backend.shop().callChecks());
         assertTrue(Backend.shop().chatOrdersSent().isEmpty()); // loginFail: no order, no live screen
         assertNull(shadowOf(profile).getNextStartedActivity());
@@ -239,7 +240,7 @@ public class LiveTest {
         Thread.sleep(600); // taps within half a second of the last one (maybe another test's) are dropped
         red.findViewById(R.id.ared_send).performClick();
         // WeChat pay (the default) is asked for the typed amount; the message only goes out once paid
-        UserCentreTest.idleUntil(() -> Backend.shop().rechargesSent().contains("8.8"));
+        UserCentreTest.idleUntil(() -> Backend.shop().rechargesSent().contains("8.8") && !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing()); // the order's answer handed to WeChat: its loading dialog closes
         assertTrue(Backend.shop().rechargesSent().contains("8.8"));
         // back from WeChat without an answer: unpaid, no envelope is sent and the page stays open
         c.pause().resume();
