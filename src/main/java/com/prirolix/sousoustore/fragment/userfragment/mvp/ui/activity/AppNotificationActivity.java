@@ -98,12 +98,14 @@ public class AppNotificationActivity extends BaseSaveMoneyActivity implements IR
             // At most one new popup per tick: with 3 messages and fast icon loads they appear
             // about 1, 2 and 3 seconds after the list arrives.
             if (count < list.size()) {
+                final int at = count; // a load slower than a tick is started again for the same message: only the first to finish shows it
                 Glide.with(AppNotificationActivity.this)
                         .asBitmap()
                         .load(list.get(count).getPush_icon())
                         .into(new SimpleTarget<Bitmap>() {
                             @Override
                             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                                if (at != count) return;
                                 showTintMessageView(list.get(count),resource, list.get(count).getPush_title(), list.get(count).getPush_time(), list.get(count).getPush_content());
                                 count++;
                             }
