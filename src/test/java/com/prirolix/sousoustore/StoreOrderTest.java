@@ -196,6 +196,8 @@ public class StoreOrderTest {
         java.util.Map<String, Integer> cart = Backend.shop().users.get("13800138000").cart;
         android.view.View add = pc.findViewById(R.id.faststore_moreweight_popub_addBtn);
         android.widget.TextView count = pc.findViewById(R.id.goodNumberTv); // the popup's count, set from the cart's answer
+        // the popup asks the spec's count in the cart as it is built; its answer (none) shows the price and, come after the add's, would hide the count
+        idleUntil(() -> ((android.widget.TextView) pc.findViewById(R.id.totalPriceTv)).length() > 0);
         tap(add);
         idleUntil(() -> Integer.valueOf(1).equals(cart.get("1015")) && "1".contentEquals(count.getText()) && count.isShown());
         tap(pc.findViewById(R.id.faststore_moreweight_popub_addGoodBtn));
@@ -489,7 +491,8 @@ public class StoreOrderTest {
         Backend.shop().owner.addCoupon("102", 30, 500).takenBy.add(u.mobile); // 满500: not for 22.50
         addThreeEach(u, "102", "牛奶", "矿泉水");
         com.prirolix.sousoustore.fragment.sousoufaststore.activity.SureOrderActivity sure = confirmCart(u);
-        idleUntil(() -> shows(sure.findViewById(R.id.redPacketCountTv), "1个可用"));
+        // the packets' count and, after it, the fee's answer (the total the packet is taken off): 22.50 and 3.0
+        idleUntil(() -> shows(sure.findViewById(R.id.redPacketCountTv), "1个可用") && "25.5".contentEquals(((android.widget.TextView) sure.findViewById(R.id.moneysum_tv)).getText()));
         android.view.View row = sure.findViewById(R.id.redPacketRel);
         assertTrue(row.getWidth() > 0 && row.getHeight() > 0);
         tap(row);
