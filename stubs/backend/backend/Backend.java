@@ -103,62 +103,48 @@ public final class Backend {
         if (!loader.isInited()) {
             return false;
         }
-        try {
-            java.lang.reflect.Field f = loader.getClass().getDeclaredField("engine");
-            f.setAccessible(true);
-            Object engine = f.get(loader);
-            for (String name : new String[] {"taskDistributor", "taskExecutor", "taskExecutorForCachedImages"}) {
-                java.lang.reflect.Field e = engine.getClass().getDeclaredField(name);
-                e.setAccessible(true);
-                if (e.get(engine) instanceof java.util.concurrent.ThreadPoolExecutor) {
-                    java.util.concurrent.ThreadPoolExecutor pool = (java.util.concurrent.ThreadPoolExecutor) e.get(engine);
-                    if (pool.getActiveCount() > 0 || !pool.getQueue().isEmpty()) {
-                        return true;
-                    }
-                }
+        Object engine = field(loader.getClass(), "engine", loader);
+        for (String name : new String[] {"taskDistributor", "taskExecutor", "taskExecutorForCachedImages"}) {
+            if (busy(field(engine.getClass(), name, engine))) {
+                return true;
             }
-            return false;
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
         }
+        return false;
     }
 
     /** Whether Glide's threads run or hold a load, whose picture would be shown in the next test. */
     private static boolean loadingGlide() {
-        try {
-            java.lang.reflect.Field g = com.bumptech.glide.Glide.class.getDeclaredField("glide");
-            g.setAccessible(true);
-            if (g.get(null) == null) {
-                return false;
-            }
-            java.lang.reflect.Field e = com.bumptech.glide.Glide.class.getDeclaredField("engine");
-            e.setAccessible(true);
-            java.lang.reflect.Field f = com.bumptech.glide.load.engine.Engine.class.getDeclaredField("engineJobFactory");
-            f.setAccessible(true);
-            Object factory = f.get(e.get(g.get(null)));
-            java.lang.reflect.Field d = com.bumptech.glide.load.engine.executor.GlideExecutor.class.getDeclaredField("delegate");
-            d.setAccessible(true);
-            for (String name : new String[] {"diskCacheExecutor", "sourceExecutor", "sourceUnlimitedExecutor", "animationExecutor"}) {
-                java.lang.reflect.Field x = factory.getClass().getDeclaredField(name);
-                x.setAccessible(true);
-                java.util.concurrent.ThreadPoolExecutor pool = (java.util.concurrent.ThreadPoolExecutor) d.get(x.get(factory));
-                if (pool.getActiveCount() > 0 || !pool.getQueue().isEmpty()) {
-                    return true;
-                }
-            }
+        Object glide = field(com.bumptech.glide.Glide.class, "glide", null);
+        if (glide == null) {
             return false;
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
         }
+        Object engine = field(com.bumptech.glide.Glide.class, "engine", glide);
+        Object factory = field(com.bumptech.glide.load.engine.Engine.class, "engineJobFactory", engine);
+        for (String name : new String[] {"diskCacheExecutor", "sourceExecutor", "sourceUnlimitedExecutor", "animationExecutor"}) {
+            if (busy(field(com.bumptech.glide.load.engine.executor.GlideExecutor.class, "delegate", field(factory.getClass(), name, factory)))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Whether this executor of xUtils' HTTP tasks (HttpTask's own) runs or holds one. */
     private static boolean busy(String executor) {
+        return busy(((org.xutils.common.task.PriorityExecutor) field(org.xutils.http.HttpTask.class, executor, null)).getThreadPoolExecutor());
+    }
+
+    /** Whether this pool of threads runs or holds a task. */
+    private static boolean busy(Object pool) {
+        return pool instanceof java.util.concurrent.ThreadPoolExecutor && (((java.util.concurrent.ThreadPoolExecutor) pool).getActiveCount() > 0
+                || !((java.util.concurrent.ThreadPoolExecutor) pool).getQueue().isEmpty());
+    }
+
+    /** The library's private field {@code name} of {@code of} (null: a static one). */
+    private static Object field(Class<?> c, String name, Object of) {
         try {
-            java.lang.reflect.Field f = org.xutils.http.HttpTask.class.getDeclaredField(executor);
+            java.lang.reflect.Field f = c.getDeclaredField(name);
             f.setAccessible(true);
-            java.util.concurrent.ThreadPoolExecutor pool = ((org.xutils.common.task.PriorityExecutor) f.get(null)).getThreadPoolExecutor();
-            return pool.getActiveCount() > 0 || !pool.getQueue().isEmpty();
+            return f.get(of);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
