@@ -667,9 +667,7 @@ public class StoreOrderTest {
         idleUntil(() -> cart.getAdapter() != null && cart.getAdapter().getCount() == 2);
         // the screen takes no second tap within 500 ms (isFastDoubleClick): each tap waits that out
         tap(details.findViewById(R.id.shoppCartImg));
-        org.robolectric.shadows.ShadowLooper.idleMainLooper(600, java.util.concurrent.TimeUnit.MILLISECONDS);
         tap(details.findViewById(R.id.clearCart));
-        org.robolectric.shadows.ShadowLooper.idleMainLooper(600, java.util.concurrent.TimeUnit.MILLISECONDS);
         tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.sure_btn));
         idleUntil(() -> cartCount(u) == 0 && shows(details.findViewById(R.id.shoppCartTv), "购物车是空的"));
         assertEquals(0, cartCount(u));
