@@ -9,7 +9,6 @@ import com.alibaba.baichuan.android.trade.AlibcTradeSDK;
 import com.alibaba.baichuan.android.trade.callback.AlibcTradeInitCallback;
 import com.kepler.jd.Listener.AsyncInitListener;
 import com.kepler.jd.login.KeplerApiManager;
-import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
 import com.nostra13.universalimageloader.cache.disc.naming.HashCodeFileNameGenerator;
 import com.nostra13.universalimageloader.cache.memory.impl.LruMemoryCache;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -18,12 +17,9 @@ import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 import com.nostra13.universalimageloader.core.decode.BaseImageDecoder;
 import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
-import com.nostra13.universalimageloader.utils.StorageUtils;
 import com.orhanobut.logger.AndroidLogAdapter;
 import com.orhanobut.logger.Logger;
 import com.orhanobut.logger.PrettyFormatStrategy;
-
-import java.io.File;
 
 import org.xutils.x;
 
@@ -119,7 +115,6 @@ public class ApsmCaughtApplication extends MultiDexApplication {
      * ImageLoader初始化
      */
     private static void ImageLoaderInit(Context context) {
-        File cacheDir = StorageUtils.getCacheDirectory(context);
         // 2 * 1024 * 1024 = 2,097,152 bytes for the memory cache and 50 * 1024 * 1024 = 52,428,800
         // bytes for the disk cache. Thread priority is NORM_PRIORITY - 1 = 4, one step below
         // normal.
@@ -131,7 +126,6 @@ public class ApsmCaughtApplication extends MultiDexApplication {
                 .memoryCache(new LruMemoryCache(2 * 1024 * 1024))//2M
                 .memoryCacheSize(2 * 1024 * 1024)//2M
                 .memoryCacheSizePercentage(13)
-                .diskCache(new UnlimitedDiskCache(cacheDir))
                 .diskCacheSize(50 * 1024 * 1024)//50M
                 .diskCacheFileNameGenerator(new HashCodeFileNameGenerator())
                 .imageDownloader(new BaseImageDownloader(context))
