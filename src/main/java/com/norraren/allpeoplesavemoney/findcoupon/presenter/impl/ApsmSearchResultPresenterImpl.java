@@ -126,8 +126,8 @@ public class ApsmSearchResultPresenterImpl implements ApsmSearchResultPresenter 
             mApsmSaveMoneySearchResultView.getGoodsJumpData(apsmGoodsListJumpMoble,position);
         }
         else if (RequestCode.APSM_GOODS_DETAILS.equals(requestCode)) {//获取商品详情
-            // This branch does not cancel the dialog. With null or empty data no share request
-            // follows, so the dialog opened for details stays up.
+            // With data the share response cancels the dialog. With null or empty data no share
+            // request follows, so this branch cancels it.
             mApsmGoodsDetailsMobel = gson.fromJson(requestResult, ApsmGoodsDetailsMobel.class);
             if (mApsmGoodsDetailsMobel.getData() != null&&mApsmGoodsDetailsMobel.getData().size() > 0) {
                 Map<String, String> paramsMap = new HashMap<String, String>();
@@ -135,6 +135,8 @@ public class ApsmSearchResultPresenterImpl implements ApsmSearchResultPresenter 
                 // only. For example, type "2" and id "5501" give "2:5501".
                 paramsMap.put("goods_id", mApsmGoodsDetailsMobel.getData().get(0).getGoods_type()+":"+mApsmGoodsDetailsMobel.getData().get(0).getGoods_id());
                 GetListShareHttp(paramsMap,true);
+            } else {
+                mApsmSaveMoneySearchResultView.cancleDialog();
             }
         }
     }
