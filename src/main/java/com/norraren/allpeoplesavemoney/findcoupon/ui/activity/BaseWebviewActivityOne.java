@@ -148,7 +148,7 @@ public class BaseWebviewActivityOne extends BaseParentNewSuperActivity implement
             mDialog.cancel();
             try {
                 JSONObject jsonObject = new JSONObject(result);
-                JSONObject mDataJson = jsonObject.optJSONObject("data");
+                JSONObject mDataJson = jsonObject.getJSONObject("data");
                 String jump_url = mDataJson.optString("jump_url");
                 mSetBuyGoodsSdkAPI.jumptaobaoandtianmaosdk(jump_url, isTypeTmallTaobao);
                 // finish runs only when the body parses. On a JSONException the activity stays
@@ -160,7 +160,7 @@ public class BaseWebviewActivityOne extends BaseParentNewSuperActivity implement
         } else if(RequestCode.GET_TBLONGIN_STATUS.equals(requestCode)){
             try {
                 JSONObject jsonObject = new JSONObject(result);
-                JSONObject mDataJson = jsonObject.optJSONObject("data");
+                JSONObject mDataJson = jsonObject.getJSONObject("data");
                 String login_status = mDataJson.optString("login_status");
                 if(TextUtils.equals(login_status,"1")){
                     // A non-empty activity_id takes priority over goods_id. The goods jump is
