@@ -88,6 +88,24 @@ public class CouponTest {
         assertNull(shadowOf(again).getNextStartedActivity()); // no sign-in page, no shop page
     }
 
+    /** A sign-in elsewhere reloads the open goods details (HOMEREFRESH_FOUR); its pictures are then shown once, not twice. */
+    @Test
+    public void detailsReloadedAfterASignInShowTheirPicturesOnce() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent open = new Intent(app, SaveMoneyGoodsDetails.class).putExtra("goods_id", "5006").putExtra("goods_type", "3");
+        SaveMoneyGoodsDetails details = Robolectric.buildActivity(SaveMoneyGoodsDetails.class, open).setup().get();
+        View head = ((BaseQuickAdapter<?, ?>) ((RecyclerView) details.findViewById(R.id.activity_apsm_goodsdetails_recyclerview)).getAdapter()).getHeaderLayout();
+        TextView name = head.findViewById(R.id.inclde_apsm_goodsdetails_head_goodsname);
+        UserCentreTest.idleUntil(() -> name.getText().toString().contains("竹炭牙膏"));
+        name.setText("");
+        com.norraren.baseutils.base.BaseChangeListenerManager.getInstance()
+                .sendBroadCastNotifyDataSetChanged(com.norraren.baseutils.base.BaseChangeCode.HOMEREFRESH_FOUR); // as LoginActivity does once signed in
+        UserCentreTest.idleUntil(() -> name.getText().toString().contains("竹炭牙膏")); // the details came again
+        // the goods has one header picture and one detail picture
+        assertEquals("1/1", ((TextView) head.findViewById(R.id.inclde_apsm_goodsdetails_headviewpage_page)).getText().toString());
+        assertEquals(1, ((android.view.ViewGroup) head.findViewById(R.id.inclde_apsm_goodsdetails_head_imagelist_ll)).getChildCount());
+    }
+
     /** A goods' 去购买 on the search results shares it: 图片分享 opens its picture, which 保存当前图片 captures. */
     @Test
     public void goodsPictureSharedFromTheSearchResultsIsSaved() {

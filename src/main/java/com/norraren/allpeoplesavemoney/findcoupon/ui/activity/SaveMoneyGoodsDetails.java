@@ -306,6 +306,7 @@ public class SaveMoneyGoodsDetails extends BaseSaveMoneyActivity implements Apsm
         // unchanged.
         if (mApsmGoodsDetailsMobel.getData() != null && mApsmGoodsDetailsMobel.getData().size() > 0) {
             mApsmGoodsDetailsMobelData = mApsmGoodsDetailsMobel.getData().get(0);
+            mListImage.clear();
             if (mApsmGoodsDetailsMobel.getData().get(0).getHead_img_list().size() > 0) {
                 // Each header image becomes one ViewPager page. The indicator starts at "1/N" to
                 // match the first page.
@@ -399,6 +400,7 @@ public class SaveMoneyGoodsDetails extends BaseSaveMoneyActivity implements Apsm
             inclde_apsm_goodsdetails_head_details_text.setText(mApsmGoodsDetailsMobelData.getGoods_desc());
             // Detail images are appended to the header's linear layout in server order, one
             // inflated view per URL.
+            inclde_apsm_goodsdetails_head_imagelist_ll.removeAllViews();
             for (int i = 0; i < mApsmGoodsDetailsMobelData.getImg_list().size(); i++) {
                 View inflate = View.inflate(context, R.layout.adapter_apsm_goodsdetails_image, null);
                 ImageView viewById = inflate.findViewById(R.id.adapter_apsm_goodsdetails_image);
