@@ -395,6 +395,7 @@ public class SaveMoneySearchResultActivity extends BaseSaveMoneyActivity impleme
         } else if (viewId == R.id.include_headersetting_synthesize) {//综合
             if (!TextUtils.equals(order_type, "0")) {
                 order_type = "0";
+                mPage = 1;
                 getSearchRsultHttp(work_type, order_type);
                 setSettingViewUI(0, 0);
             }
@@ -588,8 +589,10 @@ public class SaveMoneySearchResultActivity extends BaseSaveMoneyActivity impleme
                     }
                     if (mSaveMoneyHomeGoodsListBean.getData() != null && mSaveMoneyHomeGoodsListBean.getData().getRelevant_goods_list().size() > 0) {
                         goodsListAdapter.setNewData(mSaveMoneyHomeGoodsListBean.getData().getRelevant_goods_list());
-                        goodsListAdapter.setEnableLoadMore(false);
+                    } else {
+                        goodsListAdapter.setNewData(new ArrayList<SaveMoneyHomeGoodsListBean.DataBean.GoodsListBean>());
                     }
+                    goodsListAdapter.setEnableLoadMore(false);
                 }
             }
         }
