@@ -67,7 +67,7 @@ public class SaveMoneyHomePageImpl implements SaveMoneyHomePagePrenter {
 
     @Override
     public void handleFailure(String result, RequestCode code) {
-
+        mSaveMoneyHomePageView.cancleDialog();
     }
 
     @Override
