@@ -59,7 +59,7 @@ public class ApsmLifePayModel implements Serializable{
         this.data = data;
     }
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private AccountInfoBean account_info;
         private String show_no_arrears;
@@ -143,7 +143,7 @@ public class ApsmLifePayModel implements Serializable{
             this.service_info = service_info;
         }
 
-        public static class AccountInfoBean {
+        public static class AccountInfoBean implements Serializable {
 
             private String account_id;
             private String balance;
@@ -219,7 +219,7 @@ public class ApsmLifePayModel implements Serializable{
             }
         }
 
-        public static class ServiceInfoBean {
+        public static class ServiceInfoBean implements Serializable {
 
             private String type_id;
             private String type_name;
