@@ -59,7 +59,7 @@ public class ApsmLifePayNowModel implements Serializable {
         this.data = data;
     }
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private String log_id;
         private String service_category;
