@@ -201,7 +201,7 @@ public class ApsmPaymentAccountAddSuccessModel implements Serializable{
                 this.choose_amount = choose_amount;
             }
 
-            public static class ChooseAmountBean {
+            public static class ChooseAmountBean implements Serializable {
 
                 private String show_field;
                 private String show_value;
