@@ -72,7 +72,7 @@ public class NewApsmLifePayInfoModel implements Serializable {
         this.data = data;
     }
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         /**
          * The flag, is_confirm and show_* values are held as String. Compare them as text, not as
@@ -207,7 +207,7 @@ public class NewApsmLifePayInfoModel implements Serializable {
          * Account details for one payment account. Every value, including the money amounts, is
          * held as String.
          */
-        public static class AccountInfoBean {
+        public static class AccountInfoBean implements Serializable {
 
             private String account_id;
             /**
@@ -278,7 +278,7 @@ public class NewApsmLifePayInfoModel implements Serializable {
             }
         }
 
-        public static class MoneyInputCfgBean {
+        public static class MoneyInputCfgBean implements Serializable {
 
             /**
              * The spelling rang_limit is part of the key it binds to, so keep it as it stands.
@@ -317,7 +317,7 @@ public class NewApsmLifePayInfoModel implements Serializable {
             /**
              * One preset amount choice. It is the only bean here with a boolean field.
              */
-            public static class ChooseAmountBean {
+            public static class ChooseAmountBean implements Serializable {
 
                 private String show_field;
                 private String show_value;
@@ -365,7 +365,7 @@ public class NewApsmLifePayInfoModel implements Serializable {
         /**
          * Message, remark, icon and help link read as a group. Any of them may be null.
          */
-        public static class NoArrearsInfoBean {
+        public static class NoArrearsInfoBean implements Serializable {
 
             private String no_arrears_msg;
             private String no_arrears_remark;
@@ -408,7 +408,7 @@ public class NewApsmLifePayInfoModel implements Serializable {
         /**
          * Service type id, name and two icon values. All are held as String.
          */
-        public static class ServiceInfoBean {
+        public static class ServiceInfoBean implements Serializable {
 
             private String type_id;
             private String type_name;
@@ -451,7 +451,7 @@ public class NewApsmLifePayInfoModel implements Serializable {
         /**
          * One field/value line. is_bold is a String, not a boolean, so compare it as text.
          */
-        public static class MoneyInputAttributeBean {
+        public static class MoneyInputAttributeBean implements Serializable {
 
             private String show_field;
             private String show_value;
