@@ -45,7 +45,7 @@ public class ApsmPaymentAccountPresenterImpl implements ApsmPaymentAccountPresen
         if (RequestCode.LIFEPAYMENT_ACCOUNT_ADD.equals(code)){
             try {
                 JSONObject jsonObject = new JSONObject(result);
-                JSONObject object = jsonObject.optJSONObject("data");
+                JSONObject object = jsonObject.getJSONObject("data");
                 String show_no_arrears = object.optString("show_no_arrears");
                 mView.addAcountSuccess(show_no_arrears);
             } catch (JSONException e) {
