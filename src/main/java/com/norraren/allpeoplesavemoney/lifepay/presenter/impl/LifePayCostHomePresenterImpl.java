@@ -51,12 +51,13 @@ public class LifePayCostHomePresenterImpl implements LifePayCostHomePresenter{
         }else if (RequestCode.LIFE_PAY_MENT_CEB_ACCOUNT_GET.equals(requestFlag)) {//获取户号信息
             try {
                 JSONObject jsonObject = new JSONObject(result);
-                JSONObject data = jsonObject.optJSONObject("data");
+                JSONObject data = jsonObject.getJSONObject("data");
                 // optString returns an empty string when the key is absent.
                 String show_no_arrears = data.optString("show_no_arrears");
                 mLifePayCostHomeView.addAcountSuccess(show_no_arrears, result);
             } catch (JSONException e) {
-                // Malformed JSON is only logged, and addAcountSuccess is not called.
+                // Malformed JSON or a reply without a data object is only logged, and
+                // addAcountSuccess is not called.
                 e.printStackTrace();
             }
         }

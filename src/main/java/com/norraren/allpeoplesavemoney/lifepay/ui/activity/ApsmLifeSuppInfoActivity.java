@@ -190,7 +190,7 @@ public class ApsmLifeSuppInfoActivity extends BaseSaveMoneyActivity implements I
 
         if (requestCode.equals(RequestCode.LIFEPAYMENT_ACCOUNT_GET)) {
             try {
-                JSONObject jsonObject = new JSONObject(json).optJSONObject("data");
+                JSONObject jsonObject = new JSONObject(json).getJSONObject("data");
                 String show_no_arrears = jsonObject.optString("show_no_arrears");
 
                 // If show_no_arrears is "0", NewApsmLifePayActivity opens with account_id. Any
