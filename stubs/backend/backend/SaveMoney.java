@@ -757,7 +757,7 @@ public final class SaveMoney implements Shop.Part {
         return bill(a);
     }
 
-    /** An account's bill, in the shape account_add and account_get answer. */
+    /** An account's bill, in the shape account_add and account_get answer. Electricity (type 2) is bought in any amount typed. */
     private static Object bill(Map<String, String> a) {
         String account = a.get("account"), owed = a.get("owed");
         String[] parts = a.get("service_id").split("-");
@@ -767,7 +767,7 @@ public final class SaveMoney implements Shop.Part {
                 "is_confirm", "0", "show_no_account", "0", "show_no_arrears", "0", "show_business_hours", "", "error_message", "",
                 "account_info", map("account_id", a.get("account_id"), "account", account, "attr_account_name", a.get("name"),
                         "attr_company", company, "attr_address", c[2], "balance", "0.00", "arrears_amount", owed),
-                "money_input_cfg", map("rang_limit", "0", "input_value", owed, "choose_amount", list()),
+                "money_input_cfg", map("rang_limit", t[0].equals("2") ? "2" : "0", "input_value", owed, "choose_amount", list()),
                 "no_arrears_info", map("no_arrears_icon", "", "no_arrears_msg", "", "no_arrears_remark", "", "use_help_url", ""),
                 "service_info", map("type_id", t[0], "type_name", t[1], "type_icon", IMG + "lifepay_" + t[0] + ".png",
                         "type_icon2", IMG + "lifepay_" + t[0] + ".png"),

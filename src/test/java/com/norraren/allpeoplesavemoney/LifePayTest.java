@@ -148,6 +148,34 @@ public class LifePayTest {
         assertEquals("59.00", ((TextView) pay.findViewById(R.id.new_apsm_life_pay_money_tv)).getText().toString()); // 20 + 1.5 x 26
     }
 
+    /** Electricity is bought in any amount typed: a dot left alone in the field ("0." with its 0 deleted) is no amount. */
+    @Test
+    public void amountFieldLeftWithADotAloneIsNoAmount() {
+        LifePayCostHomeActivity home = Robolectric.buildActivity(LifePayCostHomeActivity.class).setup().get();
+        RecyclerView types = laidOut(home, R.id.activity_apsm_lifepaycosthome_foot_recycler, 3);
+        row(types, 1).findViewById(R.id.item_apsm_lifepaycosthome_paymenttype_main).performClick(); // 电费
+        ApsmSelectInstitutionActivity institutions = Robolectric.buildActivity(ApsmSelectInstitutionActivity.class, next(home)).setup().get();
+        ListView list = institutions.findViewById(R.id.ApsmSelectInstitutionListView);
+        UserCentreTest.idleUntil(() -> list.getAdapter().getCount() == 1);
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0); // 供电局
+        ApsmPaymentAccountActivity account = Robolectric.buildActivity(ApsmPaymentAccountActivity.class, next(institutions)).setup().get();
+        View field = row(account.findViewById(R.id.apsmPaymentAccountSecondRecyclerView), 0);
+        ((EditText) field.findViewById(R.id.ApsmPaymentAccountSecondAccountNumberEd)).setText("11002233");
+        ((EditText) field.findViewById(R.id.ApsmPaymentAccountSecondContentEd)).setText("小红");
+        account.findViewById(R.id.ApsmLookLookSeeAgreementLl).performClick();
+        ShadowLooper.idleMainLooper();
+        account.findViewById(R.id.ApsmPaymentAccountNextTv).performClick();
+        NewApsmLifePayActivity pay = Robolectric.buildActivity(NewApsmLifePayActivity.class, next(account)).setup().get();
+        EditText amount = pay.findViewById(R.id.new_apsm_life_pay_input_ev);
+        assertEquals(View.VISIBLE, amount.getVisibility());
+        amount.setText("."); // the field makes it "0."
+        assertEquals("0.", amount.getText().toString());
+        amount.getText().delete(0, 1); // the 0 deleted
+        assertEquals(".", amount.getText().toString());
+        ShadowLooper.idleMainLooper(600, java.util.concurrent.TimeUnit.MILLISECONDS); // the field is read 500 ms after the last edit
+        assertTrue(!pay.findViewById(R.id.new_apsm_life_pay_submit_tv).isClickable());
+    }
+
     /** A list of a screen once the answer that fills it is in, laid out as on a screen (footers included). */
     static RecyclerView laidOut(Activity screen, int id, int count) {
         View content = screen.findViewById(android.R.id.content);

@@ -239,7 +239,7 @@ public class ApsmLifePayActivity extends BaseSaveMoneyActivity implements IResul
         // from the insufficient-funds screen, refreshes the pay-money data for the amount still in
         // the field.
         if (!TextUtils.isEmpty(apsmLifePayInputEv.getText().toString())) {
-            if (Double.parseDouble(apsmLifePayInputEv.getText().toString()) > 0) {
+            if (parseAmount(apsmLifePayInputEv.getText().toString()) > 0) {
                 canClick = true;
                 getPayMoney();
                 apsmLifePayClickSubmitTv.setBackgroundResource(R.drawable.apsm_make_money_btn_shape);
@@ -247,10 +247,23 @@ public class ApsmLifePayActivity extends BaseSaveMoneyActivity implements IResul
         }
     }
 
+    private static double parseAmount(String text) {
+        try {
+            return Double.parseDouble(text);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
     @Override
     public void handleFailure(String result, RequestCode requestCode) {
         if (mDialog.isShowing()) {
             mDialog.dismiss();
+        }
+        // The request layer has already shown the error. Without the account this screen can
+        // neither pay nor show its help, so it closes.
+        if (requestCode.equals(RequestCode.LIFE_PAY_MENT_ACCOUNT_GET)) {
+            finish();
         }
     }
 
@@ -311,7 +324,7 @@ public class ApsmLifePayActivity extends BaseSaveMoneyActivity implements IResul
         if (viewId == R.id.save_money_back_rl) {
             finish();
         } else if (viewId == R.id.apsm_life_pay_click_submit_tv) {
-            if (canClick) {
+            if (canClick && nowModel != null) {
                 // show_no_balance "0" goes on to payment, and "1" opens the insufficient-funds
                 // screen with need_balance. Any other value makes the click do nothing.
                 if (nowModel.getData().getShow_no_balance().equals("0")) {//直接充值
@@ -419,7 +432,7 @@ public class ApsmLifePayActivity extends BaseSaveMoneyActivity implements IResul
                 // Amounts that parse to zero, such as "0", "0." or "0.00", leave the submit button
                 // gray and clicks ignored. Only a positive amount enables it and fetches the
                 // pay-money data for that amount.
-                if (Double.parseDouble(apsmLifePayInputEv.getText().toString()) > 0) {
+                if (parseAmount(apsmLifePayInputEv.getText().toString()) > 0) {
                     canClick = true;
                     getPayMoney();
                     apsmLifePayClickSubmitTv.setBackgroundResource(R.drawable.apsm_make_money_btn_shape);
@@ -443,8 +456,8 @@ public class ApsmLifePayActivity extends BaseSaveMoneyActivity implements IResul
             public CharSequence filter(CharSequence source, int start,
                                        int end, Spanned dest, int dstart,
                                        int dend) {
-                // Typing "." into an empty field yields "0.", so the text always starts with a
-                // digit before Double.parseDouble sees it.
+                // Typing "." into an empty field yields "0.". Deleting the "0" afterwards still
+                // leaves a lone ".", which parseAmount reads as zero.
                 if (source.equals(".") && dest.toString().length() == 0) {
                     return "0.";
                 }
@@ -455,7 +468,7 @@ public class ApsmLifePayActivity extends BaseSaveMoneyActivity implements IResul
                 }
                 if (dest.toString().contains(".")) {
                     //已经有小数点 则不能再输入小数点
-                    if (dest.length() == 5) {
+                    if (source.equals(".")) {
                         return "";
                     } else {
                         //不能输入两位小数以上

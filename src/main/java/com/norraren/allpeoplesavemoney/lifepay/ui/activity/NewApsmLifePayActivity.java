@@ -280,7 +280,7 @@ public class NewApsmLifePayActivity extends BaseSaveMoneyActivity implements IRe
         @Override
         public void run() {
             if (!TextUtils.isEmpty(newApsmLifePayInputEv.getText().toString())) {
-                if (Double.parseDouble(newApsmLifePayInputEv.getText().toString()) > 0) {
+                if (parseAmount(newApsmLifePayInputEv.getText().toString()) > 0) {
                     sendMoney = newApsmLifePayInputEv.getText().toString();
                     getPayMoney();
                     checkButton();
@@ -466,7 +466,7 @@ public class NewApsmLifePayActivity extends BaseSaveMoneyActivity implements IRe
         // Prices the amount again when returning to the screen, for example from the
         // insufficient-funds screen, so nowModel holds current values. It is skipped while no
         // positive amount exists.
-        if (!TextUtils.isEmpty(sendMoney) && Double.parseDouble(sendMoney) > 0) {
+        if (!TextUtils.isEmpty(sendMoney) && parseAmount(sendMoney) > 0) {
             getPayMoney();
         }
     }
@@ -475,7 +475,7 @@ public class NewApsmLifePayActivity extends BaseSaveMoneyActivity implements IRe
         // Paying is allowed only with a positive amount and an empty show_business_hours. A
         // business-hours notice always keeps the button gray and unclickable.
         if (!TextUtils.isEmpty(sendMoney) && TextUtils.isEmpty(infoModel.getShow_business_hours())) {
-            if (Double.parseDouble(sendMoney) > 0) {
+            if (parseAmount(sendMoney) > 0) {
                 newApsmLifePaySubmitTv.setBackgroundResource(R.drawable.apsm_make_money_btn_shape);
                 newApsmLifePaySubmitTv.setClickable(true);
             } else {
@@ -485,6 +485,14 @@ public class NewApsmLifePayActivity extends BaseSaveMoneyActivity implements IRe
         } else {
             newApsmLifePaySubmitTv.setBackgroundResource(R.drawable.apsm_life_pay_btn_shape_gray);
             newApsmLifePaySubmitTv.setClickable(false);
+        }
+    }
+
+    private static double parseAmount(String text) {
+        try {
+            return Double.parseDouble(text);
+        } catch (NumberFormatException e) {
+            return 0;
         }
     }
 
