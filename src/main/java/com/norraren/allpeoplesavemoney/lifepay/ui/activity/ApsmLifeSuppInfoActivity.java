@@ -317,7 +317,7 @@ public class ApsmLifeSuppInfoActivity extends BaseSaveMoneyActivity implements I
 
             key = key_v.substring(0, key_v.length() - 1);
             value = value_v.substring(0, value_v.length() - 1);
-        } else {
+        } else if (!attributeList.isEmpty()) {
             // Needs at least one attribute.
             key = attributeList.get(0).getField_send_key();
             value = attributeList.get(0).getField_send_value();
