@@ -271,17 +271,20 @@ public class ApsmPaymentAccountActivity extends BaseSaveMoneyActivity implements
                     public void onDataSelected(String data, int index) {
 
                         if (sendList.size() > 0) {
+                            boolean found = false;
                             for (int i = 0; i < sendList.size(); i++) {
                                 if (TextUtils.equals(sendList.get(i).getField_key(), secondList.get(select_position).getField_send_key())) {
                                     sendList.get(i).setOption_value(secondList.get(select_position)
                                             .getField_list_box_options().get(index).getOption_value());
                                     sendList.get(i).setOption_field(secondList.get(select_position)
                                             .getField_list_box_options().get(index).getOption_field());
-                                } else {
-                                    sendList.add(new ApsmPaymentAccountPopupwindowModel(secondList.get(select_position).getField_send_key(), secondList.get(select_position)
-                                            .getField_list_box_options().get(index).getOption_field(), secondList.get(select_position)
-                                            .getField_list_box_options().get(index).getOption_value()));
+                                    found = true;
                                 }
+                            }
+                            if (!found) {
+                                sendList.add(new ApsmPaymentAccountPopupwindowModel(secondList.get(select_position).getField_send_key(), secondList.get(select_position)
+                                        .getField_list_box_options().get(index).getOption_field(), secondList.get(select_position)
+                                        .getField_list_box_options().get(index).getOption_value()));
                             }
                         } else {
                             sendList.add(new ApsmPaymentAccountPopupwindowModel(secondList.get(select_position).getField_send_key(), secondList.get(select_position)
@@ -382,9 +385,14 @@ public class ApsmPaymentAccountActivity extends BaseSaveMoneyActivity implements
             if (secondList.size() > 0) {
                 for (int i = 0; i < secondList.size(); i++) {
                     if (TextUtils.equals("0", secondList.get(i).getFiled_type())) {
+                        int k = indexOfSendKey(secondList.get(i).getField_send_key());
+                        if (k >= 0) {
+                            sendList.remove(k);
+                        }
                         sendList.add(new ApsmPaymentAccountPopupwindowModel(secondList.get(i).getField_send_key(), "", mapList.get(0).get("ContentEd")));
                     }
-                    if (secondList.get(i).getField_list_box_options().size() > 0 && TextUtils.equals("1", isClickAddress)) {
+                    if (secondList.get(i).getField_list_box_options().size() > 0 && TextUtils.equals("1", isClickAddress)
+                            && indexOfSendKey(secondList.get(i).getField_send_key()) < 0) {
                         sendList.add(new ApsmPaymentAccountPopupwindowModel(secondList.get(i).getField_send_key(), secondList.get(i).getField_list_box_options().get(0).getOption_field(), secondList.get(i)
                                 .getField_list_box_options().get(0).getOption_value()));
                     }
@@ -394,6 +402,15 @@ public class ApsmPaymentAccountActivity extends BaseSaveMoneyActivity implements
             mActionTalking.post();
             isClickAddress = "1";
         }
+    }
+
+    private int indexOfSendKey(String key) {
+        for (int i = 0; i < sendList.size(); i++) {
+            if (TextUtils.equals(sendList.get(i).getField_key(), key)) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     private PopupWindow mPopupWindow;
