@@ -65,6 +65,7 @@ public class ApsmSelectCityActivty extends BaseSaveMoneyActivity implements Apsm
      * FloatingItemDecoration reads it to draw the headers.
      */
     private Map<Integer, String> keys = new HashMap<>();
+    private FloatingItemDecoration mDecoration;
     private String region_id;
     private String service_type;
     @BindView(R.id.apsTitleBackLl)
@@ -133,6 +134,7 @@ public class ApsmSelectCityActivty extends BaseSaveMoneyActivity implements Apsm
         decoration.setKeys(keys);
         // 50 dp header height, converted to pixels for the current screen density.
         decoration.setmTitleHeight((int) (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 50, this.getResources().getDisplayMetrics())));
+        mDecoration = decoration;
         recyclerView.addItemDecoration(decoration);
 
         LinearLayoutManager linearLayout = new LinearLayoutManager(this);
@@ -166,6 +168,9 @@ public class ApsmSelectCityActivty extends BaseSaveMoneyActivity implements Apsm
                 // Non-empty text shows the matches and hides the index bar. Empty text brings back
                 // the full grouped list.
                 String str = editable.toString();
+                if (mModel == null) {
+                    return;
+                }
                 if (!TextUtils.isEmpty(str)) {
 
                     ApsmSelectICityCancelTv.setVisibility(View.VISIBLE);
@@ -285,9 +290,20 @@ public class ApsmSelectCityActivty extends BaseSaveMoneyActivity implements Apsm
         recyclerView2.setVisibility(View.GONE);
         recyclerView.setVisibility(View.VISIBLE);
 
+        keys.clear();
+        int position = 0;
+        for (int i = 0; i < mModel.getData().getCity_list().size(); i++) {
+            keys.put(position, mModel.getData().getCity_list().get(i).getKey());
+            position += mModel.getData().getCity_list().get(i).getValue().size();
+        }
+
         FloatingItemDecoration decoration = new FloatingItemDecoration(ApsmSelectCityActivty.this, 0, 0, 0);
         decoration.setKeys(keys);
         decoration.setmTitleHeight((int) (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 30, this.getResources().getDisplayMetrics())));
+        if (mDecoration != null) {
+            recyclerView.removeItemDecoration(mDecoration);
+        }
+        mDecoration = decoration;
         recyclerView.addItemDecoration(decoration);
 
         LinearLayoutManager linearLayout = new LinearLayoutManager(this);
