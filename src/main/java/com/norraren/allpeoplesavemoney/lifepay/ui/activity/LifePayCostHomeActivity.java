@@ -1,6 +1,7 @@
 package com.norraren.allpeoplesavemoney.lifepay.ui.activity;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.GridLayoutManager;
@@ -265,9 +266,15 @@ public class LifePayCostHomeActivity extends BaseSaveMoneyActivity implements Li
             mDeleteDialog = new Dialog(context, R.style.apsm_dialog);
         }
         mDeleteDialog.setContentView(R.layout.dialog_lifepaycosthome_delete_account);
-        // The dim overlay is shown with the dialog and hidden only by the two buttons. Blocking
-        // outside taps keeps the dialog from closing while the overlay stays visible.
+        // The dim overlay is shown with the dialog and hidden whenever the dialog is cancelled.
+        // Blocking outside taps keeps the dialog from closing while the overlay stays visible.
         mDeleteDialog.setCanceledOnTouchOutside(false);
+        mDeleteDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialogInterface) {
+                apsm_lifepaycosthome_bgview.setVisibility(View.GONE);
+            }
+        });
         mDeleteDialog.show();
         apsm_lifepaycosthome_bgview.setVisibility(View.VISIBLE);
         final TextView noButton = (TextView) mDeleteDialog.findViewById(R.id.dialog_lifepaycosthome_delete_account_no);
