@@ -241,6 +241,9 @@ public class NewApsmLifePayActivity extends BaseSaveMoneyActivity implements IRe
                     // The shown value of the preset becomes the amount sent to the server, so it
                     // must parse as a number for checkButton.
                     sendMoney = infoModel.getMoney_input_cfg().getChoose_amount().get(position).getShow_value();
+                    // The previous reply belongs to an earlier amount, so it is dropped until the
+                    // new one arrives.
+                    nowModel = null;
                     selectAdapter.notifyDataSetChanged();
                     checkButton();
                     getPayMoney();
@@ -273,8 +276,8 @@ public class NewApsmLifePayActivity extends BaseSaveMoneyActivity implements IRe
 
     /**
      * Runs 500 ms after the last edit. Empty input grays out the button and restores the default
-     * tip. A value that parses to zero, such as "0." or "0.00", only restores the tip. A positive
-     * value is priced and rechecked.
+     * tip. A value that parses to zero, such as "0." or "0.00", becomes the amount, grays out the
+     * button and restores the tip. A positive value is priced and rechecked.
      */
     private Runnable delayRun = new Runnable() {
         @Override
@@ -282,9 +285,12 @@ public class NewApsmLifePayActivity extends BaseSaveMoneyActivity implements IRe
             if (!TextUtils.isEmpty(newApsmLifePayInputEv.getText().toString())) {
                 if (parseAmount(newApsmLifePayInputEv.getText().toString()) > 0) {
                     sendMoney = newApsmLifePayInputEv.getText().toString();
+                    nowModel = null;
                     getPayMoney();
                     checkButton();
                 } else {
+                    sendMoney = newApsmLifePayInputEv.getText().toString();
+                    checkButton();
                     newApsmLifeMoneyTipsTv.setText(infoModel.getSave_money_msg());
                 }
             } else {
@@ -383,10 +389,13 @@ public class NewApsmLifePayActivity extends BaseSaveMoneyActivity implements IRe
             if (request_times.equals("2")) {
                 HideKeyboard(newApsmLifePayInputEv);
                 // nowModel is only set by a get_pay_money response. The submit button is meant to
-                // be enabled only after checkButton, which runs next to getPayMoney, so this
-                // assumes that response has arrived. Show_no_balance "0" continues to payment and
-                // "1" opens the insufficient-funds screen with need_balance. Any other value does
-                // nothing.
+                // be enabled only after checkButton, which runs next to getPayMoney, so nothing
+                // happens until that response has arrived. Show_no_balance "0" continues to
+                // payment and "1" opens the insufficient-funds screen with need_balance. Any other
+                // value does nothing.
+                if (nowModel == null) {
+                    return;
+                }
                 if (nowModel.getData().getShow_no_balance().equals("0")) {
                     if (infoModel.getIs_confirm().equals("1")) {
                         initCompletePopupWindow();
@@ -438,6 +447,7 @@ public class NewApsmLifePayActivity extends BaseSaveMoneyActivity implements IRe
             newApsmLifePaySelectRv.setVisibility(View.GONE);
             sendMoney = infoModel.getMoney_input_cfg().getInput_value();
             newApsmLifePayMoneyTv.setText(sendMoney);
+            nowModel = null;
             getPayMoney();
             checkButton();
         } else if (TextUtils.equals(infoModel.getMoney_input_cfg().getRang_limit(), "1")) {
