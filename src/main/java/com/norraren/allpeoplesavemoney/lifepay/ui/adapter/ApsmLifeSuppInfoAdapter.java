@@ -48,7 +48,12 @@ public class ApsmLifeSuppInfoAdapter extends BaseQuickAdapter<LifePayCostHomeMod
             }
 
         }
-        ((EditText) helper.getView(R.id.item_apsm_supp_info_ev)).addTextChangedListener(new TextWatcher() {
+        final EditText suppInfoEv = (EditText) helper.getView(R.id.item_apsm_supp_info_ev);
+        Object oldWatcher = suppInfoEv.getTag(R.id.item_apsm_supp_info_ev);
+        if (oldWatcher instanceof TextWatcher) {
+            suppInfoEv.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
+        TextWatcher suppInfoWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -73,6 +78,8 @@ public class ApsmLifeSuppInfoAdapter extends BaseQuickAdapter<LifePayCostHomeMod
             public void afterTextChanged(Editable editable) {
 
             }
-        });
+        };
+        suppInfoEv.addTextChangedListener(suppInfoWatcher);
+        suppInfoEv.setTag(R.id.item_apsm_supp_info_ev, suppInfoWatcher);
     }
 }
