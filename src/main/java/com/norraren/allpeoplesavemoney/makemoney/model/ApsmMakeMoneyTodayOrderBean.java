@@ -85,7 +85,7 @@ public class ApsmMakeMoneyTodayOrderBean implements Serializable {
      * independent of each other: nothing here links an order to a month entry, and neither list is
      * checked for null or size.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         /**
          * Note the capital L. The accessors are getOrder_List and setOrder_List, unlike
          * commission_month_list, so code that names this property must use that exact spelling.
@@ -121,7 +121,7 @@ public class ApsmMakeMoneyTodayOrderBean implements Serializable {
          * month and commission_total are both kept as text. Any sum, comparison or ordering by
          * month has to parse them first, because nothing here does.
          */
-        public static class CommissionMonthListBean {
+        public static class CommissionMonthListBean implements Serializable {
 
             private String month;
             private String commission_total;
@@ -147,7 +147,7 @@ public class ApsmMakeMoneyTodayOrderBean implements Serializable {
          * Every field is a String, the amounts, times and is_ fields included. Arithmetic or
          * ordering needs parsing by the caller, and any field the caller never set stays null.
          */
-        public static class OrderListBean {
+        public static class OrderListBean implements Serializable {
 
             private String order_sn;
             private String add_time;
@@ -519,7 +519,7 @@ public class ApsmMakeMoneyTodayOrderBean implements Serializable {
              * field with its own accessors. app_icon_rgb is plain text, and any conversion to a
              * color is left to the caller.
              */
-            public static class WorkDetailBean {
+            public static class WorkDetailBean implements Serializable {
 
                 private String work_name;
                 private String work_img;
