@@ -123,6 +123,11 @@ public class ApsmProfitPayedFragment extends BaseSaveMoneyFragment implements Pu
 
     @Override
     public void handleFailure(String faile, RequestCode requestCode) {
-
+        if (requestCode.equals(RequestCode.APSM_GET_ORDER_LIST)) {
+            if (mPage > 1) {
+                mPage--;
+            }
+            apsm_profit_info_payed_rv.setPullLoadMoreCompleted();
+        }
     }
 }
