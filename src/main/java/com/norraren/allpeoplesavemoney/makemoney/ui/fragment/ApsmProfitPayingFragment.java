@@ -122,6 +122,12 @@ public class ApsmProfitPayingFragment extends BaseSaveMoneyFragment implements P
 
     @Override
     public void handleFailure(String faile, RequestCode requestCode) {
-
+        if (requestCode.equals(RequestCode.APSM_GET_ORDER_LIST)) {
+            // Undo the increment from load-more so the same page is requested again next time.
+            if (mPage > 1) {
+                mPage--;
+            }
+            apsm_profit_info_paying_rv.setPullLoadMoreCompleted();
+        }
     }
 }
