@@ -102,6 +102,7 @@ public class ApsmProfitPayedFragment extends BaseSaveMoneyFragment implements Pu
             if (mPage == 1) {
                 payedList.clear();
                 monthList.clear();
+                payedAdapter.notifyDataSetChanged();
             }
             ApsmMakeMoneyTodayOrderBean bean = new Gson().fromJson(success,ApsmMakeMoneyTodayOrderBean.class);
             // A response whose data or list field is missing makes addAll throw.

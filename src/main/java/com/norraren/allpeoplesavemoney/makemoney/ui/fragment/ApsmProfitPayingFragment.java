@@ -101,6 +101,7 @@ public class ApsmProfitPayingFragment extends BaseSaveMoneyFragment implements P
             if (mPage == 1) {
                 payedList.clear();
                 monthList.clear();
+                payedAdapter.notifyDataSetChanged();
             }
             ApsmMakeMoneyTodayOrderBean bean = new Gson().fromJson(success,ApsmMakeMoneyTodayOrderBean.class);
             // A response whose data or list field is missing makes addAll throw.

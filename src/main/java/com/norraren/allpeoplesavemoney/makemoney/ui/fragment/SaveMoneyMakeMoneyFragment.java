@@ -318,6 +318,7 @@ public class SaveMoneyMakeMoneyFragment extends BaseSaveMoneyFragment implements
             // Clearing before parsing means a refresh replaces the list rather than extending it.
             if (mPage == 1) {
                 todayOrderlist.clear();
+                todayOrderAdapter.notifyDataSetChanged();
             }
             ApsmMakeMoneyTodayOrderBean todayOrderBean = new Gson().fromJson(result, ApsmMakeMoneyTodayOrderBean.class);
             // An empty page turns load-more off. Any non-empty page appends and turns it back on.
@@ -370,10 +371,18 @@ public class SaveMoneyMakeMoneyFragment extends BaseSaveMoneyFragment implements
     }
 
     /**
-     * Failures are ignored, so views keep their previous values.
+     * An order-list failure stops the refresh spinner and steps a load-more page back. Other
+     * failures are ignored, so views keep their previous values.
      */
     @Override
     public void handleFailure(String failureJson, RequestCode requestCode) {
+        if (requestCode.equals(RequestCode.APSM_GET_ORDER_LIST)) {
+            apsmMakeMoneySwipeRefreshLayout.setRefreshing(false);
+            if (mPage > 1) {
+                mPage--;
+                todayOrderAdapter.loadMoreFail();
+            }
+        }
     }
 
 
@@ -566,9 +575,10 @@ public class SaveMoneyMakeMoneyFragment extends BaseSaveMoneyFragment implements
 
     @Override
     public void notifyDataSetChanged(int changeCode) {
-        // Only HOMEREFRESH_FOUR reloads this page. mPage is not reset here, so the order request
-        // uses the last page number.
+        // Only HOMEREFRESH_FOUR reloads this page. mPage is reset here, so the order request
+        // fetches the first page again.
         if (BaseChangeCode.HOMEREFRESH_FOUR == changeCode) {
+            mPage = 1;
             getInfo();
         }
 

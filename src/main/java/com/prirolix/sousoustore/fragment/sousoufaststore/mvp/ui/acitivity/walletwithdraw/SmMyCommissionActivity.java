@@ -204,10 +204,13 @@ public class SmMyCommissionActivity extends BaseSaveMoneyActivity implements IRe
     //请求失败
     @Override
     public void handleFailure(String result, RequestCode requestCode) {
-        // Only the dialog is closed here. mPage keeps whatever value it was given before the
-        // request.
+        // A failed load-more steps the page back, so the same page is asked for again.
         if (mDialog != null) {
             mDialog.cancel();
+        }
+        if (RequestCode.APSM_GET_ORDER_LIST.equals(requestCode) && mPage > 1) {
+            mPage--;
+            todayOrderAdapter.loadMoreFail();
         }
     }
 
