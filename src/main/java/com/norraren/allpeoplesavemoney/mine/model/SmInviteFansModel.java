@@ -60,7 +60,7 @@ public class SmInviteFansModel implements Serializable {
      * Share settings for the invite screen. Every value is a String that is stored as given and
      * never parsed or checked here. A key that never arrives stays null rather than empty.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private String inv_user_id;
         private String h5_share_title;
@@ -201,7 +201,7 @@ public class SmInviteFansModel implements Serializable {
          * Wraps one string, so a missing share_detail and a missing version inside it are two
          * different null checks.
          */
-        public static class ShareDetailBean {
+        public static class ShareDetailBean implements Serializable {
 
             private String share_env_version;
 
@@ -218,7 +218,7 @@ public class SmInviteFansModel implements Serializable {
          * One entry of background_image. img_type and poster_img are independent free strings, and
          * nothing here ties a type to a particular image.
          */
-        public static class BackgroundImageBean {
+        public static class BackgroundImageBean implements Serializable {
 
             private String img_type;
             private String poster_img;
