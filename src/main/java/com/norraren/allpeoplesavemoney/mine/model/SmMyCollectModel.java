@@ -59,7 +59,7 @@ public class SmMyCollectModel implements Serializable {
      * The payload holds only goods_list, which stays null when absent. Handle that separately from
      * an empty list.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         private List<GoodsListBean> goods_list;
 
         public List<GoodsListBean> getGoods_list() {
@@ -75,7 +75,7 @@ public class SmMyCollectModel implements Serializable {
          * are independent Strings. Nothing checks, for example, that an after-coupon price of
          * "8.00" equals a goods price of "10.00" minus a discount of "2.00".
          */
-        public static class GoodsListBean {
+        public static class GoodsListBean implements Serializable {
 
             private String bonus_promotion;
             private String button_msg;
@@ -254,7 +254,7 @@ public class SmMyCollectModel implements Serializable {
              * The three icons are fixed fields rather than a list, so supporting a fourth needs a
              * new field and accessor pair.
              */
-            public static class WorkDetailBean {
+            public static class WorkDetailBean implements Serializable {
 
                 private String work_img;
                 private String work_name;
