@@ -67,7 +67,7 @@ public class SmMyFansInfoModel implements Serializable {
      * This class is distinct from SmMyFansModel.DataBean despite the shared simple name. Code that
      * uses both must qualify one of them.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private String mobile;
         private String member_rank;
