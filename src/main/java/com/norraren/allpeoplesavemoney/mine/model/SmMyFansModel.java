@@ -64,7 +64,7 @@ public class SmMyFansModel implements Serializable {
         this.data = data;
     }
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private String is_staff;
         /**
@@ -153,7 +153,7 @@ public class SmMyFansModel implements Serializable {
             this.fans_list = fans_list;
         }
 
-        public static class ParentInfoBean {
+        public static class ParentInfoBean implements Serializable {
 
             private String wx_account;
             private String member_rank;
@@ -220,7 +220,7 @@ public class SmMyFansModel implements Serializable {
          * commission totals, so totals across entries need each value parsed. A null or
          * non-numeric value makes that parse fail.
          */
-        public static class FansListBean {
+        public static class FansListBean implements Serializable {
 
             private String commission_total_two;
             private String is_activation;
