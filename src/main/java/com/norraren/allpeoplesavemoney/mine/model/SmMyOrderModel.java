@@ -55,7 +55,7 @@ public class SmMyOrderModel implements Serializable {
         this.data = data;
     }
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         /**
          * The element type is left open. Nothing but null can be added through this reference, and
          * each element read back is only an Object, which callers must check and cast.
@@ -94,7 +94,7 @@ public class SmMyOrderModel implements Serializable {
          * as text turns "1.5" and "2" into "1.52" instead of 3.5. A null or non-numeric value
          * makes the parse fail.
          */
-        public static class OrderListBean {
+        public static class OrderListBean implements Serializable {
 
             private String order_sn;
             /**
@@ -420,7 +420,7 @@ public class SmMyOrderModel implements Serializable {
              * icon_1 to icon_3 are three fixed slots, not a list. A fourth icon would need a new
              * field and its own getter and setter.
              */
-            public static class WorkDetailBean {
+            public static class WorkDetailBean implements Serializable {
 
                 private String icon_1;
                 private String work_img;
