@@ -115,6 +115,7 @@ public class SmCardDetailActivity extends BaseSaveMoneyActivity {
         // The caller picks the starting page through "select_i", default 0 (CARD_IN); ViewPager
         // clamps values outside 0..1 to the nearest page.
         smCardDetailVp.setCurrentItem(getIntent().getIntExtra("select_i",0));
+        setTopUI(smCardDetailVp.getCurrentItem());
     }
 
     private class ViewPagerAdapter extends FragmentPagerAdapter {
