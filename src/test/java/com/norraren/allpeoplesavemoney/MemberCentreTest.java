@@ -139,6 +139,36 @@ public class MemberCentreTest {
         assertEquals("北京市朝阳区幸福路8号", ((TextView) list.getChildAt(0).findViewById(R.id.adapter_apsm_manger_address_text)).getText().toString());
     }
 
+    /** An address edited and saved as it stands keeps its region, though the regions came in after the form was filled. */
+    @Test
+    public void editedAddressKeepsItsRegion() {
+        SmAddressMangerActivity addresses = open(SmAddressMangerActivity.class, new Intent().putExtra("type", "1"), a -> true);
+        addresses.findViewById(R.id.apsmAddressManger_add).performClick();
+        SmCompleteAnAddressActivity form = open(SmCompleteAnAddressActivity.class, shadowOf(addresses).getNextStartedActivity(),
+                a -> !ShadowDialog.getLatestDialog().isShowing());
+        form.findViewById(R.id.apsm_complet_address_area_rl).performClick();
+        View wheels = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((com.norraren.allpeoplesavemoney.mine.view.citywheel.WheelViewTest) wheels.findViewById(R.id.address_wheel_province)).setCurrentItem(1); // 广东省
+        wheels.findViewById(R.id.popup_city_sure_tv).performClick();
+        ((EditText) form.findViewById(R.id.apsm_complet_address_name)).setText("王五");
+        ((EditText) form.findViewById(R.id.apsm_complet_address_mobile)).setText("13700137000");
+        ((EditText) form.findViewById(R.id.apsm_complet_address_door_num)).setText("幸福路8号");
+        form.findViewById(R.id.apsm_complet_address_btn).performClick();
+        UserCentreTest.idleUntil(form::isFinishing);
+        SmAddressMangerActivity listed = open(SmAddressMangerActivity.class, new Intent().putExtra("type", "1"),
+                a -> data(a, R.id.apsmAddressMangerRecyclerView).size() == 1);
+        ((RecyclerView) listed.findViewById(R.id.apsmAddressMangerRecyclerView)).getChildAt(0).findViewById(R.id.adapter_apsm_manger_name_change).performClick();
+        SmCompleteAnAddressActivity edit = open(SmCompleteAnAddressActivity.class, shadowOf(listed).getNextStartedActivity(),
+                a -> !ShadowDialog.getLatestDialog().isShowing()); // the regions are in
+        assertEquals("广东省广州市天河区", ((TextView) edit.findViewById(R.id.apsm_complet_address_area_tv)).getText().toString());
+        edit.findViewById(R.id.apsm_complet_address_btn).performClick();
+        UserCentreTest.idleUntil(edit::isFinishing);
+        SmAddressMangerActivity again = open(SmAddressMangerActivity.class, new Intent().putExtra("type", "1"),
+                a -> data(a, R.id.apsmAddressMangerRecyclerView).size() == 1);
+        RecyclerView list = again.findViewById(R.id.apsmAddressMangerRecyclerView);
+        assertEquals("广州市天河区幸福路8号", ((TextView) list.getChildAt(0).findViewById(R.id.adapter_apsm_manger_address_text)).getText().toString());
+    }
+
     @Test
     public void collectedGoodsAndDiamondPacksAreListed() {
         SaveMoneyGoodsDetails details = open(SaveMoneyGoodsDetails.class, new Intent().putExtra("goods_id", "5003").putExtra("goods_type", "1"),

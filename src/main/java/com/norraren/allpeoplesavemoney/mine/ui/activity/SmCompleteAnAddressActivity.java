@@ -153,7 +153,7 @@ public class SmCompleteAnAddressActivity extends BaseSaveMoneyActivity implement
 
     private void getCityList() {
         // Region data fetch. Its response also picks the first province, city and district as the
-        // starting selection.
+        // starting selection, except when an address is being edited.
         mDialog.show();
         PublicFastStoreSuperParams jsonParams = new PublicFastStoreSuperParams("https://api.example/Sougroup/CommonOut/get_city_info", this, RequestCode.APSM_GET_CITY_INFO, this);
         jsonParams.setOneParams("city_version", "1");
@@ -308,14 +308,16 @@ public class SmCompleteAnAddressActivity extends BaseSaveMoneyActivity implement
             cityList = provinceList.get(0).getChild_list();
             distrList = cityList.get(0).getChild_list();
 
-            province = provinceList.get(0).getRegion_name();
-            city = cityList.get(0).getRegion_name();
-            distr = distrList.get(0).getRegion_name();
+            if (!TextUtils.equals("2", type)) {
+                province = provinceList.get(0).getRegion_name();
+                city = cityList.get(0).getRegion_name();
+                distr = distrList.get(0).getRegion_name();
 
-            //设置id
-            provinceId = provinceList.get(0).getRegion_id();
-            cityId = cityList.get(0).getRegion_id();
-            distrId = distrList.get(0).getRegion_id();
+                //设置id
+                provinceId = provinceList.get(0).getRegion_id();
+                cityId = cityList.get(0).getRegion_id();
+                distrId = distrList.get(0).getRegion_id();
+            }
 
             //如果是从订单过来的再查询默认地址
             if (TextUtils.equals(type, "1") || TextUtils.equals(type, "2")) {
@@ -434,7 +436,7 @@ public class SmCompleteAnAddressActivity extends BaseSaveMoneyActivity implement
             // The keyboard is hidden first so the popup is not shown behind it.
             HideKeyboard(view);
             // A new popup and new adapters are built on every tap. The wheels start from the
-            // current lists and names, so a reopened picker shows the last confirmed or scrolled
+            // current lists and names, so a reopened picker shows the last confirmed
             // selection.
             initPopupWindow();
             mPopupWindow.showAtLocation(view, Gravity.BOTTOM, 0, 0);
@@ -443,6 +445,10 @@ public class SmCompleteAnAddressActivity extends BaseSaveMoneyActivity implement
 
 
     public void initPopupWindow() {
+        final String[] saved = {province, city, distr, provinceId, cityId, distrId};
+        final List<SmConplteAdressListBean.DataBean.CityListBean.ChildListBeanX> savedCityList = cityList;
+        final List<SmConplteAdressListBean.DataBean.CityListBean.ChildListBeanX.ChildListBean> savedDistrList = distrList;
+        final boolean[] confirmed = {false};
         // 获取自定义布局文件的视图
         View popupWindow_view = LayoutInflater.from(this).inflate(R.layout.popup_address_city_list, null, false);
         // 创建PopupWindow实例，宽度占满，高度自适应
@@ -462,6 +468,16 @@ public class SmCompleteAnAddressActivity extends BaseSaveMoneyActivity implement
             @Override
             public void onDismiss() {
                 set_city_bottom_view.setVisibility(View.GONE);
+                if (!confirmed[0]) {
+                    province = saved[0];
+                    city = saved[1];
+                    distr = saved[2];
+                    provinceId = saved[3];
+                    cityId = saved[4];
+                    distrId = saved[5];
+                    cityList = savedCityList;
+                    distrList = savedDistrList;
+                }
             }
         });
 
@@ -486,11 +502,18 @@ public class SmCompleteAnAddressActivity extends BaseSaveMoneyActivity implement
             @Override
             public void onClick(View view) {
                 // Only confirming copies the wheel selection into area. Cancelling keeps the old
-                // label, but the province, city and district fields may already hold the scrolled
-                // values.
+                // label, and dismissing without confirming restores the previous selection.
+                confirmed[0] = true;
                 area = province + city + distr;
                 apsmCompletAddressAreaTv.setText(area);
                 apsmCompletAddressAreaTv.setTextColor(Color.parseColor("#333333"));
+                if (!TextUtils.isEmpty(name) && !TextUtils.isEmpty(mobile) && !TextUtils.isEmpty(doorNum) && !TextUtils.isEmpty(area)) {
+                    apsm_complet_address_btn.setOnClickListener(SmCompleteAnAddressActivity.this);
+                    apsm_complet_address_btn.setBackgroundResource(R.drawable.apsm_address_btn_yes_shape);
+                } else {
+                    apsm_complet_address_btn.setBackgroundResource(R.drawable.apsm_address_btn_no_shape);
+                    apsm_complet_address_btn.setOnClickListener(null);
+                }
                 mPopupWindow.dismiss();
             }
         });
