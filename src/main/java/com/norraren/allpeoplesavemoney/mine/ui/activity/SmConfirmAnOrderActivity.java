@@ -372,7 +372,7 @@ public class SmConfirmAnOrderActivity extends BaseSaveMoneyActivity implements S
                 String address = data.getStringExtra("address");
                 addressId = data.getStringExtra("address_id");
                 params.put("address_id", addressId);
-                if (apsmConfirmAnOrderNumberTv != null) {
+                if (apsmConfirmAnOrderNumberTv != null && !TextUtils.isEmpty(apsmConfirmAnOrderNumberTv.getText().toString().trim())) {
                     alreadyNumber = Integer.parseInt(apsmConfirmAnOrderNumberTv.getText().toString().trim());
                 }
                 params.put("buy_num", alreadyNumber + "");
