@@ -382,6 +382,7 @@ public class SmContributionActivity extends BaseSaveMoneyActivity implements SmC
      * 立即兑换弹窗
      */
     private void showPopupWindow() {
+        number = 10;
         final RelativeLayout view = (RelativeLayout) LayoutInflater.from(this).inflate(R.layout.apsm_contribution_popupwindow, null);
         popupUpload = new PopupWindow(this);
         popupUpload.setContentView(view);
@@ -470,9 +471,9 @@ public class SmContributionActivity extends BaseSaveMoneyActivity implements SmC
         addImageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The amount steps up by 10 only while it is below the convertible value truncated
-                // to an int. Otherwise a toast says everything is already selected.
-                if (number < ((int) Double.parseDouble(mModel.getData().getConvertible()))) {
+                // The amount steps up by 10 only while the result stays within the convertible
+                // value truncated to an int. Otherwise a toast says everything is already selected.
+                if (number + 10 <= ((int) Double.parseDouble(mModel.getData().getConvertible()))) {
                     number = number + 10;
                     apsmContributionPopupwindowLessImageView.setBackgroundResource(R.mipmap.apsm_contribution_click_jian_imageview_bg);
                     apsmContributionPopupwindowLessImageView.setEnabled(true);
