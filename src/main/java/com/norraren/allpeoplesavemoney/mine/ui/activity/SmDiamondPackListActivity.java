@@ -250,6 +250,13 @@ public class SmDiamondPackListActivity extends BaseSaveMoneyActivity implements 
         if (mDialog.isShowing()) {
             mDialog.dismiss();
         }
+        if (requestCode.equals(RequestCode.GET_AWARD_GOODS_LIST)) {
+            // A failed load-more goes back to the last page that did load.
+            if (mPage > 1) {
+                mPage = mPage - 1;
+            }
+            smPackListRv.setPullLoadMoreCompleted();
+        }
     }
 
     @Override
