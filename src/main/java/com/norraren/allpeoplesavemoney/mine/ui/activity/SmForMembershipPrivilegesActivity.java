@@ -349,6 +349,7 @@ public class SmForMembershipPrivilegesActivity extends BaseSaveMoneyActivity imp
 
         if (!TextUtils.equals("3", type) && isDouble) {
             apsmPlatinumMemberEquityTGYDoubleShowCl.setVisibility(View.GONE);
+            apsmPlatinumMemberEquityGeneralNoDoubleShowCl.setVisibility(View.GONE);
             apsmPlatinumMemberEquityGeneralDoubleShowCl.setVisibility(View.VISIBLE);
             apsmPlatinumMemberEquityFourImageView.setVisibility(View.VISIBLE);
             apsmPlatinumMemberEquityThreeCl.setVisibility(View.VISIBLE);
