@@ -472,6 +472,8 @@ public class SmIncreaseCreditLimitActivity extends BaseSaveMoneyActivity impleme
         // mModulInfoEntity's number mirrors payNumber while the popup is open; the pay result
         // handler reads it as the paid count.
         mModulInfoEntity.setNumber(payNumber + "");
+        payPrice = payNumber * Double.parseDouble(price);
+        params.put("num", payNumber + "");
         // Runs on every dismissal: the close button, a tap outside, or the pay button. It resets
         // only payNumber and the backdrop. params "num", payPrice and the number in
         // mModulInfoEntity keep the last chosen count.
