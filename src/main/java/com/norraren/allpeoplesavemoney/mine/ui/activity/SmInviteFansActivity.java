@@ -202,6 +202,9 @@ public class SmInviteFansActivity extends BaseSaveMoneyActivity implements SmInv
                 break;
             case R.id.apsmInviteWeChatFriendLl:
                 //微信
+                if (fansModel == null) {
+                    break;
+                }
                 EventBusPayAndShareBean payAndShareBean = new EventBusPayAndShareBean();
                 // Share type "0" sends a mini-program share (type 8). Any other value sends a
                 // plain URL share (type 18).
@@ -245,6 +248,9 @@ public class SmInviteFansActivity extends BaseSaveMoneyActivity implements SmInv
                 break;
             case R.id.apsmInviteSmallProcedureLl:
                 // The applet_url is passed to SmPhotoImageActivity under the key "url".
+                if (fansModel == null) {
+                    break;
+                }
                 startActivity(new Intent(this, SmPhotoImageActivity.class).putExtra("url", fansModel.getData().getApplet_url()));
                 break;
         }
