@@ -135,7 +135,8 @@ public class SmKitingActivity extends BaseSaveMoneyActivity implements SmKitingV
                 if (!TextUtils.isEmpty(editable.toString())){
                     // An amount above the available balance clears the whole field; with "50.00"
                     // available, typing "60" empties it.
-                    if (Double.parseDouble(editable.toString())>Double.parseDouble(canKitingMoey)){
+                    if (!TextUtils.isEmpty(canKitingMoey)
+                            && Double.parseDouble(editable.toString())>Double.parseDouble(canKitingMoey)){
                         editable.clear();
                     }
                     // Submit is enabled only when amount, account and name are all non-empty. The
