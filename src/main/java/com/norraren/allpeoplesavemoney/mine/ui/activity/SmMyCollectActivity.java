@@ -291,8 +291,9 @@ public class SmMyCollectActivity extends BaseSaveMoneyActivity implements SmMyCo
 
     @Override
     public void getGoodsDetailsCollectHttp() {
-        // This re-requests with params as they stand, so it uses the last page number put there.
-        // It is not reset to 1.
+        // This re-requests from page 1, so the reply replaces the list.
+        page = 1;
+        params.put("page",page+"");
         presenter.getCollectInfo(params);
     }
 
