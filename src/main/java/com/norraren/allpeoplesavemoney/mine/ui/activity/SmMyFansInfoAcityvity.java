@@ -140,6 +140,9 @@ public class SmMyFansInfoAcityvity extends BaseSaveMoneyActivity implements SmMy
         } else if (id == R.id.apsmMyFansInfoAddWeChatImageView) {
             // This reads mModel, which only getFansInfoSuccess assigns. The copied text falls back
             // to the mobile number when the WeChat account is null or empty.
+            if (mModel == null) {
+                return;
+            }
             if (!TextUtils.isEmpty(mModel.getData().getWx_account())) {
                 content = mModel.getData().getWx_account();
             } else {
