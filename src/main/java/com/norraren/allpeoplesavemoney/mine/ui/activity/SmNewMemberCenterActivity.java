@@ -264,6 +264,9 @@ public class SmNewMemberCenterActivity extends BaseSaveMoneyActivity implements 
         if (id == R.id.apsmNewBuyMemberTv) {
             // This must use the same user_invite test as getDataInfoSuccess, so the button's
             // action matches its label.
+            if (mSmMemberCenterModel == null) {
+                return;
+            }
             if (TextUtils.equals("1",mSmMemberCenterModel.getData().getUser_invite())) {
                 getPhonePopupWindow(customer_mobile);
             } else {
