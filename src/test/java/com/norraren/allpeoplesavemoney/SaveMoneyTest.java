@@ -221,6 +221,25 @@ public class SaveMoneyTest {
         }
     }
 
+    /** A count raised, then the counter closed by a tap outside: opened again it shows one, and one is what is paid for. */
+    @Test
+    public void creditTopUpOpenedAgainPaysForTheCountItShows() {
+        SmNotSufficientFundsActivity funds = Robolectric.buildActivity(SmNotSufficientFundsActivity.class, new Intent().putExtra("smLimit", "30")).setup().get();
+        UserCentreTest.idleUntil(() -> ((TextView) funds.findViewById(R.id.apsmNotSufficientFundsTopOneTv)).length() > 0);
+        android.view.View topUp = UserCentreTest.row(funds.findViewById(R.id.apsmNotSufficientFundsTopTwoRecyclerView), 2).findViewById(R.id.apsmNotSufficientFundsTopThreeBtnTv); // 充值
+        topUp.performClick();
+        android.widget.PopupWindow counter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        counter.getContentView().findViewById(R.id.apsmPopupWindowPayTwoJiaHaoImageView).performClick(); // two
+        counter.dismiss(); // a tap outside
+        topUp.performClick();
+        android.view.View again = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals("1", ((TextView) again.findViewById(R.id.apsmPopupWindowPayTwoNumberTv)).getText().toString());
+        again.findViewById(R.id.apsmPopupWindowPayTwoTv).performClick(); // 去支付
+        ShadowLooper.idleMainLooper(600, java.util.concurrent.TimeUnit.MILLISECONDS); // the pay popup follows
+        android.view.View pay = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals("10.0", ((TextView) pay.findViewById(R.id.apsmPayPopupWindowPriceTv)).getText().toString()); // one top-up of 10.00
+    }
+
     @Test
     public void homeCouponsPopupShowsTheCouponsTheUserTookFromTheStoresNearby() {
         Application app = RuntimeEnvironment.getApplication();

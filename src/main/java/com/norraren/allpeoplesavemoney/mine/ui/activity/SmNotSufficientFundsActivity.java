@@ -241,7 +241,7 @@ public class SmNotSufficientFundsActivity extends BaseSaveMoneyActivity implemen
             finish();
         } else if (id == R.id.apsmNotSufficientFundsTopThreeBtnTv) {
             // Fixed positions assume the filtered list has at least as many entries. Otherwise
-            // list.get throws.
+            // jumpIntent does nothing.
             selectPosition = 0;
             jumpIntent(selectPosition);
         } else if (id == R.id.apsmNotSufficientFundsTopFourBtnTv) {
@@ -264,6 +264,9 @@ public class SmNotSufficientFundsActivity extends BaseSaveMoneyActivity implemen
     private void jumpIntent(int position) {
         // action_type picks the branch. "1" leaves, "2" and "4" open other screens, "3" opens the
         // top-up popup, and any other value does nothing.
+        if (position < 0 || position >= list.size()) {
+            return;
+        }
         action_type = list.get(position).getAction_type();
 
         if (TextUtils.equals("1", action_type)) {//取消扣费，直接返回
@@ -403,6 +406,8 @@ public class SmNotSufficientFundsActivity extends BaseSaveMoneyActivity implemen
         // This number is later read back with Integer.parseInt after a successful payment, to tell
         // the next screen how many were bought.
         mModulInfoEntity.setNumber(payNumber + "");
+        payPrice = payNumber * Double.parseDouble(price);
+        params.put("num", payNumber + "");
         //弹窗关闭时重置数量并隐藏背景
         notSufficientFundsPopupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
