@@ -220,7 +220,7 @@ public class SmPrepaidPhoneLinesActivity extends BaseSaveMoneyActivity implement
                     presenter.getHomeList(params);
                 }
             }
-        }, apsmPrepaidPhoneLinesRecyclerView);
+        }, apsmPrepaidPhoneLinesHomeRecyclerView);
     }
 
     /**
