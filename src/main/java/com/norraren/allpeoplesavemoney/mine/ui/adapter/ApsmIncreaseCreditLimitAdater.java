@@ -109,6 +109,8 @@ public class ApsmIncreaseCreditLimitAdater extends BaseSaveMoneyAdapter<SmNotSuf
         if(item.getWork_detail().getWork_type().equals("7")){
             //隐藏已售数
             helper.getView(R.id.apsm_home_sale_num_tv).setVisibility(View.GONE);
+        }else{
+            helper.getView(R.id.apsm_home_sale_num_tv).setVisibility(View.VISIBLE);
         }
     }
 
