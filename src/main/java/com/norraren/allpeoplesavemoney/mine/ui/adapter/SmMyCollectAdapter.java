@@ -120,6 +120,8 @@ public class SmMyCollectAdapter extends BaseSaveMoneyAdapter<SmMyCollectModel.Da
         }
         if (item.getWork_detail().getWork_type().equals("7")) {
             helper.getView(R.id.apsm_home_sale_num_tv).setVisibility(View.GONE);       //隐藏已售数量
+        } else {
+            helper.getView(R.id.apsm_home_sale_num_tv).setVisibility(View.VISIBLE);
         }
     }
 }
