@@ -301,6 +301,7 @@ public class SaveMoneyMineFragment extends BaseSaveMoneyFragment implements Save
                 EventBusPayAndShareBean eventBusPayAndShareBean = new EventBusPayAndShareBean();
                 eventBusPayAndShareBean.setType(20);
                 eventBusPayAndShareBean.setmContext(getActivity());
+                EventBus.getDefault().post(eventBusPayAndShareBean);
 
 
             } else if (id == R.id.apsmMineFansRl) {//我的粉丝
@@ -591,7 +592,7 @@ public class SaveMoneyMineFragment extends BaseSaveMoneyFragment implements Save
             EventBusPayAndShareBean eventBusPayAndShareBean = new EventBusPayAndShareBean();
             eventBusPayAndShareBean.setType(20);
             eventBusPayAndShareBean.setmContext(getActivity());
-            startActivity(intent);
+            EventBus.getDefault().post(eventBusPayAndShareBean);
         } else if (type == 13) {//我的粉丝
             intent.setClass(getActivity(), SmMyFansActivity.class);
             intent.putExtra("type", member_rank + "");
