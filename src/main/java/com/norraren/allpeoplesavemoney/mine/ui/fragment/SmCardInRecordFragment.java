@@ -55,8 +55,8 @@ public class SmCardInRecordFragment extends BaseSaveMoneyFragment implements
     protected void initView() {
         mRecyclerview = smCardRecordRv.getRecyclerView();
         mRecyclerview.setVerticalScrollBarEnabled(true);
-        // Shows the refresh spinner before the first request in initData, and handleResult stops
-        // it.
+        // Shows the refresh spinner before the first request in initData, and handleResult or
+        // handleFailure stops it.
         smCardRecordRv.setRefreshing(true);
         smCardRecordRv.setFooterViewText("加载中");
         smCardRecordRv.setLinearLayout();
@@ -138,7 +138,12 @@ public class SmCardInRecordFragment extends BaseSaveMoneyFragment implements
 
     @Override
     public void handleFailure(String error, RequestCode requestCode) {
-
+        if (requestCode.equals(RequestCode.USER_GET_DISCOUNT_LEVEL)) {
+            if (mPage > 1) {
+                mPage--;
+            }
+            smCardRecordRv.setPullLoadMoreCompleted();
+        }
     }
 
 }
