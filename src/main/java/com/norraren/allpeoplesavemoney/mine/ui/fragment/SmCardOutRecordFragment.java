@@ -59,7 +59,7 @@ public class SmCardOutRecordFragment extends BaseSaveMoneyFragment implements Pu
     protected void initView() {
         mRecyclerview = smCardRecordRv.getRecyclerView();
         mRecyclerview.setVerticalScrollBarEnabled(true);
-        // The list starts in the refreshing state; handleResult ends it with
+        // The list starts in the refreshing state; handleResult or handleFailure ends it with
         // setPullLoadMoreCompleted.
         smCardRecordRv.setRefreshing(true);
         smCardRecordRv.setFooterViewText("加载中");
@@ -137,6 +137,11 @@ public class SmCardOutRecordFragment extends BaseSaveMoneyFragment implements Pu
 
     @Override
     public void handleFailure(String url, RequestCode requestCode) {
-
+        if (requestCode.equals(RequestCode.USER_GET_DISCOUNT_LEVEL)) {
+            if (mPage > 1) {
+                mPage--;
+            }
+            smCardRecordRv.setPullLoadMoreCompleted();
+        }
     }
 }
