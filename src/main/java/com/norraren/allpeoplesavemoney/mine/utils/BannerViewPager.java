@@ -69,6 +69,7 @@ public class BannerViewPager extends RelativeLayout implements ViewPager.OnPageC
         super(context);
         this.context = context;
         margin = DensityUtil.dip2px(margin);
+        adapter = new MyPagerAdapter();
     }
 
     public BannerViewPager(Context context, AttributeSet attrs) {
@@ -270,8 +271,9 @@ public class BannerViewPager extends RelativeLayout implements ViewPager.OnPageC
      *              数据更新时提示
      */
     public void notifyChanged(int count) {
-        // The count field is not updated here, so the adapter keeps the image count from
-        // setAdapter.
+        // The count field is updated here, so the adapter reports the new image count.
+        this.count = count;
+        currentItem = 0;
         viewPager.getAdapter().notifyDataSetChanged();
         initTagImage(count);
     }
@@ -380,6 +382,21 @@ public class BannerViewPager extends RelativeLayout implements ViewPager.OnPageC
         // Removing first keeps exactly one pending tick.
         hd.removeCallbacks(this);
         hd.postDelayed(this, autoNextTime);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (isAutoNext && count > 1) {
+            hd.removeCallbacks(this);
+            hd.postDelayed(this, autoNextTime);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        hd.removeCallbacks(this);
+        super.onDetachedFromWindow();
     }
 
     public interface VpClickItem {
