@@ -191,7 +191,8 @@ public class MyViewPager extends RelativeLayout implements ViewPager.OnPageChang
 		if ( count > 1) {
 			initTagImage(count);
 			if (isAutoNext) {
-				// Autoplay only starts here, and only when there are at least two images.
+				// Autoplay starts here, and only when there are at least two images; a detach stops it
+				// and the next attach starts it again.
 				hd.postDelayed(this, autoNextTime);
 			}
 		}
@@ -301,6 +302,21 @@ public class MyViewPager extends RelativeLayout implements ViewPager.OnPageChang
 		// onPageSelected also reposts this Runnable; removing first keeps only one tick pending.
 		hd.removeCallbacks(this);
 		hd.postDelayed(this, autoNextTime);
+	}
+
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		if (isAutoNext && count > 1) {
+			hd.removeCallbacks(this);
+			hd.postDelayed(this, autoNextTime);
+		}
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		hd.removeCallbacks(this);
+		super.onDetachedFromWindow();
 	}
 	
 	public class MyPagerAdapter extends PagerAdapter {

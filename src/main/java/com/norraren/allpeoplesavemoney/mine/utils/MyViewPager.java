@@ -81,6 +81,7 @@ public class MyViewPager extends RelativeLayout implements ViewPager.OnPageChang
     public MyViewPager(Context context) {
         super(context);
         this.context = context;
+        adapter = new MyPagerAdapter();
         margin = DensityUtil.dip2px(margin);
     }
 
@@ -238,6 +239,8 @@ public class MyViewPager extends RelativeLayout implements ViewPager.OnPageChang
      * Rebuilds the dots, so the highlight returns to the first dot whatever page is showing.
      */
     public void notifyChanged(int count) {
+        this.count = count;
+        currentItem = 0;
         viewPager.getAdapter().notifyDataSetChanged();
         initTagImage(count);
     }
@@ -327,6 +330,21 @@ public class MyViewPager extends RelativeLayout implements ViewPager.OnPageChang
         }
         hd.removeCallbacks(this);
         hd.postDelayed(this, autoNextTime);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (isAutoNext && count > 1) {
+            hd.removeCallbacks(this);
+            hd.postDelayed(this, autoNextTime);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        hd.removeCallbacks(this);
+        super.onDetachedFromWindow();
     }
 
     public class MyPagerAdapter extends PagerAdapter {
