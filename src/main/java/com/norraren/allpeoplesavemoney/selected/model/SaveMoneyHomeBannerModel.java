@@ -86,10 +86,10 @@ public class SaveMoneyHomeBannerModel implements Serializable {
     }
 
     /**
-     * Payload of the header response: one info card and three lists. Unlike the outer class, this
-     * class and its nested classes do not implement Serializable.
+     * Payload of the header response: one info card and three lists. Like the outer class, this
+     * class and its nested classes implement Serializable.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
 
         /**
@@ -152,7 +152,7 @@ public class SaveMoneyHomeBannerModel implements Serializable {
          * img_width, banner_sort). Any numeric use needs parsing and a path for null or
          * non-numeric text.
          */
-        public static class BannerListBean {
+        public static class BannerListBean implements Serializable {
             private String banner_id;
             private String banner_sort;
             private String banner_img;
@@ -339,7 +339,7 @@ public class SaveMoneyHomeBannerModel implements Serializable {
         /**
          * An icon group that carries its own list of WorkListBean entries.
          */
-        public static class IconListBean {
+        public static class IconListBean implements Serializable {
             private String sort_id;
             private String sort_name;
             /**
@@ -404,7 +404,7 @@ public class SaveMoneyHomeBannerModel implements Serializable {
              * to one class is not carried into the other, and one cannot be passed where the other
              * is expected.
              */
-            public static class WorkListBean {
+            public static class WorkListBean implements Serializable {
                 private String banner_id;
                 private String banner_sort;
                 private String banner_img;
@@ -592,7 +592,7 @@ public class SaveMoneyHomeBannerModel implements Serializable {
         /**
          * One sort tab entry. All fields except is_select are Strings and null until set.
          */
-        public static class SortListBean {
+        public static class SortListBean implements Serializable {
             private String from_type;
             private String sort_id;
             private String sort_img;
@@ -679,7 +679,7 @@ public class SaveMoneyHomeBannerModel implements Serializable {
          * Info card: an image URL plus card_text and three numbered texts, all Strings and null
          * until set.
          */
-        public static class SaveMoneyInfo {
+        public static class SaveMoneyInfo implements Serializable {
             private String img_url;
             private String card_text;
             private String card_text_1;

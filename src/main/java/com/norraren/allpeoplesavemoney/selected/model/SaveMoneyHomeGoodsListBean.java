@@ -67,7 +67,7 @@ public class SaveMoneyHomeGoodsListBean implements Serializable {
     }
 
     /**
-     * Unlike the banner payload, this class and every nested class implement Serializable. A whole
+     * Like the banner payload, this class and every nested class implement Serializable. A whole
      * instance can go through java.io serialization as long as the lists it holds are serializable
      * themselves.
      */
