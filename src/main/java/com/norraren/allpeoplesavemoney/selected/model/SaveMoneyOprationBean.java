@@ -61,7 +61,7 @@ public class SaveMoneyOprationBean implements Serializable{
     /**
      * Payload: activity name, banner and share images, share title and the goods list.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private String act_name;
         private String banner_img;
