@@ -126,6 +126,8 @@ public class SaveMoneyCtripActivity extends BaseSaveMoneyActivity implements IRe
     SaveMoneyCtripAdapter ctripAdapter;
     View ctrip_foot, ctrip_header;
     SaveMoneyCtripModel ctripModel;
+    // Model whose banner_list the banner is currently showing.
+    SaveMoneyCtripModel bannerModel;
 
     private void getServiceList() {
         //创建请求请求体
@@ -190,6 +192,7 @@ public class SaveMoneyCtripActivity extends BaseSaveMoneyActivity implements IRe
             if (ctripModel.getData().getBanner_list().size() > 0) {
                 // Cleared first so a refresh does not append duplicate images.
                 bannerList.clear();
+                bannerModel = ctripModel;
                 for (int i = 0; i < ctripModel.getData().getBanner_list().size(); i++) {
                     bannerList.add(ctripModel.getData().getBanner_list().get(i).getBanner_img());
                 }
@@ -217,11 +220,15 @@ public class SaveMoneyCtripActivity extends BaseSaveMoneyActivity implements IRe
 
     @Override
     public void handleFailure(String result, RequestCode requestCode) {
-
+        if (requestCode.equals(RequestCode.APSM_GET_SERVICE_LIST)) {
+            apsmCtripFreshView.setRefreshing(false);
+        }
     }
 
     @Override
     public void OnBannerClick(int position) {
+        // Index the list the banner was started with, not the latest response.
+        SaveMoneyCtripModel ctripModel = bannerModel;
         Intent intent = new Intent();
         // Type "1" opens banner_url in the web view and "5" opens the image screen. Any other type
         // starts no activity.
