@@ -250,9 +250,16 @@ public class SaveMoneyOperationActivity extends BaseSaveMoneyActivity implements
 
     @Override
     public void handleFailure(String msg, RequestCode requestCode) {
-        // Only the progress dialog is closed on failure.
+        // The progress dialog is closed on failure. A failed goods page also ends the spinner
+        // and steps the page number back, so the next load-more asks for the same page again.
         if (mDialog.isShowing()){
             mDialog.dismiss();
+        }
+        if (RequestCode.APSM_GET_ACTIVITY_GOODS.equals(requestCode)) {
+            if (mPage > 1) {
+                mPage--;
+            }
+            apsmOperationRv.setPullLoadMoreCompleted();
         }
     }
 
