@@ -396,6 +396,12 @@ public class SaveMoneyShopMallActivity extends BaseSaveMoneyActivity implements 
         if (mDialog.isShowing()) {
             mDialog.dismiss();
         }
+        if (code.equals(RequestCode.APSM_GET_HOME_GOODS_LIST) || code.equals(RequestCode.APSM_SHOP_MALL_BANNER)) {
+            if (code.equals(RequestCode.APSM_GET_HOME_GOODS_LIST) && mPage > 1) {
+                mPage--;
+            }
+            apsm_shop_mall_rv.setPullLoadMoreCompleted();
+        }
     }
 
     @Override
