@@ -255,6 +255,8 @@ public class SaveMoneyHomeGoodsListAdapter extends BaseQuickAdapter<SaveMoneyHom
             // 商户类型为7时不展示已售字样
             if (item.getWork_detail().getWork_type().equals("7")) {
                 helper.getView(R.id.apsm_home_sale_num_tv).setVisibility(View.GONE);
+            } else {
+                helper.getView(R.id.apsm_home_sale_num_tv).setVisibility(View.VISIBLE);
             }
 
             // The select-mode branch runs last, so it decides whether the buy button shows. In
@@ -265,7 +267,7 @@ public class SaveMoneyHomeGoodsListAdapter extends BaseQuickAdapter<SaveMoneyHom
             } else {
                 item.setSelect(false);
                 helper.setGone(R.id.apsm_home_goods_list_select_img, false);
-                helper.setVisible(R.id.apsm_home_goods_tobuy_btn, true);
+                helper.setGone(R.id.apsm_home_goods_tobuy_btn, isVisiable);
             }
 
             if (item.isSelect()) {
