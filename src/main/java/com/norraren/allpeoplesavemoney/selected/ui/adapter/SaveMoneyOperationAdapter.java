@@ -137,6 +137,8 @@ public class SaveMoneyOperationAdapter extends
     // Work type "7" hides the sold count.
     if (item.getWork_detail().getWork_type().equals("7")){
       helper.getView(R.id.apsm_home_sale_num_tv).setVisibility(View.GONE);
+    } else {
+      helper.getView(R.id.apsm_home_sale_num_tv).setVisibility(View.VISIBLE);
     }
   }
 }

@@ -102,6 +102,8 @@ public class ApsmFreeShopAdapter  extends BaseQuickAdapter<ApsmFreeShopBean.Data
         if(item.getWork_detail().getWork_type().equals("7")){
             // Only work type "7" hides the sold-count view.
             helper.getView(R.id.apsm_home_sale_num_tv).setVisibility(View.GONE);
+        } else {
+            helper.getView(R.id.apsm_home_sale_num_tv).setVisibility(View.VISIBLE);
         }
 
         // Positions are compared with 1 and getData().size(), which assumes exactly one row ahead

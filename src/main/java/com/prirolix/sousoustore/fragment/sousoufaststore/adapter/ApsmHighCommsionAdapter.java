@@ -119,6 +119,8 @@ public class ApsmHighCommsionAdapter extends BaseQuickAdapter<ApsmHighCommisionB
         /*材料类区域 不显示已售*/
         if(item.getWork_detail().getWork_type().equals("7")){
             helper.getView(R.id.apsm_home_sale_num_tv).setVisibility(View.GONE);
+        } else {
+            helper.getView(R.id.apsm_home_sale_num_tv).setVisibility(View.VISIBLE);
         }
 
         // One row is assumed ahead of the data, as in the position checks above. A list with a

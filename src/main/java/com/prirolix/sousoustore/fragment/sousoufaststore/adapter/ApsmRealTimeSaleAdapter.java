@@ -99,6 +99,8 @@ public class ApsmRealTimeSaleAdapter extends BaseQuickAdapter<ApsmRealTimeBean.D
         }
         if (item.getWork_detail().getWork_type().equals("7")) {
             helper.getView(R.id.apsm_home_sale_num_tv).setVisibility(View.GONE);
+        } else {
+            helper.getView(R.id.apsm_home_sale_num_tv).setVisibility(View.VISIBLE);
         }
 
 

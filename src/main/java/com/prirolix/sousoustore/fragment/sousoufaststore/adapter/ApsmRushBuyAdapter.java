@@ -89,6 +89,8 @@ public class ApsmRushBuyAdapter extends BaseQuickAdapter<ApsmRushBuyBean.DataBea
         }
         if (item.getWork_detail().getWork_type().equals("7")) {
             helper.getView(R.id.apsm_home_sale_num_tv).setVisibility(View.GONE);
+        } else {
+            helper.getView(R.id.apsm_home_sale_num_tv).setVisibility(View.VISIBLE);
         }
 
 

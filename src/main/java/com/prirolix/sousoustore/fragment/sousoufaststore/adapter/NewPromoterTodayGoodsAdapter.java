@@ -96,9 +96,11 @@ public class NewPromoterTodayGoodsAdapter extends BaseQuickAdapter<NewHomePromot
         }else {
             helper.getView(R.id.item_real_time_zhuan_ll).setVisibility(View.VISIBLE);
         }
-        // equals is called on work_type, so it must not be null. This branch only ever sets GONE.
+        // equals is called on work_type, so it must not be null.
         if(item.getWork_detail().getWork_type().equals("7")){
             helper.getView(R.id.apsm_home_sale_num_tv).setVisibility(View.GONE);
+        } else {
+            helper.getView(R.id.apsm_home_sale_num_tv).setVisibility(View.VISIBLE);
         }
 
         // The adapter position counts any header views, while getData() holds only items. The

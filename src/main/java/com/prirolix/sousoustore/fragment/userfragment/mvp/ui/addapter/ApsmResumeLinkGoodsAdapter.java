@@ -255,6 +255,8 @@ public class ApsmResumeLinkGoodsAdapter extends BaseQuickAdapter<AppLinkAssistan
             //专享
             if (item.getWork_detail().getWork_type().equals("7")) {
                 holder.getView(R.id.apsm_home_sale_num_tv).setVisibility(View.GONE);
+            } else {
+                holder.getView(R.id.apsm_home_sale_num_tv).setVisibility(View.VISIBLE);
             }
 
 
