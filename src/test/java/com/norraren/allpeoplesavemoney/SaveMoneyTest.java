@@ -94,6 +94,18 @@ public class SaveMoneyTest {
         assertEquals(1, pager.getCurrentItem());
     }
 
+    /** An activity image tapped before the home's banners came does nothing. */
+    @Test
+    public void activityImageTappedBeforeTheBannersCameDoesNothing() {
+        AllPeopleSaveMoneyHomeActivity home;
+        synchronized (Backend.shop()) { // the stand-in answers only after the tap
+            home = Robolectric.buildActivity(AllPeopleSaveMoneyHomeActivity.class).setup().get();
+            RecyclerView list = ((PullLoadMoreRecyclerView) home.findViewById(R.id.apsm_shop_mall_rv)).getRecyclerView();
+            ((SaveMoneyHomeGoodsListAdapter) list.getAdapter()).getHeaderLayout().findViewById(R.id.apsm_home_operate_one).performClick();
+        }
+        assertEquals(null, shadowOf(home).getNextStartedActivity());
+    }
+
     @Test
     public void memberCentreShowsTheCardAndWhatOtherMembersEarned() {
         Application app = RuntimeEnvironment.getApplication();

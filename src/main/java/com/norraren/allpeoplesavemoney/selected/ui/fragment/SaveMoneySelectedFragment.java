@@ -403,11 +403,11 @@ public class SaveMoneySelectedFragment extends BaseSaveMoneyFragment implements 
         } else if (view.getId() == R.id.apsm_home_operate_one) {
             // The size checks keep the indexes inside elect_list when it holds fewer images. 3
             // marks the activity image source in clickBanner.
-            if (bannerBean.getData().getElect_list().size() >= 1) {
+            if (bannerBean != null && bannerBean.getData().getElect_list().size() >= 1) {
                 clickBanner(Integer.parseInt(bannerBean.getData().getElect_list().get(0).getBanner_type()), 0, 3);
             }
         } else if (view.getId() == R.id.apsm_home_operate_two) {
-            if (bannerBean.getData().getElect_list().size() >= 2) {
+            if (bannerBean != null && bannerBean.getData().getElect_list().size() >= 2) {
                 clickBanner(Integer.parseInt(bannerBean.getData().getElect_list().get(1).getBanner_type()), 1, 3);
             }
         }
