@@ -172,7 +172,7 @@ public class ShareGoodsDetailsPopupWindow {
         // whole screen and a touch anywhere outside the card reaches the dismiss listener.
         mSharePopupWindow.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         mSharePopupWindow.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
-        mSharePopupWindow.showAtLocation(popupLayoutView, Gravity.NO_GRAVITY, 0, 0);
+        mSharePopupWindow.showAtLocation(mContext.getWindow().getDecorView(), Gravity.NO_GRAVITY, 0, 0);
     }
 
     View.OnClickListener mPopupListener = new View.OnClickListener() {
@@ -306,7 +306,7 @@ public class ShareGoodsDetailsPopupWindow {
         mCopyTextPopupWindow.setOutsideTouchable(true);
         mCopyTextPopupWindow.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         mCopyTextPopupWindow.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
-        mCopyTextPopupWindow.showAtLocation(mCopyPopupView, Gravity.NO_GRAVITY, 0, 0);
+        mCopyTextPopupWindow.showAtLocation(mContext.getWindow().getDecorView(), Gravity.NO_GRAVITY, 0, 0);
 
     }
 
