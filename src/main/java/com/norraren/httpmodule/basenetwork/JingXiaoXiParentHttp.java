@@ -82,7 +82,7 @@ public abstract class JingXiaoXiParentHttp {
                         EncryptUtil.encryptBASE64(DES3.encode(UUidIphoneParameter.getJingxiaoxi_base_string())));
             }
             params.setConnectTimeout(10000);
-            // The handle is kept so requestCancel can stop this request. Only sendPost assigns it.
+            // The handle is kept so requestCancel can stop this request. sendPost and sendGet assign it.
             cancelable = x.http().post(params, new Callback.ProgressCallback<String>() {
 
                 @Override
@@ -255,7 +255,7 @@ public abstract class JingXiaoXiParentHttp {
      * 取消网络请求
      */
     public void requestCancel() {
-        // Requires a prior sendPost. Without it, cancelable is null and this throws
+        // Requires a prior sendPost or sendGet. Without it, cancelable is null and this throws
         // NullPointerException.
         if (!cancelable.isCancelled()) {
             cancelable.cancel();
@@ -268,7 +268,7 @@ public abstract class JingXiaoXiParentHttp {
      */
     public void sendGet() {
         // Unlike sendPost, there is no rt check here: every successful body goes to handleResult.
-        x.http().get(params, new Callback.CommonCallback<String>() {
+        cancelable = x.http().get(params, new Callback.CommonCallback<String>() {
 
             @Override
             public void onSuccess(String result) {
@@ -339,7 +339,7 @@ public abstract class JingXiaoXiParentHttp {
             }
         }
         params.setMultipart(true);
-        return x.http().get(params, callback);
+        return x.http().post(params, callback);
 
     }
 

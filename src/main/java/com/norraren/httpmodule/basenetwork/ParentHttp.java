@@ -231,7 +231,7 @@ public abstract class ParentHttp {
      * 发送get请求
      */
     public void sendGet() {
-        x.http().get(params, new Callback.CommonCallback<String>() {
+        cancelable = x.http().get(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
                 Logger.d(mRequestCode + result);

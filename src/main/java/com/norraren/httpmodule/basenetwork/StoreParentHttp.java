@@ -248,7 +248,7 @@ public abstract class StoreParentHttp {
 
     public void sendGet() {
 
-        x.http().get(params, new Callback.CommonCallback<String>() {
+        cancelable = x.http().get(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
                 Logger.d(String.valueOf(mRequestCode) + result);
