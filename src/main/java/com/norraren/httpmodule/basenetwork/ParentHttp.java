@@ -296,7 +296,7 @@ public abstract class ParentHttp {
             }
         }
         requestParams.setMultipart(true);
-        return x.http().get(requestParams, callback);
+        return x.http().post(requestParams, callback);
     }
 
     /* 下载文件
