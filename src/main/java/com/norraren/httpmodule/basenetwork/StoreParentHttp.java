@@ -311,7 +311,7 @@ public abstract class StoreParentHttp {
 
         }
         request.setMultipart(true);
-        Callback.Cancelable post = x.http().get(request, callback);
+        Callback.Cancelable post = x.http().post(request, callback);
         return post;
     }
 
