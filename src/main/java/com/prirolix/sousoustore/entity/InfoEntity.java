@@ -281,7 +281,7 @@ public class InfoEntity {
 
 
     public String getWhetherPromoters() {
-        return context.getSharedPreferences("ShowGuideEntity",
+        return context.getSharedPreferences("InfoEntity",
                 Context.MODE_PRIVATE).getString("WhetherPromoters", "");
     }
 
