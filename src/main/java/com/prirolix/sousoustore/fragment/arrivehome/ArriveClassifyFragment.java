@@ -161,8 +161,10 @@ public class ArriveClassifyFragment extends BaseNewFragment {
             JSONObject jsonObject = new JSONObject(response);
             JSONArray data = jsonObject.optJSONArray("data");
             // An empty "data" array leaves the adapter unset and the list unchanged.
-            if (data.length() > 0) {
+            if (data != null && data.length() > 0) {
                 //Parent---data
+                groupList.clear();
+                mMap.clear();
 
                 for (int i = 0; i < data.length(); i++) {
                     ArriceClassifyBean.DataBean dataBean = new ArriceClassifyBean.DataBean();
@@ -180,7 +182,7 @@ public class ArriveClassifyFragment extends BaseNewFragment {
                     // A fresh list is made for each group, so each map entry keeps its own
                     // children.
                     childList = new ArrayList<>();
-                    for (int j = 0; j < list.length(); j++) {
+                    for (int j = 0; list != null && j < list.length(); j++) {
                         ArriceClassifyBean.DataBean.ListBean listBean = new ArriceClassifyBean.DataBean.ListBean();
                         JSONObject listObject = list.optJSONObject(j);
                         String item1 = listObject.optString("item");
