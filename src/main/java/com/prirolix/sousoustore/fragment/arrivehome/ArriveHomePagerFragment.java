@@ -101,6 +101,10 @@ public class ArriveHomePagerFragment extends BaseNewFragment implements OnGetGeo
     private BitmapDescriptor mUnselectedBitmapDp, mselectedBitmapDp;
     private RelativeLayout map_new_infowindow;
     private Marker lastMarket;
+    private BitmapDescriptor lastMarketIcon;
+    private List<Integer> markerPositions = new ArrayList<>();
+    private List<BitmapDescriptor> markerIcons = new ArrayList<>();
+    private int markerGeneration;
     private double startLatitude, startLongitude;
     private MarkerOnInfoWindowClickListener markerListener;
     private List<ArriveHomeIndustryBean> mIndustryList;
@@ -302,10 +306,6 @@ public class ArriveHomePagerFragment extends BaseNewFragment implements OnGetGeo
 
         @Override
         public void onMapStatusChangeFinish(MapStatus status) {
-            // Any driver request still in flight for the old centre is cancelled, and old markers
-            // are removed, before the new centre is read.
-            if (mArriveHomeMapMoveHttp != null) mArriveHomeMapMoveHttp.requestCancel();
-            if (mBaiduMap != null) mBaiduMap.clear();
             arrive_hp_mapview_centerim.setImageResource(R.drawable.arrive_hp_mapview_centerimage_start);
             LatLng centerPt = mBaiduMap.getMapStatus().target;
             //设置经纬度
@@ -318,6 +318,10 @@ public class ArriveHomePagerFragment extends BaseNewFragment implements OnGetGeo
             // update the stored coordinates.
             if (NetworkDetector(getActivity()) && HomeDataUtil.getDistance(startLongitude, startLatitude, Double.parseDouble(longitude), Double.parseDouble(latitude)) > 80) {
                 if (DataUtils.isLongitudeAndLatitude(String.valueOf(longitude), String.valueOf(latitude))) {
+                    // Any driver request still in flight for the old centre is cancelled, and old
+                    // markers are removed, before a new request is sent.
+                    if (mArriveHomeMapMoveHttp != null) mArriveHomeMapMoveHttp.requestCancel();
+                    if (mBaiduMap != null) mBaiduMap.clear();
                     // The reverse geocode result arrives in onGetReverseGeoCodeResult, which
                     // updates the title address on its own schedule.
                     mSearch.reverseGeoCode(new ReverseGeoCodeOption().location(centerPt));
@@ -473,10 +477,13 @@ public class ArriveHomePagerFragment extends BaseNewFragment implements OnGetGeo
 
             @Override
             public void onPageSelected(int i) {
-                if (lastMarket != null) lastMarket.setIcon(mUnselectedBitmapDp);
-                if (i <= markerList.size() - 1)
-                    lastMarket = markerList.get(i).get("mMapMarkModel").getMarker();
-                lastMarket.setIcon(mselectedBitmapDp);
+                if (lastMarket != null) lastMarket.setIcon(lastMarketIcon);
+                int index = markerPositions.indexOf(i);
+                if (index >= 0) {
+                    lastMarket = markerList.get(index).get("mMapMarkModel").getMarker();
+                    lastMarketIcon = markerIcons.get(index);
+                }
+                if (lastMarket != null) lastMarket.setIcon(mselectedBitmapDp);
             }
 
             @Override
@@ -682,7 +689,10 @@ public class ArriveHomePagerFragment extends BaseNewFragment implements OnGetGeo
         if (driverDataList != null && markerList != null && mBaiduMap != null) {
             driverDataList.clear();
             markerList.clear();
+            markerPositions.clear();
+            markerIcons.clear();
             mBaiduMap.clear();
+            markerGeneration++;
         }
         if (driverList != null && driverList.length() > 0) {
             for (int i = 0; i < driverList.length(); i++) {
@@ -824,6 +834,7 @@ public class ArriveHomePagerFragment extends BaseNewFragment implements OnGetGeo
         if (getActivity() != null) {
             final LinearLayout driverInfoWindow = (LinearLayout) LayoutInflater.from(getActivity()).inflate(R.layout.map_new_mapmark, null);
             final CircleImageView iv_info_driver = (CircleImageView) driverInfoWindow.findViewById(R.id.map_new_mapmark_avatar);
+            final int generation = markerGeneration;
             // The marker appears only after the avatar load completes or fails. Both paths call
             // SetMarkerData, and a failed load uses the default avatar.
             imageLoader.loadImage(avatar, new ImageSize(100, 100), options, new ImageLoadingListener() {
@@ -833,12 +844,14 @@ public class ArriveHomePagerFragment extends BaseNewFragment implements OnGetGeo
 
                 @Override
                 public void onLoadingFailed(String s, View view, FailReason failReason) {
+                    if (generation != markerGeneration) return;
                     iv_info_driver.setBackgroundResource(R.drawable.driver_default);
                     SetMarkerData(position,driverInfoWindow,point, name, score, driver_url, null,driver_id);
                 }
 
                 @Override
                 public void onLoadingComplete(String s, View view, Bitmap bitmap) {
+                    if (generation != markerGeneration) return;
                     iv_info_driver.setImageBitmap(bitmap);
                     SetMarkerData(position,driverInfoWindow,point, name, score, driver_url, bitmap,driver_id);
                 }
@@ -857,9 +870,9 @@ public class ArriveHomePagerFragment extends BaseNewFragment implements OnGetGeo
      * bitmap means the avatar failed to load.
      */
     private void SetMarkerData(int position,LinearLayout mlayout, LatLng mLatlng, String mname, String mscore, String murl, Bitmap bitmap, String driverId) {
-        // Assigns a new value to the shared field that onPageSelected uses as the unselected icon.
-        mUnselectedBitmapDp = BitmapDescriptorFactory.fromBitmap(HomeDataUtil.getViewBitmap(mlayout));
-        MarkerOptions option = new MarkerOptions().position(mLatlng).icon(mUnselectedBitmapDp);
+        // Each marker keeps its own avatar icon, which onPageSelected restores when it is deselected.
+        BitmapDescriptor markerIcon = BitmapDescriptorFactory.fromBitmap(HomeDataUtil.getViewBitmap(mlayout));
+        MarkerOptions option = new MarkerOptions().position(mLatlng).icon(markerIcon);
         Marker mMarker = (Marker) mBaiduMap.addOverlay(option);
         HashMap<String, MapMarkModel> map = new HashMap<>();
         MapMarkModel mapMarkModel = new MapMarkModel();
@@ -873,6 +886,8 @@ public class ArriveHomePagerFragment extends BaseNewFragment implements OnGetGeo
 
         map.put("mMapMarkModel", mapMarkModel);
         markerList.add(map);
+        markerPositions.add(position);
+        markerIcons.add(markerIcon);
         Bundle bundle = new Bundle();
         bundle.putSerializable("markData", map);
         mMarker.setExtraInfo(bundle);
