@@ -257,8 +257,11 @@ public class ArriveOrderListFragment extends BaseNewFragment implements XListVie
 
         // Only a failed list request stops the refresh indicator; any other failure just closes
         // the progress dialog.
-        if (requestCode == RequestCode.get_order_list)
+        if (requestCode == RequestCode.get_order_list) {
             order_lv.stopRefresh();
+            if (currentPage > 1)
+                currentPage--;
+        }
     }
 
     @Override
@@ -291,7 +294,7 @@ public class ArriveOrderListFragment extends BaseNewFragment implements XListVie
             JSONObject data = root.optJSONObject("data");
             // The badge and counts are updated only when data has at least one field; otherwise
             // the previous badge state stays.
-            if (data.length() > 0) {
+            if (data != null && data.length() > 0) {
 
                 int orderrobid = data.optInt("orderrobid");
                 String reservation_order_num = data.optString("reservation_order_num");
@@ -356,6 +359,7 @@ public class ArriveOrderListFragment extends BaseNewFragment implements XListVie
     /* 得到订单列表 */
     public List<LinkedHashMap<String, String>> getOrderList(String result) {
 
+        list = new ArrayList<>();
         try {
             JSONObject root = new JSONObject(result);
             String rt = root.optString("rt");
@@ -503,8 +507,7 @@ public class ArriveOrderListFragment extends BaseNewFragment implements XListVie
 
     @Override
     public void onLoadMore() {
-        // The page is advanced before the request. After a failure it stays advanced, so the next
-        // load-more skips ahead.
+        // The page is advanced before the request and stepped back again if the request fails.
         currentPage++;
         new Handler().postDelayed(new Runnable() {
             @Override
