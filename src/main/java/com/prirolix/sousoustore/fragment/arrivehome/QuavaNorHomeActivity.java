@@ -129,9 +129,14 @@ public class QuavaNorHomeActivity extends BaseNewSuperActivity implements Arrive
         // The order of the adds sets the page positions: 0 home, 1 classify, 2 order list. This
         // must match the BOTTOM_* constants.
         mFragments = new ArrayList<BaseNewFragment>();
-        ArriveHomePagerFragment pagerFragment = new ArriveHomePagerFragment();
-        ArriveClassifyFragment classifyFragment = new ArriveClassifyFragment();
-        ArriveOrderListFragment orderListFragment = new ArriveOrderListFragment();
+        // After recreation the manager already holds the restored fragments, so reuse them.
+        FragmentManager fm = getSupportFragmentManager();
+        ArriveHomePagerFragment pagerFragment = (ArriveHomePagerFragment) fm.findFragmentByTag(pagerTag(0));
+        if (pagerFragment == null) pagerFragment = new ArriveHomePagerFragment();
+        ArriveClassifyFragment classifyFragment = (ArriveClassifyFragment) fm.findFragmentByTag(pagerTag(1));
+        if (classifyFragment == null) classifyFragment = new ArriveClassifyFragment();
+        ArriveOrderListFragment orderListFragment = (ArriveOrderListFragment) fm.findFragmentByTag(pagerTag(2));
+        if (orderListFragment == null) orderListFragment = new ArriveOrderListFragment();
         mFragments.add(pagerFragment);
         mFragments.add(classifyFragment);
         mFragments.add(orderListFragment);
@@ -167,6 +172,10 @@ public class QuavaNorHomeActivity extends BaseNewSuperActivity implements Arrive
             }
         });
 
+    }
+
+    private String pagerTag(int position) {
+        return "android:switcher:" + run_order_viewpager.getId() + ":" + position;
     }
 
     @Override
