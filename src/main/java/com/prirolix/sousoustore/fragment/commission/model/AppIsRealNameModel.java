@@ -40,7 +40,7 @@ public class AppIsRealNameModel implements Serializable {
      * Payload under the "data" key. Every value is kept as the string received, so a number such
      * as balance_cash has to be parsed before any arithmetic.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         /**
          * Each field name must match its JSON key exactly. A key missing from the response leaves
