@@ -185,6 +185,9 @@ public class AppShopkeeperActivity extends BaseSaveMoneyActivity implements AppS
                 startActivity(intent);
                 break;
             case R.id.appShopkeeperTopBtnImageView:
+                    if (model == null) {
+                        break;
+                    }
                     WxshareUtils weChatShareUtils = new WxshareUtils(context,
                             model.getData().getShare_info().getShare_h5_url(),
                             model.getData().getShare_info().getShare_img(),
