@@ -140,6 +140,19 @@ public class SalesEventsTest {
         assertEquals(null, shadowOf(pay).getNextStartedActivity()); // no success page
     }
 
+    /** A discounted order opens on WeChat payment at the full amount, with the balance discount as a hint; balance payment takes it off. */
+    @Test
+    public void commissionOrderDiscountIsTakenOffForBalancePaymentOnly() {
+        GoodCommissionOrderPayActivity pay = Robolectric.buildActivity(GoodCommissionOrderPayActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), GoodCommissionOrderPayActivity.class)
+                        .putExtra("orderId", "C9001").putExtra("type", "1").putExtra("goodsMoneySum", "50.0").putExtra("specialMoney", "5.0")).setup().get();
+        TextView money = pay.findViewById(R.id.run_pay_money_tv);
+        assertEquals("50.00", money.getText().toString());
+        assertEquals(View.VISIBLE, pay.findViewById(R.id.discountTv).getVisibility());
+        pay.findViewById(R.id.pay_yue_rl).performClick();
+        assertEquals("45.00", money.getText().toString());
+    }
+
     @Test
     public void distributionListsTheAccountTypes() {
         DistributionSystemActivity dist = Robolectric.buildActivity(DistributionSystemActivity.class).setup().get();

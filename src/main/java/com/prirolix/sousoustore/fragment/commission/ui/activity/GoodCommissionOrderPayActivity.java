@@ -125,16 +125,14 @@ public class GoodCommissionOrderPayActivity extends BaseNewSuperActivity impleme
         df = new DecimalFormat("#0.00");
         payLayout.setVisibility(View.VISIBLE);
         centerTv.setText("订单支付");
-        // The discount row shows only when specialMoney is positive. The shown amount is the total
-        // minus the discount, e.g. 50.00 - 5.00 shows "45.00".
+        // The discount hint shows only when specialMoney is positive. The amount starts in full, as
+        // the default WeChat payment charges it; choosing balance payment shows the total minus the
+        // discount, e.g. 50.00 - 5.00 shows "45.00".
         if (specialMoney > 0) {
             discountTv.setVisibility(View.VISIBLE);
-            specialLinear.setVisibility(View.VISIBLE);
             specialTv.setText(df.format(specialMoney));
-            goodMoneyTv.setText(df.format(goodsMoneySum - specialMoney));
-        } else {
-            goodMoneyTv.setText(df.format(goodsMoneySum));
         }
+        goodMoneyTv.setText(df.format(goodsMoneySum));
         requestBalance();
     }
 
