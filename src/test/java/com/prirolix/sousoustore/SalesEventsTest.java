@@ -12,6 +12,8 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.prirolix.sousoustore.fragment.commission.ui.activity.GoodCommissionOrderPayActivity;
+import com.prirolix.sousoustore.fragment.commission.ui.activity.SmCommissionSpellItSnappedUpAffirmActivity;
+import com.prirolix.sousoustore.fragment.commission.ui.activity.SouCommissionSnappedUpDetialsActivity;
 import com.prirolix.sousoustore.fragment.distsystem.ui.activity.DistributionSystemActivity;
 import com.prirolix.sousoustore.fragment.lump.mvp.ui.activity.SmSpellItSnappedUpActivity;
 import com.prirolix.sousoustore.fragment.lump.mvp.ui.activity.SmSpellItSnappedUpDetialsActivity;
@@ -151,6 +153,24 @@ public class SalesEventsTest {
         assertEquals(View.VISIBLE, pay.findViewById(R.id.discountTv).getVisibility());
         pay.findViewById(R.id.pay_yue_rl).performClick();
         assertEquals("45.00", money.getText().toString());
+    }
+
+    /** The buy button tapped before the goods' details came does nothing; once they came, it opens the order form. */
+    @Test
+    public void commissionGoodsBuyTappedBeforeItsDetailsWaitsForThem() {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), SouCommissionSnappedUpDetialsActivity.class).putExtra("goods_id", "C3");
+        SouCommissionSnappedUpDetialsActivity page;
+        synchronized (Backend.shop()) { // the stand-in answers the details only after the tap
+            page = Robolectric.buildActivity(SouCommissionSnappedUpDetialsActivity.class, open).setup().get();
+            page.findViewById(R.id.appSpellItSnappedUpDetialsBottomFirstBtnLl).performClick();
+        }
+        assertEquals(null, shadowOf(page).getNextStartedActivity());
+        TextView name = page.findViewById(R.id.appSpellItSnappedUpDetialsHeaderNameTv);
+        idleUntil(() -> name.getText().length() > 0);
+        page.findViewById(R.id.appSpellItSnappedUpDetialsBottomFirstBtnLl).performClick();
+        Intent affirm = shadowOf(page).getNextStartedActivity();
+        assertEquals(SmCommissionSpellItSnappedUpAffirmActivity.class.getName(), affirm.getComponent().getClassName());
+        assertEquals("C3", affirm.getStringExtra("goods_id"));
     }
 
     @Test

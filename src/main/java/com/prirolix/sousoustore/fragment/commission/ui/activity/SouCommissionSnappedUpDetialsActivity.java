@@ -280,10 +280,13 @@ public class SouCommissionSnappedUpDetialsActivity extends BaseNewSuperActivity 
 
 
     /**
-     * Reads mGoodsDetailsData, which getInfoSuccess stores, so this belongs after the details have
-     * loaded. Only the first image is passed, and only when the list is non-empty.
+     * Reads mGoodsDetailsData, which getInfoSuccess stores; before the details have loaded it does
+     * nothing. Only the first image is passed, and only when the list is non-empty.
      */
     public void startIntentActivity() {
+        if (mGoodsDetailsData == null) {
+            return;
+        }
         Intent intent = new Intent(this, SmCommissionSpellItSnappedUpAffirmActivity.class);
         if (mGoodsDetailsData.getImg_list() != null && mGoodsDetailsData.getImg_list().size() > 0) {
             intent.putExtra("imagePath", mGoodsDetailsData.getImg_list().get(0));
@@ -427,6 +430,9 @@ public class SouCommissionSnappedUpDetialsActivity extends BaseNewSuperActivity 
      */
     @Override
     public void getShareInfoSuccess(ApsmShareInfoMobel mApsmShareInfoMobel) {
+        if (mGoodsDetailsData == null) {
+            return;
+        }
 
         mShareGoodsDetailsPopupWindow.setIsShareListOrDetails("2");
         mShareGoodsDetailsPopupWindow.setmApsmShareInfoMobel(mApsmShareInfoMobel);
