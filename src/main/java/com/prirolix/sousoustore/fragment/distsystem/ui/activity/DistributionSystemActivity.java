@@ -8,6 +8,7 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
@@ -293,7 +294,7 @@ public class DistributionSystemActivity extends BaseNewSuperActivity {
         popupUpload.setAnimationStyle(R.style.PopuAnimation);
         popupUpload.setOutsideTouchable(true);
         popupUpload.setFocusable(true);
-        popupUpload.showAtLocation(relativeLayout, Gravity.NO_GRAVITY, 0, 0);
+        popupUpload.showAtLocation(getWindow().getDecorView(), Gravity.NO_GRAVITY, 0, 0);
         showPopupWindAnimation();
         popupUpload.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
@@ -342,7 +343,7 @@ public class DistributionSystemActivity extends BaseNewSuperActivity {
         popupUpload.setAnimationStyle(R.style.PopuAnimation);
         popupUpload.setOutsideTouchable(true);
         popupUpload.setFocusable(true);
-        popupUpload.showAtLocation(relativeLayout, Gravity.NO_GRAVITY, 0, 0);
+        popupUpload.showAtLocation(getWindow().getDecorView(), Gravity.NO_GRAVITY, 0, 0);
         showPopupWindAnimation();
         popupUpload.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
@@ -459,6 +460,20 @@ public class DistributionSystemActivity extends BaseNewSuperActivity {
             intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(mCurrentPhotoFile));
         }
         startActivityForResult(intent, TAKE_PICTURE);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("photo_file_name", fileName);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        if (fileName == null) {
+            fileName = savedInstanceState.getString("photo_file_name");
+        }
     }
 
     //打开相册

@@ -7,6 +7,7 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
@@ -639,7 +640,8 @@ public class ReportActivity extends BaseNewSuperActivity implements ReportView, 
                 return;
             }
             // Fields are reset if the activity was recreated while the camera ran. fileName is
-            // static, so the expected file can be rebuilt as long as the process survived.
+            // static, and after a process restart it comes back from the saved state, so the
+            // expected file can be rebuilt.
             if (mCurrentPhotoFile == null || !mCurrentPhotoFile.exists()) {
                 mCurrentPhotoFile = new File(PHOTO_DIR, fileName);
             }
@@ -742,6 +744,20 @@ public class ReportActivity extends BaseNewSuperActivity implements ReportView, 
         // cancel.
         Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
         startActivityForResult(intent, PHOTOCADE);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("photo_file_name", fileName);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        if (fileName == null) {
+            fileName = savedInstanceState.getString("photo_file_name");
+        }
     }
 
     private void openCamare() {
