@@ -461,7 +461,7 @@ public class DistributionNewApplyFragment extends BaseNewFragment implements Dis
     public void checkData()
     {
         // Calling getPicStr here changes both picture lists.
-        if(TextUtils.isEmpty(enterprise_name) || TextUtils.isEmpty(enterpriseer_name) || TextUtils.isEmpty(enterpriseer_mobile) ||
+        if(TextUtils.isEmpty(typeId) || TextUtils.isEmpty(enterprise_name) || TextUtils.isEmpty(enterpriseer_name) || TextUtils.isEmpty(enterpriseer_mobile) ||
                 TextUtils.isEmpty(getPicStr(paperList)) || TextUtils.isEmpty(getPicStr(payList)))
         {
             newApsmApplySubmitTv.setBackgroundResource(R.drawable.new_apsm_apply_btn_gray_shape);
