@@ -124,6 +124,10 @@ public class DistributionOrderListFragment extends BaseNewFragment {
     @Override
     public void handleFailure(String message, RequestCode code) {
         super.handleFailure(message, code);
+        if (RequestCode.BUSINESS_APPLYED_LIST.equals(code) && mPage > 1) {
+            mPage--;
+            mDistributionOrderAdapter.loadMoreFail();
+        }
         fragmentNewDistributeApplyedSwiperefreshlayout.setRefreshing(false);
     }
 
