@@ -13,6 +13,7 @@ import android.widget.TextView;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
+import com.prirolix.sousoustore.fragment.emotionalcompanionship.activity.EditContentActivity;
 import com.prirolix.sousoustore.fragment.emotionalcompanionship.activity.EditSouTalkActivity;
 import com.prirolix.sousoustore.fragment.emotionalcompanionship.mvp.ui.activity.EmotionUserCenterActivity;
 import com.prirolix.sousoustore.fragment.emotionalcompanionship.mvp.ui.activity.EmotionalCompanionshipHome;
@@ -92,6 +93,10 @@ public class CompanionshipTest {
         TextView sexAgain = again.findViewById(R.id.sexTv);
         UserCentreTest.idleUntil(() -> again.findViewById(R.id.sexRel).isEnabled());
         assertEquals("女生", sexAgain.getText().toString());
+        // a nickname longer than the editor's 8 characters opens cut to 8
+        EditContentActivity nickname = Robolectric.buildActivity(EditContentActivity.class, new Intent(app, EditContentActivity.class)
+                .putExtra("editType", "0").putExtra("intentValue", "一二三四五六七八九十")).setup().get(); // as the nickname row opens it
+        assertEquals("一二三四五六七八", ((TextView) nickname.findViewById(R.id.inputContent)).getText().toString());
 
         shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO);
         edit.showPopupWindow(0); // an empty picture tile

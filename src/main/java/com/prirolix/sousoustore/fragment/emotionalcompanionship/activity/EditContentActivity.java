@@ -122,7 +122,7 @@ public class EditContentActivity extends BaseNewSuperActivity implements EditSou
             }
             inputContent.setText(intentValue);
             // Places the cursor after the prefilled text.
-            inputContent.setSelection(intentValue.length());
+            inputContent.setSelection(inputContent.getText().length());
         }
 
         editSouTalkPresenter = new EditSouTalkPresenter(context, this);
