@@ -101,7 +101,8 @@ public class EditSouTalkActivity extends BaseNewSuperActivity implements EditSou
     protected int setLayoutResouceId() {
         Intent intent = getIntent();
         if (intent != null) {
-            // liveId stays null when there is no intent or no extra.
+            // liveId stays null when there is no intent or no extra; the default record
+            // 594051 is then loaded.
             liveId = intent.getStringExtra("liveId");
         }
         return R.layout.activity_edit_soutalk;
@@ -129,7 +130,7 @@ public class EditSouTalkActivity extends BaseNewSuperActivity implements EditSou
         photoRecyclerView.setAdapter(adapter);
         editSouTalkPresenter = new EditSouTalkPresenter(context, this);
         //获取编辑苏聊详情---赋予默认数据
-        editSouTalkPresenter.getRequestSoutalkInfo("594051");
+        editSouTalkPresenter.getRequestSoutalkInfo(liveId != null ? liveId : "594051");
     }
 
     @Override
