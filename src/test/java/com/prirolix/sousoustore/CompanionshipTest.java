@@ -142,6 +142,7 @@ public class CompanionshipTest {
         TextView name = centre.findViewById(R.id.emotion_user_name_tv);
         UserCentreTest.idleUntil(() -> "暖暖".contentEquals(name.getText()));
         assertEquals("暖暖", name.getText().toString());
+        assertEquals(1, ((GridView) centre.findViewById(R.id.emotion_user_video_list_gv)).getAdapter().getCount()); // the one video the profile has
         MyInterestActivity after = Robolectric.buildActivity(MyInterestActivity.class).setup().get();
         View none = after.findViewById(R.id.myInterestHintTv);
         UserCentreTest.idleUntil(() -> after.findViewById(R.id.myInterestXListView).getVisibility() == View.GONE); // the answer came (the hint is shown from its layout on)

@@ -124,11 +124,6 @@ public class EmotionUserCenterActivity extends BaseNewSuperActivity {
                 emotionUserSexIv.setBackgroundResource(R.drawable.emotion_user_sex_girl_icon);
             }
 
-           // pad the list by repeating the first video ten times
-           for (int i = 0; i < 10; i++) {
-               bean.getData().getVideos().add(bean.getData().getVideos().get(0));
-           }
-
             adapter = new EmotionUserCenterVideoAdapter(this,bean.getData().getVideos());
             emotionUserVideoListGv.setAdapter(adapter);
         }
