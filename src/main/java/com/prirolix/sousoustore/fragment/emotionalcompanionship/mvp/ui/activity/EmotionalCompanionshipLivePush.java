@@ -343,6 +343,9 @@ public class EmotionalCompanionshipLivePush extends BaseNewSuperActivity impleme
      * If setPreviewTexture fails, the error is printed and the preview is still started.
      */
     private void handleCameraStartPreview(SurfaceTexture surface) {
+        if (mCamera == null) {
+            return;
+        }
         mCamera.setPreviewCallback(this);
         try {
             mCamera.setPreviewTexture(surface);
