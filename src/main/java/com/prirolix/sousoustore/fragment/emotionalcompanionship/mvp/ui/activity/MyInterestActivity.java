@@ -83,8 +83,8 @@ public class MyInterestActivity extends BaseNewSuperActivity implements XListVie
         adapter.setOnClickListener(new MyInterestAdapter.OnClickListener() {
             @Override
             public void OnClickListener(int layoutPos) {
-               Live_id = newList.get(layoutPos).getLive_id();
-               Is_follow =  newList.get(layoutPos).getIs_follow();
+               Live_id = oldList.get(layoutPos).getLive_id();
+               Is_follow =  oldList.get(layoutPos).getIs_follow();
                 // "1" means already followed, so a confirm popup is shown first. Any other value
                 // sends the action immediately.
                 if (TextUtils.equals("1",Is_follow)){
