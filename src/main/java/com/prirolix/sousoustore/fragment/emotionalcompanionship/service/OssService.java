@@ -35,7 +35,7 @@ public class OssService {
 
     /**
      * On success, the second argument is the local file path for file uploads and an empty string
-     * for bitmap uploads. Nothing in this class calls getErrorPicData.
+     * for bitmap uploads. Upload failures are reported through getErrorPicData.
      */
     public interface picResultCallback {
 
@@ -87,10 +87,11 @@ public class OssService {
                 callback.getSuccessPicData(result,mImageUrl);
             }
 
-            // Failures are only logged. Either exception may be null, so each one is checked
-            // before use.
+            // Failures are logged and reported to the callback. Either exception may be null, so
+            // each one is checked before use.
             @Override
             public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
+                callback.getErrorPicData(clientExcepion != null ? clientExcepion.toString() : String.valueOf(serviceException));
                 // 请求异常
                 if (clientExcepion != null) {
                     // 本地异常如网络异常等
@@ -159,6 +160,14 @@ public class OssService {
             @Override
             public void onFailure(PutObjectRequest request,
                                   ClientException clientExcepion, ServiceException serviceException) {
+                Observable.just(clientExcepion != null ? clientExcepion.toString() : String.valueOf(serviceException))
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Action1<String>() {
+                    @Override
+                    public void call(String errorInfo) {
+                        callback.getErrorPicData(errorInfo);
+                    }
+                });
                 // 请求异常
                 if (clientExcepion != null) {
                     // 本地异常如网络异常等
