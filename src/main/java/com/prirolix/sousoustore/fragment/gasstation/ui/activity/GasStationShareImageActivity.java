@@ -60,8 +60,10 @@ public class GasStationShareImageActivity extends BaseSaveMoneyActivity implemen
                 JSONObject dataobj = jsonObject.optJSONObject("data");
                 // The qrcode_img value is handed straight to Glide as the image source for the
                 // code view.
-                String qrcode_img = dataobj.optString("qrcode_img");
-                Glide.with(context).load(qrcode_img).into(activityApsmGasstationShareimageCode);
+                if (dataobj != null) {
+                    String qrcode_img = dataobj.optString("qrcode_img");
+                    Glide.with(context).load(qrcode_img).into(activityApsmGasstationShareimageCode);
+                }
                  if (mDialog!=null){
                      mDialog.cancel();
                  }
