@@ -700,6 +700,14 @@ public class StoreOrderTest {
         com.prirolix.sousoustore.fragment.lump.mvp.ui.activity.GoodOrderPayActivity pay = start(com.prirolix.sousoustore.fragment.lump.mvp.ui.activity.GoodOrderPayActivity.class,
                 new Intent(app, com.prirolix.sousoustore.fragment.lump.mvp.ui.activity.GoodOrderPayActivity.class)
                         .putExtra("orderId", o.id).putExtra("goodsMoneySum", "22.4")); // as SureOrderActivity opens it
+        // the back key asks before leaving the cashier; 继续支付 stays
+        pay.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+        pay.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
+        android.app.Dialog leave = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(shows(leave.getWindow().getDecorView(), "确认要离开收银台？"));
+        assertTrue(!pay.isFinishing());
+        tap(leave.findViewById(R.id.sure_btn));
+        assertTrue(!pay.isFinishing());
         tap(pay.findViewById(R.id.pay_zhifubao_rl));
         tap(pay.findViewById(R.id.confirm_pay_tv));
         idleUntil(pay::isFinishing);

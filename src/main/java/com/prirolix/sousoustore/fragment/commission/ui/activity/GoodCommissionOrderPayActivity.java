@@ -259,6 +259,7 @@ public class GoodCommissionOrderPayActivity extends BaseNewSuperActivity impleme
             // Reset so the back key always shows the leave-confirm text.
             isRecharge = false;
             showWarmDialog("");
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }

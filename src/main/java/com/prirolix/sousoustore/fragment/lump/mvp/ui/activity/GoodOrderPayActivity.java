@@ -260,6 +260,7 @@ public class GoodOrderPayActivity extends BaseNewSuperActivity implements PayUti
 			// The back key always shows the leave-confirmation wording, never the recharge one.
 			isRecharge = false;
 			showWarmDialog("");
+			return true;
 		}
 		return super.onKeyDown(keyCode, event);
 	}
