@@ -169,6 +169,7 @@ public class SmSpellItSnappedUpActivity extends BaseSaveMoneyActivity implements
             @Override
             public void onRefresh() {
                 //保存省钱封面下拉刷新
+                page = 1;
                 presenter.getBannerInfo();
             }
         });
@@ -291,6 +292,8 @@ public class SmSpellItSnappedUpActivity extends BaseSaveMoneyActivity implements
 
         // Every banner reload resets the strip to its first tab.
         sort_list = smSpellItSnappedUpBannerModel.getData().getSort_list();
+        selectPosition = 0;
+        params.remove("sort_id");
         //分类列表
         for (int i = 0; i < sort_list.size(); i++){
             if (i == 0){
@@ -339,7 +342,7 @@ public class SmSpellItSnappedUpActivity extends BaseSaveMoneyActivity implements
     public void getGoodsListInfoSuccess(SmSpellItSnappedUpGoodsListModel smSpellItSnappedUpGoodsListModel) {
         // Runs for every result, so the pull-to-refresh spinner always stops.
         apsmSpellItSnappedUpSwipeRefreshLayout.setRefreshing(false);
-        // An empty page 1 leaves the current list untouched; an empty later page ends load-more.
+        // An empty page 1 clears the list; an empty later page ends load-more.
         if (smSpellItSnappedUpGoodsListModel.getData().size() > 0){
             apsmSpellItSnappedUpSwipeRefreshLayout.setVisibility(View.VISIBLE);
             if (page == 1){
@@ -357,6 +360,8 @@ public class SmSpellItSnappedUpActivity extends BaseSaveMoneyActivity implements
         }else {
             if (page > 1){
                 goodsListAdapter.loadMoreEnd();
+            }else {
+                goodsListAdapter.setNewData(smSpellItSnappedUpGoodsListModel.getData());
             }
         }
 
