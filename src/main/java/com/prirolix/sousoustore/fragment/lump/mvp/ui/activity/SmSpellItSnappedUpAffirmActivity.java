@@ -221,6 +221,7 @@ public class SmSpellItSnappedUpAffirmActivity extends BaseSaveMoneyActivity impl
             // freight "5" give a total of ￥42.50 for delivery or ￥37.50 for pickup. A red packet
             // of "1.2" gives a rebate of ￥3.60.
             case R.id.appSpellItSnappedUpAffirmAddGoodsNumberImageView://加号
+                if (!isPostOrTake && freight == null) break;
                 num++;
 
                 appSpellItSnappedUpAffirmTopGoodsPriceTv.setText("￥" + goodsPrice);
@@ -244,6 +245,7 @@ public class SmSpellItSnappedUpAffirmActivity extends BaseSaveMoneyActivity impl
                 appSpellItSnappedUpAffirmSubtractGoodsNumberImageView.setEnabled(true);
                 break;
             case R.id.appSpellItSnappedUpAffirmSubtractGoodsNumberImageView://减号
+                if (!isPostOrTake && freight == null) break;
                 // num never goes below 1. Reaching 1 disables the button and swaps in the
                 // greyed-out image.
                 if (num > 1) {
@@ -298,6 +300,7 @@ public class SmSpellItSnappedUpAffirmActivity extends BaseSaveMoneyActivity impl
 
                 break;
             case R.id.appSpellItSnappedUpAffirmTopCutPostLl:
+                if (freight == null) break;
                 // Switching back to delivery puts freight into the freight line and both totals
                 // again.
                 isPostOrTake = false;
