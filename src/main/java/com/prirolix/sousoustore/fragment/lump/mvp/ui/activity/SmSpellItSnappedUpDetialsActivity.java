@@ -247,12 +247,17 @@ public class SmSpellItSnappedUpDetialsActivity extends BaseNewSuperActivity impl
     }
 
     /**
-     * Requires loaded details: mGoodsDetailsData is null until getInfoSuccess runs, and get(0)
-     * needs at least one image in the list.
+     * Requires loaded details: mGoodsDetailsData is null until getInfoSuccess runs, and a tap
+     * before that does nothing. The image path is passed only when the list has at least one image.
      */
     public void startIntentActivity() {
+        if (mGoodsDetailsData == null) {
+            return;
+        }
         Intent mIntent = new Intent(this, SmSpellItSnappedUpAffirmActivity.class);
-        mIntent.putExtra("imagePath", mGoodsDetailsData.getImg_list().get(0));
+        if (mGoodsDetailsData.getImg_list().size() > 0) {
+            mIntent.putExtra("imagePath", mGoodsDetailsData.getImg_list().get(0));
+        }
         mIntent.putExtra("goods_id", mGoodsDetailsData.getGoods_id());
         mIntent.putExtra("name", mGoodsDetailsData.getGoods_name());
         mIntent.putExtra("price", mGoodsDetailsData.getDiscount_price());
@@ -375,6 +380,9 @@ public class SmSpellItSnappedUpDetialsActivity extends BaseNewSuperActivity impl
 
     @Override
     public void getShareInfoSuccess(ApsmShareInfoMobel data) {
+        if (mGoodsDetailsData == null) {
+            return;
+        }
 
         mShareGoodsDetailsPopupWindow.setIsShareListOrDetails("2");
         mShareGoodsDetailsPopupWindow.setmApsmShareInfoMobel(data);
@@ -401,7 +409,7 @@ public class SmSpellItSnappedUpDetialsActivity extends BaseNewSuperActivity impl
         mWorkDetailBean.setIcon_3(mGoodsDetailsData.getIcon_info().getIcon_3());
         mDataBean.setWork_detail(mWorkDetailBean);
         mDataBean.setBonus_promotion(mGoodsDetailsData.getSelf_buy_profit());
-        // Unlike startIntentActivity, this guards against an empty image list and leaves img_url
+        // Like startIntentActivity, this guards against an empty image list and leaves img_url
         // unset in that case.
         if (mGoodsDetailsData.getImg_list().size() > 0) {
             mDataBean.setImg_url(mGoodsDetailsData.getImg_list().get(0));
