@@ -253,6 +253,11 @@ public class SmSpellOrderDetailActivity extends BaseNewActivity {
                 break;
             // The chat context is taken from the first goods item and the loaded detail.
             case R.id.spell_order_detail_kefu:
+                if (detailBean == null || detailBean.getData() == null
+                        || detailBean.getData().getGoods_list() == null
+                        || detailBean.getData().getGoods_list().size() == 0) {
+                    break;
+                }
                 // 80 is only the initial capacity, not a limit.
                 HashMap<String, String> imDatas = new HashMap<String, String>(80);
                 imDatas.put("identifyId", detailBean.getData().getIm_store_mobile());
@@ -270,6 +275,9 @@ public class SmSpellOrderDetailActivity extends BaseNewActivity {
                 MerchantChatActivity.navToChat(context, imDatas, TIMConversationType.C2C);
                 break;
             case R.id.spell_order_detail_call:
+                if (detailBean == null || detailBean.getData() == null) {
+                    break;
+                }
                 // ACTION_DIAL opens the dialer with the number filled in. The user places the
                 // call, so no call permission is needed.
                 Intent phoneIntent = new Intent(
