@@ -251,7 +251,7 @@ public class VideoHotGoodActivi extends BaseNewSuperActivity {
             int rt = object.optInt("rt");
             if (rt == 1) {
                 JSONArray array = object.optJSONArray("data");
-                if (array.length() > 0) {
+                if (array != null && array.length() > 0) {
                     list = new ArrayList<>();
                     for (int i = 0; i < array.length(); i++) {
                         JSONObject object1 = array.optJSONObject(i);
@@ -291,6 +291,9 @@ public class VideoHotGoodActivi extends BaseNewSuperActivity {
                 break;
             case R.id.downLinear:
                 // Moves one page down and passes the new index to the adapter.
+                if (videoAdapter == null || currentPosition + 1 >= videoList.size()) {
+                    break;
+                }
                 currentPosition = currentPosition + 1;
                 mRecyclerView.scrollToPosition(currentPosition);
                 videoAdapter.setmPosition(currentPosition);
