@@ -198,6 +198,7 @@ public class HomePageActivity extends BaseFragment implements OnGetGeoCoderResul
 	private LinearLayout home_show_nmber;
 	private List<HashMap<String,String>> driverDataList;
 	private shareSucCallBackHttp mshareSucCallBackHttp;
+	private boolean secReloadByMapMove;
 
 	/**
 	 * The screen width is cached for the snapping of the floating buttons. Location starts right
@@ -257,7 +258,7 @@ public class HomePageActivity extends BaseFragment implements OnGetGeoCoderResul
 	BaiduMap.OnMarkerClickListener OnMarkerClickListener=new BaiduMap.OnMarkerClickListener() {
         @Override
         public boolean onMarkerClick(Marker marker) {
-            if (markerList.size() > 0) {
+            if (markerList != null && markerList.size() > 0) {
                 Log.d("sskp","removeDuplicateDriver(driverDataList):"+HomeDataUtil.removeDuplicateDriver(driverDataList));
                 Log.d("sskp","removeDuplicateDriver(markerList):"+HomeDataUtil.removeDuplicateDriver(markerList));
                 for (int i = 0; i < HomeDataUtil.removeDuplicateDriver(driverDataList).size(); i++) {
@@ -399,6 +400,7 @@ public class HomePageActivity extends BaseFragment implements OnGetGeoCoderResul
 				// reloaded.
 				if(mlistClassify.size()>0) {
 				if("1".equals(mlistClassify.get(position_two).getStatus())) {
+					secReloadByMapMove = true;
 					GetQuavanorBySecService(position_two,lontitude,latitude);
 					}
 				}
@@ -1047,6 +1049,7 @@ public class HomePageActivity extends BaseFragment implements OnGetGeoCoderResul
 
 		if(CommonUtil.checkNetState(getActivity())){
 			Log.i("zxj","主页有网络啦");
+			img_goldmerchants.setClickable(true);
 
 		}else{
 			Log.i("zxj","主页没有网络");
@@ -1426,7 +1429,7 @@ public class HomePageActivity extends BaseFragment implements OnGetGeoCoderResul
 	}
 
 	/**
-	 * Clears every level except the first-level item names and shows a non-cancellable loading
+	 * Clears every level, the first-level item names included, and shows a non-cancellable loading
 	 * dialog. The dialog is cancelled on success or on failure of this request.
 	 */
 	private void getProvideService(double longitude2, double latitude2) {
@@ -1435,6 +1438,7 @@ public class HomePageActivity extends BaseFragment implements OnGetGeoCoderResul
 		mDialog_list.show();
 		mDialog_list.setCancelable(false);
 		serviceList.clear();
+		serviceItems.clear();
 		mlistClassify.clear();
 		serviceItems_two.clear();
 		listHomeClassifyinfoEntityGsonA.clear();
@@ -1663,6 +1667,8 @@ public class HomePageActivity extends BaseFragment implements OnGetGeoCoderResul
 	}
 
 	private void GetQuavanorBySecServiceDataDispose(String msg) {
+		String driverType = secReloadByMapMove ? "3" : "2";
+		secReloadByMapMove = false;
 		try {
 			JSONObject object = new JSONObject(msg);
 			JSONObject mData = object.optJSONObject("data");
@@ -1710,9 +1716,9 @@ public class HomePageActivity extends BaseFragment implements OnGetGeoCoderResul
 				}
 
 			}
-			// Drivers in this response are always drawn with type "2", so the map zooms to fit
-			// them.
-			ShowDriverInfoDataDispose(driverInfoList,"2");
+			// Drivers in this response are drawn with type "2", so the map zooms to fit them,
+			// unless a map move asked for the reload; then type "3" keeps the zoom.
+			ShowDriverInfoDataDispose(driverInfoList,driverType);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
@@ -1768,7 +1774,6 @@ public class HomePageActivity extends BaseFragment implements OnGetGeoCoderResul
 					addLocOverLay(Double.valueOf(guideEntity.GetLongitude()), Double.valueOf(guideEntity.GetLatitude()));
 					addAllDriverOverLay(lontitude, latitude,type);
 				}
-				initDisposeMapOrDriverNumber(""+driverInfoList.length(),"2");
 			} else {
 				initDisposeMapOrDriverNumber("0","2");
 				if(mBaiduMap != null) {
@@ -1854,8 +1859,8 @@ public class HomePageActivity extends BaseFragment implements OnGetGeoCoderResul
 		try {
 			JSONObject mJsonObject = new JSONObject(msg);
 			JSONObject object = mJsonObject.getJSONObject("data");
-			// data and first_service are required. Their absence throws before the loading dialog
-			// is cancelled.
+			// data and first_service are required. Their absence throws, and the catch then
+			// cancels the loading dialog.
 			JSONArray mArray = object.getJSONArray("first_service");
 			if (mDialog_list != null) {
 				mDialog_list.cancel();
@@ -1915,6 +1920,9 @@ public class HomePageActivity extends BaseFragment implements OnGetGeoCoderResul
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
+			if (mDialog_list != null) {
+				mDialog_list.cancel();
+			}
 		}
 	}
 
