@@ -24,12 +24,9 @@ import com.prirolix.sousoustore.http.params.AppointOrderHttp;
 import com.prirolix.sousoustore.view.XListView;
 import com.norraren.httpmodule.code.RequestCode;
 
-import java.sql.Date;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
-import java.util.TimeZone;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.json.JSONArray;
@@ -51,15 +48,15 @@ public class AppointOrderActivity extends BaseNewSuperActivity implements XListV
     public Dialog cacelDialog;
     private Long hour;
     /**
-     * Message 1 ticks once a second. It refreshes every row, passes the current hour on, then
-     * re-posts itself, so the loop keeps running after the first post.
+     * Message 1 ticks once a second. It refreshes every row, whose bind posts the row's waiting
+     * time to onEventMainThread, then re-posts itself, so the loop keeps running after the first
+     * post.
      */
     Handler mTimerHandler = new Handler(){
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 1:
                     appointOrderAdapter.notifyDataSetChanged();
-                    onEventMainThread(new FirstEvent(""+ String.valueOf(hour)));
                     mTimerHandler.sendEmptyMessageDelayed(1, 1000);//再次发送消息，实现不停循环
                     break;
 
@@ -149,20 +146,18 @@ public class AppointOrderActivity extends BaseNewSuperActivity implements XListV
 
     @Override
     protected void onDestroy() {
+        mTimerHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
     @Subscribe
     public void onEventMainThread(FirstEvent staus){
         String msg ="" +staus.getMsg();
-        // msg is parsed as epoch milliseconds and must be numeric, or Long.parseLong throws
-        // NumberFormatException.
-        Date date=new Date(Long.parseLong(msg));
-        SimpleDateFormat sdf = new SimpleDateFormat("HH");
-        sdf.setTimeZone(TimeZone.getTimeZone("ETC/GMT-8"));
-        hour = Long.parseLong(sdf.format(date));
-        // The hour is formatted as two digits in zone "ETC/GMT-8", so "07" becomes 7. From 6
-        // onward the empty layout replaces the list and the data is fetched again.
+        // msg is a row's waiting time in milliseconds (AppointOrderAdapter posts it) and must be
+        // numeric, or Long.parseLong throws NumberFormatException.
+        hour = Long.parseLong(msg) / (60 * 60 * 1000L);
+        // Whole hours waited, so 7 hours 30 minutes give 7. From 6 onward the empty layout
+        // replaces the list and the data is fetched again.
         if(hour >=6){
             appoint_ll.setVisibility(View.VISIBLE);
             lv_appoint_list.setVisibility(View.GONE);
@@ -284,6 +279,9 @@ public class AppointOrderActivity extends BaseNewSuperActivity implements XListV
                 // The per-second timer starts only when there is at least one order; an empty
                 // result shows the empty layout instead.
                 if(appointList.size()>0){
+                    appoint_ll.setVisibility(View.GONE);
+                    lv_appoint_list.setVisibility(View.VISIBLE);
+                    mTimerHandler.removeMessages(1);
                     mTimerHandler.sendEmptyMessageDelayed(1, 1000);
                 }else {
                     appoint_ll.setVisibility(View.VISIBLE);
