@@ -80,6 +80,7 @@ public class CentercOfActionActivty extends BaseNewActivity implements OnBannerL
     private List<ADInfo> infos = new ArrayList<>();
     private ImageView publicity_delete;
     private int clickPosition = 0;//轮播图的点击位置
+    private int sharePosition = 0;//当前显示的轮播图位置
     private List<String> isPayList;
     private TextView tv_share_bonus;//分享红包按钮
     private IWXAPI api;
@@ -117,10 +118,6 @@ public class CentercOfActionActivty extends BaseNewActivity implements OnBannerL
     @Override
     protected void onResume() {
         super.onResume();
-        // initSaveData only appends to infos, so it is emptied before every refetch. Without this
-        // each resume would add another copy of every banner, and pager positions would no longer
-        // match the images the banner shows.
-        infos.clear();
         // Because this runs on every resume, the banner and list are rebuilt from the server each
         // time the screen comes back to the front.
         initData();
@@ -163,6 +160,7 @@ public class CentercOfActionActivty extends BaseNewActivity implements OnBannerL
 
             @Override
             public void onPageSelected(int position) {
+                sharePosition = position;
                 // The share button follows the page now on screen. It shows only when that
                 // banner's share_status is exactly "1".
                 if (infos.size() > 0) {
@@ -188,6 +186,9 @@ public class CentercOfActionActivty extends BaseNewActivity implements OnBannerL
     private void initSaveData() {
         // Reads every parallel list at the same index, so all of them must be at least as long as
         // imageUrlsD. parseAdvertData keeps them equal.
+        // infos is emptied only when new data arrives, so it always matches the banner on screen
+        // and each refetch does not add another copy of every banner.
+        infos.clear();
         for (int i = 0; i < imageUrlsD.size(); i++) {
             info = new ADInfo();
             info.setShare(imageShare.get(i));
@@ -250,16 +251,17 @@ public class CentercOfActionActivty extends BaseNewActivity implements OnBannerL
                     uploadLonLat();
                     // share_type "1" shares through the WeChat helper. Any other value opens the
                     // hand book web page with the banner's share link and title.
+                    if (sharePosition >= infos.size()) {
+                        break;
+                    }
                     if ("1".equals(guideEntity.getshare_type())) {
-                        // clickPosition changes only in OnBannerClick. Until a banner is clicked
-                        // it stays 0, so sharing uses the first banner, not always the page on
-                        // screen.
-                        WxshareUtils wxshareUtils = new WxshareUtils(context, infos.get(clickPosition).getShare_url(), infos.get(clickPosition).getShare_image(), infos.get(clickPosition).getShare_title(), infos.get(clickPosition).getShare_content());
+                        // sharePosition follows the page on screen, so sharing uses that banner.
+                        WxshareUtils wxshareUtils = new WxshareUtils(context, infos.get(sharePosition).getShare_url(), infos.get(sharePosition).getShare_image(), infos.get(sharePosition).getShare_title(), infos.get(sharePosition).getShare_content());
                         wxshareUtils.shareweixin(1);
                     } else {
                         Intent psShare = new Intent(context, HandBookWebview.class);
-                        psShare.putExtra("url_share", infos.get(clickPosition).getShare_url());
-                        psShare.putExtra("title", infos.get(clickPosition).getShare_title());
+                        psShare.putExtra("url_share", infos.get(sharePosition).getShare_url());
+                        psShare.putExtra("title", infos.get(sharePosition).getShare_title());
                         psShare.putExtra("url", Constant.ADVERT_SHARE_NEW);
                         context.startActivity(psShare);
                     }
@@ -330,6 +332,9 @@ public class CentercOfActionActivty extends BaseNewActivity implements OnBannerL
         try {
             JSONObject rootObject = new JSONObject(result);
             JSONObject data = rootObject.optJSONObject("data");
+            if (data == null) {
+                return;
+            }
             // 兑吧返回的一次性请求链接
             String url = data.optString("url");
             // The link comes back URL-encoded and is decoded as UTF-8 before it is loaded.
