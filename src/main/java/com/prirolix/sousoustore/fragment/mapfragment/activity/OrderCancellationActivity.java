@@ -167,6 +167,7 @@ public class OrderCancellationActivity extends BaseNewSuperActivity {
         back_img = (ImageView) $(R.id.back_img);
         title_tv = (TextView) $(R.id.title_tv);
         tv_right = (TextView) $(R.id.tv_right);
+        type = getIntent().getStringExtra("type");
         if ("0".equals(type)) {
             tv_right.setVisibility(View.VISIBLE);
             tv_right.setText("投诉");
@@ -496,7 +497,7 @@ public class OrderCancellationActivity extends BaseNewSuperActivity {
                 HttpUtilsKey();
                 break;
             case R.id.tv_right:
-                if (is_complaint.equals("1")) {
+                if ("1".equals(is_complaint)) {
                     Intent intent = new Intent(this, ComplaintsSuccessfullyActivity.class);
                             startActivity(intent);
                 } else {
