@@ -157,12 +157,9 @@ public class SuccessfulAppointmentActivity extends BaseNewSuperActivity {
         dateFormat.setTimeZone(TimeZone.getTimeZone("ETC/GMT-8"));
         String jumpTime = dateFormat.format(nowDate);
 
-        SimpleDateFormat dateFormat2 = new SimpleDateFormat("HH");
-        dateFormat2.setTimeZone(TimeZone.getTimeZone("ETC/GMT-8"));
-        String nowTime = dateFormat2.format(timeDifferenceTime);
-        // Only the hour field of the same elapsed time decides expiry. At 6 or more, cancel is
+        // The whole hours of the same elapsed time decide expiry. At 6 or more, cancel is
         // hidden and the expired label is shown.
-        Long hitTimeSetting = Long.parseLong(nowTime);
+        Long hitTimeSetting = timeDifferenceTime / (60 * 60 * 1000L);
 
         //隐藏放弃预约，显示已失效
         if (hitTimeSetting >= 6) {
@@ -345,6 +342,8 @@ public class SuccessfulAppointmentActivity extends BaseNewSuperActivity {
         if (cacelDialog != null && cacelDialog.isShowing()) {
             cacelDialog.dismiss();
         }
+        flag = false;
+        timerHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
