@@ -16,6 +16,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.TimeZone;
 
 import org.greenrobot.eventbus.EventBus;
@@ -83,12 +84,12 @@ public class AppointOrderAdapter extends BaseAdapter {
         long currentTime = System.currentTimeMillis();
         String daytime = appointList.get(position).get("stime")+"000";
         long timeDifferenceTime = currentTime - Long.parseLong(daytime);
-        // The elapsed milliseconds are formatted as a clock time in a fixed zone, so the text
-        // wraps past 24 hours.
+        // Whole hours are counted directly from the elapsed milliseconds. Only minutes and
+        // seconds are formatted in GMT, so the text does not wrap past 24 hours.
         Date nowDate2 = new Date(timeDifferenceTime);
-        SimpleDateFormat dateFormat2 = new SimpleDateFormat("HH:mm:ss");
-        dateFormat2.setTimeZone(TimeZone.getTimeZone("ETC/GMT-8"));
-        final String jumpTime2=dateFormat2.format(nowDate2);
+        SimpleDateFormat dateFormat2 = new SimpleDateFormat("mm:ss");
+        dateFormat2.setTimeZone(TimeZone.getTimeZone("GMT"));
+        final String jumpTime2=String.format(Locale.US, "%02d:", timeDifferenceTime / 3600000L)+dateFormat2.format(nowDate2);
 
         holder.tv_wait_time.setText("已等待："+jumpTime2);
         // Every bind posts the elapsed milliseconds as text, so each redraw of a row sends one
