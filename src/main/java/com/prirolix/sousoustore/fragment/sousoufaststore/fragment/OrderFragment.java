@@ -185,9 +185,15 @@ public class OrderFragment extends BaseNewFragment implements AdapterView.OnItem
 
     @Override
     public void handleFailure(String response, RequestCode requestCode) {
+        if (mDialog != null) {
+            mDialog.cancel();
+        }
         if(requestCode.equals(RequestCode.DEL_ORDER)){
             // Closes the swiped row so the delete button does not stay open after a failed delete.
             listView.slideBack();
+        } else if (RequestCode.STORE_GOODS_LIST_CODE == requestCode) {
+            listView.stopRefresh();
+            listView.stopLoadMore();
         }
     }
 
@@ -376,18 +382,6 @@ public class OrderFragment extends BaseNewFragment implements AdapterView.OnItem
                         } else if (TextUtils.equals(order_status, "8")) {
                             order_msg = "已取消";
                         }
-                        // Only unpaid orders get a countdown. Its position is i, the index in this
-                        // response's order_list, counting orders later skipped for having no
-                        // goods.
-                        if (TextUtils.equals(order_status, "0")) {
-                            HashMap<String, String> timer = new HashMap<>();
-                            timer.put("position", "" + i);
-                            timer.put("orderstatus", order_status);
-                            timer.put("payminutes", change_order_time);
-                            timer.put("waitminutes", cancel_order_time);
-                            timer.put("ordertime", add_time);
-                            timerList.add(timer);
-                        }
                         JSONArray good_list = order_obj.optJSONArray("goods_list");
                         ArrayList<OrderInfoEntity> mOrderInfoEntityList = new ArrayList<OrderInfoEntity>();
                         if (good_list != null && good_list.length() > 0) {
@@ -408,6 +402,17 @@ public class OrderFragment extends BaseNewFragment implements AdapterView.OnItem
                         }
                         // Orders without any goods are left out of the returned list.
                         if (mOrderInfoEntityList.size() > 0) {
+                            // Only unpaid orders get a countdown. Its position is the row's index in
+                            // the adapter list once this page is appended.
+                            if (TextUtils.equals(order_status, "0")) {
+                                HashMap<String, String> timer = new HashMap<>();
+                                timer.put("position", "" + (oldList.size() + newShopingCarOrderEntityItemList.size()));
+                                timer.put("orderstatus", order_status);
+                                timer.put("payminutes", change_order_time);
+                                timer.put("waitminutes", cancel_order_time);
+                                timer.put("ordertime", add_time);
+                                timerList.add(timer);
+                            }
                             newShopingCarOrderEntityItemList.add(new GoodsOrderInfoEntity(false, "0", order_drill_text, comment_status, store_id, order_id,
                                     store_name, order_status, store_avatar, user_avatar,
                                     store_status, order_status, order_msg, add_time, total_fee,
@@ -577,6 +582,7 @@ public class OrderFragment extends BaseNewFragment implements AdapterView.OnItem
             intent.putExtra("mGoodsOrderInfoEntity", goodsOrderInfoEntity);
             intent.putExtra("mPosition", mPosition);
             if (isRunnning) {
+                stopUpdateTimeThread();
                 startTimeThread();
             }
             // Started from the activity, so the result with request code 33 goes to the activity,

@@ -477,6 +477,7 @@ public class OrderStoreFragment extends BaseNewFragment implements XListView.IXL
             // back so the returned order replaces the entry at the same index.
             startActivityForResult(intent, 33);
             if (isRunnning) {
+                stopUpdateTimeThread();
                 startTimeThread();
             }
         }

@@ -165,6 +165,9 @@ public class NewFastStoreOrderActivity extends BaseNewSuperActivity implements A
     public void onResume() {
         super.onResume();
         boolean isLogin = infoEntity.getIsLogin();
+        if (!isRunnning && timerList.size() > 0) {
+            startTimeThread();
+        }
     }
 
     @Override
@@ -174,6 +177,9 @@ public class NewFastStoreOrderActivity extends BaseNewSuperActivity implements A
         // running.
         if (mGoodsOrderListHttp != null) {
             mGoodsOrderListHttp.requestCancel();
+        }
+        if (isRunnning) {
+            stopUpdateTimeThread();
         }
     }
 
@@ -224,9 +230,15 @@ public class NewFastStoreOrderActivity extends BaseNewSuperActivity implements A
 
     @Override
     public void handleFailure(String content, RequestCode code) {
+        if (mDialog != null) {
+            mDialog.cancel();
+        }
         if (code.equals(RequestCode.DEL_ORDER)) {
             // A failed delete only closes the swiped row and leaves the list unchanged.
             listView.slideBack();
+        } else if (RequestCode.STORE_GOODS_LIST_CODE == code) {
+            listView.stopRefresh();
+            listView.stopLoadMore();
         }
     }
 
@@ -442,18 +454,6 @@ public class NewFastStoreOrderActivity extends BaseNewSuperActivity implements A
                         } else if (TextUtils.equals(order_status, "8")) {
                             message = "已取消";
                         }
-                        // Only unpaid orders (status 0) get a countdown entry.
-                        if (TextUtils.equals(order_status, "0")) {
-                            HashMap<String, String> timerMap = new HashMap<>();
-                            // The position is the index in this response's order_list, and the
-                            // ticking code uses it to find the row in the adapter list.
-                            timerMap.put("position", i + "");
-                            timerMap.put("orderstatus", order_status);
-                            timerMap.put("payminutes", change_order_time);
-                            timerMap.put("waitminutes", cancel_order_time);
-                            timerMap.put("ordertime", add_time);
-                            timerList.add(timerMap);
-                        }
                         JSONArray array_two = childObject.optJSONArray("goods_list");
 
                         // 商品列表
@@ -476,6 +476,18 @@ public class NewFastStoreOrderActivity extends BaseNewSuperActivity implements A
                         }
                         // Orders without goods are dropped and never reach the adapter.
                         if (goodslist.size() > 0) {
+                            // Only unpaid orders (status 0) get a countdown entry.
+                            if (TextUtils.equals(order_status, "0")) {
+                                HashMap<String, String> timerMap = new HashMap<>();
+                                // The position is the row's index in the adapter list once this
+                                // page is appended, and the ticking code uses it to find the row.
+                                timerMap.put("position", (oldList.size() + infoList.size()) + "");
+                                timerMap.put("orderstatus", order_status);
+                                timerMap.put("payminutes", change_order_time);
+                                timerMap.put("waitminutes", cancel_order_time);
+                                timerMap.put("ordertime", add_time);
+                                timerList.add(timerMap);
+                            }
                             // order_status is passed twice, in two separate argument slots of the
                             // entity.
                             GoodsOrderInfoEntity infoEntity = new GoodsOrderInfoEntity(false, "0", order_drill_text, comment_status, store_id, order_id, store_name, order_status, store_avatar, user_avatar, store_status, order_status, message, add_time, total_fee, pay_type, pay_status, discount_amount, change_order_time, cancel_order_time, compla_status, user_longitude, user_latitude, driver_longitude, driver_latitude, store_longitude, store_latitude, circle_status, cart_total_num, sou_give_desc, goodslist);
@@ -605,6 +617,7 @@ public class NewFastStoreOrderActivity extends BaseNewSuperActivity implements A
             intent.putExtra("mGoodsOrderInfoEntity", infoEntity);
             intent.putExtra("mPosition", mPosition);
             if (isRunnning) {
+                stopUpdateTimeThread();
                 startTimeThread();
             }
             // Request code 33 identifies the details screen when its result comes back.
