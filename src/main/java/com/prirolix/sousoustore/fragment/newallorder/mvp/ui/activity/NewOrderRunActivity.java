@@ -81,6 +81,7 @@ public class NewOrderRunActivity extends BaseNewSuperActivity implements
     private ImageView sounds_img;
     private AnimationDrawable animationDrawable;
     private Player player;
+    private MyPhoneListener phoneListener;
     /**
      * Data index of the row being opened or deleted; written by both onItemClick and deleteOrder.
      */
@@ -114,7 +115,8 @@ public class NewOrderRunActivity extends BaseNewSuperActivity implements
         TelephonyManager tm = (TelephonyManager) this
                 .getSystemService(Context.TELEPHONY_SERVICE); // 获取telephonyManager
         // Lets an incoming call pause voice playback and a hang up resume it.
-        tm.listen(new MyPhoneListener(), PhoneStateListener.LISTEN_CALL_STATE);
+        phoneListener = new MyPhoneListener();
+        tm.listen(phoneListener, PhoneStateListener.LISTEN_CALL_STATE);
         // One loading dialog for every request; each result or failure cancels it.
         mDialog = DialogUtil.createDialog(context, "");
         infoEntity = InfoEntity.getInfoEntity(context);
@@ -147,9 +149,9 @@ public class NewOrderRunActivity extends BaseNewSuperActivity implements
     }
     public void onResume() {
         super.onResume();
-        // Requests whatever page currentPage holds; it is not reset to 1 here.
+        // Reloads from page 1 so pages already shown are not appended again.
         if (infoEntity.getIsLogin()) {
-            requestCompleteOrder();
+            LoadingCompleteOrder();
         }
     }
 
@@ -203,6 +205,9 @@ public class NewOrderRunActivity extends BaseNewSuperActivity implements
         if (requestCode.equals(RequestCode.get_order_list)) {
             order_lv.stopRefresh();
             order_lv.stopLoadMore();
+            if (currentPage > 1) {
+                currentPage--;
+            }
         } else if (requestCode.equals(RequestCode.DEL_ORDER)) {
             // A failed delete leaves the data untouched and only slides the row back.
             order_lv.slideBack();
@@ -220,6 +225,7 @@ public class NewOrderRunActivity extends BaseNewSuperActivity implements
             parseOrderListData(response);
         } else if (requestCode.equals(RequestCode.DEL_ORDER)) {
             mDialog.cancel();
+            ParserInfoResult(response);
             // Pull to refresh is switched off once a row has been deleted.
             order_lv.setPullRefreshEnable(false);
             // Edits the adapter's own list in place by Position, then hands it back; an empty
@@ -257,8 +263,8 @@ public class NewOrderRunActivity extends BaseNewSuperActivity implements
      * 吧订单列表提取出来 方便其他地方调用
      */
     public List<LinkedHashMap<String, String>> getOrderList(String jsonString) {
-        // When rt is not "1" or parsing fails, list is not rebuilt and the previous call's list is
-        // returned.
+        // When rt is not "1" or parsing fails, an empty list is returned.
+        list = new ArrayList<>();
         try {
             JSONObject jObject = new JSONObject(jsonString);
 
@@ -455,6 +461,10 @@ public class NewOrderRunActivity extends BaseNewSuperActivity implements
     public void onDestroy(){
         super.onDestroy();
         stopVoiceSound();
+        if (phoneListener != null) {
+            ((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE))
+                    .listen(phoneListener, PhoneStateListener.LISTEN_NONE);
+        }
     }
     @Override
     public void onClick(View v) {
