@@ -204,6 +204,12 @@ public class NewSellGoodsActivity extends BaseNewSuperActivity implements
         // On a failed delete, the swiped row slides back and the list stays unchanged.
         if (requestCode.equals(RequestCode.DEL_ORDER)) { // 删除订单
             order_lv.slideBack();
+        } else if (RequestCode.SELL_GOODS_LIST_CODE == requestCode) {
+            order_lv.stopRefresh();
+            order_lv.stopLoadMore();
+            if (currentPage > 1) {
+                currentPage -= 1;
+            }
         }
 
     }
