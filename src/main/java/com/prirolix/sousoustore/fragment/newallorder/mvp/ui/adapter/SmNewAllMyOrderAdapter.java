@@ -61,7 +61,7 @@ public class SmNewAllMyOrderAdapter extends BaseSaveMoneyAdapter<SmMyOrderModel.
 
             // The prefix grows with work_name length. For length 2, "缩进 " is 3 chars and span 0..3
             // hides it. For length 3, the prefix is 4 chars (span 0..4), and for length 4 it is 5
-            // chars (span 0..5). Only lengths 2 to 4 set the name text in this branch.
+            // chars (span 0..5). Any other length shows the name with no prefix.
             if (item.getWork_detail().getWork_name().length() == 2){
                 SpannableStringBuilder style= new SpannableStringBuilder("缩进 " + item.getGoods_name());
                 style.setSpan(new ForegroundColorSpan(Color.TRANSPARENT),0,3,Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
@@ -74,6 +74,8 @@ public class SmNewAllMyOrderAdapter extends BaseSaveMoneyAdapter<SmMyOrderModel.
                 SpannableStringBuilder style= new SpannableStringBuilder("缩进缩进 " + item.getGoods_name());
                 style.setSpan(new ForegroundColorSpan(Color.TRANSPARENT),0,5,Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                 helper.setText(R.id.apsmMyOrderItemNameTv, style);
+            }else {
+                helper.setText(R.id.apsmMyOrderItemNameTv, item.getGoods_name());
             }
         }
 
