@@ -335,6 +335,31 @@ public class LiveTest {
         assertEquals("0", rows.getList().get(0).getIs_follow());
     }
 
+    @Test
+    public void acceptingTheFirstOfTwoWaitingCallsCancelsTheOtherAndJoinsItsRoom() {
+        Shop.User wang = new Shop.User();
+        wang.mobile = "13900139000";
+        wang.fansId = "502";
+        wang.nickname = "小王";
+        Shop.User li = new Shop.User();
+        li.mobile = "13900139001";
+        li.fansId = "503";
+        li.nickname = "小李";
+        Map<String, Object> first = Backend.shop().callUser(wang, "13800138000", "想和你视频");
+        Map<String, Object> second = Backend.shop().callUser(li, "13800138000", "想和你视频");
+        // as the float window's connect button opens it with both calls queued
+        PushInfoEntity a = new PushInfoEntity();
+        a.setOrder_id((String) first.get("order_id"));
+        PushInfoEntity b = new PushInfoEntity();
+        b.setOrder_id((String) second.get("order_id"));
+        AlertDialogActivity dialog = Robolectric.buildActivity(AlertDialogActivity.class,
+                new Intent(app(), AlertDialogActivity.class).putExtra("list", new ArrayList<>(Arrays.asList(a, b)))).setup().get();
+        UserCentreTest.idleUntil(dialog::isFinishing);
+        Intent join = shadowOf(dialog).getNextStartedActivity();
+        assertEquals(first.get("order_id"), join.getStringExtra("videOrder"));
+        assertTrue(Backend.shop().chatOrders.get("13800138000").isEmpty()); // one taken, the other cancelled
+    }
+
     /** As the float window's connect button takes a waiting call. */
     private static AlertDialogActivity connect(Map<String, Object> order) {
         PushInfoEntity row = new PushInfoEntity();

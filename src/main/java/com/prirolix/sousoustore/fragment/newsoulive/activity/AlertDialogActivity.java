@@ -70,7 +70,8 @@ public class AlertDialogActivity extends Activity implements IResult {
 
         mDialog.show();
 
-        // Only the entries from index 1 on are cancelled. No connect request is sent on this path.
+        // Only the entries from index 1 on are cancelled. The connect request follows the cancel
+        // response.
         if(list.size() > 1){
             filterPushList();
 
@@ -156,10 +157,12 @@ public class AlertDialogActivity extends Activity implements IResult {
 
     @Override
     public void handleResult(String result, RequestCode code) {
-        // Cancel responses are not handled here.
+        // Once the other entries are cancelled, the chosen entry is connected.
         if(RequestCode.CONNECT_SOULIVE_ORDER_CODE == code){
             mDialog.dismiss();
             parseVideoResult(result);
+        }else if(RequestCode.TALKORDER_DO_CACEL_ORDER == code){
+            requestConnectVideo();
         }
     }
 
