@@ -93,7 +93,7 @@ public class FriendMessRecordAcitivity extends BaseNewSuperActivity implements L
     private Button cancle_btn, picture_btn;
     private LinearLayout friend_right_ll;
     private TextView friend_title_tv;
-    private List<Msg> msgList;
+    private List<Msg> msgList = new ArrayList<Msg>();
     private List<Msg> mList;
     private Msg msg;
     private static int Result_code = 1234, RESULT_VIDEO_CODE = 8888;
@@ -508,6 +508,9 @@ public class FriendMessRecordAcitivity extends BaseNewSuperActivity implements L
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        if (requestCode != PERMISSION_REQUEST_CODE || grantResults.length == 0) {
+            return;
+        }
         if (!hasAllPermissionGranted(grantResults)) {
             cToast.toastShow(context, "权限已被拒绝，请重新打开应用或者到设置页面添加权限");
         } else {
@@ -751,6 +754,7 @@ public class FriendMessRecordAcitivity extends BaseNewSuperActivity implements L
             adapter.setList(msgList);
             msgListView.setSelection(msgList.size() - 1);
         }
+        final Handler failHandler = new Handler();
         mUploadVideoHttp.setLinding(new ParentHttp.OnLinding() {
 
             @Override
@@ -769,15 +773,19 @@ public class FriendMessRecordAcitivity extends BaseNewSuperActivity implements L
                 // Message 1 makes the handler call notifyDataSetChanged on the thread the handler
                 // was created on, not in this callback.
                 handler.sendEmptyMessage(1);
-                // The runnable reads the msg field when it fires, 60 s later, so the flag lands on
-                // whatever row msg refers to at that moment. Each progress callback schedules one
-                // such runnable.
-                new Handler().postDelayed(new Runnable() {
-                    @Override
-                    public void run() {
-                        msg.setShowFail(true);
-                    }
-                }, 60000);
+                // The runnable marks this row as failed if no further progress arrives within
+                // 60 s. Each progress callback replaces the pending one, and a finished upload
+                // cancels it.
+                failHandler.removeCallbacksAndMessages(null);
+                if (!isDone) {
+                    final Msg failMsg = msg;
+                    failHandler.postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            failMsg.setShowFail(true);
+                        }
+                    }, 60000);
+                }
 
             }
         });
@@ -1058,8 +1066,8 @@ public class FriendMessRecordAcitivity extends BaseNewSuperActivity implements L
     }
 
     private void onResult(String content) {
-        // Both lists are rebuilt on every response. msgList ends up holding only the rows parsed
-        // from this response, and mList is what gets handed to the adapter.
+        // Both lists are rebuilt on every response. msgList first holds the rows parsed from this
+        // response, then refers to mList, the full list handed to the adapter.
         msgList = new ArrayList<Msg>();
         mList = new ArrayList<Msg>();
         try {
@@ -1156,6 +1164,7 @@ public class FriendMessRecordAcitivity extends BaseNewSuperActivity implements L
                 adapter.setList(mList);
                 msgListView.setSelection(mList.size() - 1);
             }
+            msgList = mList;
 
         } catch (JSONException e) {
 
