@@ -546,6 +546,14 @@ public class LiveTest {
     }
 
     @Test
+    public void aPricePastedWithThreeDecimalsKeepsOne() {
+        android.app.Activity worth = Robolectric.buildActivity(IWorthActivity.class, new Intent(app(), IWorthActivity.class)).setup().get();
+        EditText price = worth.findViewById(R.id.iworth_ed);
+        price.setText("12.345");
+        assertEquals("12.3", price.getText().toString());
+    }
+
+    @Test
     public void theMineTabsSpecialitiesShowTheOnesChosen() throws Exception {
         openChat("晚风"); // with the speciality 游戏
         Intent open = new Intent(app(), NewSouLiveHomeActivity.class).putExtra("is_open", "0").putExtra("is_home", "yes");

@@ -139,7 +139,7 @@ public class IWorthActivity extends BaseNewSuperActivity implements OnWheelChang
                     if (!((!s.toString().contains(".") || (s.length() - 1 - s.toString().indexOf(".")) <= 1)))//判断小数点后是否超过一位
                     {
                         iworth_ed.setText(s.toString().subSequence(0, s.toString().indexOf(".") + 2));
-                        iworth_ed.setSelection(s.toString().trim().length() - 1);
+                        iworth_ed.setSelection(iworth_ed.getText().length());
                     }
                     // A lone "." becomes "0." with the cursor after the point.
                     if (s.toString().trim().substring(0).equals(".")) {
