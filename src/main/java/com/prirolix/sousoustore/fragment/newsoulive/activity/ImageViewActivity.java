@@ -87,7 +87,7 @@ public class ImageViewActivity extends BaseNewSuperActivity {
             }
 
             ExifInterface exif = new ExifInterface(path);
-            // Only 90 and 180 are rotated; any other orientation value leaves the pixels as
+            // Only 90, 180 and 270 are rotated; any other orientation value leaves the pixels as
             // stored.
             int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, 1);//--处理图片的方向信息
             switch (orientation) {
@@ -96,6 +96,9 @@ public class ImageViewActivity extends BaseNewSuperActivity {
                     break;
                 case ExifInterface.ORIENTATION_ROTATE_180:
                     matrix.postRotate(180);
+                    break;
+                case ExifInterface.ORIENTATION_ROTATE_270:
+                    matrix.postRotate(270);
                     break;
                 default:
                     break;
