@@ -3043,18 +3043,17 @@ public class LiveActivity extends BaseNewActivity implements LiveView, View.OnCl
     }
 
     /**
-     * If a refresh is still inside its 500 ms window, this returns after marking the list dirty,
-     * without clearing the video views or finishing.
+     * If a refresh is still inside its 500 ms window, the list is only marked dirty; the video
+     * views are still cleared and the screen still finishes.
      */
     private void clearOldData() {
         if (mArrayListChatEntity != null) {
             mArrayListChatEntity.clear();
         }
         mBoolNeedRefresh = true;
-        if (mBoolRefreshLock) {
-            return;
+        if (!mBoolRefreshLock) {
+            doRefreshListView();
         }
-        doRefreshListView();
         mRootView.clearUserView();
         gobackBasefragment();
     }
