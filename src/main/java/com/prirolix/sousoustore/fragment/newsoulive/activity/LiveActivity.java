@@ -612,6 +612,9 @@ public class LiveActivity extends BaseNewActivity implements LiveView, View.OnCl
         if (mHandler != null) {
             mHandler.removeMessages(UPDAT_JOIN_REVIEW);
         }
+        if (mCreateItemThread != null) {
+            mCreateItemThread.quit();
+        }
         ILVLiveManager.getInstance().onDestory();
         unregisterIt();
     }
@@ -1439,7 +1442,7 @@ public class LiveActivity extends BaseNewActivity implements LiveView, View.OnCl
         // Stores the raw progress and sends the 0 to 9 value from getBeautyProgress to the SDK.
         @Override
         public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-            if (isBeauty) {
+            if (seekBar == mBeautyBar) {
                 mBeautyRate = progress;
                 ILiveSDK.getInstance().getAvVideoCtrl().inputBeautyParam(getBeautyProgress(progress));
             } else {

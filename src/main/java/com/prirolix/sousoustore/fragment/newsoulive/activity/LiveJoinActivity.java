@@ -400,7 +400,7 @@ public class LiveJoinActivity extends BaseNewActivity implements LiveView, View.
 
     SeekBar.OnSeekBarChangeListener seekBarChangeListener = new SeekBar.OnSeekBarChangeListener() {
         public void onProgressChanged(SeekBar seekBar, int isTeacher, boolean isFromUser) {
-            if (isBeauty) {
+            if (seekBar == mBeautyBar) {
                 mBeautyRate = isTeacher;
                 ILiveSDK.getInstance().getAvVideoCtrl().inputBeautyParam(getBeautyProgress(isTeacher));
             }else {
@@ -1965,6 +1965,9 @@ public class LiveJoinActivity extends BaseNewActivity implements LiveView, View.
         if (customHandler != null) {
             customHandler.removeCallbacks(updateTimerThread);
         }
+        if (mCreateItemThread != null) {
+            mCreateItemThread.quit();
+        }
         ILVLiveManager.getInstance().onDestory();
     }
 
@@ -2373,9 +2376,7 @@ public class LiveJoinActivity extends BaseNewActivity implements LiveView, View.
             mArrayListChatEntity.clear();
         }
         mBoolNeedRefresh = true;
-        if (mBoolRefreshLock) {
-            return;
-        } else {
+        if (!mBoolRefreshLock) {
             doRefreshListView();
         }
         if (mRootView != null) {

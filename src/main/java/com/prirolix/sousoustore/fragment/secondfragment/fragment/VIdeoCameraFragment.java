@@ -1017,6 +1017,9 @@ public class VIdeoCameraFragment extends Fragment implements LoginView, IResult,
     public void onDestroy() {
         getActivity().unregisterReceiver(receiver);
         mEffectFileName = EffectAndFilterSelectAdapter.EFFECT_ITEM_FILE_NAME[0];
+        if (mCreateItemThread != null) {
+            mCreateItemThread.quit();
+        }
         super.onDestroy();
     }
 

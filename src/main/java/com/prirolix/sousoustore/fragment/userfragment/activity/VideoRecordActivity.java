@@ -444,6 +444,9 @@ public class VideoRecordActivity extends BaseNewSuperActivity implements View.On
 
         //销毁录制相机
         mShortVideoRecorder.destroy();
+        if (mCreateItemThread != null) {
+            mCreateItemThread.quit();
+        }
     }
 
     @Override

@@ -358,6 +358,9 @@ public class EmotionalCompanionshipLivePush extends BaseNewSuperActivity impleme
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mCreateItemThread != null) {
+            mCreateItemThread.quit();
+        }
     }
 
     @Override
