@@ -169,8 +169,8 @@ public class NewSouLiveGetVideo extends BaseNewSuperActivity implements
                                 if (TextUtils.equals("7", operate_type)) {
                                     //取消订单推送
                                     String is_self = typeJson.optString("is_self");/**是否是操作人【0:不是操作者，1表明是操作者】**/
-                                    if (TextUtils.equals("0", is_self)) {
-                                        typeJson.optString("order_id");
+                                    if (TextUtils.equals("0", is_self)
+                                            && TextUtils.equals(order_id, typeJson.optString("order_id"))) {
                                         MyReceiver.killMediaPlayer();//销毁音乐播放器
                                         finish();
                                     }
