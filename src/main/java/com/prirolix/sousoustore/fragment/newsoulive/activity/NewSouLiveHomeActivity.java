@@ -11,6 +11,7 @@ import android.graphics.Bitmap;
 import android.media.ThumbnailUtils;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.provider.MediaStore;
@@ -326,7 +327,7 @@ public class NewSouLiveHomeActivity extends BaseNewSuperActivity {
      */
     private void disposePushData() {
 
-        // onNewIntent does not call setIntent, so this is the intent that started the activity.
+        // onNewIntent calls setIntent, so this is the latest intent delivered to the activity.
         // Its data is rebroadcast on every resume and on each switch to the message tab.
         Intent intent = getIntent();
         if (intent != null) {
@@ -346,6 +347,21 @@ public class NewSouLiveHomeActivity extends BaseNewSuperActivity {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("fileName", fileName);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        if (fileName == null) {
+            fileName = savedInstanceState.getString("fileName");
+        }
     }
 
     /**
@@ -795,10 +811,10 @@ public class NewSouLiveHomeActivity extends BaseNewSuperActivity {
             case CAMERACADE:
                 // If the field was lost, the file is looked up again from PHOTO_DIR and the static
                 // fileName set in openCamare. Nothing happens when the camera wrote no file.
-                if (mCurrentPhotoFile == null || !mCurrentPhotoFile.exists()) {
+                if (fileName != null && (mCurrentPhotoFile == null || !mCurrentPhotoFile.exists())) {
                     mCurrentPhotoFile = new File(PHOTO_DIR, fileName);
                 }
-                if (mCurrentPhotoFile.exists()) {
+                if (mCurrentPhotoFile != null && mCurrentPhotoFile.exists()) {
                     startCropActivity(Uri.fromFile(mCurrentPhotoFile));
                 }
                 break;
@@ -808,7 +824,7 @@ public class NewSouLiveHomeActivity extends BaseNewSuperActivity {
                     if (path != null)
                         mCurrentPhotoFile = new File(path);
 
-                    if (mCurrentPhotoFile != null)
+                    if (path != null)
                         startCropActivity(Uri.fromFile(mCurrentPhotoFile));
 
                 }
@@ -825,8 +841,10 @@ public class NewSouLiveHomeActivity extends BaseNewSuperActivity {
                         }
                     } else {
                         Bitmap bmp = ThumbnailUtils.createVideoThumbnail(path, MediaStore.Images.Thumbnails.MINI_KIND);
-                        String filePath = saveBitmap(bmp);
-                        mineFragment.uploadVideo(filePath, path);
+                        if (bmp != null) {
+                            String filePath = saveBitmap(bmp);
+                            mineFragment.uploadVideo(filePath, path);
+                        }
                     }
                 }
                 break;
