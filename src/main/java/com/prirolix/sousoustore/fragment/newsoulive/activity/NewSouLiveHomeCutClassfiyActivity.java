@@ -243,8 +243,8 @@ public class NewSouLiveHomeCutClassfiyActivity extends BaseNewSuperActivity {
             JSONArray userArray;
 
             JSONObject json = new JSONObject(result);
-            JSONObject json_data = json.optJSONObject("data");
-            userArray = json_data.optJSONArray("classify_list");
+            JSONObject json_data = json.getJSONObject("data");
+            userArray = json_data.getJSONArray("classify_list");
 
             for (int i = 0; i < userArray.length(); i++) {
                 Map<String, String> omap = new HashMap<>(16);
