@@ -703,6 +703,9 @@ public class NewSouLiveOtherUserActivity extends BaseNewSuperActivity implements
             //关注
             case R.id.new_soulive_heart_rl:
             case R.id.soulive_mine_heart:
+                if (is_self == null) {
+                    break;
+                }
                 if (is_self.equals("0")) {
                     clickFollow();
                 } else {
@@ -711,6 +714,9 @@ public class NewSouLiveOtherUserActivity extends BaseNewSuperActivity implements
                 break;
             //打电话
             case R.id.new_soulive_phone_rl:
+                if (is_self == null) {
+                    break;
+                }
                 if(is_self.equals("0")){
                     Intent intentPhone = new Intent(this, CallPhoneWaitingActivity.class);
                     intentPhone.putExtra("fans_id", fans_id);
