@@ -554,6 +554,16 @@ public class LiveTest {
     }
 
     @Test
+    public void anEmojiTypedInsideTheChatNicknameIsTheOnlyCharTakenOut() {
+        android.app.Activity edit = Robolectric.buildActivity(com.prirolix.sousoustore.fragment.newsoulive.activity.SouchatEditInfoActivity.class,
+                new Intent(app(), com.prirolix.sousoustore.fragment.newsoulive.activity.SouchatEditInfoActivity.class)
+                        .putExtra("type", "0").putExtra("content", "")).setup().get(); // as the registration's 昵称 row opens it
+        EditText name = edit.findViewById(R.id.et_text);
+        name.setText("晚\uD83D\uDE00风");
+        assertEquals("晚风", name.getText().toString());
+    }
+
+    @Test
     public void theMineTabsSpecialitiesShowTheOnesChosen() throws Exception {
         openChat("晚风"); // with the speciality 游戏
         Intent open = new Intent(app(), NewSouLiveHomeActivity.class).putExtra("is_open", "0").putExtra("is_home", "yes");

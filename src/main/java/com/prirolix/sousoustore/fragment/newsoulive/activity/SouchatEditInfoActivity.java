@@ -168,12 +168,13 @@ public class SouchatEditInfoActivity extends BaseNewSuperActivity {
                     // removal below works on the untrimmed editable.
                     String content = editable.toString().trim();
                     if (containsEmoji(content)) {
-                        // Drops the last char. setText fires this watcher again, so removal
+                        // Drops the first flagged char. setText fires this watcher again, so removal
                         // repeats until containsEmoji is false. A surrogate pair therefore takes
-                        // two passes. A flagged char always means the length is at least 1, so
-                        // subSequence cannot go negative.
-                        et_text.setText(editable.subSequence(0, editable.length() - 1));
-                        et_text.setSelection(et_text.getText().toString().length());
+                        // two passes. The trimmed copy is part of the editable, so a flagged char
+                        // is always found there and the index is never negative.
+                        int index = firstEmojiIndex(editable);
+                        et_text.setText(new StringBuilder(editable).deleteCharAt(index));
+                        et_text.setSelection(Math.min(index, et_text.getText().length()));
                         Toast.makeText(context, "不支持输入表情符号", Toast.LENGTH_SHORT).show();
                     } else if (!TextUtils.isEmpty(content)) {
                         tv_right.setTextColor(Color.parseColor("#111111"));
@@ -230,6 +231,15 @@ public class SouchatEditInfoActivity extends BaseNewSuperActivity {
             }
         }
         return false;
+    }
+
+    private static int firstEmojiIndex(CharSequence source) {
+        for (int i = 0; i < source.length(); i++) {
+            if (!isEmojiCharacter(source.charAt(i))) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     /**
