@@ -549,10 +549,10 @@ public class SouchatRegistActivity extends BaseNewSuperActivity implements IResu
                 // The file name is kept in a static field so the expected camera output can be
                 // rebuilt here when mCurrentPhotoFile is null or missing. The crop only starts if
                 // that file actually exists, so a cancelled capture with no file does nothing.
-                if (mCurrentPhotoFile == null || !mCurrentPhotoFile.exists()) {
+                if ((mCurrentPhotoFile == null || !mCurrentPhotoFile.exists()) && fileName != null) {
                     mCurrentPhotoFile = new File(PHOTO_DIR, fileName);
                 }
-                if (mCurrentPhotoFile.exists()) {
+                if (mCurrentPhotoFile != null && mCurrentPhotoFile.exists()) {
                     startCropActivity(Uri.fromFile(mCurrentPhotoFile));
                 }
                 break;
@@ -721,10 +721,7 @@ public class SouchatRegistActivity extends BaseNewSuperActivity implements IResu
     public void handleResult(String json, RequestCode requestCode) {
         mDialog.cancel();
         if (RequestCode.CHATUSER_OPEN_CHAT.equals(requestCode)){
-            // The open flag is set as soon as any response to this request arrives, before rt is
-            // checked.
-            HomeJsonResultUtils.is_open = "1";
-
+            // The open flag is set in parserResult, only once rt confirms the registration.
             parserResult(json);
         }
     }
@@ -733,9 +730,10 @@ public class SouchatRegistActivity extends BaseNewSuperActivity implements IResu
         try {
             JSONObject jsonObject = new JSONObject(json);
             int rt = jsonObject.optInt("rt");
-            // Only rt == 1 stores the talk id and avatar and closes the screen. Any other value
-            // leaves the activity open with the dialog already cancelled.
+            // Only rt == 1 marks the chat as opened, stores the talk id and avatar and closes the
+            // screen. Any other value leaves the activity open with the dialog already cancelled.
             if (rt ==1) {
+                HomeJsonResultUtils.is_open = "1";
                 JSONObject result = jsonObject.optJSONObject("data");
                 String avatar = result.optString("avatar");
                 String name1 = result.optString("nickname");
