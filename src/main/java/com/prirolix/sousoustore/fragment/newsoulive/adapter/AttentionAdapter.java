@@ -173,7 +173,7 @@ public class AttentionAdapter extends BaseAdapter {
             }
 
             if (!TextUtils.isEmpty(entity.getUserStatus())) {
-                GradientDrawable myGrad = (GradientDrawable) mViewHodler.attentionHeaderStatusTv.getBackground();
+                GradientDrawable myGrad = (GradientDrawable) mViewHodler.attentionHeaderStatusTv.getBackground().mutate();
 
                 if (TextUtils.equals("0", entity.getUserStatus())) {
                     myGrad.setColor(Color.parseColor("#999999"));
@@ -202,7 +202,7 @@ public class AttentionAdapter extends BaseAdapter {
             public View getView(FlowLayout parent, final int position, final String s) {
                 TextView tv = (TextView) mLayoutInflater.inflate(R.layout.attention_taglayout,
                         tagFlowLayout, false);
-                GradientDrawable gradientDrawable = (GradientDrawable) tv.getBackground();
+                GradientDrawable gradientDrawable = (GradientDrawable) tv.getBackground().mutate();
                 // bgcolor is stored without "#". For example, "FF6600" becomes "#FF6600".
                 // Color.parseColor throws IllegalArgumentException on any value that is not 6 or 8
                 // hex digits.
