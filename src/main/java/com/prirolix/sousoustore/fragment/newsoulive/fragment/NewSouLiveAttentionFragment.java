@@ -141,7 +141,13 @@ public class NewSouLiveAttentionFragment extends BaseNewFragment implements XLis
 
     @Override
     public void handleFailure(String result, RequestCode code) {
-
+        if (RequestCode.ATTENTION_LIST_CODE == code) {
+            attentionListView.stopRefresh();
+            attentionListView.stopLoadMore();
+            if (pageNum > 1) {
+                pageNum--;
+            }
+        }
     }
 
     @Override
