@@ -120,6 +120,9 @@ public class NewSouLiveHomeFragment extends BaseNewFragment {
         // Index mViewPagerPosition is used for both fragmentList and firstList, which line up one
         // entry per tab. The activity gets the current sex filter, class name and page index back
         // through these extras.
+        if (fragmentList == null || fragmentList.size() == 0) {
+            return;
+        }
         Intent intent = new Intent(getActivity(), NewSouLiveHomeCutClassfiyActivity.class);
         intent.putExtra("sex", fragmentList.get(mViewPagerPosition).getmSex());
         if (firstList != null && firstList.size() > 0) {
@@ -303,7 +306,10 @@ public class NewSouLiveHomeFragment extends BaseNewFragment {
             JSONObject jsonObject = new JSONObject(result);
             JSONObject response = jsonObject.optJSONObject("data");
             //每一个list
-            JSONArray classify_list = response.optJSONArray("classify_list");
+            JSONArray classify_list = response == null ? null : response.optJSONArray("classify_list");
+            if (classify_list == null) {
+                return;
+            }
             for (int i=0; i<classify_list.length(); i++) {
                 Map<String,String> map =  new HashMap<>();
                 JSONObject conpon = classify_list.optJSONObject(i);
@@ -332,7 +338,7 @@ public class NewSouLiveHomeFragment extends BaseNewFragment {
             }
             // The adapter keeps the same list instance as this fragment, so any later additions to
             // fragmentList reach the pager once it is notified.
-            fragAdapter = new FragAdapter(getActivity().getSupportFragmentManager(),fragmentList);
+            fragAdapter = new FragAdapter(getChildFragmentManager(),fragmentList);
             fragAdapter.setFirstListTitle(firstList);
             newsoulive_home_viewpager.setAdapter(fragAdapter);
             // Pages within three positions of the current one stay alive instead of being torn
