@@ -88,19 +88,25 @@ public class NewSouLiveHomeNearbyFragment extends BaseNewFragment implements XLi
 
     @Override
     public void handleFailure(String error, RequestCode requestCode) {
-
+        if (RequestCode.CHAT_GET_NEAR_LIST == requestCode) {
+            souchatNearbyXlistview.stopRefresh();
+            souchatNearbyXlistview.stopLoadMore();
+            if (pageNum > 1) {
+                pageNum--;
+            }
+        }
     }
 
     @Override
     public void handleResult(String result, RequestCode requestCode) {
         if (RequestCode.CHAT_GET_NEAR_LIST == requestCode) {
             parseAttentionResult(result);
-            // The adapter is updated only when the page brought rows. Page 1 has already cleared
+            // The adapter is updated after every page. Page 1 has already cleared
             // oldList, so a refresh replaces the list while later pages append.
             if(newList!=null&&newList.size()>0){
                 oldList.addAll(newList);
-                attentionAdapter.setList(oldList);
             }
+            attentionAdapter.setList(oldList);
         }
     }
 
