@@ -227,6 +227,7 @@ public class NewSouLiveMessageRecordFragment extends BaseNewFragment implements 
                 zanwu_friendmessage_rl.setVisibility(View.VISIBLE);
             }
 
+            page = 1;
             FirendMessageinfo(page);
         } else if (mCode == RequestCode.TALKOTHER_HAS_TALK_MESSAGE) {
             parserChatMessage(result);
@@ -376,9 +377,11 @@ public class NewSouLiveMessageRecordFragment extends BaseNewFragment implements 
                                         friendmessage_title_tv.setText("消息列表（1）");
                                     }
                                 }
+                                page = 1;
                                 FirendMessageinfo(1);
                             } else if ("7".equals(operate_type)) {
                                 friend_id = "";
+                                page = 1;
                                 FirendMessageinfo(1);
                             }
                         }
