@@ -755,7 +755,7 @@ public class NewSouLiveOtherUserActivity extends BaseNewSuperActivity implements
                 if(WxUtils.isWXAppInstalledAndSupported(context)) {
                     mDialog.show();
                     // share_style "1" to "6" picks which of the six hidden card layouts is
-                    // captured; any other value shares nothing.
+                    // captured; any other value closes the loading dialog and shares nothing.
                     if("1".equals(share_style)){
                         wxShare(ScreenshotUtilNew.getBitmapByRl(NewSouLiveOtherUserActivity.this, screenshot_rl_one,
                                 true));
@@ -774,6 +774,8 @@ public class NewSouLiveOtherUserActivity extends BaseNewSuperActivity implements
                     }else if("6".equals(share_style)){
                         wxShare(ScreenshotUtilNew.getBitmapByRl(NewSouLiveOtherUserActivity.this, screenshot_rl_six,
                                 true));
+                    }else {
+                        mDialog.cancel();
                     }
                 }else {
                     Toast.makeText(this,"您还未安装微信",Toast.LENGTH_SHORT).show();

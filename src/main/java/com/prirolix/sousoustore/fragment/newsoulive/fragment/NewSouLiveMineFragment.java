@@ -416,7 +416,7 @@ public class NewSouLiveMineFragment extends Fragment implements IResult, View.On
                     mDialog.show();
                     // Styles "1" to "6" pick the matching hidden share card. The card is captured
                     // to a bitmap now, holding the last loaded profile. Any other style value
-                    // starts no share.
+                    // closes the loading dialog and starts no share.
                     if ("1".equals(share_style)) {
                         wxShare(ScreenshotUtilNew.getBitmapByRl(getActivity(), screenshot_rl_one, true));
                     } else if ("2".equals(share_style)) {
@@ -429,6 +429,8 @@ public class NewSouLiveMineFragment extends Fragment implements IResult, View.On
                         wxShare(ScreenshotUtilNew.getBitmapByRl(getActivity(), screenshot_rl_five, true));
                     } else if ("6".equals(share_style)) {
                         wxShare(ScreenshotUtilNew.getBitmapByRl(getActivity(), screenshot_rl_six, true));
+                    } else {
+                        mDialog.cancel();
                     }
                 } else {
                     Toast.makeText(getActivity(), "您还未安装微信", Toast.LENGTH_SHORT).show();
