@@ -313,7 +313,9 @@ public class CustomMessage extends Message {
         // an earlier message's content.
         clearView(viewHolder, isSelf);
         //为消息View添加内容
-        getBubbleView(viewHolder, isSelf).addView(linearLayout);
+        if (linearLayout != null) {
+            getBubbleView(viewHolder, isSelf).addView(linearLayout);
+        }
 
         showStatus(viewHolder);
         if (!TextUtils.isEmpty(orderId)){
