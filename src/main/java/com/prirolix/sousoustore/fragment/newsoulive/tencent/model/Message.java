@@ -229,6 +229,7 @@ public abstract class Message {
                 CToast toast = new CToast(CaughtApplication.getContext());
                 toast.toastShow(CaughtApplication.getContext(), "发送失败，请检查您的网络设置");
                 viewHolder.sending.setVisibility(View.GONE);
+                viewHolder.error.setVisibility(View.VISIBLE);
                 viewHolder.leftPanel.setVisibility(View.GONE);
                 break;
         }
