@@ -26,4 +26,9 @@ public class TIMSoundElem extends TIMElem {
     public void setDuration(long duration) {
         this.duration = duration;
     }
+
+    /** Downloads the sound from the IM server: none is reached, so it always reports failure. */
+    public void getSound(TIMValueCallBack<byte[]> callBack) {
+        callBack.onError(TIMManager.ERR_NOT_LOGGED_IN, TIMManager.DESC_NOT_LOGGED_IN);
+    }
 }

@@ -12,9 +12,11 @@ import com.prirolix.sousoustore.util.CaughtApplication;
 import com.prirolix.sousoustore.view.CToast;
 import com.tencent.TIMMessage;
 import com.tencent.TIMSoundElem;
+import com.tencent.TIMValueCallBack;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.IOException;
 
 /**
@@ -65,7 +67,28 @@ public class VoiceMessage extends Message {
         String path = getElem().getPath();
         File file = path == null ? null : new File(path);
         if (file == null || !file.exists()) {
-            new CToast(CaughtApplication.getContext()).toastShow(CaughtApplication.getContext(), "语音文件不存在");
+            getElem().getSound(new TIMValueCallBack<byte[]>() {
+                @Override
+                public void onError(int code, String desc) {
+                    new CToast(CaughtApplication.getContext()).toastShow(CaughtApplication.getContext(), "语音文件不存在");
+                }
+
+                @Override
+                public void onSuccess(byte[] bytes) {
+                    try {
+                        File temp = File.createTempFile("voice", null, CaughtApplication.getContext().getCacheDir());
+                        FileOutputStream fos = new FileOutputStream(temp);
+                        try {
+                            fos.write(bytes);
+                        } finally {
+                            fos.close();
+                        }
+                        MediaUtil.getInstance().play(new FileInputStream(temp));
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
+            });
             return;
         }
         try {
