@@ -57,10 +57,13 @@ public class RecorderUtil {
         try {
             if (mRecorder != null) {
                 mRecorder.stop();
-                mRecorder.release();
             }
         } catch (Exception e) {
             Log.e(TAG, "release() failed");
+        } finally {
+            if (mRecorder != null) {
+                mRecorder.release();
+            }
         }
         mRecorder = null;
         isRecording = false;
