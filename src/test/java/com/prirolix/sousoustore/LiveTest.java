@@ -175,6 +175,24 @@ public class LiveTest {
     }
 
     @Test
+    public void aStoreChatsSendButtonComesBackWhenItsVoiceButtonIsTappedAgain() {
+        java.util.HashMap<String, String> goods = new java.util.HashMap<>();
+        goods.put("identifyId", "13600136000kk101");
+        goods.put("nickName", "拼团客服");
+        goods.put("isSend", "");
+        Intent open = new Intent(app(), com.prirolix.sousoustore.fragment.sousoufaststore.activity.MerchantChatActivity.class)
+                .putExtra("paramMap", goods).putExtra("type", TIMConversationType.C2C);
+        android.app.Activity chat = Robolectric.buildActivity(com.prirolix.sousoustore.fragment.sousoufaststore.activity.MerchantChatActivity.class, open).setup().get();
+        chat.findViewById(R.id.keyboardMessageImg).performClick(); // typing
+        ((TextView) chat.findViewById(R.id.inputMessage)).setText("在吗");
+        chat.findViewById(R.id.voiceMessageImg).performClick(); // to voice: the send button hides
+        assertEquals(View.GONE, chat.findViewById(R.id.sendMessage).getVisibility());
+        chat.findViewById(R.id.voiceMessageImg).performClick(); // back to typing
+        assertEquals(View.VISIBLE, chat.findViewById(R.id.sendMessage).getVisibility());
+        chat.findViewById(R.id.back_ll).performClick(); // leaves the chat
+    }
+
+    @Test
     public void messageRecordsListTheCallsWithTheAnchor() {
         Backend.shop().addCallRecord("13800138000", "8002", true, 150);  // a call of 2:30 the user made
         Backend.shop().addCallRecord("13800138000", "8002", false, 0);   // then one from the anchor, not taken

@@ -318,11 +318,15 @@ public class MerchantChatInput extends RelativeLayout implements TextWatcher, Vi
                         voicePanel.setVisibility(View.VISIBLE);
                     }
                 }
-                // Voice mode hides the send button even when text is present. The keyboard button
-                // restores it.
-                if(isSendVisible){
-                    sendMessage.setVisibility(GONE);
-                    moreMessageImg.setVisibility(VISIBLE);
+                // Voice mode hides the send button even when text is present. Leaving it, by this
+                // button or the keyboard button, restores it.
+                if(voicePanel.getVisibility() == View.VISIBLE){
+                    if(isSendVisible){
+                        sendMessage.setVisibility(GONE);
+                        moreMessageImg.setVisibility(VISIBLE);
+                    }
+                }else{
+                    setSendBtn();
                 }
                 break;
             case R.id.keyboardMessageImg:
