@@ -92,6 +92,21 @@ public class ServicesTest {
     }
 
     @Test
+    public void topUpOfAShortContactNumberShowsTheServersError() {
+        PrepaiDrefillHomeActivity home = Robolectric.buildActivity(PrepaiDrefillHomeActivity.class).setup().get();
+        idleUntil(() -> home.findViewById(R.id.activity_prepardrefill_head_number) != null);
+        TextView number = home.findViewById(R.id.activity_prepardrefill_head_number);
+        number.performClick();
+        Intent ask = shadowOf(home).getNextStartedActivity();
+        // a contact picked from the address book: the carrier's 10086
+        shadowOf(home).receiveResult(ask, 1, new Intent().putExtra("name", "移动客服").putExtra("phone", "10086"));
+        TextView hint = home.findViewById(R.id.activity_prepardrefill_head_texthint);
+        idleUntil(() -> hint.getText().toString().equals("请输入正确的手机号码"));
+        assertEquals("请输入正确的手机号码", hint.getText().toString());
+        assertEquals("10086", number.getText().toString());
+    }
+
+    @Test
     public void gasStationsListedWithDistanceAndDetails() {
         com.prirolix.sousoustore.entity.ShowGuideEntity place = com.prirolix.sousoustore.entity.ShowGuideEntity.getGuideEntity(RuntimeEnvironment.getApplication());
         place.setLatitude("39.915");

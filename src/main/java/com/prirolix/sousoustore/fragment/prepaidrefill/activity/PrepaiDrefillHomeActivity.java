@@ -299,7 +299,7 @@ public class PrepaiDrefillHomeActivity extends BaseNewSuperActivity implements P
      */
     @Override
     public void GetPrepaiDrefillPhoneAddressData(String errorString) {
-        activity_prepardrefill_head_number.setText(Addblank(mobileNumber));
+        activity_prepardrefill_head_number.setText(mobileNumber.replaceAll(" ", "").length() < 11 ? mobileNumber : Addblank(mobileNumber));
         activity_prepardrefill_head_texthint.setText(Html.fromHtml("<font color='#FD453F'>" + errorString + "</font>"));
     }
 
@@ -405,7 +405,7 @@ public class PrepaiDrefillHomeActivity extends BaseNewSuperActivity implements P
             // older Android versions.
             payPopupWindow.setBackgroundDrawable(new BitmapDrawable());
             payPopupWindow.setFocusable(true);
-            payPopupWindow.showAtLocation(view, Gravity.CENTER, 0, 0);
+            payPopupWindow.showAtLocation(activityPrepardrefillHomeRecycler, Gravity.CENTER, 0, 0);
 
             // popupwindow打开时的背景动画效果
             showPopupWindAnimation();
