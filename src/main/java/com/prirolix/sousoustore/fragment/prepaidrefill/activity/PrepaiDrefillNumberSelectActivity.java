@@ -247,18 +247,18 @@ public class PrepaiDrefillNumberSelectActivity extends BaseNewSuperActivity impl
                     numbercontainsList.add(numberList.get(index));
                     // Collecting stops after three matches.
                     if (numbercontainsList.size() > 2) {
-                        return;
+                        break;
                     }
                     if (index == numberList.size() - 1) {
-                        return;
+                        break;
                     }
                 }
-                if (numbercontainsList.size() > 0) {
-                    mPrepaiDrefillNumberSelectListAdapter.setNewData(numbercontainsList);
-                    prepaidrefillNumberselectRecyclerview.setVisibility(View.VISIBLE);
-                } else {
-                    prepaidrefillNumberselectRecyclerview.setVisibility(View.GONE);
-                }
+            }
+            if (numbercontainsList.size() > 0) {
+                mPrepaiDrefillNumberSelectListAdapter.setNewData(numbercontainsList);
+                prepaidrefillNumberselectRecyclerview.setVisibility(View.VISIBLE);
+            } else {
+                prepaidrefillNumberselectRecyclerview.setVisibility(View.GONE);
             }
         }
     }
