@@ -44,7 +44,8 @@ public class PrepaiDrefillHomePresentersImpl implements PrepaiDrefillHomePresent
                 // The server message sits under data.message, and optString gives "" when the key
                 // is absent. A body that is not JSON is only logged, and the view gets no
                 // callback.
-                message = new JSONObject(s).optJSONObject("data").optString("message");
+                JSONObject data = new JSONObject(s).optJSONObject("data");
+                message = data != null ? data.optString("message") : "";
 
                 mPrepaiDrefillHomeViewl.GetPrepaiDrefillPhoneAddressData(message);
 
