@@ -254,8 +254,8 @@ public class BusinessDetailsActivity extends BaseNewSuperActivity implements Log
 
 
     /**
-     * order_type "0" is an outsourced order and "1" a live order. Any other value only records the
-     * order id. In every case the order id is stored, InServiceActivity is started, the
+     * order_type "0" is an outsourced order and "1" a live order. Any other value starts
+     * InServiceActivity without a type. In every case the order id is stored, the
      * intermediate MySelfBusinessManActivity is closed and this page finishes. A missing "orderid"
      * throws JSONException first, so none of that runs.
      */
@@ -274,6 +274,7 @@ public class BusinessDetailsActivity extends BaseNewSuperActivity implements Log
             }else  if("1".equals(order_type)){//直播订单类型
                 // Live-order values are kept in fields because the permission callback may run
                 // later and reads them from there.
+                orderid = orderId;
                 house_id = dataObj.optString("house_id");//房间号
                  longitude = dataObj.optString("longitude");//经度
                  latitude = dataObj.optString("latitude");//纬度
@@ -285,7 +286,9 @@ public class BusinessDetailsActivity extends BaseNewSuperActivity implements Log
                 requestCamearPermission();
             }
             infoEntity.SetOrderID(orderId);
-            startActivity(new Intent(context, InServiceActivity.class));
+            if (!"0".equals(order_type) && !"1".equals(order_type)) {
+                startActivity(new Intent(context, InServiceActivity.class));
+            }
             /*****************销毁中间界面*************/
             if (MySelfBusinessManActivity.mActivity != null) {
                 MySelfBusinessManActivity.mActivity.finish();
@@ -306,12 +309,12 @@ public class BusinessDetailsActivity extends BaseNewSuperActivity implements Log
         };
         if (PermissionsManager.getInstance().hasAllPermissions(context,
                 permissions)) {
-            creatVideoRoom(orderid,Integer.parseInt(house_id),name,avatar,other_nickname,other_avatar,Double.valueOf(longitude),Double.valueOf(latitude));
+            creatVideoRoom(orderid,Integer.parseInt(house_id),name,avatar,other_nickname,other_avatar,Double.valueOf(latitude),Double.valueOf(longitude));
         } else {
             PermissionsManager.getInstance().requestPermissionsIfNecessaryForResult(this, permissions, new PermissionsResultAction() {
                 @Override
                 public void onGranted() {
-                    creatVideoRoom(orderid,Integer.parseInt(house_id),name,avatar,other_nickname,other_avatar,Double.valueOf(longitude),Double.valueOf(latitude));
+                    creatVideoRoom(orderid,Integer.parseInt(house_id),name,avatar,other_nickname,other_avatar,Double.valueOf(latitude),Double.valueOf(longitude));
                 }
                 @Override
                 public void onDenied(String permission) {
