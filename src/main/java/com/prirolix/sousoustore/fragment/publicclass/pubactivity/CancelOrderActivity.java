@@ -166,7 +166,7 @@ public class CancelOrderActivity extends BaseNewSuperActivity implements CancelC
 
             // The adapter and the click listener are only set up when the array holds at least one
             // reason.
-            if(jsonArray.length()>0){
+            if(jsonArray!=null && jsonArray.length()>0){
                 for (int i=0;i<jsonArray.length();i++){
                     String data = jsonArray.optString(i);
                     list.add(data);
@@ -188,7 +188,12 @@ public class CancelOrderActivity extends BaseNewSuperActivity implements CancelC
     private void ParserResult(String content) {
 
         try {
-            JSONObject jsonObject = new JSONObject(content).optJSONObject("data");
+            JSONObject root = new JSONObject(content);
+            JSONObject jsonObject = root.optJSONObject("data");
+            if(jsonObject==null){
+                cToast.toastShow(context,root.optString("message"));
+                return;
+            }
             int fee = jsonObject.optInt("fee");
             // A fee above 0 opens the cancellation screen with status "1". Otherwise only the
             // server's message is shown. Both paths then broadcast and close.
