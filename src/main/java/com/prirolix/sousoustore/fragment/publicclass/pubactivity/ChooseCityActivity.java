@@ -712,6 +712,10 @@ public class ChooseCityActivity extends BaseNewSuperActivity implements OnGetPoi
         if (mSearch != null) {
             mSearch.destroy();
         }
+        if (mLocClient != null) {
+            mLocClient.unRegisterLocationListener(myListener);
+            mLocClient.stop();
+        }
     }
 
 
@@ -819,11 +823,6 @@ public class ChooseCityActivity extends BaseNewSuperActivity implements OnGetPoi
      * with its county list and a comma-joined county string.
      */
     public void parseCityData(String data) {
-        // The raw response is stored together with the current distance value before it is parsed.
-        // initData then reuses this cached city_info until getdistance grows past the value
-        // recorded here. The cache is written even when rt is not "1".
-        guideEntity.setdistanceinfo(guideEntity.getdistance());
-        guideEntity.setCity_info(data);
         try {
             JSONObject json = new JSONObject(data);
             String rt = json.optString("rt");
@@ -904,10 +903,16 @@ public class ChooseCityActivity extends BaseNewSuperActivity implements OnGetPoi
                 }
                 Collections.sort(mSortCityList, pinyinComparator);
                 mSortCityAdapter.setData(mSortCityList);
+                // The raw response is stored together with the current distance value once it has
+                // been parsed. initData then reuses this cached city_info until getdistance grows
+                // past the value recorded here. The cache is written only when rt is "1".
+                guideEntity.setdistanceinfo(guideEntity.getdistance());
+                guideEntity.setCity_info(data);
                 // Runs after sorting, so mPosition is an index into the sorted list.
                 initLocationCity(mCity);
             }
         } catch (JSONException e) {
+            mCityNameList = null;
             e.printStackTrace();
         }
     }
@@ -954,7 +959,10 @@ public class ChooseCityActivity extends BaseNewSuperActivity implements OnGetPoi
                 tv.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        List<SortCityModel> filtered = filterDateList;
+                        filterDateList = null;
                         searchInCity(Psition, position, o);
+                        filterDateList = filtered;
                         select_county.setBackgroundResource(R.drawable.down_icon);
                         id_flowlayout.setVisibility(View.GONE);
 
