@@ -763,6 +763,7 @@ public class LogoActivity extends BaseNewActivity implements View.OnClickListene
 
     @Override
     protected void onDestroy() {
+        handler.removeCallbacks(runnable);
         super.onDestroy();
     }
 
