@@ -160,7 +160,7 @@ public class LookBonusActivity extends BaseNewSuperActivity implements View.OnCl
     private void GetLookBonusInfo(String paramString) {
         try {
             JSONObject object = new JSONObject(paramString);
-            JSONObject dataObj = object.optJSONObject("data");
+            JSONObject dataObj = object.getJSONObject("data");
             /*** 邀请状态用来传递是否有邀请来源0无1有 **/
             String inv_status = dataObj.optString("inv_status");
             // Only "1" shows the inviter banner and only "0" hides it. Any other value leaves the
