@@ -224,6 +224,15 @@ public class MySelfBusinessManActivity extends BaseNewSuperActivity implements L
 	public void handleFailure(String result, RequestCode requestCode) {
 		if(RequestCode.ORDER_GET_OPTIONAL_LIST == requestCode){
 			Log.e("自选商家列表error","error" + result);
+			mDialog.cancel();
+			if (mHandler != null) {
+				mHandler.postDelayed(new Runnable() {
+					@Override
+					public void run() {
+						RequestBusinessList();
+					}
+				}, 2000);
+			}
 		}
 	}
 
@@ -355,8 +364,8 @@ public class MySelfBusinessManActivity extends BaseNewSuperActivity implements L
 			MySelfInfo.getInstance().setAvatar(userAvatar);
 			MySelfInfo.getInstance().setVideo_order(orderId);
 			MySelfInfo.getInstance().setMyRoomNum(num);
-			MySelfInfo.getInstance().setLatitude(lon);
-			MySelfInfo.getInstance().setLongitude(lat);
+			MySelfInfo.getInstance().setLatitude(lat);
+			MySelfInfo.getInstance().setLongitude(lon);
 			MySelfInfo.getInstance().writeToCache(context.getApplicationContext());
 			CurLiveInfo.setRoomNum(num);
 			CurLiveInfo.setHostID(MySelfInfo.getInstance().getId());
@@ -410,6 +419,8 @@ public class MySelfBusinessManActivity extends BaseNewSuperActivity implements L
 				// currentTimeMillis 1000000000 gives 60 seconds.
 				int time = (int) ((countTime - (curl / 1000)));
 				longTime = time;
+				progress = 0;
+				progressBar.setProgress(0);
 				progressBar.setMax(longTime);
 				progressBar.setVisibility(View.VISIBLE);
 				progress_tv.setVisibility(View.VISIBLE);
