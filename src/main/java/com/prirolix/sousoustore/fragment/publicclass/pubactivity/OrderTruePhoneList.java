@@ -113,6 +113,9 @@ public class OrderTruePhoneList extends BaseNewSuperActivity implements ContactA
             public void onTouchingLetterChanged(String s) {
                 // The adapter returns the first row for the touched letter, or -1 when no contact
                 // falls under it; then the list does not scroll.
+                if (adapter == null) {
+                    return;
+                }
                 int position = adapter.getPositionForSection(s.charAt(0));
                 if (position != -1) {
                     contact_lv.setSelection(position);
@@ -265,6 +268,9 @@ public class OrderTruePhoneList extends BaseNewSuperActivity implements ContactA
     }
 
     private void filterData(String filterStr) {
+        if (adapter == null) {
+            return;
+        }
         List<ContactEntity> filterDateList = new ArrayList<ContactEntity>();
 
         if (TextUtils.isEmpty(filterStr)) {
