@@ -345,7 +345,7 @@ public class SendOrderActivity extends BaseNewSuperActivity implements CardViewA
         } else if (code.equals(RequestCode.reborder_refresh)) {// 抢单状态刷新
             // With no new runner expected, the centre view switches to the waiting background
             // before the data is parsed.
-            if (orderTime == 0) {// 没有新跑腿
+            if (orderTime == 0 && centerView != null) {// 没有新跑腿
                 centerView.setBackgroundResource(R.drawable.center_wait);
                 top_container.setVisibility(View.GONE);
                 text_view1.setVisibility(View.VISIBLE);
@@ -724,7 +724,9 @@ public class SendOrderActivity extends BaseNewSuperActivity implements CardViewA
         handler.removeCallbacks(runnable);
         mHandler.removeCallbacks(updateTimerThread);
         // The shown text is kept in countTime, and initOverLay reads it back on the next visit.
-        infoEntity.setCountTime(chronometer.getText().toString().trim());
+        if (chronometer != null) {
+            infoEntity.setCountTime(chronometer.getText().toString().trim());
+        }
         mMapView.onDestroy();
         // All four descriptors are set together in addWaveOverLay, so they are recycled only if
         // that ran.
@@ -819,10 +821,10 @@ public class SendOrderActivity extends BaseNewSuperActivity implements CardViewA
             int minutes = secs / 60;
             updateWaitTime(seconds, minutes);
             mHandler.postDelayed(this, 1000);
-            // orderTime drops by one on every tick. The refresh handlers act on it only while it
-            // equals exactly 0, when they switch to the waiting background and request the
+            // orderTime drops by one on every tick until it reaches 0. The refresh handlers act on
+            // it only while it equals 0, when they switch to the waiting background and request the
             // recommended list.
-            orderTime--;
+            if (orderTime > 0) orderTime--;
         }
     };
 
