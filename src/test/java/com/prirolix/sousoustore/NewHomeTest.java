@@ -418,6 +418,26 @@ public class NewHomeTest {
         assertEquals("幸福路10号", sent.get("address"));
     }
 
+    @Test
+    public void phoneOrderGoesToTheContactTypedOnTheConfirmScreen() {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS);
+        ShowGuideEntity place = ShowGuideEntity.getGuideEntity(app);
+        place.SetRelLatitude("39.915");
+        place.SetRelLongitude("116.404");
+        place.IsOpenVideoOrder("1"); // the phone / video order row
+        InfoEntity.getInfoEntity(app).setSelectClassifyItem("深度保洁"); // as its class page leaves them
+        InfoEntity.getInfoEntity(app).setSelectClassifyKey("1_2");
+        SendOrderTrueActivity send = Robolectric.buildActivity(SendOrderTrueActivity.class,
+                new Intent(app, SendOrderTrueActivity.class).putExtra("hUserAddress", "幸福路10号")).setup().get();
+        ((EditText) send.findViewById(R.id.send_order_phone_name)).setText("王芳");
+        ((EditText) send.findViewById(R.id.send_order_phone)).setText("19912345678");
+        send.findViewById(R.id.order_phone_rl).performClick();
+        idleUntil(() -> shadowOf(send).peekNextStartedActivity() != null);
+        Map<String, String> sent = Backend.shop().serviceOrdersSent().get(0);
+        assertEquals("王芳", sent.get("link_man"));
+        assertEquals("19912345678", sent.get("link_tel"));
+    }
+
     private static String chosenServices(EditServiceTypeActivity editor) {
         GridView chosen = editor.findViewById(R.id.gridview);
         StringBuilder names = new StringBuilder();

@@ -402,7 +402,7 @@ public class SendOrderTrueActivity extends BaseNewSuperActivity implements Login
     // 验证手机号码
     public static boolean isMobileNO(String mobiles) {
         Pattern p = Pattern
-                .compile("^1[34578][0-9]{9}$");
+                .compile("^1[3456789][0-9]{9}$");
         Matcher m = p.matcher(mobiles);
         return m.matches();
     }
@@ -508,7 +508,7 @@ public class SendOrderTrueActivity extends BaseNewSuperActivity implements Login
         sendOrderhttp.setPhone_id(HomeDataUtil.setUniqueId());
         // Every space is removed from the remark, not just the outer ones.
         sendOrderhttp.setRemark(send_order_remark_editext.getText().toString().replace(" ", ""));
-        sendOrderhttp.setLink_man(order_PhoneName);
+        sendOrderhttp.setLink_man(send_order_phone_name.getText().toString().trim());
         sendOrderhttp.setLink_tel(send_order_phone.getText().toString().trim());
         // The rel_ coordinates always come from guideEntity. longitude and latitude follow the
         // chosen address.
