@@ -196,8 +196,7 @@ public class WithdrawDeposit extends BaseNewSuperActivity implements IResult {
                             // example, with a balance of 50, an amount of 50 is sent, 0.5 gets the
                             // minimum-amount toast and 50.01 gets the insufficient-balance toast.
                             if (with_account_dou >= 1 && maxw >= with_account_dou) {
-                                getTiXianInfo();
-                                getTiXianChengGong();
+                                showVerifyCodeDialog();
                             }
                             else if(maxw < with_account_dou){
                                 cToast.toastShow(WithdrawDeposit.this, "余额不足");
@@ -566,7 +565,13 @@ public class WithdrawDeposit extends BaseNewSuperActivity implements IResult {
                     //余额
                     double maxw = Double.parseDouble(format);
                     //认证
-                    Double with_account_dou = Double.parseDouble(with_account_et.getText().toString().trim());
+                    Double with_account_dou;
+                    try {
+                        with_account_dou = Double.parseDouble(with_account_et.getText().toString().trim());
+                    } catch (NumberFormatException e) {
+                        cToast.toastShow(WithdrawDeposit.this, "金额需大于1元");
+                        break;
+                    }
                     // Amounts of 200 or more go through the real-name check first, and submission
                     // then continues in the IsRealNmae branch of handleResult. Smaller amounts go
                     // straight to the verification-code dialog after the same balance checks.
