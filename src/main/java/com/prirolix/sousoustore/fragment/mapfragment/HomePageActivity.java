@@ -588,9 +588,9 @@ public class HomePageActivity extends BaseFragment implements OnGetGeoCoderResul
 				Log.i("zxj","imageloader下载失败");
 				iv_info_driver.setBackgroundResource(R.drawable.driver_default);
 				tv_driver_window_name.setText(company_name);
-				// score must be an integer string, because Integer.valueOf throws on anything
-				// else, including a decimal.
-				rating_driver_window.setRating(Integer.valueOf(score));
+				// score must be a numeric string such as "4" or "4.5", because Float.valueOf
+				// throws on anything else.
+				rating_driver_window.setRating(Float.valueOf(score));
 				Log.d("zz", "data.get(\"is_vip\")" + dataHashMap.get("is_vip"));
 				if("1".equals(dataHashMap.get("is_vip"))){
 					home_pin_img_vip.setVisibility(View.VISIBLE);
@@ -616,7 +616,7 @@ public class HomePageActivity extends BaseFragment implements OnGetGeoCoderResul
 				Log.i("zxj","imageloader下载成功");
 				iv_info_driver.setImageBitmap(loadedImage);
 				tv_driver_window_name.setText(company_name);
-				rating_driver_window.setRating(Integer.valueOf(score));
+				rating_driver_window.setRating(Float.valueOf(score));
 				if("1".equals(dataHashMap.get("is_vip"))){
 					home_pin_img_vip.setVisibility(View.VISIBLE);
 				}else{

@@ -143,9 +143,9 @@ public class DriverAdaper extends BaseAdapter {
         holder.tv_DriverOrder_num.setText(driverData.get(position).get(
                 "order_num"));
 
-        // "score" must be an integer string. Values such as "4.5" or a missing key throw
-        // NumberFormatException.
-        holder.DriverRating_tv.setRating(Integer.valueOf(driverData.get(position).get(
+        // "score" must be a numeric string such as "4" or "4.5". A missing key throws an
+        // exception.
+        holder.DriverRating_tv.setRating(Float.valueOf(driverData.get(position).get(
                 "score")));
         holder.middle_tv.setText(driverData.get(position).get("apartkm"));
 

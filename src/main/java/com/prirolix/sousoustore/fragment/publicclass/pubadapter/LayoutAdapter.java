@@ -117,9 +117,9 @@ public class LayoutAdapter extends RecyclerView.Adapter<LayoutAdapter.SimpleView
             holder.home_viewpager_img_is_brand_merchants.setVisibility(View.INVISIBLE);
         }
         holder.tv_driver.setText(mDatas.get(position).get("name"));
-        // "score" must be an integer string. Integer.valueOf throws on null, empty or decimal
-        // text. For example, "4" gives a rating of 4.
-        holder.ratingBar_driver.setRating(Integer.valueOf(mDatas.get(position).get("score")));
+        // "score" must be a numeric string. Float.valueOf throws on null or empty text. For
+        // example, "4.5" gives a rating of 4.5.
+        holder.ratingBar_driver.setRating(Float.valueOf(mDatas.get(position).get("score")));
         holder.tv_company.setText(mDatas.get(position).get("company_name"));
         // A missing value concatenates as "null", so the row shows "nullkm".
         holder.tv_driver_km.setText(mDatas.get(position).get("apartkm")+"km");
