@@ -84,6 +84,7 @@ public class HomeThreeClassifyAdapter extends BaseAdapter {
 	
 	        	holder.text.setText(list.get(position).getItem());			        	
 	       } else {			        	
+	        	holder.text.getPaint().setUnderlineText(false);
 	        	holder.text.setText(list.get(position).getItem());	
 	        }
 	        
