@@ -135,8 +135,8 @@ public class RunOrderActivity extends BaseNewSuperActivity {
             mDialog.show();
         }
         RunOrderCancle runOrderCancle = new RunOrderCancle("https://api.shop.example/Frontserver/Runorder/cancel_runorder", this, RequestCode.ORDER_CANCLE, this);
-        // Cancelling sends only rob_id, even when the screen was opened with just order_id.
-        runOrderCancle.setRob_order_id(rob_id);
+        // Cancelling sends rob_id, or the rob_id from the details when the screen was opened with just order_id.
+        runOrderCancle.setRob_order_id(!TextUtils.isEmpty(rob_id) || bean == null ? rob_id : bean.rob_id);
         runOrderCancle.post();
     }
 
@@ -248,7 +248,7 @@ public class RunOrderActivity extends BaseNewSuperActivity {
         try {
             // optString returns "" for missing keys, so no field is null and bean.status.equals
             // cannot throw. A missing "data" object or malformed JSON throws JSONException, which
-            // is only logged, and no pages are built.
+            // is logged and closes the loading dialog, and no pages are built.
             bean = new OrderDetailsBean();
             JSONObject jsonObject = new JSONObject(result);
             JSONObject data = jsonObject.getJSONObject("data");
@@ -302,6 +302,9 @@ public class RunOrderActivity extends BaseNewSuperActivity {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            if (null!=mDialog&&mDialog.isShowing()){
+                mDialog.dismiss();
+            }
         }
     }
 
