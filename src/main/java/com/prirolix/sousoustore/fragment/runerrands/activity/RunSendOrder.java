@@ -452,7 +452,7 @@ public class RunSendOrder extends BaseNewSuperActivity implements OnWheelChanged
 
     public void stopVoice() {
         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
-            mediaPlayer.stop();
+            mediaPlayer.pause();
             if (animationDrawable != null) {
                 animationDrawable.stop();
                 sun_sendorder_video_image.setImageResource(R.drawable.play_soundicon3);
@@ -704,17 +704,19 @@ public class RunSendOrder extends BaseNewSuperActivity implements OnWheelChanged
                 mPopupWindow.dismiss();
             }else{
                 // The day is taken from the calendar captured in initData, not from the current
-                // time. Captured on the 11th, "明天" gives day 12 of that month.
+                // time. Captured on the 11th, "明天" gives the 12th.
                 int selectDay = 0;
                 if (mCurrentProvince.equals("今天")) {//今天
-                    selectDay = calendar.get(Calendar.DAY_OF_MONTH);
+                    selectDay = 0;
                 } else if (mCurrentProvince.equals("明天")) {//明天
-                    selectDay = calendar.get(Calendar.DAY_OF_MONTH) + 1;
+                    selectDay = 1;
                 }else if (mCurrentProvince.equals("后天")) {//后天
-                    selectDay = calendar.get(Calendar.DAY_OF_MONTH) + 2;
+                    selectDay = 2;
                 }
-                int month = calendar.get(Calendar.MONTH) + 1;
-                selectDate = calendar.get(Calendar.YEAR) + "-" + month + "-" + selectDay;
+                Calendar selectCalendar = (Calendar) calendar.clone();
+                selectCalendar.add(Calendar.DAY_OF_MONTH, selectDay);
+                int month = selectCalendar.get(Calendar.MONTH) + 1;
+                selectDate = selectCalendar.get(Calendar.YEAR) + "-" + month + "-" + selectCalendar.get(Calendar.DAY_OF_MONTH);
                 // Built from the stripped wheel values, e.g. hour "15" and minute "30" give
                 // "15:30".
                 selectTime = mCurrentCity + ":" + mCurrentDistrict;
