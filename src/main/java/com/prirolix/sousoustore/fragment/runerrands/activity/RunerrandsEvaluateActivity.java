@@ -222,6 +222,9 @@ public class RunerrandsEvaluateActivity extends BaseNewSuperActivity implements 
      * listed them.
      */
     private void initEvaluateCofig(float rating){
+        if(nameList.size()<rating){
+            return;
+        }
         if(rating==1){
             show_evaluate_tv.setText(nameList.get(0).get("name"));
             initLinearLayout(getTag(firstList));
