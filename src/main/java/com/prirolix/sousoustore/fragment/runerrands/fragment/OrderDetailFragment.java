@@ -129,7 +129,7 @@ public class OrderDetailFragment extends Fragment implements View.OnClickListene
     if (id == R.id.contact_service) {
       if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CALL_PHONE)
           != PackageManager.PERMISSION_GRANTED) {
-        ActivityCompat.requestPermissions(getActivity(), new String[] { Manifest.permission.CALL_PHONE }, 1);
+        requestPermissions(new String[] { Manifest.permission.CALL_PHONE }, 1);
       } else {
         Intent it = new Intent(Intent.ACTION_CALL, Uri.parse("tel:000-0000000"));
         it.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -161,6 +161,7 @@ public class OrderDetailFragment extends Fragment implements View.OnClickListene
             player.stop();
             animationDrawable.stop();
             order_voice_image.setImageResource(R.drawable.play_soundicon3);
+            return;
           }
         }
 
