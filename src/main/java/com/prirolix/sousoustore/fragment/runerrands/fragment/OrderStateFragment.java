@@ -371,7 +371,7 @@ public class OrderStateFragment  extends Fragment implements View.OnClickListene
 					// the dialer.
 					if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CALL_PHONE)
 							!= PackageManager.PERMISSION_GRANTED) {
-						ActivityCompat.requestPermissions(getActivity(),
+						requestPermissions(
 								new String[]{Manifest.permission.CALL_PHONE}, 1);
 					}else{
 						if (!TextUtils.isEmpty(bean.driver_mobile)) {
@@ -920,5 +920,11 @@ public class OrderStateFragment  extends Fragment implements View.OnClickListene
 		// destroyed.
 		handler.removeMessages(1);
 		handler.removeMessages(2);
+		if (timer != null) {
+			timer.cancel();
+			timer = null;
+		}
+		timerTask = null;
+		handler_time.removeMessages(0);
 	}
 }
