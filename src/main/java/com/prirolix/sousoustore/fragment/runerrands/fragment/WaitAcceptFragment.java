@@ -211,7 +211,7 @@ public class WaitAcceptFragment extends Fragment implements View.OnClickListener
         disposeDriverMarker();
       } else if (msg.what == ADD_DRIVER_INFO) {
         // When the hint is false no request is sent. Because the next poll is scheduled only from
-        // handleResult, polling then stops.
+        // a reply (handleResult or handleFailure), polling then stops.
         if (getUserVisibleHint()) {
           getOrderDetails();
         }
@@ -363,8 +363,10 @@ public class WaitAcceptFragment extends Fragment implements View.OnClickListener
       try {
         JSONObject data = new JSONObject(response);
         JSONObject jsonobject = data.optJSONObject("data");
-        // A missing "data" or "info" gives null, and the resulting NullPointerException is not
-        // caught by the JSONException handler.
+        // A missing "data" or "info" ends handling here.
+        if (jsonobject == null || jsonobject.optJSONArray("info") == null) {
+          return;
+        }
         JSONArray info = jsonobject.optJSONArray("info");
         String count = jsonobject.optString("count");
 
@@ -374,7 +376,12 @@ public class WaitAcceptFragment extends Fragment implements View.OnClickListener
           JSONObject jsonobject1 = info.getJSONObject(i);
           String latitude = jsonobject1.optString("latitude");
           String longitude = jsonobject1.optString("longitude");
-          LatLng point = new LatLng(Double.valueOf(latitude), Double.valueOf(longitude));
+          LatLng point;
+          try {
+            point = new LatLng(Double.valueOf(latitude), Double.valueOf(longitude));
+          } catch (NumberFormatException e) {
+            continue;
+          }
           mWaitAcceptInfo.setLatitude(latitude);
           mWaitAcceptInfo.setLongitude(longitude);
           mWaitAcceptInfo.setPoint(point);
@@ -392,6 +399,10 @@ public class WaitAcceptFragment extends Fragment implements View.OnClickListener
       try {
         JSONObject data = new JSONObject(response);
         JSONObject jsonobject = data.optJSONObject("data");
+        if (jsonobject == null) {
+          handler.sendEmptyMessageDelayed(ADD_DRIVER_INFO, 8000);
+          return;
+        }
         String status = jsonobject.optString("status");
         if ("5".equals(status)) {
           // Returning here skips scheduling the next poll.
@@ -434,14 +445,18 @@ public class WaitAcceptFragment extends Fragment implements View.OnClickListener
             mBaiduMap.addOverlay(option);
 
             // 跑腿终点:
-            LatLng point = new LatLng(Double.valueOf(driver_latitude), Double.valueOf(driver_longitude));
-            BitmapDescriptor endBitmap = BitmapDescriptorFactory.fromBitmap(mEndBitmap);
-            OverlayOptions endOption = new MarkerOptions().position(point).icon(endBitmap);
-            mBaiduMap.addOverlay(endOption);
+            try {
+              LatLng point = new LatLng(Double.valueOf(driver_latitude), Double.valueOf(driver_longitude));
+              BitmapDescriptor endBitmap = BitmapDescriptorFactory.fromBitmap(mEndBitmap);
+              OverlayOptions endOption = new MarkerOptions().position(point).icon(endBitmap);
+              mBaiduMap.addOverlay(endOption);
+            } catch (NumberFormatException e) {
+              e.printStackTrace();
+            }
           }
         }
-        // Every path reaching here re-polls in 8 s, and this is the only place the poll loop
-        // continues.
+        // Every path reaching here re-polls in 8 s; a reply without "data" and a failed request
+        // re-poll the same way.
         handler.sendEmptyMessageDelayed(ADD_DRIVER_INFO, 8000);
       } catch (JSONException e) {
         e.printStackTrace();
@@ -468,7 +483,9 @@ public class WaitAcceptFragment extends Fragment implements View.OnClickListener
   }
 
   @Override public void handleFailure(String response, RequestCode code) {
-
+    if (RequestCode.ORDER_DETAIL_DATA.equals(code)) {
+      handler.sendEmptyMessageDelayed(ADD_DRIVER_INFO, 8000);
+    }
   }
 
   private void disHandler() {
@@ -478,9 +495,26 @@ public class WaitAcceptFragment extends Fragment implements View.OnClickListener
     }
   }
 
+  @Override public void onResume() {
+    super.onResume();
+    if (wait_accept_mapview != null) {
+      wait_accept_mapview.onResume();
+    }
+  }
+
+  @Override public void onPause() {
+    super.onPause();
+    if (wait_accept_mapview != null) {
+      wait_accept_mapview.onPause();
+    }
+  }
+
   @Override public void onDestroy() {
     super.onDestroy();
     // Drops pending messages so neither loop runs after the fragment is destroyed.
     disHandler();
+    if (wait_accept_mapview != null) {
+      wait_accept_mapview.onDestroy();
+    }
   }
 }
