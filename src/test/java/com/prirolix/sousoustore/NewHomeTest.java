@@ -294,6 +294,17 @@ public class NewHomeTest {
     }
 
     @Test
+    public void serviceClassesPageIsShownAgainAfterARotation() {
+        ActivityController<SecondHomePagerActivity> classes = Robolectric.buildActivity(SecondHomePagerActivity.class,
+                new Intent(app, SecondHomePagerActivity.class).putExtra("item", "出行服务")).setup();
+        classes.recreate(); // as a rotation does, with its list page restored
+        ExpandableListView groups = classes.get().findViewById(R.id.category_right_gdvv);
+        idleUntil(() -> groups.getExpandableListAdapter() != null);
+        GridView entries = (GridView) groups.getExpandableListAdapter().getChildView(0, 0, true, null, groups).findViewById(R.id.right_tv);
+        assertEquals("滴滴出行", ((TextView) entries.getAdapter().getView(0, null, entries).findViewById(R.id.right_tv)).getText().toString());
+    }
+
+    @Test
     public void servicesHomeTabsListAllClassesAndTheUsersOrders() throws InterruptedException {
         shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS);
         ShowGuideEntity.getGuideEntity(app).SetLatitude("39.915"); // the last fix the services home's map starts from

@@ -14,13 +14,21 @@ import com.prirolix.sousoustore.fragment.soulive.presenters.viewinface.Navigatio
  */
 public class SecondHomePagerActivity extends FragmentActivity implements NavigationSend {
 
+    private static final String KEY_CONTAINER_ID = "container_id";
+
     private SecoundListViewFragment mListFragment;
+    private int mContainerId;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         FrameLayout container = new FrameLayout(this);
-        container.setId(View.generateViewId());
+        if (savedInstanceState != null && savedInstanceState.containsKey(KEY_CONTAINER_ID)) {
+            container.setId(savedInstanceState.getInt(KEY_CONTAINER_ID));
+        } else {
+            container.setId(View.generateViewId());
+        }
+        mContainerId = container.getId();
         setContentView(container);
         mListFragment = (SecoundListViewFragment) getSupportFragmentManager().findFragmentByTag(SecoundListViewFragment.TAG);
         if (mListFragment == null) {
@@ -29,6 +37,12 @@ public class SecondHomePagerActivity extends FragmentActivity implements Navigat
                     .add(container.getId(), mListFragment, SecoundListViewFragment.TAG)
                     .commit();
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(KEY_CONTAINER_ID, mContainerId);
     }
 
     @Override
