@@ -219,18 +219,7 @@ public class SmCompleteAnAddressActivity extends BaseSaveMoneyActivity implement
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 name = apsmCompletAddressName.getText().toString();
-                // The submit button has no click listener until name, mobile, detail address and
-                // area are all non-empty. Removing the listener is what disables it, and the
-                // background only mirrors that state.
-                if (!TextUtils.isEmpty(name) && !TextUtils.isEmpty(mobile) && !TextUtils.isEmpty(doorNum) && !TextUtils.isEmpty(area)) {
-                    // area is not a text field, so this check sees whatever area was last set by
-                    // the picker, by a loaded default address or by edit data.
-                    apsm_complet_address_btn.setOnClickListener(SmCompleteAnAddressActivity.this);
-                    apsm_complet_address_btn.setBackgroundResource(R.drawable.apsm_address_btn_yes_shape);
-                } else {
-                    apsm_complet_address_btn.setBackgroundResource(R.drawable.apsm_address_btn_no_shape);
-                    apsm_complet_address_btn.setOnClickListener(null);
-                }
+                checkSubmitButton();
             }
 
             @Override
@@ -249,13 +238,7 @@ public class SmCompleteAnAddressActivity extends BaseSaveMoneyActivity implement
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 mobile = apsmCompletAddressMobile.getText().toString();
-                if (!TextUtils.isEmpty(name) && !TextUtils.isEmpty(mobile) && !TextUtils.isEmpty(doorNum) && !TextUtils.isEmpty(area)) {
-                    apsm_complet_address_btn.setOnClickListener(SmCompleteAnAddressActivity.this);
-                    apsm_complet_address_btn.setBackgroundResource(R.drawable.apsm_address_btn_yes_shape);
-                } else {
-                    apsm_complet_address_btn.setBackgroundResource(R.drawable.apsm_address_btn_no_shape);
-                    apsm_complet_address_btn.setOnClickListener(null);
-                }
+                checkSubmitButton();
             }
 
             @Override
@@ -274,13 +257,7 @@ public class SmCompleteAnAddressActivity extends BaseSaveMoneyActivity implement
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 doorNum = apsmCompletAddressDoorNum.getText().toString();
-                if (!TextUtils.isEmpty(name) && !TextUtils.isEmpty(mobile) && !TextUtils.isEmpty(doorNum) && !TextUtils.isEmpty(area)) {
-                    apsm_complet_address_btn.setOnClickListener(SmCompleteAnAddressActivity.this);
-                    apsm_complet_address_btn.setBackgroundResource(R.drawable.apsm_address_btn_yes_shape);
-                } else {
-                    apsm_complet_address_btn.setBackgroundResource(R.drawable.apsm_address_btn_no_shape);
-                    apsm_complet_address_btn.setOnClickListener(null);
-                }
+                checkSubmitButton();
             }
 
             @Override
@@ -507,13 +484,7 @@ public class SmCompleteAnAddressActivity extends BaseSaveMoneyActivity implement
                 area = province + city + distr;
                 apsmCompletAddressAreaTv.setText(area);
                 apsmCompletAddressAreaTv.setTextColor(Color.parseColor("#333333"));
-                if (!TextUtils.isEmpty(name) && !TextUtils.isEmpty(mobile) && !TextUtils.isEmpty(doorNum) && !TextUtils.isEmpty(area)) {
-                    apsm_complet_address_btn.setOnClickListener(SmCompleteAnAddressActivity.this);
-                    apsm_complet_address_btn.setBackgroundResource(R.drawable.apsm_address_btn_yes_shape);
-                } else {
-                    apsm_complet_address_btn.setBackgroundResource(R.drawable.apsm_address_btn_no_shape);
-                    apsm_complet_address_btn.setOnClickListener(null);
-                }
+                checkSubmitButton();
                 mPopupWindow.dismiss();
             }
         });
@@ -743,6 +714,23 @@ public class SmCompleteAnAddressActivity extends BaseSaveMoneyActivity implement
         if (!TextUtils.isEmpty(name) && !TextUtils.isEmpty(mobile) && !TextUtils.isEmpty(doorNum) && !TextUtils.isEmpty(area)) {
             apsm_complet_address_btn.setOnClickListener(this);
             apsm_complet_address_btn.setBackgroundResource(R.drawable.apsm_address_btn_yes_shape);
+        }
+    }
+
+    /**
+     * The submit button has no click listener until name, mobile, detail address and area are all
+     * non-empty. Removing the listener is what disables it, and the background only mirrors that
+     * state.
+     */
+    private void checkSubmitButton() {
+        if (!TextUtils.isEmpty(name) && !TextUtils.isEmpty(mobile) && !TextUtils.isEmpty(doorNum) && !TextUtils.isEmpty(area)) {
+            // area is not a text field, so this check sees whatever area was last set by the
+            // picker, by a loaded default address or by edit data.
+            apsm_complet_address_btn.setOnClickListener(this);
+            apsm_complet_address_btn.setBackgroundResource(R.drawable.apsm_address_btn_yes_shape);
+        } else {
+            apsm_complet_address_btn.setBackgroundResource(R.drawable.apsm_address_btn_no_shape);
+            apsm_complet_address_btn.setOnClickListener(null);
         }
     }
 
