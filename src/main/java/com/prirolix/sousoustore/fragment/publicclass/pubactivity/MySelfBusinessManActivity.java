@@ -220,19 +220,25 @@ public class MySelfBusinessManActivity extends BaseNewSuperActivity implements L
 	}
 
 
+	/** Asks for the list again in 2 seconds, unless onDestroy has nulled mHandler. */
+	private void requestBusinessListLater() {
+		if (mHandler != null) {
+			//2秒请求单
+			mHandler.postDelayed(new Runnable() {
+				@Override
+				public void run() {
+					RequestBusinessList();
+				}
+			}, 2000);
+		}
+	}
+
 	@Override
 	public void handleFailure(String result, RequestCode requestCode) {
 		if(RequestCode.ORDER_GET_OPTIONAL_LIST == requestCode){
 			Log.e("自选商家列表error","error" + result);
 			mDialog.cancel();
-			if (mHandler != null) {
-				mHandler.postDelayed(new Runnable() {
-					@Override
-					public void run() {
-						RequestBusinessList();
-					}
-				}, 2000);
-			}
+			requestBusinessListLater();
 		}
 	}
 
@@ -401,15 +407,7 @@ public class MySelfBusinessManActivity extends BaseNewSuperActivity implements L
 			// While is_req is "1", the list is polled again every 2 seconds instead of starting
 			// the countdown. Nulling mHandler in onDestroy stops further polling.
 			if(req.equals("1")){
-				if (mHandler != null) {
-					//2秒请求单
-					mHandler.postDelayed(new Runnable() {
-						@Override
-						public void run() {
-							RequestBusinessList();
-						}
-					}, 2000);
-				}
+				requestBusinessListLater();
 			}else{
 				//正常情况
 				long curl = System.currentTimeMillis();
