@@ -247,7 +247,8 @@ public class ApsmLifePayActivity extends BaseSaveMoneyActivity implements IResul
         }
     }
 
-    private static double parseAmount(String text) {
+    /** The typed amount, or 0 where it is no number yet (a lone "."). */
+    static double parseAmount(String text) {
         try {
             return Double.parseDouble(text);
         } catch (NumberFormatException e) {

@@ -283,7 +283,7 @@ public class NewApsmLifePayActivity extends BaseSaveMoneyActivity implements IRe
         @Override
         public void run() {
             if (!TextUtils.isEmpty(newApsmLifePayInputEv.getText().toString())) {
-                if (parseAmount(newApsmLifePayInputEv.getText().toString()) > 0) {
+                if (ApsmLifePayActivity.parseAmount(newApsmLifePayInputEv.getText().toString()) > 0) {
                     sendMoney = newApsmLifePayInputEv.getText().toString();
                     nowModel = null;
                     getPayMoney();
@@ -476,7 +476,7 @@ public class NewApsmLifePayActivity extends BaseSaveMoneyActivity implements IRe
         // Prices the amount again when returning to the screen, for example from the
         // insufficient-funds screen, so nowModel holds current values. It is skipped while no
         // positive amount exists.
-        if (!TextUtils.isEmpty(sendMoney) && parseAmount(sendMoney) > 0) {
+        if (!TextUtils.isEmpty(sendMoney) && ApsmLifePayActivity.parseAmount(sendMoney) > 0) {
             getPayMoney();
         }
     }
@@ -485,7 +485,7 @@ public class NewApsmLifePayActivity extends BaseSaveMoneyActivity implements IRe
         // Paying is allowed only with a positive amount and an empty show_business_hours. A
         // business-hours notice always keeps the button gray and unclickable.
         if (!TextUtils.isEmpty(sendMoney) && TextUtils.isEmpty(infoModel.getShow_business_hours())) {
-            if (parseAmount(sendMoney) > 0) {
+            if (ApsmLifePayActivity.parseAmount(sendMoney) > 0) {
                 newApsmLifePaySubmitTv.setBackgroundResource(R.drawable.apsm_make_money_btn_shape);
                 newApsmLifePaySubmitTv.setClickable(true);
             } else {
@@ -495,14 +495,6 @@ public class NewApsmLifePayActivity extends BaseSaveMoneyActivity implements IRe
         } else {
             newApsmLifePaySubmitTv.setBackgroundResource(R.drawable.apsm_life_pay_btn_shape_gray);
             newApsmLifePaySubmitTv.setClickable(false);
-        }
-    }
-
-    private static double parseAmount(String text) {
-        try {
-            return Double.parseDouble(text);
-        } catch (NumberFormatException e) {
-            return 0;
         }
     }
 
