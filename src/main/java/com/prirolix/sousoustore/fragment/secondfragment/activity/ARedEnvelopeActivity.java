@@ -518,7 +518,7 @@ public class ARedEnvelopeActivity extends BaseNewSuperActivity {
 		try
 		{
 			JSONObject jsonObject = new JSONObject(result);
-			JSONObject optJSONObject = jsonObject.optJSONObject("data");
+			JSONObject optJSONObject = jsonObject.getJSONObject("data");
 			account_price = optJSONObject.optString("account_price");
 			dared_pay_yue_tv.setText("余额支付(可用余额：" + account_price + "元 )");
 		} catch (JSONException e)
@@ -556,7 +556,7 @@ public class ARedEnvelopeActivity extends BaseNewSuperActivity {
 	private void parseYueResult(String values){
 		try {
 			JSONObject jsonObject = new JSONObject(values);
-			JSONObject optJSONObject = jsonObject.optJSONObject("data");
+			JSONObject optJSONObject = jsonObject.getJSONObject("data");
 			String phrase = optJSONObject.optString("phrase");
 			String pack_id = optJSONObject.optString("pack_id");
 			Intent intents = new Intent();
