@@ -141,6 +141,7 @@ public class AccountInformation extends BaseNewSuperActivity{
 			// data.
 			if (TextUtils.isEmpty(acc_name_ed.getText().toString().trim())) {
 				cToast.toastShow(context, "请填入昵称");
+				return true;
 			}else {
 				Intent intent = new Intent();
 				intent.putExtra("sex", acc_sex_tv.getText().toString().trim());
@@ -257,11 +258,18 @@ public class AccountInformation extends BaseNewSuperActivity{
         mDay = mDay;
         birthday = acc_age_tv.getText().toString().trim();
         // Expects dd/MM/yyyy: the last four characters are the year, characters 3-4 the month and
-        // 0-1 the day, so "05/11/1996" gives 1996, 11 and 5. Shorter or non-numeric text makes
-        // substring or parseInt throw.
-        int age_year = Integer.parseInt(birthday.substring(birthday.length() - 4, birthday.length()));
-        int age_month = Integer.parseInt(birthday.substring(3, 5));
-        int age_day = Integer.parseInt(birthday.substring(0, 2));
+        // 0-1 the day, so "05/11/1996" gives 1996, 11 and 5. Shorter or non-numeric text falls
+        // back to the default date.
+        int age_year = mYear, age_month = mMonth + 1, age_day = mDay;
+        try {
+            age_year = Integer.parseInt(birthday.substring(birthday.length() - 4, birthday.length()));
+            age_month = Integer.parseInt(birthday.substring(3, 5));
+            age_day = Integer.parseInt(birthday.substring(0, 2));
+        } catch (RuntimeException e) {
+            age_year = mYear;
+            age_month = mMonth + 1;
+            age_day = mDay;
+        }
         View view = LayoutInflater.from(this).inflate(R.layout.wheel_date_picker, null);
         year = (WheelView) view.findViewById(R.id.year);
         // 设置可以选择的年份
