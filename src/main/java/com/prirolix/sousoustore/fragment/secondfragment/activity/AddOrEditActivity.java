@@ -405,7 +405,7 @@ public class AddOrEditActivity extends BaseNewSuperActivity {
         }
         try {
             JSONObject jo = new JSONObject(result);
-            JSONObject data = jo.optJSONObject("data");
+            JSONObject data = jo.getJSONObject("data");
             String default_address_aid = data.optString("default_address_aid");  //默认地址id
             infoEntity.setAddress_id(default_address_aid);
             String message = data.optString("message");
