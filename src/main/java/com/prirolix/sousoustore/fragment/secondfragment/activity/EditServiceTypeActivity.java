@@ -82,6 +82,7 @@ public class EditServiceTypeActivity extends BaseNewSuperActivity implements Edi
 
         //gridview 适配器
         adapter = new CommonServiceAdapter(context);
+        adapter.setList(new ArrayList<ThreeServiceEntity>());
         gridView.setAdapter(adapter);
 
         //listview
@@ -228,7 +229,7 @@ public class EditServiceTypeActivity extends BaseNewSuperActivity implements Edi
         for (int i = 0; i < list.size(); i++) {
             ThreeServiceEntity entity = list.get(i);
             entity.setSelect(false);
-            for (int j = threeeList.size() - 1; j >= 0; j--) {
+            for (int j = (threeeList == null ? 0 : threeeList.size()) - 1; j >= 0; j--) {
                 // Matches by type string. The isSelect guard skips further matches once one is
                 // found.
                 if (threeeList.get(j).getType().equals(entity.getType()) && !entity.isSelect()) {  //如果已经存在 该数据禁选 true
