@@ -1,7 +1,9 @@
 package com.prirolix.sousoustore.fragment.secondfragment.activity;
 
 import android.app.Dialog;
+import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -319,8 +321,23 @@ public class NewHomepageThreeList extends BaseNewSuperActivity {
             }
 
             @Override
-            public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-                callback.invoke(origin, true, false);
+            public void onGeolocationPermissionsShowPrompt(final String origin, final GeolocationPermissions.Callback callback) {
+                new AlertDialog.Builder(mContxt)
+                        .setMessage(origin + " 请求获取您的位置，是否允许？")
+                        .setCancelable(false)
+                        .setPositiveButton("允许", new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int which) {
+                                callback.invoke(origin, true, false);
+                            }
+                        })
+                        .setNegativeButton("拒绝", new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int which) {
+                                callback.invoke(origin, false, false);
+                            }
+                        })
+                        .show();
                 //注意个函数，第二个参数就是是否同意定位权限，第三个是是否希望内核记住
                 super.onGeolocationPermissionsShowPrompt(origin, callback);
             }
@@ -590,7 +607,10 @@ public class NewHomepageThreeList extends BaseNewSuperActivity {
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             Log.d(ParentHttp.TAG, "position:" + position);
-            if (gridViewPostion != position) {
+            if (!(TextUtils.equals(listHomeClassifyinfoEntityGsonA.get(position).getType(),
+                    listHomeClassifyinfoEntityGsonAShow.get(position_three).getType()) &&
+                    TextUtils.equals(listHomeClassifyinfoEntityGsonA.get(position).getItem(),
+                            listHomeClassifyinfoEntityGsonAShow.get(position_three).getItem()))) {
                 gridViewPostion = position;
                 if ("1".equals(listHomeClassifyinfoEntityGsonA.get(position).getIs_local())) {
                     Intent intent = new Intent(mContxt, SpecialThirhActivity.class);
