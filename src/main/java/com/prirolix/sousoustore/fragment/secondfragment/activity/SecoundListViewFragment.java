@@ -395,7 +395,7 @@ public class SecoundListViewFragment extends BaseFragment implements NavigationS
     private void setListViewPos(final int position) {
         final int mSelectHeigh = mLeftAdapter.getItemWidthList();
         final int pos = position * mSelectHeigh;
-        int off = position / (mlist.size() - 1);
+        int off = mlist.size() > 1 ? position / (mlist.size() - 1) : 0;
         Handler handler = new Handler();
         // The 300 ms delay lets the left list lay out after the selection change before it
         // scrolls. scrollPosition changes only when mlist has entries, so the next call compares
