@@ -46,8 +46,8 @@ public class SelectActivity extends BaseNewSuperActivity implements AdapterView.
     private String tags = "";
     private String tagIds = "";
     /**
-     * Defaults to 0, so the create-tag row uses the first row's id when nothing was tapped. An
-     * empty list makes list.get throw IndexOutOfBoundsException.
+     * Defaults to 0, so the create-tag row uses the first row's id when nothing was tapped. While
+     * the list is empty the create-tag row does nothing.
      */
     private int itemposition = 0;//点击的索引
     private String industory = "";//行业id
@@ -120,6 +120,9 @@ public class SelectActivity extends BaseNewSuperActivity implements AdapterView.
             case R.id.create_tag_rel:
                 Intent tagIntent = new Intent(context, EditTagActivity.class);
                 tagIntent.putExtra("title", title);
+                if (itemposition >= list.size()) {
+                    break;
+                }
                 tagIntent.putExtra("class_id", (String) list.get(itemposition).get("topic_id"));
                 startActivityForResult(tagIntent, 2);
                 break;
@@ -137,8 +140,11 @@ public class SelectActivity extends BaseNewSuperActivity implements AdapterView.
             String name = data.getStringExtra("name");
             String id = data.getStringExtra("topic_id");
             list = adapter.getList();
-            // The new tag goes in at index 0 already selected. List2String keeps the last selected
-            // row in list order, so this row is reported only if no later row is selected.
+            // The new tag goes in at index 0 already selected. Other rows are deselected so that
+            // List2String reports this row.
+            for (LinkedHashMap<String, Object> row : list) {
+                row.put("isSelect", false);
+            }
             LinkedHashMap<String, Object> map = new LinkedHashMap<>();
             map.put("name", name);
             map.put("topic_id", id);
