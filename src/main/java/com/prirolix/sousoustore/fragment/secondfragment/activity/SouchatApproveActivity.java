@@ -141,6 +141,9 @@ public class SouchatApproveActivity extends BaseNewSuperActivity {
         if("1".equals(type)){
             approve_earlier_stage_ll.setVisibility(View.VISIBLE);
             approve_later_stage_ll.setVisibility(View.GONE);
+
+            company_name_tv.setText(company);
+            position_name_tv.setText(position);
         }else{
             approve_earlier_stage_ll.setVisibility(View.GONE);
             approve_later_stage_ll.setVisibility(View.VISIBLE);
@@ -381,6 +384,9 @@ public class SouchatApproveActivity extends BaseNewSuperActivity {
         try {
             JSONObject object = new JSONObject(result);
             JSONObject data = object.optJSONObject("data");
+            if (data == null) {
+                return;
+            }
             String message = data.optString("message");
             if("1".equals(type)){ // 第一步 提交之后有信息
                 // Step one's response supplies the iden_id that step two must send. The page then
