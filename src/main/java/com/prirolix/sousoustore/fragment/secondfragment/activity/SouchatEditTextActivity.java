@@ -193,7 +193,7 @@ public class SouchatEditTextActivity extends BaseNewSuperActivity {
         // The entered text is used as the request address. Any successful response counts as a
         // valid link, and any error counts as invalid.
         RequestParams params = new RequestParams(et_text.getText().toString().trim());
-        x.http().post(params, new Callback.CacheCallback<String>() {
+        x.http().get(params, new Callback.CacheCallback<String>() {
 
             @Override
             public void onSuccess(String result) {
