@@ -1335,19 +1335,21 @@ public class SouchatSendorderDIalog implements IResult, View.OnClickListener, Lo
         initData();
         try {
             JSONObject object = new JSONObject(requestResult);
-            // data must be present and house_id must be an integer string. A missing data object
-            // or a non-numeric house_id throws an unchecked exception that the JSONException catch
-            // does not handle. wait_talk_order_text must be an array of strings.
+            // A missing data object ends parsing, a missing or non-numeric house_id gives 0, and
+            // a missing wait_talk_order_text adds no lines; its entries must be strings.
             // wait_talk_order_pre_time must be an integer string whenever an order_id is returned.
             JSONObject optJSONObject=object.optJSONObject("data");
+            if (optJSONObject == null) {
+                return;
+            }
             String videoOrder = optJSONObject.optString("order_id");//视频单id
             MySelfInfo.getInstance().setVideo_order(videoOrder);
-            int roomId  = Integer.parseInt(optJSONObject.optString("house_id"));//房间号
+            int roomId  = optJSONObject.optInt("house_id");//房间号
             String userType  = optJSONObject.optString("user_type");//用户类型
             alertTime = optJSONObject.optString("wait_talk_order_pre_time");
             JSONArray optJSONArraytext = optJSONObject.optJSONArray("wait_talk_order_text");
             String content;
-            if (optJSONArraytext.length()>0) {
+            if (optJSONArraytext != null && optJSONArraytext.length()>0) {
                 for (int i = 0; i < optJSONArraytext.length(); i++) {
                     content=(String) optJSONArraytext.opt(i);
                     // A literal backslash-n in the text becomes a real line break.
