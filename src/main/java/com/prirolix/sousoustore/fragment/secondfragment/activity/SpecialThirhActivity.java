@@ -279,11 +279,6 @@ public class SpecialThirhActivity extends BaseNewSuperActivity implements OnGetG
         new_home_locatin_text_center = (TextView) $(R.id.specia_thirh_locatin_text_center);
         new_home_locatin_text_right = (TextView) $(R.id.specia_thirh_locatin_text_right);
         new_home_text_gridview_text_Introduce = (TextView) $(R.id.specia_thirh_text_gridview_text_Introduce);
-        if (TextUtils.isEmpty(mUrl)) {
-            new_home_text_gridview_text_Introduce.setVisibility(View.GONE);
-        }else {
-            new_home_text_gridview_text_Introduce.setVisibility(View.VISIBLE);
-        }
 
         new_home_text_gridview_text_Introduce.setOnClickListener(this);
 
@@ -443,6 +438,11 @@ public class SpecialThirhActivity extends BaseNewSuperActivity implements OnGetG
         mLontitude = Double.valueOf(guideEntity.GetLongitude());
         city = guideEntity.GetCity();
         mUrl = mIntent.getStringExtra("url");
+        if (TextUtils.isEmpty(mUrl)) {
+            new_home_text_gridview_text_Introduce.setVisibility(View.GONE);
+        } else {
+            new_home_text_gridview_text_Introduce.setVisibility(View.VISIBLE);
+        }
 
         // With both second-level extras present, items load immediately from the cached position.
         // The title shows the cached address until a reverse geocode replaces it.
@@ -918,8 +918,8 @@ public class SpecialThirhActivity extends BaseNewSuperActivity implements OnGetG
         intent.putExtra("start_latitud", mLatitude);
         intent.putExtra("tart_longitude", mLontitude);
         intent.putExtra("type_id", listHomeClassifyinfoEntityGsonAShow.get(position_three).getType());
-        intent.putExtra("end_latitude", mEndpointmLontitude);
-        intent.putExtra("end_longitude", mEndpointLatitude);
+        intent.putExtra("end_latitude", mEndpointLatitude);
+        intent.putExtra("end_longitude", mEndpointmLontitude);
         startActivity(intent);
     }
 
@@ -1166,8 +1166,9 @@ public class SpecialThirhActivity extends BaseNewSuperActivity implements OnGetG
                     // formula yields exactly the total. With float_fee below 3 the start falls in
                     // the lower branch instead: float_fee 1 gives span 2 and thumb 1, which then
                     // prices total − 1. setProgress only calls back when the value actually
-                    // changes, so mSendorderPrice is updated here only if the thumb moves.
+                    // changes, so the price is recomputed explicitly for the current position.
                     sousougo_price_seekbar.setProgress(taxiAllSection / 2);
+                    onProgressChanged(sousougo_price_seekbar, sousougo_price_seekbar.getProgress(), false);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -1347,6 +1348,10 @@ public class SpecialThirhActivity extends BaseNewSuperActivity implements OnGetG
                     // item. disposeGetByServise returns 0 when nothing matches.
                     if (!TextUtils.isEmpty(threeItem) || !TextUtils.isEmpty(threeType)) {
                         int position = disposeGetByServise();
+                        if (position >= listHomeClassifyinfoEntityGsonAShow.size()) {
+                            position = disposeShowItemData(position);
+                        }
+                        position_three = position;
                         initDisposeDataitem(position);
                     } else {
                         initDisposeDataitem(0);
@@ -1532,6 +1537,7 @@ public class SpecialThirhActivity extends BaseNewSuperActivity implements OnGetG
             position_three = disposeShowItemData(position);
             clickItemRequesthttp(position_three);
         } else {
+            position_three = position;
             clickItemRequesthttp(position);
         }
     }
