@@ -173,6 +173,11 @@ public class CardPagerAdapter extends PagerAdapter {
         container.removeView((View) object);
     }
 
+    @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
+    }
+
 
     /**
      * Type 1 reports a card tap with just the map. Type 2 toggles the follow flag between "0" and
