@@ -135,6 +135,8 @@ public class EditServiceAdapter extends BaseAdapter implements Second2ThreeAdapt
                 holder.gridView.setAdapter(adapter);
                 adapter.setList(threeList);
                 holder.gridView.setVisibility(View.VISIBLE);
+            } else {
+                holder.gridView.setVisibility(View.GONE);
             }
             holder.indicate_img.setImageResource(R.drawable.edit_up_icon);
         } else {
