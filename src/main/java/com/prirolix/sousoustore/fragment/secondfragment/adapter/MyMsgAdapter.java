@@ -155,6 +155,7 @@ public class MyMsgAdapter extends BaseAdapter {
         } else {
             holder.friend_detials_time_bg_ll.setVisibility(View.GONE);
         }
+        holder.friendmess_roundprogressbar.setTag(null);
         // Every type branch sets all four containers, because a recycled row may still show its
         // previous message's layout. Any other type value leaves the containers as the previous
         // row left them.
@@ -201,6 +202,8 @@ public class MyMsgAdapter extends BaseAdapter {
             } else {
                 if (msg.isShowFail()) {
                     holder.no_uploading.setVisibility(View.VISIBLE);
+                } else {
+                    holder.no_uploading.setVisibility(View.GONE);
                 }
                 holder.no_uploading.setOnClickListener(new OnClickListener(2, position));
                 holder.friendmess_roundprogressbar.setProgress(0);
@@ -215,8 +218,9 @@ public class MyMsgAdapter extends BaseAdapter {
                 holder.right_play_video_image_btn.setVisibility(View.VISIBLE);
             }
             // Each bind of a video row starts its own thread. It posts the message's current
-            // progress to this ring once a second.
+            // progress to this ring once a second, until the ring is bound again.
             Run run = new Run(list.get(position), holder.friendmess_roundprogressbar);
+            holder.friendmess_roundprogressbar.setTag(run);
             Thread thread = new Thread(run);
             thread.start();
             // "0" means the video has expired, so the expired panel shows and there is no play
@@ -308,16 +312,20 @@ public class MyMsgAdapter extends BaseAdapter {
 
         @Override
         public void run() {
-            // Progress is re-read from the message on every pass. So the thread ends only when
-            // something else pushes the value above 100. At exactly 100 it keeps posting.
-            while (msg.getProgress() <= 100) {
+            // Progress is re-read from the message on every pass. The thread ends once it has
+            // posted 100 or its ring has been bound to another row.
+            while (msg.getProgress() <= 100 && holder.getTag() == this) {
                 Message m = new Message();
-                m.arg1 = msg.getProgress();
-                // The ring travels in obj and the percentage in arg1, so a single handler can
-                // serve every row.
-                m.obj = holder;
+                int p = msg.getProgress();
+                m.arg1 = p;
+                // The run travels in obj and the percentage in arg1, so a single handler can
+                // serve every row and skip rings that were bound again.
+                m.obj = this;
                 m.what = 1;
                 handler.sendMessage(m);
+                if (p >= 100) {
+                    break;
+                }
                 try {
                     Thread.sleep(1000);
                 } catch (InterruptedException e) {
@@ -335,7 +343,10 @@ public class MyMsgAdapter extends BaseAdapter {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             if (msg.what == 1) {
-                ((RoundProgressBar) msg.obj).setProgress(msg.arg1);
+                Run run = (Run) msg.obj;
+                if (run.holder.getTag() == run) {
+                    run.holder.setProgress(msg.arg1);
+                }
             }
         }
     };
