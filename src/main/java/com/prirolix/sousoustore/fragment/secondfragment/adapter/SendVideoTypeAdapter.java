@@ -125,9 +125,20 @@ public class SendVideoTypeAdapter extends BaseAdapter {
 
 		if (selectedPosition == position) {
 			final List<SendVideoDetialsTypeInfo> list=mlist.get(position).getTopic_id();
-			// Rebinding the expanded row clears type_id and builds a fresh tag adapter, so every
-			// tag is drawn unselected again.
+			// Rebinding the expanded row clears type_id, count and the entry flags and builds a
+			// fresh tag adapter, so every tag is drawn unselected again.
 			type_id = "";
+			count = 0;
+			if (topic_id != null) {
+				for (SendVideoDetialsTypeInfo info : topic_id) {
+					info.setFlag(false);
+				}
+			}
+			if (list != null) {
+				for (SendVideoDetialsTypeInfo info : list) {
+					info.setFlag(false);
+				}
+			}
 			mViewHolder.id_down_icon.setBackgroundResource(R.drawable.up_icon);
 			mViewHolder.id_flowlayout.setVisibility(View.VISIBLE);
 			// Tag i is paired with entry i of getTopic_id(). Splitting tag_str must give no more
