@@ -84,8 +84,8 @@ public class SouChatPicAdapter extends BaseAdapter {
                 imageLoader.displayImage(mSouChatUserBean.big_img_url,mHelper.souchat_item_image,options);
             }else if(mSouChatUserBean.file_type.equals("1")){  //视频
                 mHelper.souchat_up_pic.setVisibility(View.GONE);
-                // Videos show the file_image thumbnail, and the video icon's visibility is left as
-                // it was.
+                mHelper.souchat_video_icon.setVisibility(View.VISIBLE);
+                // Videos show the file_image thumbnail, and the video icon is shown.
                 imageLoader.displayImage(mSouChatUserBean.file_image,mHelper.souchat_item_image,options);
             }
         }
