@@ -289,11 +289,9 @@ public class VideoInviteAdapter extends BaseAdapter {
                                 viewHolder.sound_img.setImageResource(R.drawable.play_soundicon3);
                             }
                         }
-                        // The player is made only once and then reused. Each tap swaps its source
-                        // through setVideoUrl.
-                        if(player==null){
-                            player=new Player(list.get(position).getVoicepath(),holder.sound_img,animationDrawable);
-                        }
+                        // A new player is made for each start so it is bound to this row's icon
+                        // and animation. Its source is set through setVideoUrl.
+                        player=new Player(list.get(position).getVoicepath(),holder.sound_img,animationDrawable);
                         player.setVideoUrl(list.get(position).getVoicepath());
                         if (player.isPlaying()) {
                             player.stop();
