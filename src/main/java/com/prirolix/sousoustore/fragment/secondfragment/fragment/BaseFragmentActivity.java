@@ -35,7 +35,7 @@ public class BaseFragmentActivity extends FragmentActivity implements View.OnCli
         LinearLayout root = new LinearLayout(this);
         root.setOrientation(LinearLayout.VERTICAL);
         FrameLayout container = new FrameLayout(this);
-        mContainerId = View.generateViewId();
+        mContainerId = savedInstanceState != null ? savedInstanceState.getInt("container_id") : View.generateViewId();
         container.setId(mContainerId);
         root.addView(container, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
 
@@ -48,7 +48,17 @@ public class BaseFragmentActivity extends FragmentActivity implements View.OnCli
         mBottomBar.addView(mMineTab, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
         root.addView(mBottomBar, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         setContentView(root);
+        if (savedInstanceState != null) {
+            mMapFragment = getSupportFragmentManager().findFragmentByTag("map");
+            mMineFragment = getSupportFragmentManager().findFragmentByTag("mine");
+        }
         showTab(0);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("container_id", mContainerId);
     }
 
     private TextView createTab(String text) {
@@ -69,14 +79,14 @@ public class BaseFragmentActivity extends FragmentActivity implements View.OnCli
         if (index == 0) {
             if (mMapFragment == null) {
                 mMapFragment = new VideoChatMapFragment();
-                ft.add(mContainerId, mMapFragment);
+                ft.add(mContainerId, mMapFragment, "map");
             } else {
                 ft.show(mMapFragment);
             }
         } else {
             if (mMineFragment == null) {
                 mMineFragment = new NewSouchatUserFragment();
-                ft.add(mContainerId, mMineFragment);
+                ft.add(mContainerId, mMineFragment, "mine");
             } else {
                 ft.show(mMineFragment);
             }
