@@ -643,9 +643,11 @@ public class NewSouchatUserFragment extends Fragment implements IResult, View.On
                         }
                     } else {
                         Bitmap bitmap = ThumbnailUtils.createVideoThumbnail(path, MediaStore.Images.Thumbnails.MINI_KIND);
-                        String video_url = path;
-                        String video_imgUrl = saveBitmap(bitmap);
-                        uploadVideo(video_imgUrl, video_url);
+                        if (bitmap != null) {
+                            String video_url = path;
+                            String video_imgUrl = saveBitmap(bitmap);
+                            uploadVideo(video_imgUrl, video_url);
+                        }
                     }
                 }
                 break;
@@ -711,8 +713,8 @@ public class NewSouchatUserFragment extends Fragment implements IResult, View.On
                     cursor.moveToFirst();
                     int index = cursor.getColumnIndex(proj[0]);
                     String path = cursor.getString(index);//相片路径
-                    File pic = new File(path);
-                    if (pic.exists()) {
+                    File pic = path != null ? new File(path) : null;
+                    if (pic != null && pic.exists()) {
                         String mPath = compressPicture(path);
                         // A picture picked from the gallery through the avatar sheet is uploaded
                         // with is_avatar "1", the same as a camera header photo.
