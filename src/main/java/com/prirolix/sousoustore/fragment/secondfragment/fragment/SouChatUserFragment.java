@@ -416,7 +416,9 @@ public class SouChatUserFragment extends Fragment implements IResult , View.OnCl
                 imageList.add(image_url);
             }
             //个人头像
-            ImageLoader.getInstance().displayImage(imageList.get(0),icon_header_image);
+            if (!imageList.isEmpty()) {
+                ImageLoader.getInstance().displayImage(imageList.get(0),icon_header_image);
+            }
 
             //图片点击放大
             icon_header_image.setOnClickListener(new View.OnClickListener() {
