@@ -593,10 +593,9 @@ public class VideoChatMapFragment extends Fragment implements View.OnTouchListen
                 }
                 break;
             case R.id.video_chat_camera:
-                // The index is capped at 3 before titleList is read. Any higher position uses
-                // entry 3's is_accredit flag.
-                if (listPosition > 3) {
-                    listPosition = 3;
+                // Nothing happens until titleList holds an entry for the selected position.
+                if (listPosition >= titleList.size()) {
+                    break;
                 }
                 is_accredit = titleList.get(listPosition).get("is_accredit");
                 if ("1".equals(is_accredit)) {
@@ -1307,7 +1306,7 @@ public class VideoChatMapFragment extends Fragment implements View.OnTouchListen
                     EventBus.getDefault().post(new FirstEvent("reFreMessageicon"));
                 }
             }
-            int intValue = Integer.parseInt(order_counts);
+            int intValue = TextUtils.isEmpty(order_counts) ? 0 : Integer.parseInt(order_counts);
             animationDrawable = (AnimationDrawable) video_chat_right_image_animail.getDrawable();
             // A positive order count shows and starts the pulsing avatar animation; zero stops and
             // hides it.
@@ -1496,6 +1495,7 @@ public class VideoChatMapFragment extends Fragment implements View.OnTouchListen
                         //删除集合中的相同数据
 
                         if (zoomType) {
+                            mBaiduMap.clear();
                             addLocOverLay(mLontitude, mLatitude);
                         }
 
@@ -1560,7 +1560,7 @@ public class VideoChatMapFragment extends Fragment implements View.OnTouchListen
     public void addAllDriverOverLaddAllDriverOverLayay() {
         // On a fresh load only markerList is emptied, so the fit-zoom count and the
         // farthest-marker search see only this load's markers. Markers already drawn are not
-        // removed here. mBaiduMap.clear() does that on relocation and city change.
+        // removed here. mBaiduMap.clear() does that before a fresh load is drawn.
         if (zoomType) {
             if (markerList != null) {
                 markerList.clear();
@@ -1982,6 +1982,13 @@ public class VideoChatMapFragment extends Fragment implements View.OnTouchListen
         }
         if (receiver != null) {
             getActivity().unregisterReceiver(receiver);
+        }
+        stopLocation();
+        if (mSearch != null) {
+            mSearch.destroy();
+        }
+        if (video_chat_map_sou != null) {
+            video_chat_map_sou.onDestroy();
         }
     }
 
