@@ -92,6 +92,7 @@ public class PlayAdapter extends BaseAdapter {
             }else {
                 imageLoader.displayImage(play_list.get(position).image, helper.play_item_image, options);
                 helper.play_null_image.setVisibility(View.GONE);
+                helper.play_download.setVisibility(View.VISIBLE);
             }
         }
         // is_select is a 0/1 flag, and only 1 gets the highlight background.
