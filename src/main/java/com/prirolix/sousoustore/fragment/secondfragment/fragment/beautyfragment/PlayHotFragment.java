@@ -185,7 +185,9 @@ public class PlayHotFragment extends Fragment implements IResult{
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 //下载出错后回调, 提示检查网络.
-                Toast.makeText(getActivity(),"请检查网络连接",Toast.LENGTH_SHORT).show();
+                if(getActivity()!=null) {
+                    Toast.makeText(getActivity(),"请检查网络连接",Toast.LENGTH_SHORT).show();
+                }
             }
             @Override
             public void onFinished() {

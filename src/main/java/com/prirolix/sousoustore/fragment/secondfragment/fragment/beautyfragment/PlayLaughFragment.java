@@ -211,7 +211,9 @@ public class PlayLaughFragment extends Fragment implements IResult{
 
             @Override
             public void onError(Throwable throwable, boolean arg1) {
-                Toast.makeText(getActivity(), "请检查网络连接", Toast.LENGTH_SHORT).show();
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), "请检查网络连接", Toast.LENGTH_SHORT).show();
+                }
             }
 
             //等待，在onStarted方法之前执行

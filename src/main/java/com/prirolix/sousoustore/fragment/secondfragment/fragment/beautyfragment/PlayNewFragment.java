@@ -189,7 +189,9 @@ public class PlayNewFragment extends Fragment implements IResult {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 // Every failure, whatever its cause, shows the same network message.
-                Toast.makeText(getActivity(), "请检查网络连接", Toast.LENGTH_SHORT).show();
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), "请检查网络连接", Toast.LENGTH_SHORT).show();
+                }
 
 
             }
