@@ -191,7 +191,9 @@ public class PlayLovelyFragment extends Fragment implements IResult {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 // Every failure, whatever its cause, shows the same network message.
-                Toast.makeText(getActivity(), "请检查网络连接", Toast.LENGTH_SHORT).show();
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), "请检查网络连接", Toast.LENGTH_SHORT).show();
+                }
 
 
             }
