@@ -185,6 +185,9 @@ public class SLBigImageActivity extends BaseNewSuperActivity {
             try {
                 JSONObject object=new JSONObject(value);
                 JSONObject jsonObject=object.optJSONObject("data");
+                if (jsonObject == null) {
+                    return;
+                }
                 String message=jsonObject.optString("message");
                 // The server's data.message is shown as a toast. On success the screen closes with
                 // result 3 and the list.
