@@ -194,15 +194,15 @@ public class SouLBigImageActivity extends BaseNewSuperActivity {
 
             look_title.setText(image_position + 1 + "/" + images.size());
 
-            // destroyItem never detaches views, so old pages are cleared here before the adapter
-            // rebuilds them.
+            // Old pages are cleared here before the adapter rebuilds them.
             viewPager.removeAllViews();
             adapter.notifyDataSetChanged();
             try {
                 JSONObject object = new JSONObject(value);
                 JSONObject jsonObject = object.optJSONObject("data");
-                String message = jsonObject.optString("message");
-                cToast.toastShow(context, message);
+                if (jsonObject != null) {
+                    cToast.toastShow(context, jsonObject.optString("message"));
+                }
 
                 // The screen closes only once the last item has been deleted.
                 if(images.size()==0)
@@ -227,11 +227,10 @@ public class SouLBigImageActivity extends BaseNewSuperActivity {
     PagerAdapter adapter = new PagerAdapter() {
 
 
-        // Pages stay attached to the container. They leave only through removeAllViews after a
-        // delete, or when a video finishes.
+        // Pages are detached from the container when the pager destroys them.
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
-//Warning：不要在这里调用removeView
+            container.removeView((View) object);
         }
 
         //图片直接加入container；视频在点击播放时才加入container
@@ -255,9 +254,9 @@ public class SouLBigImageActivity extends BaseNewSuperActivity {
                 container.setBackgroundColor(Color.parseColor("#000000"));
 
 
-                // There is one shared play button. Each video page built reassigns its listener,
-                // so the most recently instantiated video page owns it.
-                video_start.setOnClickListener(new View.OnClickListener() {
+                // There is one shared play button. Each video page keeps its listener as a tag,
+                // and the primary page installs it on the button.
+                vv.setTag(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
 
@@ -295,6 +294,14 @@ public class SouLBigImageActivity extends BaseNewSuperActivity {
         @Override
         public boolean isViewFromObject(View arg0, Object arg1) {
             return arg0 == arg1;
+        }
+
+        @Override
+        public void setPrimaryItem(ViewGroup container, int position, Object object) {
+            super.setPrimaryItem(container, position, object);
+            if (object instanceof VideoView) {
+                video_start.setOnClickListener((View.OnClickListener) ((View) object).getTag());
+            }
         }
 
         @Override
