@@ -91,6 +91,11 @@ mDialog.show();
                 position++;
                 if(position<=3){
                     getVideoOver();
+                }else{
+                    if(mDialog!=null){
+                        mDialog.cancel();
+                    }
+                    video_over_close.setOnClickListener(VideoOverActivity.this);
                 }
             }
         }
