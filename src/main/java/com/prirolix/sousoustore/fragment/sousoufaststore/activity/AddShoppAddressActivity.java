@@ -278,7 +278,7 @@ public class AddShoppAddressActivity extends BaseNewSuperActivity implements Tog
     private void isTextValueChange() {
         // Edit mode: leave directly if nothing was typed or the values match the originals;
         // otherwise ask first. Add mode: ask if any field has content; finish with code 2 if
-        // nothing was ever typed.
+        // every field is empty.
         getTextValue();
         if (isEdit){
             if (isChange){
@@ -294,6 +294,9 @@ public class AddShoppAddressActivity extends BaseNewSuperActivity implements Tog
             if (isChange){
                 if (!TextUtils.isEmpty(shoppName) || !TextUtils.isEmpty(shoppPhone) || !TextUtils.isEmpty(shoppAddress) || !TextUtils.isEmpty(shoppDetailsAddr)){
                     showUnfinishedDialog();
+                }else {
+                    setResult(2);
+                    finish();
                 }
             }else {
                 setResult(2);
@@ -352,17 +355,18 @@ public class AddShoppAddressActivity extends BaseNewSuperActivity implements Tog
     public void onFocusChange(View v, boolean hasFocus) {
         // Saved so afterTextChanged only offers the suggestion while the phone field has focus.
         this.hasFocus = hasFocus;
+        String comparePhone = shoppPhone;
         if (isEdit){
             // When editing, the comparison uses the number the screen was opened with, not the
             // text now in the field.
-            shoppPhone = intentMobile;
+            comparePhone = intentMobile;
         }
         if (hasFocus) {
             String phone = infoEntity.getUserPhone();
             // A shorter or empty entry that the 11-digit account phone contains shows it in 3-4-4
             // groups. An empty string is contained in any phone. "13812345678" shows as "138 1234
             // 5678".
-            if (shoppPhone.length() < 11 && phone.length() == 11 && phone.contains(shoppPhone)){
+            if (comparePhone.length() < 11 && phone.length() == 11 && phone.contains(comparePhone)){
                 StringBuilder sfz = new StringBuilder(90);
                 String strBegin = phone.substring(0, 3);
                 String strMiddle = phone.substring(3, 7);
@@ -397,6 +401,8 @@ public class AddShoppAddressActivity extends BaseNewSuperActivity implements Tog
             if (shoppPhone.length() > 11) {
                 toastMesage = "手机号码为11位数字";
             }
+        }else {
+            return false;
         }
         return true;
     }
@@ -434,18 +440,24 @@ public class AddShoppAddressActivity extends BaseNewSuperActivity implements Tog
 
     @Override
     public void handleResult(String content, RequestCode requestCode) {
-        // The result is returned whatever rt says. Only rt == 1 replaces the aid with
+        // The result is returned only when rt == 1, which also replaces the aid with
         // default_address_aid from data.
         if (RequestCode.ADD_SERVICE_ADDRESS == requestCode) {
+            boolean saved = false;
             try {
                 JSONObject json = new JSONObject(content);
                 int rt = json.optInt("rt");
                 if (rt == 1) {
                     JSONObject dataJson = json.optJSONObject("data");
                     intentAid = dataJson.optString("default_address_aid");
+                    saved = true;
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+            }
+            if (!saved) {
+                mDialog.dismiss();
+                return;
             }
             Intent intent = new Intent();
             intent.putExtra("shoppName", shoppName);
