@@ -34,6 +34,7 @@ public class CallPhoneWaitingActivity extends BaseNewActivity {
     private ImageView call_phone_textview;
     private String phoneNumber = "";
     private String fans_id = "";
+    private OnePhoneStateListener phoneStateListener;
 
     @Override
     protected int setLayoutResouceId() {
@@ -87,7 +88,18 @@ public class CallPhoneWaitingActivity extends BaseNewActivity {
         TelephonyManager manager = (TelephonyManager) this.getSystemService(Context.TELEPHONY_SERVICE);
         //1.1、通过tm对象去监听电话的状态的改变，第一个参数就是一个监听对象
         //监听电话的状态
-        manager.listen(new OnePhoneStateListener(), PhoneStateListener.LISTEN_CALL_STATE);
+        phoneStateListener = new OnePhoneStateListener();
+        manager.listen(phoneStateListener, PhoneStateListener.LISTEN_CALL_STATE);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (phoneStateListener != null) {
+            TelephonyManager manager = (TelephonyManager) this.getSystemService(Context.TELEPHONY_SERVICE);
+            manager.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
+            phoneStateListener = null;
+        }
+        super.onDestroy();
     }
 
     //2、创建一个OnePhoneStateListener的内累
