@@ -173,7 +173,9 @@ public class ExampleStoreActivity extends BaseNewSuperActivity implements IListe
             default:
                 break;
         }
-        run_order_viewpager.setCurrentItem(position);
+        // The pager holds find, order and account, one page behind the find, order and account
+        // tabs; the home tab shows the find page.
+        run_order_viewpager.setCurrentItem(Math.max(0, position - 1));
     }
 
     private void resetState() {
@@ -323,8 +325,8 @@ public class ExampleStoreActivity extends BaseNewSuperActivity implements IListe
                 break;
             case R.id.arrivehome_orderlist:    //我的订单
                 if (infoEntity.getIsLogin()) {
-                    if (BOTTOM_HOME != 3) {
-                        BOTTOM_HOME = 3;
+                    if (BOTTOM_HOME != 2) {
+                        BOTTOM_HOME = 2;
                         changeBottomUi(BOTTOM_HOME);
                         if (DensityUtil.isFastDoubleClick()) {
                             return;
@@ -337,8 +339,8 @@ public class ExampleStoreActivity extends BaseNewSuperActivity implements IListe
                 }
                 break;
             case R.id.find_rel: //发现
-                if (BOTTOM_HOME != 2) {
-                    BOTTOM_HOME = 2;
+                if (BOTTOM_HOME != 1) {
+                    BOTTOM_HOME = 1;
                     changeBottomUi(BOTTOM_HOME);
                 }
                 if (DensityUtil.isFastDoubleClick()) {
@@ -350,8 +352,8 @@ public class ExampleStoreActivity extends BaseNewSuperActivity implements IListe
                 }
                 break;
             case R.id.personal_rel://个人主界面
-                if (BOTTOM_HOME != 4) {
-                    BOTTOM_HOME = 4;
+                if (BOTTOM_HOME != 3) {
+                    BOTTOM_HOME = 3;
                     changeBottomUi(BOTTOM_HOME);
                 }
                 if (DensityUtil.isFastDoubleClick()) {
@@ -455,6 +457,9 @@ public class ExampleStoreActivity extends BaseNewSuperActivity implements IListe
             JSONObject jsonObject = new JSONObject(json);
             Map<String, Object> map = new HashMap<>();
             JSONObject jsonObject2 = jsonObject.optJSONObject("data");
+            if (jsonObject2 == null) {
+                return;
+            }
             cart_count = jsonObject2.optString("cart_count");
             String price = jsonObject2.optString("price");
             if (!TextUtils.isEmpty(cart_count)) {
