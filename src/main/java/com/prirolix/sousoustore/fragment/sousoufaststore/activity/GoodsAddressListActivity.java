@@ -213,6 +213,7 @@ public class GoodsAddressListActivity extends BaseNewSuperActivity implements
                                         addressInfoEntity.getAid());
                                 setResult(2, intent);
                                 finish();
+                                return;
                             }
                         } else {
                             // Outside sell mode, a row whose status is not "1" ends the screen
