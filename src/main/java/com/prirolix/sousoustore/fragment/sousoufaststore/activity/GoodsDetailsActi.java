@@ -1373,7 +1373,9 @@ public class GoodsDetailsActi extends BaseNewSuperActivity implements Conversati
              */
 
             storeShapeRl.setVisibility(View.VISIBLE);
-            imageLoader.displayImage((String) dataBean.getImgList().get(0), goods_share_image_iv, options);
+            if (dataBean.getImgList().size() > 0) {
+                imageLoader.displayImage((String) dataBean.getImgList().get(0), goods_share_image_iv, options);
+            }
             goods_share_name_tv.setText(dataBean.getGoods_name());
             goods_share_weight_tv.setText(dataBean.getGoods_weight());
             if (TextUtils.equals("1", dataBean.getIs_discount())) {
@@ -1734,7 +1736,7 @@ public class GoodsDetailsActi extends BaseNewSuperActivity implements Conversati
      */
     @Override
     public void addGoods(String result, View startView, String shoppPrice, String num, String modId, String attrId, String standardStr, boolean isfast) {
-        this.shoppPrice = shoppPrice;
+        shopPrice = shoppPrice;
         goodsNum = num;
         this.modId = modId;
         this.attrId = attrId;
