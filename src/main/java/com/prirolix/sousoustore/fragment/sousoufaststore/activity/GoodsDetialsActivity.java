@@ -382,6 +382,16 @@ public class GoodsDetialsActivity  extends BaseNewSuperActivity implements MyDet
 
     @Override
     protected void onDestroy() {
+        Constant.activities.remove(this);
+        Constant.activityArrayList.remove(this);
+        // mActivity moves to the newest details screen still open, so the screens that close them
+        // all after an order still find one.
+        if(mActivity==this){
+            mActivity=null;
+            for (Activity a : Constant.activityArrayList) {
+                if (a instanceof GoodsDetialsActivity) mActivity = a;
+            }
+        }
         super.onDestroy();
     }
     public static void finishActivty() {
@@ -1048,6 +1058,7 @@ public class GoodsDetialsActivity  extends BaseNewSuperActivity implements MyDet
     private void getInfoResult(String result){
         try {
             JSONObject jsonObject = new JSONObject(result);
+            List<GoodsDetialsBena.DataBean> oldList = dataList;
             dataList =new ArrayList<>();
             mdataList =new ArrayList<>();
             // Positions 0–2 hold three references to the current goods bean. The span lookup makes
@@ -1113,10 +1124,10 @@ public class GoodsDetialsActivity  extends BaseNewSuperActivity implements MyDet
                     mdataList.add(dataBean);
                 }
                 if(clickPosition==-1){
-                    // From the second page on, the new items are followed by the adapter's current
-                    // list before being appended after the three header rows.
+                    // From the second page on, the items already shown are followed by the new
+                    // ones, all after the three header rows.
                     if(page>1){
-                        mdataList.addAll(adapter.getList());
+                        if(oldList.size()>3) mdataList.addAll(0, oldList.subList(3, oldList.size()));
                         dataList.addAll(mdataList);
                         adapter.setList(dataList);
                         goods_detials_rc.notifyData();
@@ -1126,7 +1137,7 @@ public class GoodsDetialsActivity  extends BaseNewSuperActivity implements MyDet
                     }
                 }else{
                     if(page>1){
-                        mdataList.addAll(adapter.getList());
+                        if(oldList.size()>3) mdataList.addAll(0, oldList.subList(3, oldList.size()));
                         dataList.addAll(mdataList);
                         adapter.setList(dataList);
                         goods_detials_rc.notifyData();
@@ -1157,7 +1168,7 @@ public class GoodsDetialsActivity  extends BaseNewSuperActivity implements MyDet
     @Override
     public void onSwiftGood(GoodsDetialsBena.DataBean dataBean) {
         // isDistribution stays true after this, so later addGoods calls go to the order screen
-        // instead of sending a cart request.
+        // instead of updating the cart.
         isDistribution=true;
         this.dataBean = dataBean;
         // More than one spec opens StandardsPopup in mode 1. A single spec goes straight to the
@@ -1171,8 +1182,8 @@ public class GoodsDetialsActivity  extends BaseNewSuperActivity implements MyDet
             dataMap.put("limitNum",dataBean.getLimit_num());
             dataMap.put("shopPrice",dataBean.getShop_price());
             dataMap.put("discountPrice",dataBean.getDiscount_price());
-            dataMap.put("list",dataBean.getList());
-            standardsPopup = new StandardsPopup(this,null,1,null);
+            dataMap.put("list",specGroups(dataBean.getList()));
+            standardsPopup = new StandardsPopup(this,dataMap,1,null);
             standardsPopup.setOnShoppCarAddListener(this);
             standardsPopup.showAtLocation(goods_detials_main_container, Gravity.BOTTOM,0,0);
         }else{
@@ -1194,6 +1205,17 @@ public class GoodsDetialsActivity  extends BaseNewSuperActivity implements MyDet
             }
         }
     }
+    /**
+     * StandardsPopup reads its specs in groups, each under its own "list". The goods' specs are
+     * its one group.
+     */
+    private static ArrayList<HashMap<String, Object>> specGroups(ArrayList<HashMap<String, Object>> specs) {
+        HashMap<String, Object> group = new HashMap<>();
+        group.put("list", specs);
+        ArrayList<HashMap<String, Object>> groups = new ArrayList<>();
+        groups.add(group);
+        return groups;
+    }
     @Override
     public void showPopupWindow(GoodsDetialsBena.DataBean dataBean1, View addImg1,boolean isFast) {
         this.addImg =addImg1;
@@ -1209,11 +1231,12 @@ public class GoodsDetialsActivity  extends BaseNewSuperActivity implements MyDet
                 dataMap.put("isDiscount",dataBean1.getIs_discount());
                 dataMap.put("limitNum",dataBean1.getLimit_num());
                 dataMap.put("discountPrice",dataBean1.getDiscount_price());
-                dataMap.put("list",dataBean1.getList());
-                standardsPopup = new StandardsPopup(this,null,1,null);
+                dataMap.put("list",specGroups(dataBean1.getList()));
+                standardsPopup = new StandardsPopup(this,dataMap,1,null);
                 standardsPopup.setOnShoppCarAddListener(this);
                 standardsPopup.showAtLocation(goods_detials_main_container, Gravity.BOTTOM,0,0);
             }else{
+                modId = (String) ((HashMap) dataBean1.getList().get(0)).get("modId");
                 filterGoodsEntity();
                 Intent intent = new Intent(context, SureOrderActivity.class);
                 intent.putExtra("isFast", isFast);
@@ -1234,8 +1257,8 @@ public class GoodsDetialsActivity  extends BaseNewSuperActivity implements MyDet
                 dataMap.put("isDiscount",dataBean1.getIs_discount());
                 dataMap.put("limitNum",dataBean1.getLimit_num());
                 dataMap.put("discountPrice",dataBean1.getDiscount_price());
-                dataMap.put("list",dataBean1.getList());
-                standardsPopup = new StandardsPopup(this,null,0,null);
+                dataMap.put("list",specGroups(dataBean1.getList()));
+                standardsPopup = new StandardsPopup(this,dataMap,0,null);
                 standardsPopup.setOnShoppCarAddListener(this);
                 standardsPopup.showAtLocation(goods_detials_main_container, Gravity.BOTTOM,0,0);
             }else{
@@ -1249,13 +1272,13 @@ public class GoodsDetialsActivity  extends BaseNewSuperActivity implements MyDet
     }
 
     @Override
-    public void addGoods(String goodsNumData, View v,String goodsName,String price,String modId, String weight,String sortId,boolean isFast) {
-        this.shopPrice = shopPrice;
+    public void addGoods(String result, View v,String price,String goodsNumData,String modId, String attrId,String weight,boolean isFast) {
+        this.shopPrice = price;
         this.goodsNum = goodsNumData;
         this.modId =modId;
-        this.goodsWeight =  goodsWeight;
-        // isDistribution chooses between the order screen and a cart request. goodsNum and modId
-        // are stored first so that filterGoodsEntity and dataToList use the picked values.
+        this.goodsWeight =  weight;
+        // isDistribution chooses between the order screen and the popup's cart answer. goodsNum
+        // and modId are stored first so that filterGoodsEntity and dataToList use the picked values.
         if(isDistribution){
             filterGoodsEntity();
             Intent intent = new Intent(context, SureOrderActivity.class);
@@ -1273,7 +1296,7 @@ public class GoodsDetialsActivity  extends BaseNewSuperActivity implements MyDet
                 }
             }
         }else{
-            requestAddGoods(goodsId,store_id,modId,sort_id);
+            parseResult(result);
         }
     }
 
