@@ -592,7 +592,13 @@ public class MerchantChatActivity extends BaseNewSuperActivity implements ChatVi
             // When no temp file is created, fileUri keeps whatever value it held before.
             if (photoFile != null)
                 fileUri = Uri.fromFile(photoFile);
-            captureIntent.putExtra(MediaStore.EXTRA_OUTPUT, fileUri);
+            if (Build.VERSION.SDK_INT >= 24 && fileUri != null) {
+                Uri contentUri = FileProvider.getUriForFile(MerchantChatActivity.this, "com.prirolix.sousoustore.provider", new File(fileUri.getPath()));
+                captureIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+                captureIntent.putExtra(MediaStore.EXTRA_OUTPUT, contentUri);
+            } else {
+                captureIntent.putExtra(MediaStore.EXTRA_OUTPUT, fileUri);
+            }
             startActivityForResult(captureIntent, CAPTURE_IMAGE_ACTIVITY_REQUEST_CODE);
         }
     }
@@ -670,6 +676,13 @@ public class MerchantChatActivity extends BaseNewSuperActivity implements ChatVi
 
                 }
                 // The input panel is reset whether or not a photo was taken.
+                input.setInputMode(MerchantChatInput.InputMode.NONE);
+                break;
+
+            case CAPTURE_IMAGE_ACTIVITY_REQUEST_CODE:
+                if (resultCode == Activity.RESULT_OK && fileUri != null) {
+                    showImagePreview(fileUri.getPath());
+                }
                 input.setInputMode(MerchantChatInput.InputMode.NONE);
                 break;
 
