@@ -386,13 +386,11 @@ public class OrderStatusActivity extends BaseNewSuperActivity implements FastSto
     @Override
     protected void onResume() {
         super.onResume();
-        if (type == 0) {
+        if (mFastStoreOrderDetailsFragment != null && isRefresh) {
+            isRefresh = false;
+            mFastStoreOrderDetailsFragment.startRefresh();
+        } else if (type == 0) {
             mFastStoreOrderStatusFragment.startRefresh();
-        } else if (type == 1) {
-            if(mFastStoreOrderDetailsFragment!=null&&isRefresh){
-                isRefresh=false;
-                mFastStoreOrderDetailsFragment.startRefresh();
-            }
         }
     }
 
