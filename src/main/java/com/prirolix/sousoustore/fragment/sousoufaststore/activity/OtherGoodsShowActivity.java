@@ -78,6 +78,8 @@ public class OtherGoodsShowActivity extends BaseNewSuperActivity implements Pull
 
     private String sort_id;
     private String store_id;
+    // 加入购物车请求使用的店铺id
+    private String cart_store_id;
     private RelativeLayout main_container;// 主容器
 
     // 选择规格的显示
@@ -566,7 +568,7 @@ public class OtherGoodsShowActivity extends BaseNewSuperActivity implements Pull
         this.addImg = addImage;
         // A discount item's add request always goes to the saved store id, whatever store the page
         // was opened for.
-        store_id = storeInfoSP.getStoreId();
+        cart_store_id = storeInfoSP.getStoreId();
         HashMap<String, Object> map = new HashMap<>(16);
         map.put("goodId", discountListBean.getGoods_id());
         map.put("goodName", discountListBean.getGoods_name());
@@ -576,13 +578,26 @@ public class OtherGoodsShowActivity extends BaseNewSuperActivity implements Pull
         map.put("limitNum", discountListBean.getLimit_num());
         map.put("isDiscount", discountListBean.getIs_discount());
         map.put("discountPrice", discountListBean.getDiscount_price());
-        map.put("list", discountListBean.getList());
-        standardsPopup = new StandardsPopup(this, null,
+        map.put("list", specGroups(discountListBean.getList()));
+        map.put("storeId", cart_store_id);
+        standardsPopup = new StandardsPopup(this, map,
                 0, null);
         // 购物车添加监听
         standardsPopup.setOnShoppCarAddListener(this);
         // 显示在底部
         standardsPopup.showAtLocation(main_container, Gravity.BOTTOM, 0, 0);
+    }
+
+    /**
+     * StandardsPopup reads its specs in groups, each under its own "list". The goods' specs are
+     * its one group.
+     */
+    private static ArrayList<HashMap<String, Object>> specGroups(Object specs) {
+        HashMap<String, Object> group = new HashMap<>(16);
+        group.put("list", specs);
+        ArrayList<HashMap<String, Object>> groups = new ArrayList<>();
+        groups.add(group);
+        return groups;
     }
 
     /**
@@ -593,14 +608,14 @@ public class OtherGoodsShowActivity extends BaseNewSuperActivity implements Pull
      * @param productId 商品id
      */
     private void requestAddGoods(String goodsNum, String modId, String productId) {
-        // store_id here is whatever the last showPopupWindow call set, so that call must come
+        // cart_store_id here is whatever the last showPopupWindow call set, so that call must come
         // first.
         AddGoodsHttp addGoodsHttp = new AddGoodsHttp("https://www.store.example/Soustore/Usercart/add_cart_new",
                 this, RequestCode.ADD_GOODS_CODE, context);
         addGoodsHttp.setGoods_num(goodsNum);
         addGoodsHttp.setGoods_id(productId);
         addGoodsHttp.setMod_id(modId);
-        addGoodsHttp.setStore_id(store_id);
+        addGoodsHttp.setStore_id(cart_store_id);
         addGoodsHttp.post();
     }
 
@@ -609,7 +624,7 @@ public class OtherGoodsShowActivity extends BaseNewSuperActivity implements Pull
         this.addImg = addImage;
         // A regular item's add request uses the store id stamped on the item, which is the page's
         // store_id set during parsing.
-        store_id = infoBean.getStore_id();
+        cart_store_id = infoBean.getStore_id();
         HashMap<String, Object> map = new HashMap<>(16);
         map.put("goodId", infoBean.getGoods_id());
         map.put("goodName", infoBean.getGoods_name());
@@ -618,8 +633,9 @@ public class OtherGoodsShowActivity extends BaseNewSuperActivity implements Pull
         // 限购数量
         map.put("limitNum", infoBean.getLimit_num());
         map.put("discountPrice", infoBean.getDiscount_price());
-        map.put("list", infoBean.getList());
-        standardsPopup = new StandardsPopup(this, null,
+        map.put("list", specGroups(infoBean.getList()));
+        map.put("storeId", cart_store_id);
+        standardsPopup = new StandardsPopup(this, map,
                 0, null);
         // 购物车添加监听
         standardsPopup.setOnShoppCarAddListener(this);
@@ -631,11 +647,11 @@ public class OtherGoodsShowActivity extends BaseNewSuperActivity implements Pull
      * 添加商品到购物车
      */
     @Override
-    public void addGoods(String number, View addImage, String modId, String productId, String weight,
-                         String sell_price, String market_price, boolean isNetGood) {
-        // Kept so the fly-to-cart animation and badge can show this number once the response
-        // arrives.
+    public void addGoods(String result, View addImage, String price, String number, String modId,
+                         String attrId, String weight, boolean isChange) {
+        // The popup has already added the goods; its answer is shown as this page's own add
+        // answer would be. The number is kept for the fly-to-cart animation and badge.
         this.goodsNum = number;
-        requestAddGoods(number, "", "");
+        getAddOrSubtractResult(result);
     }
 }
