@@ -1600,11 +1600,9 @@ public class SearchGoodActivity extends BaseNewSuperActivity implements Recognit
     public void onResults(Bundle results) {
         status = STATUS_None;
         ArrayList<String> nbest = results.getStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION);
-        // Arrays.toString wraps the n-best candidates as "[a, b]". The character class then strips
-        // the brackets, the commas and the spaces, so all candidates are run together: 买牛奶 and 卖牛奶
-        // become 买牛奶卖牛奶. The class also holds a space and the letters a, m and p, so those are
-        // removed from recognised text too.
-        voiceContent = Arrays.toString(nbest.toArray(new String[nbest.size()])).replaceAll("[`~!@#$%^&*()+=|{}':;',\\[\\].<>/?~！@#￥%……& amp;*（）——+|{}【】‘；：”“’。，、？|-]", "");
+        // Only the first (best) n-best candidate is used. The character class strips punctuation
+        // from it, while letters and spaces in the recognised text are kept.
+        voiceContent = (nbest.isEmpty() ? "" : nbest.get(0)).replaceAll("[`~!@#$%^&*()+=|{}':;',\\[\\].<>/?~！@#￥%……&*（）——+|{}【】‘；：”“’。，、？|-]", "");
         // Text from every pass of one press builds up here. It is cleared only after the search is
         // sent below, or in onError.
         voiceNextContent = voiceNextContent + voiceContent;//连续输入内容
