@@ -235,6 +235,12 @@ public class SelectAddressNewMapActivity extends BaseNewSuperActivity implements
     private BDLocationListener mBdLocationListener=new BDLocationListener() {
         @Override
         public void onReceiveLocation(BDLocation location) {
+            if (location == null || (location.getLocType() != BDLocation.TypeGpsLocation
+                    && location.getLocType() != BDLocation.TypeNetWorkLocation
+                    && location.getLocType() != BDLocation.TypeOffLineLocation)) {
+                stopLocation();//停止定位
+                return;
+            }
             // StringBuilder，存放逆地理编码所得到的信息
             StringBuilder sb = new StringBuilder(256);
             if (location.getLocType() == BDLocation.TypeGpsLocation) {
@@ -719,7 +725,14 @@ public class SelectAddressNewMapActivity extends BaseNewSuperActivity implements
 
     @Override
     protected void onDestroy() {
-        // This releases the geocoder and the POI search created in initView.
+        // This releases the location client, the map view, and the geocoder and POI search created in initView.
+        if (baduduManager != null) {
+            baduduManager.unRegisterLocationListener(mBdLocationListener);
+            baduduManager.stop();
+        }
+        if (selectaddress_newmap_map != null) {
+            selectaddress_newmap_map.onDestroy();
+        }
         super.onDestroy();
         if (mSearch != null) {
             mSearch.destroy();
