@@ -18,6 +18,7 @@ import com.prirolix.sousoustore.fragment.sousoufaststore.mvp.model.CouponInfoMod
 import com.prirolix.sousoustore.http.params.GetcouponListHttp;
 import com.norraren.httpmodule.code.RequestCode;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -106,8 +107,12 @@ public class StoreCouponListActi extends BaseNewSuperActivity implements Adapter
         mGetcouponListHttp = new GetcouponListHttp("https://api.shop.example/Soustore/Userorder/get_user_coupon_list", this, RequestCode.GET_COUPON_LIST_CODE, context);
         mGetcouponListHttp.setStore_id(store_id);
         // total_fee must be a decimal string. "12.5" is sent as 12.5 * 100 = "1250.0", including
-        // the ".0" added by double-to-string concatenation.
-        mGetcouponListHttp.setTotal_fee(Double.parseDouble(total_fee) * 100 + "");
+        // a ".0" kept for whole cent amounts.
+        BigDecimal cents = BigDecimal.valueOf(Double.parseDouble(total_fee)).movePointRight(2).stripTrailingZeros();
+        if (cents.scale() < 1) {
+            cents = cents.setScale(1);
+        }
+        mGetcouponListHttp.setTotal_fee(cents.toPlainString());
         mGetcouponListHttp.post();
         mDialog.show();
     }
