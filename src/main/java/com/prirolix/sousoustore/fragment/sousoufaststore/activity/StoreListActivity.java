@@ -162,8 +162,8 @@ public class StoreListActivity extends BaseNewSuperActivity implements AdapterVi
         try {
             JSONObject jb = new JSONObject(result);
             JSONObject j = jb.optJSONObject("data");
-            JSONArray jsonArray = j.optJSONArray("store_info");
-            if (jsonArray.length() > 0) {
+            JSONArray jsonArray = j == null ? null : j.optJSONArray("store_info");
+            if (jsonArray != null && jsonArray.length() > 0) {
                 trumpetRel.setVisibility(View.VISIBLE);
                 nodataRel.setVisibility(View.GONE);
                 storeListView.setVisibility(View.VISIBLE);
