@@ -341,8 +341,10 @@ public class SureOrderActivity extends BaseNewSuperActivity {
                     }
                 }
             }
-            goods_id = sbg.deleteCharAt(sbg.length() - 1).toString();
-            cart_id = sbc.deleteCharAt(sbc.length() - 1).toString();
+            if (sbg.length() > 0) {
+                goods_id = sbg.deleteCharAt(sbg.length() - 1).toString();
+                cart_id = sbc.deleteCharAt(sbc.length() - 1).toString();
+            }
         }
         payGoodsCarAdapter.setList(buyGoodsCarList);
         // The groups are expanded after setList, because getCount reflects the adapter's new data
@@ -666,6 +668,9 @@ public class SureOrderActivity extends BaseNewSuperActivity {
             // The parser fills goods_id, cart_id, original_price and the price rows.
             // requestBalance depends on those, so it must run after this parse.
             buyGoodsCarList = parserShoppCarResult(result);
+            if (buyGoodsCarList == null) {
+                return;
+            }
             payGoodsCarAdapter.setList(buyGoodsCarList);
             int groupCount = goodsListView.getCount();
             for (int i = 0; i < groupCount; i++) {
@@ -800,8 +805,10 @@ public class SureOrderActivity extends BaseNewSuperActivity {
                                 list.add(new GoodsStoreInfoModel(storeId, driverName, false, goodsList));
                             }
                         }
-                        goods_id = goodsSb.deleteCharAt(goodsSb.length() - 1).toString();
-                        cart_id = cartSb.deleteCharAt(cartSb.length() - 1).toString();
+                        if (goodsSb.length() > 0) {
+                            goods_id = goodsSb.deleteCharAt(goodsSb.length() - 1).toString();
+                            cart_id = cartSb.deleteCharAt(cartSb.length() - 1).toString();
+                        }
                         return list;
                     }
                 }
@@ -1018,6 +1025,10 @@ public class SureOrderActivity extends BaseNewSuperActivity {
         }
         if (mGoodsBalanceHttp != null) {
             mGoodsBalanceHttp.requestCancel();
+        }
+        stopLocation();
+        if (baduduManager != null) {
+            baduduManager.unRegisterLocationListener(mBdLocationListener);
         }
         super.onDestroy();
     }
