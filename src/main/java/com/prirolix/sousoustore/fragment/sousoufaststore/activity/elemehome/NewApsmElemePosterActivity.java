@@ -108,8 +108,12 @@ public class NewApsmElemePosterActivity extends BaseNewSuperActivity {
             stream.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            mDialog.dismiss();
+            return;
         } catch (IOException e) {
             e.printStackTrace();
+            mDialog.dismiss();
+            return;
         }
         try {
             // Adds a gallery entry built from the saved file and titled with fileName.
@@ -118,7 +122,7 @@ public class NewApsmElemePosterActivity extends BaseNewSuperActivity {
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         }
-        // Reached even if the write above failed, because those exceptions are only printed.
+        // Reached only if the write above succeeded.
         context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(file.getPath()))));
         Toast.makeText(context, "保存成功", Toast.LENGTH_SHORT).show();
         // The check keeps dismiss() from running when the dialog is no longer showing.
