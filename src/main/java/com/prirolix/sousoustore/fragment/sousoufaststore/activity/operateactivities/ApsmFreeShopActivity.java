@@ -271,6 +271,10 @@ public class ApsmFreeShopActivity extends BaseNewActivity implements ApsmShopMal
         if (freeShopFresh != null) {
             freeShopFresh.setRefreshing(false);
         }
+        if (RequestCode.LOW_PRICE_GOODS_LIST.equals(requestCode) && page > 1) {
+            page--;
+            adapter.loadMoreFail();
+        }
     }
 
     private ApsmGoodsDetailsMobel.DataBean mApsmGoodsDetailsMobelData;
@@ -296,7 +300,7 @@ public class ApsmFreeShopActivity extends BaseNewActivity implements ApsmShopMal
                 // to 1.
                 freeShopGoodsList.scrollToPosition(0);
             }
-            // An empty page 1 leaves the adapter's current items as they are. An empty later page
+            // An empty page 1 clears the adapter's current items. An empty later page
             // ends load-more.
             if (apsmFreeShopBean.getData().getGoods_list().size() > 0) {
                 if (page == 1) {
@@ -312,6 +316,8 @@ public class ApsmFreeShopActivity extends BaseNewActivity implements ApsmShopMal
             } else {
                 if (page > 1) {
                     adapter.loadMoreEnd();
+                } else {
+                    adapter.setNewData(apsmFreeShopBean.getData().getGoods_list());
                 }
             }
             freeShopFresh.setRefreshing(false);
