@@ -189,6 +189,10 @@ public class ApsmHighCommsionActivity extends BaseNewActivity {
         if (realTimeSaleFresh!=null){
             realTimeSaleFresh.setRefreshing(false);
         }
+        if (RequestCode.HIGH_COMMISION_GOODS_LIST.equals(requestCode) && page>1){
+            page--;
+            adapter.loadMoreFail();
+        }
     }
 
     @Override
@@ -221,7 +225,7 @@ public class ApsmHighCommsionActivity extends BaseNewActivity {
             }
 
             // A non-empty page 1 replaces the list, and later pages are appended. An empty later
-            // page ends load-more. An empty first page leaves the list as it was.
+            // page ends load-more. An empty first page clears the list.
             if (commisionBean.getData().getGoods_list().size()>0){
                 if (page==1){
                     // Keeps load-more from firing when the first page does not fill the screen.
@@ -235,6 +239,9 @@ public class ApsmHighCommsionActivity extends BaseNewActivity {
             }else {
                 if (page>1){
                     adapter.loadMoreEnd();
+                }else {
+                    adapter.getData().clear();
+                    adapter.notifyDataSetChanged();
                 }
             }
 
