@@ -234,6 +234,10 @@ public class ApsmRealTimeSaleActivity extends BaseNewActivity {
         }
         if (realTimeSaleFresh != null)
             realTimeSaleFresh.setRefreshing(false);
+        if (RequestCode.GET_HOT_GOODS_LIST.equals(requestCode) && page > 1) {
+            page--;
+            adapter.loadMoreFail();
+        }
     }
 
     @Override
