@@ -335,6 +335,13 @@ public class ApsmRushBuyActivity extends BaseNewActivity {
         if (mDialog.isShowing()) {
             mDialog.dismiss();
         }
+        if (RequestCode.GET_SORT_GOODS_LIST.equals(code)) {
+            realTimeSaleFresh.setRefreshing(false);
+            if (page > 1) {
+                page--;
+                adapter.loadMoreFail();
+            }
+        }
     }
 
     @Override
@@ -349,6 +356,7 @@ public class ApsmRushBuyActivity extends BaseNewActivity {
             if (page == 1) {
                 // On page 1 only: scroll to the top and apply the activity banner, title and
                 // background color. The color falls back to #F3F4F5 when the server sends none.
+                scrollY = 0;
                 realTimeSaleList.scrollToPosition(0);
                 Glide.with(ApsmRushBuyActivity.this).load(mApsmRushBuyBean.getData().getBanner_img()).into(realTimeSaleBgIv);
                 saveMoneyTitleTxt.setText(mApsmRushBuyBean.getData().getAct_name());
