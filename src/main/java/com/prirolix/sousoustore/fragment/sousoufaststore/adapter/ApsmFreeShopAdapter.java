@@ -101,9 +101,9 @@ public class ApsmFreeShopAdapter  extends BaseQuickAdapter<ApsmFreeShopBean.Data
         /*材料类区域 不显示已售*/
         if(item.getWork_detail().getWork_type().equals("7")){
             // Only work type "7" hides the sold-count view.
-            helper.getView(R.id.apsm_home_sale_num_tv).setVisibility(View.GONE);
+            helper.getView(R.id.apsm_real_time_sale_num_tv).setVisibility(View.GONE);
         } else {
-            helper.getView(R.id.apsm_home_sale_num_tv).setVisibility(View.VISIBLE);
+            helper.getView(R.id.apsm_real_time_sale_num_tv).setVisibility(View.VISIBLE);
         }
 
         // Positions are compared with 1 and getData().size(), which assumes exactly one row ahead
