@@ -118,14 +118,14 @@ public class ApsmHighCommsionAdapter extends BaseQuickAdapter<ApsmHighCommisionB
 
         /*材料类区域 不显示已售*/
         if(item.getWork_detail().getWork_type().equals("7")){
-            helper.getView(R.id.apsm_home_sale_num_tv).setVisibility(View.GONE);
+            helper.getView(R.id.apsm_real_time_sale_num_tv).setVisibility(View.GONE);
         } else {
-            helper.getView(R.id.apsm_home_sale_num_tv).setVisibility(View.VISIBLE);
+            helper.getView(R.id.apsm_real_time_sale_num_tv).setVisibility(View.VISIBLE);
         }
 
         // One row is assumed ahead of the data, as in the position checks above. A list with a
-        // single item takes this branch, so its title strip stays hidden.
-        if (helper.getAdapterPosition() == getData().size()) {
+        // single item takes the first-row branch, so its title strip shows.
+        if (helper.getAdapterPosition() == getData().size() && getData().size() > 1) {
             //最后一条
             helper.getView(R.id.real_time_sale_line).setVisibility(View.GONE);
             helper.getView(R.id.item_real_time_title).setVisibility(View.GONE);
