@@ -88,9 +88,9 @@ public class ApsmRushBuyAdapter extends BaseQuickAdapter<ApsmRushBuyBean.DataBea
             helper.getView(R.id.item_real_time_zhuan_ll).setVisibility(View.VISIBLE);
         }
         if (item.getWork_detail().getWork_type().equals("7")) {
-            helper.getView(R.id.apsm_home_sale_num_tv).setVisibility(View.GONE);
+            helper.getView(R.id.apsm_real_time_sale_num_tv).setVisibility(View.GONE);
         } else {
-            helper.getView(R.id.apsm_home_sale_num_tv).setVisibility(View.VISIBLE);
+            helper.getView(R.id.apsm_real_time_sale_num_tv).setVisibility(View.VISIBLE);
         }
 
 
