@@ -120,7 +120,7 @@ public class ExpandableListGoodsAdapter extends BaseExpandableListAdapter {
                 viewHolder.goodsNameTv.setText(bean.getGoods_name());
                 // The quantity is prefixed with "x", so a count of 3 shows as "x3".
                 viewHolder.goodsNumTv.setText("x"+bean.getGoods_num());
-                // When is_discount is empty, no price text is set on this row. Otherwise
+                // When is_discount is empty, the shop price is shown. Otherwise
                 // is_discount "1" or goods_type "6" shows the discount price, and anything else
                 // shows the shop price.
                 if (!TextUtils.isEmpty(bean.getIs_discount())) {
@@ -129,6 +129,8 @@ public class ExpandableListGoodsAdapter extends BaseExpandableListAdapter {
                     }else{
                         viewHolder.goodsPriceTv.setText(bean.getShop_price());
                     }
+                } else {
+                    viewHolder.goodsPriceTv.setText(bean.getShop_price());
                 }
             }
         }
