@@ -40,9 +40,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Cart goods list adapter that also serves as the IResult callback for its own add and subtract
- * requests. The per-request state is therefore kept in adapter fields, not carried with each
- * request.
+ * Cart goods list adapter that also serves as the IResult callback for its own subtract
+ * requests. The subtract state is therefore kept in adapter fields, while each add request
+ * carries its item with its own callback.
  */
 public class GoodsAdapter extends BaseAdapter implements IResult {
     private Activity mContext;
@@ -148,8 +148,8 @@ public class GoodsAdapter extends BaseAdapter implements IResult {
         if (goodsInfoModel != null) {
             imageLoader.displayImage(goodsInfoModel.getGoods_icon(), goodsViewHolder.goodsImg, options);
             String shopPrice = goodsInfoModel.getShop_price();
-            // When is_discount is empty, nothing in this block runs, and the tag, strike-through
-            // and price are not set for this row.
+            // When is_discount is empty, the tag and strike-through are hidden and the shop price
+            // is shown.
             if (!TextUtils.isEmpty(goodsInfoModel.getIs_discount())) {
                 // The tag and the struck-through original price appear for discounted items and
                 // for every goods_type "5" item, even one with no discount.
@@ -176,6 +176,10 @@ public class GoodsAdapter extends BaseAdapter implements IResult {
                     goodsViewHolder.goodsDiscountTv.setVisibility(View.GONE);
                     goodsViewHolder.goodsPriceTv.setText(shopPrice);
                 }
+            } else {
+                goodsViewHolder.limitImg.setVisibility(View.GONE);
+                goodsViewHolder.goodsDiscountTv.setVisibility(View.GONE);
+                goodsViewHolder.goodsPriceTv.setText(shopPrice);
             }
             String goodsName = goodsInfoModel.getGoods_name();
             goodsViewHolder.goodsNameTv.setText(goodsName);
@@ -213,7 +217,7 @@ public class GoodsAdapter extends BaseAdapter implements IResult {
     }
 
     /**
-     * Replies are told apart only by request code. After a subtract, an item whose count is "0"
+     * Subtract replies only. After a subtract, an item whose count is "0"
      * (delete confirmed) is removed from the list. Any other count was already lowered locally
      * before the request was sent.
      */
@@ -226,14 +230,6 @@ public class GoodsAdapter extends BaseAdapter implements IResult {
                 onRefreshOrderListener.refreshGoodsMoney();
             }
             notifyDataSetChanged();
-            notifyShoppCarNum(paramString);
-        } else if (paramRequestCode == RequestCode.ADD_GOODS_CODE) {
-            // Adding waits for the server before changing the count. The request asks for one more
-            // piece. For example, 2 is shown, "1" is sent, and the reply turns it into 3.
-            goodsNum++;
-            goodsInfoModel.setGoods_num(goodsNum + "");
-            notifyDataSetInvalidated();
-            onRefreshOrderListener.refreshGoodsMoney();
             notifyShoppCarNum(paramString);
         }
     }
@@ -263,7 +259,23 @@ public class GoodsAdapter extends BaseAdapter implements IResult {
 
     private void requestAddGoods(String goodsNum, String goodsId, String modId) {
         // Each call replaces mAddGoodsHttp, so OnDestroy can cancel only the latest add request.
-        mAddGoodsHttp = new AddGoodsHttp("https://www.shop.example/Soustore/Usercart/add_cart_new", this, RequestCode.ADD_GOODS_CODE, mContext);
+        final GoodsInfoModel item = goodsInfoModel;
+        mAddGoodsHttp = new AddGoodsHttp("https://www.shop.example/Soustore/Usercart/add_cart_new", new IResult() {
+            @Override
+            public void handleResult(String paramString, RequestCode paramRequestCode) {
+                // Adding waits for the server before changing the count. The request asks for one
+                // more piece. For example, 2 is shown, "1" is sent, and the reply turns it into 3.
+                item.setGoods_num((Integer.parseInt(item.getGoods_num()) + 1) + "");
+                notifyDataSetInvalidated();
+                onRefreshOrderListener.refreshGoodsMoney();
+                notifyShoppCarNum(paramString);
+            }
+
+            @Override
+            public void handleFailure(String paramString, RequestCode paramRequestCode) {
+
+            }
+        }, RequestCode.ADD_GOODS_CODE, mContext);
         mAddGoodsHttp.setGoods_num(goodsNum);
         mAddGoodsHttp.setGoods_id(goodsId);
         mAddGoodsHttp.setMod_id(modId);
@@ -353,8 +365,8 @@ public class GoodsAdapter extends BaseAdapter implements IResult {
         @Override
         public void onClick(View v) {
             // Every click reloads the item and its count into the fields goodsInfoModel and
-            // goodsNum. handleResult reads these same fields, so a reply always applies to the
-            // item clicked most recently.
+            // goodsNum. handleResult reads these same fields for a subtract reply, while an add
+            // reply applies to the item the request was sent for.
             goodsInfoModel = list.get(position);
             goodsNum = Integer.parseInt(goodsInfoModel.getGoods_num());
             switch (type) {
