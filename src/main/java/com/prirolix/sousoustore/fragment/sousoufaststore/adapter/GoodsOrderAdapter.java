@@ -437,10 +437,12 @@ public class GoodsOrderAdapter extends BaseAdapter implements IResult {
         public void onClick(View v) {
 
             GoodsOrderInfoEntity entity = list.get(position);
-            // The clicked entity is kept in a field because handleResult has no other way to know
-            // which order it applies to. The confirm click (state 3) must set it before
+            // The confirmed entity is kept in a field because handleResult has no other way to know
+            // which order it applies to. Only the confirm click (state 3) sets it, before
             // requestSignOrder posts.
-            goodsOrderInfoEntity = entity;
+            if (state == 3) {
+                goodsOrderInfoEntity = entity;
+            }
             String status = entity.getOrder_status();
 
             switch (state) {
@@ -590,7 +592,7 @@ public class GoodsOrderAdapter extends BaseAdapter implements IResult {
 
 
         // The response body and request code are not read. Any result updates the order last
-        // clicked: to status "4" in buyer mode or "3" in sell mode. This adapter, its dialogs and
+        // confirmed: to status "4" in buyer mode or "3" in sell mode. This adapter, its dialogs and
         // the shared list are then refreshed.
         if (!isSellGood) {
             goodsOrderInfoEntity.setOrder_status("4");
