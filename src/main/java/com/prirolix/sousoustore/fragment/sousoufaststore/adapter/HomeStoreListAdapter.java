@@ -152,7 +152,7 @@ public class HomeStoreListAdapter extends RecyclerView.Adapter<RecyclerView.View
                     ((StoreViewHolder)holder).businessTime.setText(entity.getBusiness_time());
                     ((StoreViewHolder)holder).businessAddress.setText(entity.getStoreAddress());
                     // The store_status background must be a GradientDrawable, or this cast throws.
-                    GradientDrawable myGrad = (GradientDrawable) ((StoreViewHolder) holder).storeStatus.getBackground();
+                    GradientDrawable myGrad = (GradientDrawable) ((StoreViewHolder) holder).storeStatus.getBackground().mutate();
                     if (TextUtils.equals(entity.getStore_status(), "1")
                             || TextUtils.equals(entity.getStore_status(), "4")) {
                         //设置商户状态
@@ -292,6 +292,16 @@ public class HomeStoreListAdapter extends RecyclerView.Adapter<RecyclerView.View
         if (position==0) return ZERO; return position==1?FIRST:position==2?SECOND:THIORD;
     }
 
+    @Override
+    public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
+        super.onViewAttachedToWindow(holder);
+        if (holder instanceof StoreRecyclerviewViewHolder
+                && ((StoreRecyclerviewViewHolder) holder).entrancImage1 == imageView1) {
+            mHandler.removeCallbacks(mRunnable);
+            mHandler.postDelayed(mRunnable, 0);
+        }
+    }
+
     /**
      * Starts at -1 so the first increment shows avatar 0.
      */
@@ -310,6 +320,9 @@ public class HomeStoreListAdapter extends RecyclerView.Adapter<RecyclerView.View
     Runnable mRunnable = new Runnable() {
         @Override
         public void run() {
+            if (imageView1 == null || imageView1.getWindowToken() == null) {
+                return;
+            }
             if (newest_avatar != null && newest_avatar.size() > 0) {
                 int number = newest_avatar.size() ;
                 index++;
