@@ -173,14 +173,13 @@ public class MOtherGoodsAdapter extends RecyclerView.Adapter<MOtherGoodsAdapter.
                     other_item_add_img = holder.other_item_add_img;
                     if(info.getIsLogin()){
                         // More than one variant opens the chooser popup. Otherwise the first entry
-                        // is read as a HashMap holding "modId", so the variant list must contain
-                        // at least one entry.
+                        // is read as a HashMap holding "modId"; with no variant nothing is added.
                         if(bean.getList().size()>1){
 
                             if(onShowPopupWindowListener != null) {
                                 onShowPopupWindowListener.showPopupWindow(bean, holder.other_item_add_img);
                             }
-                        }else{
+                        }else if(bean.getList().size()>0){
                             // A direct add always sends a quantity of 1.
                             requestAddGoods(bean.getGoods_id(), 1, bean.getStore_id(), (String) ((HashMap) bean.getList().get(0)).get("modId"));
                         }
@@ -231,9 +230,12 @@ public class MOtherGoodsAdapter extends RecyclerView.Adapter<MOtherGoodsAdapter.
         // JSONException catch does not handle.
         try {
             JSONObject jsonObject = new JSONObject(result);
-            // The response must carry a "data" object, because optJSONObject returns null when it
-            // is absent and the next line dereferences it.
+            // A response without a "data" object is ignored, like a failure, because
+            // optJSONObject returns null when it is absent.
             JSONObject data = jsonObject.optJSONObject("data");
+            if (data == null) {
+                return;
+            }
             String goods_num = data.optString("goods_num");
             String cart_count = data.optString("cart_count");
             String price = data.optString("price");
