@@ -143,9 +143,9 @@ public class MyDetialsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         final GoodsDetialsBena.DataBean dataBean = list.get(position);
         switch (getItemViewType(position)) {
             case FIRST:
-                // The pager is filled only when getList() is non-empty; otherwise row 0 keeps
+                // The pager is filled only when getImgList() is non-empty; otherwise row 0 keeps
                 // whatever it showed before.
-                if (dataBean.getList() != null && dataBean.getList().size() > 0) {
+                if (dataBean.getImgList() != null && dataBean.getImgList().size() > 0) {
                     final MyPhotoViewHolder holder1 = (MyPhotoViewHolder) holder;
                     holder1.viewPager.init(R.drawable.icon_point_pre, R.drawable.icon_point, true);
                     holder1.viewPager.setOnViewPgerPositionListener(new MyViewPager.OnViewPgerPositionListener() {
@@ -218,7 +218,9 @@ public class MyDetialsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     ((MyDetialsViewHolder) holder).goods_discounts_price_tv.setVisibility(View.GONE);
                     ((MyDetialsViewHolder) holder).goods_type_tv.setText("余额");
                     ((MyDetialsViewHolder) holder).goods_type_tv.setBackgroundResource(R.drawable.new_more_favourable_bg3);
-                    ((MyDetialsViewHolder) holder).goods_price_tv.setText("￥" + dataBean.getList().get(0).get("shopPrice"));  // 原价格
+                    if (dataBean.getList() != null && dataBean.getList().size() > 0) {
+                        ((MyDetialsViewHolder) holder).goods_price_tv.setText("￥" + dataBean.getList().get(0).get("shopPrice"));  // 原价格
+                    }
 
                     // In this branch the struck-through view is already hidden, so this text is
                     // set but not shown.
@@ -257,7 +259,7 @@ public class MyDetialsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     ((MyDetialsViewHolder) holder).goods_discounts_price_tv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
                 } else {
                     //原价
-                    if (dataBean.getList() != null) {
+                    if (dataBean.getList() != null && dataBean.getList().size() > 0) {
                         ((MyDetialsViewHolder) holder).goods_price_tv.setText("￥" + dataBean.getList().get(0).get("shopPrice"));
                         ((MyDetialsViewHolder) holder).goods_type_tv.setVisibility(View.GONE);
                         ((MyDetialsViewHolder) holder).goods_discounts_price_tv.setVisibility(View.GONE);
