@@ -175,13 +175,12 @@ public class MyFavorableZoneMoreAdapter extends RecyclerView.Adapter<MyFavorable
                     if (info.getIsLogin()) {
                         // More than one entry in getList() means the user must pick an option in
                         // the popup. Exactly one entry is added straight away with quantity "1"
-                        // and that entry's "modId". This branch needs getList() to hold at least
-                        // one entry.
+                        // and that entry's "modId". An empty getList() adds nothing.
                         if (discountListBean.getList().size() > 1) {
                             if (onShowPopupListener != null) {
                                 onShowPopupListener.showPopupWindow(discountListBean, mImageView);
                             }
-                        } else {
+                        } else if (discountListBean.getList().size() > 0) {
                             requestAddGoods(discountListBean.getGoods_id(), "1", discountListBean.getStore_id(), discountListBean.getList().get(0).get("modId"));
                         }
                     } else {
@@ -230,7 +229,7 @@ public class MyFavorableZoneMoreAdapter extends RecyclerView.Adapter<MyFavorable
     private void getAddOrSubtractResult(String result) {
         try {
             JSONObject js = new JSONObject(result);
-            JSONObject data = js.optJSONObject("data");
+            JSONObject data = js.getJSONObject("data");
             String cartNum = data.optString("cart_count");
             // The context passed to the constructor must be an OtherGoodsShowActivity, or this
             // cast throws ClassCastException once an add-to-cart response arrives.
