@@ -249,8 +249,9 @@ public class MyPageFastStoreAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     private void getAddOrSubtractResult(String result) {
         try {
             JSONObject object = new JSONObject(result);
-            // The reply must carry a "data" object. Its cart_count becomes the new cart total.
-            JSONObject data = object.optJSONObject("data");
+            // A reply without a "data" object is only logged. Its cart_count becomes the new cart
+            // total.
+            JSONObject data = object.getJSONObject("data");
             String goods_num = data.optString("goods_num");
             String cart_count = data.optString("cart_count");
             String price = data.optString("price");
@@ -332,12 +333,12 @@ public class MyPageFastStoreAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     // nothing.
                     if (Integer.parseInt(dataBean.getGoods_num()) > 0) {
                         // Several weight options open the popup to pick one. With a single option
-                        // the item is added at once with that option's modId and quantity "1". The
-                        // list must hold at least one entry here.
+                        // the item is added at once with that option's modId and quantity "1". An
+                        // empty list adds nothing.
                         if (dataBean.getWeightInfoList().size() > 1) {
                             // onShowPopupListener must be set before such a tap.
                             onShowPopupListener.showPopupWindow(dataBean, imageViewAdd);
-                        } else {
+                        } else if (dataBean.getWeightInfoList().size() > 0) {
                             requestAddGoods(dataBean.getGoods_id(), "1", storeInfoSP.getStoreId(), dataBean.getWeightInfoList().get(0).get("modId"));
                         }
                     }
