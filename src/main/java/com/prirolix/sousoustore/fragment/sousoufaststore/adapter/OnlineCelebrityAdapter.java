@@ -87,7 +87,6 @@ public class OnlineCelebrityAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         TViewHolder viewHolder= (TViewHolder) holder;
         viewHolder.home_other_item_address_tv.setText(list.get(position).getShop_name());
         viewHolder.home_other_item_moer_rl.setOnClickListener(new CLickListener(position));
-        viewHolder.home_other_item_rc.addItemDecoration(new GridSpacingItemDecoration(3,1,false));
         //设置默认布局方式
         viewHolder.home_other_item_rc.setLayoutManager(new GridLayoutManager(context,3));
         //创建适配器并传递数据
@@ -119,6 +118,7 @@ public class OnlineCelebrityAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             home_other_item_address_tv = itemView.findViewById(R.id.home_other_item_address_tv);
             home_other_item_moer_rl = itemView.findViewById(R.id.home_other_item_moer_rl);
             home_other_item_rc = itemView.findViewById(R.id.home_other_item_rc);
+            home_other_item_rc.addItemDecoration(new GridSpacingItemDecoration(3,1,false));
 
         }
     }
