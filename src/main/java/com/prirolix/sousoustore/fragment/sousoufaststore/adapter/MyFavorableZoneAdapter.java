@@ -249,8 +249,8 @@ public class MyFavorableZoneAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     mImageView = ((Viewholder) holder).favorable_zone_add_img;
                     if (info.getIsLogin()) {
                         // Goods with several specs open the spec popup. Goods with one spec are
-                        // added directly using the first spec's modId, so this path expects at
-                        // least one spec entry.
+                        // added directly using the first spec's modId; with no spec nothing is
+                        // added.
                         if (discountListBean.getList().size() > 1) {
 
                             // With no listener registered, tapping a multi-spec item does nothing.
@@ -258,7 +258,7 @@ public class MyFavorableZoneAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                                 onShowPopupListener.showPopupWindow(discountListBean, mImageView);
                             }
 
-                        } else {
+                        } else if (discountListBean.getList().size() > 0) {
                             //直接加入购物车
                             requestAddGoods("1", discountListBean.getGoods_id(),
                                     discountListBean.getList().get(0).get("modId"));

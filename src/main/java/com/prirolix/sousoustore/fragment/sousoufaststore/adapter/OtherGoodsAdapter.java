@@ -156,12 +156,12 @@ public class OtherGoodsAdapter extends RecyclerView.Adapter<OtherGoodsAdapter.Vi
                     if (info.getIsLogin()) {
                         // With more than one weight option, the popup lets the user choose, and
                         // nothing happens if no listener is set. Otherwise one unit is added using
-                        // the first option's "modId", so an empty option list throws here.
+                        // the first option's "modId"; with an empty option list nothing is added.
                         if (listBean.getWeightInfoList().size() > 1) {
                             if (onShowPopupListener!=null){
                                 onShowPopupListener.showPopupWindow(listBean,holder.other_item_add_img);
                             }
-                        } else {
+                        } else if (listBean.getWeightInfoList().size() > 0) {
                             requestAddGoods(listBean.getGoods_id(), "1",list.get(position).getStore_id(),list.get(position).getWeightInfoList().get(0).get("modId"));
                         }
                     }else {
@@ -238,8 +238,8 @@ public class OtherGoodsAdapter extends RecyclerView.Adapter<OtherGoodsAdapter.Vi
     }
 
     /**
-     * Expects a reply shaped like {"data":{"cart_count":...}}. A missing "data" object throws a
-     * NullPointerException, which is not caught. The count is broadcast before the animation runs.
+     * Expects a reply shaped like {"data":{"cart_count":...}}. A reply with no "data" object is
+     * ignored. The count is broadcast before the animation runs.
      * The context must be a HomeFastStoreActivity or an ExampleStoreActivity, depending on the
      * flag, or the cast throws.
      */
@@ -247,6 +247,9 @@ public class OtherGoodsAdapter extends RecyclerView.Adapter<OtherGoodsAdapter.Vi
         try {
             JSONObject jsonObject = new JSONObject(json);
             JSONObject jsonObject1 = jsonObject.optJSONObject("data");
+            if (jsonObject1 == null) {
+                return;
+            }
             String cart_count = jsonObject1.optString("cart_count");
             ListenerManager.getInstance().sendBroadCastAllNum(cart_count);
             if (!HomeJsonResultUtils.isExampleStore){
