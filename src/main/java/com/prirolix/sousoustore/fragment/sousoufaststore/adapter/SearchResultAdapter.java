@@ -282,6 +282,7 @@ public class SearchResultAdapter extends BaseAdapter implements IResult {
                 viewHolder.goodsPriceTv.setText(model.getShop_price());
 
                 final String goods_weight = model.getGoods_weight();
+                viewHolder.goodsSpecificationTv.setPaintFlags(viewHolder.goodsSpecificationTv.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                 viewHolder.goodsSpecificationTv.setText(goods_weight);
             }
 
@@ -361,7 +362,9 @@ public class SearchResultAdapter extends BaseAdapter implements IResult {
         @Override
         public void onClick(View v) {
             // Stored so the asynchronous handleResult can animate from this row's button.
-            SearchResultAdapter.this.viewHolder = viewHolder;
+            if (viewHolder != null) {
+                SearchResultAdapter.this.viewHolder = viewHolder;
+            }
             GoodsInfoModel model = list.get(position);
             switch (type) {
                 case 1:
