@@ -132,13 +132,13 @@ public class StandardsAdapter extends BaseAdapter {
     private void initTagLayout(String modelsNames, final TagFlowLayout modelsFlowlayout, final ArrayList<HashMap<String, String>> list, final int mPosition) {
         // A tag's index is mapped back to list.get(position). Labels therefore must not contain
         // commas, or the indexes would shift.
-        final String[] modelsNameARY = modelsNames.split(",");
+        final String[] modelsNameARY = list.isEmpty() ? new String[0] : modelsNames.split(",");
         final TagAdapter tagAdapter = new TagAdapter<String>(modelsNameARY) {
             @Override
             public View getView(FlowLayout parent, final int position, String t) {
                 TextView tv = (TextView) mLayoutInflater.inflate(R.layout.standards_tag_view, modelsFlowlayout, false);
                 tv.setText(t);
-                GradientDrawable myGrad = (GradientDrawable) tv.getBackground();
+                GradientDrawable myGrad = (GradientDrawable) tv.getBackground().mutate();
                 final HashMap<String, String> hashMap = list.get(position);
                 // Only row 0 checks stock. A tag with goodsNum "0" is greyed out and disabled.
                 if (mPosition == 0) {
