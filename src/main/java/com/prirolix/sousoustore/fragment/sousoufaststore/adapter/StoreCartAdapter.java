@@ -217,9 +217,11 @@ public class StoreCartAdapter extends BaseAdapter implements IResult {
                         requestSubtractGoods(this.map);
                     }
                     break;
-                // Adding leaves goodNum unchanged here. The request always asks for one more unit.
+                // Adding raises goodNum here by one. The request always asks for one more unit.
                 case 1:
                     if (!DensityUtil.isFastDoubleClick()) {
+                        goodsNum++;
+                        this.map.put("goodNum", goodsNum+"");
                         //调用添加商品接口
                         requestAddGoods(this.map);
                     }
