@@ -113,7 +113,7 @@ public class StoreListAdapter extends BaseAdapter {
             holder.businessAddress.setText(entity.getStoreAddress());
             // The status view's background must be a GradientDrawable, or this cast throws. Its
             // fill color is changed below for each status.
-            GradientDrawable myGrad = (GradientDrawable) holder.storeStatus.getBackground(); //获取TextView背景
+            GradientDrawable myGrad = (GradientDrawable) holder.storeStatus.getBackground().mutate(); //获取TextView背景
             // Status "1" and "4" both show 营业中. A value outside 1 to 4 sets neither text nor
             // colors, so the row keeps whatever its recycled view last showed.
             if(TextUtils.equals(entity.getStore_status(),"1") || TextUtils.equals(entity.getStore_status(),"4")){
