@@ -198,10 +198,14 @@ public class DistributionGoodsFragment extends BaseNewFragment implements PullLo
                 intent.putExtra("goods_id", mRightLsit.get(positon).getGoods_id());
                 intent.putExtra("goods_img", mRightLsit.get(positon).getImage());
                 intent.putExtra("goods_name", mRightLsit.get(positon).getGoods_name());
-                // The detail screen receives the first spec's weight, price and stock.
-                intent.putExtra("goods_weight", mRightLsit.get(positon).getWeight_info().get(0).getGoods_weight());
-                intent.putExtra("shop_price", mRightLsit.get(positon).getWeight_info().get(0).getShop_price());
-                intent.putExtra("goods_num", mRightLsit.get(positon).getWeight_info().get(0).getGoods_num());
+                // The detail screen receives the first spec's weight, price and stock, when the
+                // goods item has a spec.
+                List<FastStoreDisTribitonRightBean.DataBean.WeightInfoBean> weightInfo = mRightLsit.get(positon).getWeight_info();
+                if (weightInfo != null && weightInfo.size() > 0) {
+                    intent.putExtra("goods_weight", weightInfo.get(0).getGoods_weight());
+                    intent.putExtra("shop_price", weightInfo.get(0).getShop_price());
+                    intent.putExtra("goods_num", weightInfo.get(0).getGoods_num());
+                }
                 // The category passed on is the one currently selected, not one stored with the
                 // item.
                 intent.putExtra("sort_id", leftList.getData().get(mLeftPosition).getSort_id());
@@ -219,6 +223,9 @@ public class DistributionGoodsFragment extends BaseNewFragment implements PullLo
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         mPage++;
                         getDistributionHttp();
                     }
@@ -236,8 +243,13 @@ public class DistributionGoodsFragment extends BaseNewFragment implements PullLo
         map.put("isDiscount", mRightLsit.get(positon).getIs_discount());
         map.put("limitNum", mRightLsit.get(positon).getLimit_num());
         map.put("discountPrice", mRightLsit.get(positon).getDiscount_price());
-        map.put("list", getStringObjectHashMap(positon));
-        standardsPopup = new StandardsPopup(getActivity(), null, 1, null);
+        // StandardsPopup reads its specs in groups, each under its own "list": these are one group.
+        HashMap<String, Object> specs = new HashMap<>(16);
+        specs.put("list", getStringObjectHashMap(positon));
+        ArrayList<HashMap<String, Object>> groups = new ArrayList<>();
+        groups.add(specs);
+        map.put("list", groups);
+        standardsPopup = new StandardsPopup(getActivity(), map, 1, null);
         standardsPopup.setOnShoppCarAddListener(this);
         standardsPopup.showAtLocation(faststore_distribiton_ll, Gravity.BOTTOM, 0, 0);
     }
@@ -331,7 +343,10 @@ public class DistributionGoodsFragment extends BaseNewFragment implements PullLo
 
     @Override
     public void handleFailure(String msg, RequestCode code) {
-
+        if (RequestCode.SOU_STORE_DISTRIBUTION_GOODS.equals(code) && mPage > 1) {
+            mPage--;
+            faststore_distribiton_rightlist1.setLoadCompleted();
+        }
     }
 
     @Override
@@ -398,17 +413,17 @@ public class DistributionGoodsFragment extends BaseNewFragment implements PullLo
 
 
     @Override
-    public void addGoods(String goodsNum, View view, String goodsId, String goodsName, String modId, String goodsWeight, String goodsPrice, boolean isDiscount) {
+    public void addGoods(String result, View view, String goodsPrice, String goodsNum, String modId, String attrId, String goodsWeight, boolean isDiscount) {
         this.goodsNum = goodsNum;
         dataBean = mRightLsit.get(mRightPosition);
-        // this.modId is always the first spec's id, whichever spec the popup reported.
-        this.modId = dataBean.getWeight_info().get(0).getMod_id();
+        // this.modId is the spec the popup reported.
+        this.modId = modId;
         filterGoodsEntity();
         Intent intent = new Intent(getActivity(), SureOrderActivity.class);
         intent.putExtra("isFast", true);
         intent.putExtra("isDistribution", true);
-        // This modId is the popup's parameter, which shadows the field. The field set above always
-        // holds the first spec's id.
+        // This modId is the popup's parameter, which shadows the field. The field set above holds
+        // the same id.
         intent.putExtra("modId", modId);
         intent.putExtra("goodsNum", goodsNum);
         intent.putExtra("list", buyGoodsCarList);
@@ -426,11 +441,15 @@ public class DistributionGoodsFragment extends BaseNewFragment implements PullLo
     private void filterGoodsEntity() {
 
         ArrayList<HashMap<String, Object>> standardsParamsList = new ArrayList<>();
+        int selectIndex = 0;
         // Every spec is copied into the cart entry, and only the first is marked selected.
         if (dataBean.getWeight_info().size() > 0) {
 
             for (int i = 0; i < dataBean.getWeight_info().size(); i++) {
                 FastStoreDisTribitonRightBean.DataBean.WeightInfoBean goodsWeightInfo = dataBean.getWeight_info().get(i);
+                if (TextUtils.equals(goodsWeightInfo.getMod_id(), modId)) {
+                    selectIndex = i;
+                }
                 HashMap<String, Object> standardsParamsMap = new HashMap<>(16);
                 boolean selectStatus = i == 0 ? true : false;
                 standardsParamsMap.put("modId", goodsWeightInfo.getMod_id());
@@ -448,18 +467,18 @@ public class DistributionGoodsFragment extends BaseNewFragment implements PullLo
         buyGoodsCarList.clear();
         ArrayList<GoodsInfoModel> goodsList = new ArrayList<>();
         goodsList.add(new GoodsInfoModel("", "", dataBean.getGoods_id(), dataBean.getGoods_name(),
-                dataBean.getGoods_desc(), "", goodsNum, "", dataBean.getWeight_info().get(0).getGoods_weight(),
-                dataBean.getWeight_info().get(0).getShop_price(), dataBean.getDiscount_price(),
+                dataBean.getGoods_desc(), "", goodsNum, "", dataBean.getWeight_info().get(selectIndex).getGoods_weight(),
+                dataBean.getWeight_info().get(selectIndex).getShop_price(), dataBean.getDiscount_price(),
                 dataBean.getIs_discount(), dataBean.getLimit_num(), "", standardsParamsList));
         buyGoodsCarList.add(new GoodsStoreInfoModel(storeInfoSP.getStoreId(), storeInfoSP.getStoreName(), true,goodsList));
 
         if(TextUtils.equals(dataBean.getIs_discount(),"1")){
-            // Discounted goods are priced at discount_price; other goods use the first spec's
+            // Discounted goods are priced at discount_price; other goods use the chosen spec's
             // shop_price. For example, goodsNum "3" at "12.5" gives 37.5. A non-numeric goodsNum
             // or price makes valueOf throw NumberFormatException.
             goodsSumMoney = Integer.valueOf(goodsNum)*Double.valueOf(dataBean.getDiscount_price());
         }else{
-            goodsSumMoney = Integer.valueOf(goodsNum)*Double.valueOf(dataBean.getWeight_info().get(0).getShop_price());
+            goodsSumMoney = Integer.valueOf(goodsNum)*Double.valueOf(dataBean.getWeight_info().get(selectIndex).getShop_price());
         }
     }
 
