@@ -309,7 +309,7 @@ public class FastStoreOrderDetailsFragment extends BaseNewFragment{
                 order_number_tv.setText(orderNum);
 
                 // A pay_time of "0" means there is no payment yet, so both payment rows show "无".
-                if (!TextUtils.equals("0", payTime)) {
+                if (!TextUtils.isEmpty(payTime) && !TextUtils.equals("0", payTime)) {
                     pay_time_tv.setText(DataUtils.getDateToString3(Long.parseLong(payTime)));
                     //                    pay_type 支付方式（1：余额支付 2：支付宝支付 3：微信支付 4:余额加微信支付  5：余额加支付宝支付,6小程序微信支付 ）
                     if (TextUtils.equals("1", payType)) {
