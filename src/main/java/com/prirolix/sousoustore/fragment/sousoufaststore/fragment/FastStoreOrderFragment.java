@@ -165,6 +165,18 @@ public class FastStoreOrderFragment extends BaseNewFragment implements View.OnCl
         }
 
         @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            fragments.set(position, fragment);
+            if (position == 0) {
+                orderFragment = (OrderFragment) fragment;
+            } else {
+                goodsFragment = (SellGoodsFragment) fragment;
+            }
+            return fragment;
+        }
+
+        @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
             super.destroyItem(container, position, object);
         }
