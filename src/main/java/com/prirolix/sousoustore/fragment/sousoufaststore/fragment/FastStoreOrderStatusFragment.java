@@ -277,6 +277,9 @@ public class FastStoreOrderStatusFragment extends BaseNewFragment {
         try {
             JSONObject jsonObject = new JSONObject(result);
             JSONObject dataObject = jsonObject.optJSONObject("data");
+            if (dataObject == null) {
+                return;
+            }
             order_id = dataObject.optString("order_id");
             order_sn = dataObject.optString("order_sn");
             pay_time = dataObject.optString("pay_time");
@@ -330,7 +333,7 @@ public class FastStoreOrderStatusFragment extends BaseNewFragment {
                 orderCanceled();
             }
 
-        } catch (JSONException e) {
+        } catch (JSONException | NumberFormatException e) {
             e.printStackTrace();
         }
 
