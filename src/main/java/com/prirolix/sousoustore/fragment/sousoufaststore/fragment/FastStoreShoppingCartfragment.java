@@ -550,6 +550,7 @@ public class FastStoreShoppingCartfragment extends BaseNewFragment implements Sh
      */
     private void filterListChecked() {
         buyGoodsCarList.clear();
+        isLack = false;
         ArrayList<GoodsStoreInfoModel> newList = shoppingCarAdapter.getList();
         for (int i = 0; i < newList.size(); i++) {
             GoodsStoreInfoModel modelStore = newList.get(i);
@@ -566,8 +567,6 @@ public class FastStoreShoppingCartfragment extends BaseNewFragment implements Sh
                         if(TextUtils.equals(modelGoods.getGoods_type(),"0")){
                             if(goods_num>goods_sum){
                                 isLack=true;
-                            }else{
-                                isLack=false;
                             }
                         }
                         isCheckedList.add(modelGoods);
