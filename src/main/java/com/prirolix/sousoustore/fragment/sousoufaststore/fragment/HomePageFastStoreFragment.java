@@ -158,7 +158,7 @@ public class HomePageFastStoreFragment extends BaseHomePageStoreFraqment impleme
     Handler mhandler = new Handler();
     /**
      * Scrolls the hint strip 2 px to the right every 18 ms and reposts itself indefinitely. Only
-     * removeCallbacks in showData stops or restarts it.
+     * removeCallbacks in showData restarts it, and onDestroy stops it.
      */
     Runnable mrunnable = new Runnable() {
         @Override
@@ -614,8 +614,8 @@ public class HomePageFastStoreFragment extends BaseHomePageStoreFraqment impleme
             example_store_xf_img.setVisibility(View.GONE);
 
 
-            // Requests with the current page value. The refresh paths set page back to 1 before
-            // reaching here.
+            // Paging restarts from page 1 whenever the store list is shown again.
+            page = 1;
             requestStoreList(page, guideEntity.GetRelLongitude(), guideEntity.GetRelLatitude(), "");
 
 
@@ -1061,6 +1061,10 @@ public class HomePageFastStoreFragment extends BaseHomePageStoreFraqment impleme
         CaughtApplication.mIsChange = false;
         getActivity().unregisterReceiver(mBatInfoReceiver);
         ListenerManager.getInstance().unRegisterListener(this);
+        speechRecognizer.destroy();
+        mhandler.removeCallbacks(mrunnable);
+        mHandler.removeCallbacks(mRunnable);
+        mHd.removeCallbacks(mRa);
     }
 
     @Override
@@ -1663,9 +1667,8 @@ public class HomePageFastStoreFragment extends BaseHomePageStoreFraqment impleme
     }
 
     /**
-     * Arrays.toString wraps the candidates as "[a, b]". The regex then strips brackets,
-     * punctuation, commas and spaces, so "[apple, pie]" becomes "applepie". Text is appended to
-     * voiceNextContent.
+     * Only the first (best) candidate is used. The regex strips punctuation from it, while
+     * letters and spaces are kept. Text is appended to voiceNextContent.
      */
     @Override
     public void onResults(Bundle bundle) {
@@ -1676,13 +1679,11 @@ public class HomePageFastStoreFragment extends BaseHomePageStoreFraqment impleme
         insearch_ll.setBackgroundResource(R.drawable.in_search_voice_bottom_bg);
         status = STATUS_None;
         ArrayList<String> nbest = bundle.getStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION);
-        String arrayToString = Arrays.toString(nbest.toArray(new String[nbest.size()]));
-
-        voiceContent = arrayToString.replaceAll("[`~!@#$%^&*()+=|{}':;',\\[\\].<>/?~！@#￥%……& amp;*（）——+|{}【】‘；：”“’。，、？|-]", "");
+        voiceContent = (nbest.isEmpty() ? "" : nbest.get(0)).replaceAll("[`~!@#$%^&*()+=|{}':;',\\[\\].<>/?~！@#￥%……&*（）——+|{}【】‘；：”“’。，、？|-]", "");
         voiceNextContent = voiceNextContent + voiceContent;
 
         // UP clears isLongClicking before stopVoice, so a restart happens only for results that
-        // arrive while the finger is still down. startSearch runs in both branches.
+        // arrive while the finger is still down. startSearch runs only once the finger is up.
         if (isLongClicking) {
             Intent intent = new Intent();
             bindParams(intent);
@@ -1695,8 +1696,8 @@ public class HomePageFastStoreFragment extends BaseHomePageStoreFraqment impleme
             voice_img.setImageResource(R.drawable.insearch_pw_voiceimage_orange);
             record_btn.setTextColor(getResources().getColor(R.color.title_orange));
             insearch_ll.setBackgroundResource(R.drawable.in_search_voice_bottom_bg);
+            startSearch();
         }
-        startSearch();
         print("识别成功：" + voiceNextContent);
 
     }
