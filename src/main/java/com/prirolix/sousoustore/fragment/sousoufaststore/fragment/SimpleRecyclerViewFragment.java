@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import com.prirolix.sousoustore.R;
 import com.prirolix.sousoustore.base.BaseNewFragment;
@@ -71,8 +72,14 @@ public class SimpleRecyclerViewFragment extends BaseNewFragment implements Onlin
         map.put("limitNum", listBean.getLimit_num());
         map.put("shopPrice", listBean.getShop_price());
         map.put("discountPrice", listBean.getDiscount_price());
-        map.put("list", listBean.getWeightInfoList());
-        standardsPopup = new StandardsPopup(getActivity(), null, 0, null);
+        // StandardsPopup reads its specs in groups, each under its own "list": these are one group.
+        HashMap<String, Object> specs = new HashMap<>(16);
+        specs.put("list", listBean.getWeightInfoList());
+        ArrayList<HashMap<String, Object>> groups = new ArrayList<>();
+        groups.add(specs);
+        map.put("list", groups);
+        map.put("storeId", storeInfoSP.getStoreId());
+        standardsPopup = new StandardsPopup(getActivity(), map, 0, null);
         standardsPopup.setOnShoppCarAddListener(this);
         standardsPopup.showAtLocation(mRecyclerView, Gravity.BOTTOM, 0, 0);
     }
@@ -180,7 +187,12 @@ public class SimpleRecyclerViewFragment extends BaseNewFragment implements Onlin
 
     @Override
     public void handleFailure(String msg, RequestCode code) {
-
+        if (RequestCode.USERGOODS_GET_GOODS_LIST.equals(code) && page > 1) {
+            page--;
+        }
+        if (getActivity() != null) {
+            Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
+        }
     }
 
     @Override
@@ -364,7 +376,8 @@ public class SimpleRecyclerViewFragment extends BaseNewFragment implements Onlin
     }
 
     @Override
-    public void addGoods(String goodsNumber, View view, String goodId, String goodName, String shopPrice, String discountPrice, String to_date, boolean isDis) {
-        requestAddGoods(goodsNumber, "", "");
+    public void addGoods(String result, View view, String shopPrice, String goodsNumber, String modId, String attrId, String weight, boolean isChange) {
+        // The popup has already added the goods; its answer is handled as this page's own add.
+        handleResult(result, RequestCode.ADD_GOODS_CODE);
     }
 }
