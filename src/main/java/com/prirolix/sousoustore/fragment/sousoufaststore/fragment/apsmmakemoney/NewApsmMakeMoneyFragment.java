@@ -310,6 +310,10 @@ public class NewApsmMakeMoneyFragment extends BaseSaveMoneyFragment implements I
 
     @Override
     public void handleFailure(String result, RequestCode requestCode) {
+        if (requestCode.equals(RequestCode.GET_USER_COMMISSION_DETAIL)) {
+            new_make_money_fresh.setRefreshing(false);
+            Toast.makeText(getActivity(), "加载失败，请稍后重试", Toast.LENGTH_SHORT).show();
+        }
 
     }
 
