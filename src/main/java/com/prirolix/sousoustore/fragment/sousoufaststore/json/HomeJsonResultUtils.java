@@ -95,7 +95,7 @@ public class HomeJsonResultUtils {
                 if (newHomeEntity.type.equals("2")) {
                     newHomeEntity.sou_desc = obj.optString("sou_desc");
                     JSONArray avatar = obj.optJSONArray("newest_avatar");
-                    if (avatar.length() > 0) {
+                    if (avatar != null && avatar.length() > 0) {
                         for (int k = 0; k < avatar.length(); k++) {
                             newHomeEntity.newest_avatar.add(avatar.optString(k));
                         }
@@ -484,8 +484,9 @@ public class HomeJsonResultUtils {
                 is_force = data.getString("is_force");
                 int CodeR = HomeDataUtil.getVersionCode(activity);
                 if (CodeR < Integer.parseInt(version_code)) {
-                    if (null == versionDialog) {
+                    if (null == versionDialog || versionDialog.getOwnerActivity() != activity) {
                         versionDialog = new Dialog(activity, R.style.MyDialog);
+                        versionDialog.setOwnerActivity(activity);
                     }
                     manager = DownloadManager.getInstance(activity);
                     versionDialog.setContentView(R.layout.dialog_home_versions);
