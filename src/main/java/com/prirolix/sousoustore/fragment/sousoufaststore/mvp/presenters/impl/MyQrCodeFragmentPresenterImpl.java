@@ -51,14 +51,14 @@ public class MyQrCodeFragmentPresenterImpl implements MyQrCodeFragmentPresenter 
             try {
                 // The URLs are read from the "data" object. optString returns "" for a missing
                 // field, so the view can receive empty strings.
-                JSONObject jsonObject = new JSONObject(result).optJSONObject("data");
+                JSONObject jsonObject = new JSONObject(result).getJSONObject("data");
                 String img_url = jsonObject.optString("img_url");
                 String show_url = jsonObject.optString("show_url");
                 mView.upLoadQrCodeSuccess(img_url,show_url);
 
             } catch (JSONException e) {
-                // A reply that is not valid JSON is only logged. upLoadQrCodeSuccess is not
-                // called.
+                // A reply that is not valid JSON or has no data object is only logged.
+                // upLoadQrCodeSuccess is not called.
                 e.printStackTrace();
             }
         }else if (RequestCode.APSM_USER_SET_QRCODE_ACCOUNT.equals(code)){
@@ -66,12 +66,13 @@ public class MyQrCodeFragmentPresenterImpl implements MyQrCodeFragmentPresenter 
             try {
                 // The result text comes from the "data" object and arrives as "" when the field is
                 // absent.
-                JSONObject jsonObject = new JSONObject(result).optJSONObject("data");
+                JSONObject jsonObject = new JSONObject(result).getJSONObject("data");
                 String message = jsonObject.optString("message");
                 mView.setWxAccountSuccess(message);
 
             } catch (JSONException e) {
-                // Malformed JSON is logged only, and setWxAccountSuccess is not called.
+                // Malformed JSON or a missing data object is logged only, and setWxAccountSuccess
+                // is not called.
                 e.printStackTrace();
             }
         }
