@@ -85,6 +85,9 @@ public class NedrawUserPresenterImpl implements NewWithdrawUserPresenter {
                 // The submit reply's "message" and "desc" come from the "data" object. Missing
                 // fields arrive as "".
                 JSONObject jsonObject = new JSONObject(result).optJSONObject("data");
+                if (jsonObject == null) {
+                    jsonObject = new JSONObject();
+                }
                 String message = jsonObject.optString("message");
                 String desc = jsonObject.optString("desc");
                 mNewWithdrawUserView.getWithdrewSubmit(message,desc);
