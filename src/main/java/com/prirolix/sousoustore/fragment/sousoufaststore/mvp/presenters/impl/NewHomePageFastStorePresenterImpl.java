@@ -162,7 +162,7 @@ public class NewHomePageFastStorePresenterImpl implements NewHomePageFastStorePr
         } else if (code.equals(RequestCode.APSM_BANNER_WORK_JUMP_DETAIL)) {
             try {
                 JSONObject jsonObject = new JSONObject(result);
-                JSONObject data = jsonObject.optJSONObject("data");
+                JSONObject data = jsonObject.getJSONObject("data");
                 String tb_login_status = data.optString("tb_login_status");
                 String work_type = data.optString("work_type");
                 String jump_url = data.optString("jump_url");
@@ -186,7 +186,8 @@ public class NewHomePageFastStorePresenterImpl implements NewHomePageFastStorePr
                     mSetBuyGoodsSdkAPI.jumppinduoduosdk(jump_url);
                 }
             } catch (JSONException e) {
-                // Malformed JSON is only logged, and the view receives no callback.
+                // Malformed JSON or a missing data object is only logged, and the view receives
+                // no callback.
                 e.printStackTrace();
             }
         } else if (code.equals(RequestCode.GET_HOME_INDEX_INFO)) {
