@@ -78,7 +78,7 @@ public class RunAdPresenterImpl implements RunAdPresenter {
                 JSONObject data = jsonObject.optJSONObject("data");
                 // The view receives only data.message. optString yields "" when the message is
                 // absent.
-                String message = data.optString("message");
+                String message = data != null ? data.optString("message") : "";
                 mView.saveInfoSuccess(message);
             } catch (JSONException e) {
                 // Malformed JSON is only logged, and saveInfoSuccess is not called.
