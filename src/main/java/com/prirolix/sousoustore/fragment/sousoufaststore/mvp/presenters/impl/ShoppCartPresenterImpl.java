@@ -59,7 +59,8 @@ public class ShoppCartPresenterImpl implements ShoppCartPresenter {
     }
 
     /**
-     * The view is cleared in onDestroy, and this check keeps hideLoading from running after that.
+     * The view is cleared in onDestroy, and these checks keep the view calls from running after
+     * that.
      */
     @Override
     public void handleResult(String result, RequestCode requestCode) {
@@ -67,11 +68,15 @@ public class ShoppCartPresenterImpl implements ShoppCartPresenter {
             shoppCartView.hideLoading();
         }
         if (requestCode == RequestCode.SHOPPING_GOODS_LIST_CODE) {
-            shoppCartView.showListView(result);
+            if (shoppCartView != null) {
+                shoppCartView.showListView(result);
+            }
         } else if (requestCode == RequestCode.SUBTRACT_GOODS_CODE) {
             // After a cart update the delete button is shown again and the new cart total is sent
             // out.
-            shoppCartView.showDeleteBtn();
+            if (shoppCartView != null) {
+                shoppCartView.showDeleteBtn();
+            }
             notifyShoppCarNum(result);
         }
     }
