@@ -162,8 +162,15 @@ public class ApsmHomeMyTeamActivity extends BaseNewSuperActivity implements Base
 
     @Override
     public void handleFailure(String error, RequestCode requestCode) {
-        // On failure only the loading dialog is closed.
+        // On failure the loading dialog and spinner are closed, and a failed later page is given back.
         if (mDialog.isShowing()) mDialog.dismiss();
+        if (requestCode.equals(RequestCode.GET_GROUP_LIST)) {
+            apsmMyTeamFresh.setRefreshing(false);
+            if (mPage > 1) {
+                mPage--;
+                adapter.loadMoreFail();
+            }
+        }
     }
 
     @Override
@@ -175,6 +182,7 @@ public class ApsmHomeMyTeamActivity extends BaseNewSuperActivity implements Base
             ApsmHomeMyTeamBean.DataBean dataBean = apsmHomeMyTeamBean.getData();
             // The header count and tip depend only on the first page.
             if (mPage == 1) {
+                adapter.removeAllFooterView();
                 apsm_home_my_team_num_tv.setText(dataBean.getHeader().getGroup_fans_num());
                 // The tip needs both non-empty server text and a stored status of "1".
                 if (!TextUtils.isEmpty(dataBean.getHeader().getRemind_desc()) && TextUtils.equals(BaseNewSuperActivity.infoEntity.getMyTeamTipsStatu(), "1")) {
