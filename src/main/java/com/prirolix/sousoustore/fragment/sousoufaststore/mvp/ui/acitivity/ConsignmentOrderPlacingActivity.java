@@ -299,7 +299,7 @@ public class ConsignmentOrderPlacingActivity extends BaseNewSuperActivity implem
     public void getDefaultAddressSuccess(DefaultAddressModel defaultAddressModel) {
         // An empty address resets the label to "添加地址", which onClick reads to choose the add
         // screen.
-        if (!TextUtils.isEmpty(defaultAddressModel.getData().getAddr_info().getAddress())){
+        if (defaultAddressModel.getData().getAddr_info() != null && !TextUtils.isEmpty(defaultAddressModel.getData().getAddr_info().getAddress())){
             //地址信息
             if (!TextUtils.isEmpty(defaultAddressModel.getData().getAddr_info().getAddress()) && defaultAddressModel.getData().getAddr_info().getAddress().contains("&")) {
                 // Only the part before the first "&" is shown, followed by "...".
