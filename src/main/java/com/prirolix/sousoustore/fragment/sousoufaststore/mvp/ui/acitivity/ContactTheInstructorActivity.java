@@ -163,6 +163,19 @@ public class ContactTheInstructorActivity extends BaseNewSuperActivity implement
             return mFragments.get(position);
         }
         @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            // After recreation the attached fragment may be a restored one, so keep the
+            // references pointing at the instance that is actually shown.
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            mFragments.set(position, fragment);
+            if (fragment instanceof MentorQrCodeFragment) {
+                mentorQrCodeFragment = (MentorQrCodeFragment) fragment;
+            } else if (fragment instanceof MyQrCodeFragment) {
+                myQrCodeFragment = (MyQrCodeFragment) fragment;
+            }
+            return fragment;
+        }
+        @Override
         public int getCount() {
             return mFragments.size();
         }
