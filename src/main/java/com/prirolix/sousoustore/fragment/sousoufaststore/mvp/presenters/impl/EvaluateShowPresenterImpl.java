@@ -7,6 +7,7 @@ import com.prirolix.sousoustore.fragment.sousoufaststore.mvp.model.EvaluateShowM
 import com.prirolix.sousoustore.fragment.sousoufaststore.mvp.presenters.EvaluateShowPresenter;
 import com.prirolix.sousoustore.fragment.sousoufaststore.mvp.viewfeatures.EvaluateShowView;
 import com.prirolix.sousoustore.http.params.EvaluateShowHttp;
+import com.norraren.httpmodule.basenetwork.IResult;
 import com.norraren.httpmodule.code.RequestCode;
 
 import java.util.Map;
@@ -40,7 +41,10 @@ public class EvaluateShowPresenterImpl implements EvaluateShowPresenter {
 
     @Override
     public void handleFailure(String result, RequestCode mRequestCode) {
-
+        // A view that takes request results itself hears of the failure, so it can page again.
+        if (mEvaluateShowView instanceof IResult) {
+            ((IResult) mEvaluateShowView).handleFailure(result, mRequestCode);
+        }
     }
 
     @Override

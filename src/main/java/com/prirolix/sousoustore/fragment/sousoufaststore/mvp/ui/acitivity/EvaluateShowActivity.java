@@ -12,6 +12,7 @@ import android.widget.ListView;
 import android.widget.RatingBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.prirolix.sousoustore.R;
 import com.prirolix.sousoustore.base.BaseNewSuperActivity;
@@ -119,9 +120,9 @@ public class EvaluateShowActivity extends BaseNewSuperActivity implements Evalua
                  * 当在页面显示的索引+条目总数等于集合中条目的总数时可以认为是滚动到列表底部了
                  */
                 if (totalItem == lastVisibieItem && scrollState == SCROLL_STATE_IDLE) {
-                    // Pages only advance while no request is pending. The flag is cleared only
-                    // when a non-empty page arrives, so a second scroll to the bottom cannot fire
-                    // a duplicate request.
+                    // Pages only advance while no request is pending. The flag is cleared when a
+                    // non-empty page arrives or the request fails, so a second scroll to the
+                    // bottom cannot fire a duplicate request.
                     if (!isLoading) {//如果没有正在加载
                         evaluateShowRecyclerView.addFooterView(footerView);
                         isLoading = true;
@@ -276,7 +277,13 @@ public class EvaluateShowActivity extends BaseNewSuperActivity implements Evalua
 
     @Override
     public void handleFailure(String msg, RequestCode requestCode) {
-
+        if (isLoading) {
+            evaluateShowRecyclerView.removeFooterView(footerView);
+            page--;
+            params.put("page", page + "");
+            isLoading = false;
+            Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
+        }
     }
 
     @Override
