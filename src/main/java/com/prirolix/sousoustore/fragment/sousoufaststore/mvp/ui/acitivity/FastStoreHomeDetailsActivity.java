@@ -1415,7 +1415,9 @@ public class FastStoreHomeDetailsActivity extends BaseNewSuperActivity implement
             this.addCarView = addCarView;
             mFastStoreHomeDetailsGoodsMoble = mCityGoodsNoOpenListMolbe;
             mCityGoodsPosition = mClickItemPosition;
-            if(mCityGoodsNoOpenListMolbe.get(mClickItemPosition).getWeight_info() == null ||mCityGoodsNoOpenListMolbe.get(mClickItemPosition).getWeight_info().getMod_list().getWeight_list().size() <= 1){
+            if(mCityGoodsNoOpenListMolbe.get(mClickItemPosition).getWeight_info() == null ||mCityGoodsNoOpenListMolbe.get(mClickItemPosition).getWeight_info().getMod_list().getWeight_list().isEmpty()){
+                // No weight to buy, so nothing is opened.
+            }else if(mCityGoodsNoOpenListMolbe.get(mClickItemPosition).getWeight_info().getMod_list().getWeight_list().size() <= 1){
                 Intent intent = new Intent(context, SureOrderActivity.class);
                 intent.putExtra("isFast", true);
                 intent.putExtra("isDistribution", true);
