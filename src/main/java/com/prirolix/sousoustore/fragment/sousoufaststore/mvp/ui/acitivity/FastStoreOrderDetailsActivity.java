@@ -410,6 +410,7 @@ public class FastStoreOrderDetailsActivity extends BaseNewSuperActivity implemen
             mStoreLatLng = new LatLng(Double.parseDouble(data.getStore_latitude()),
                     Double.parseDouble(data.getStore_longitude()));
         }
+        mHandler.removeMessages(UPDAT_MAPDATA_HTTP);
 
         if (TextUtils.equals(order_status, "0")) {
             if (TextUtils.equals(pay_status, "1")) {
@@ -424,7 +425,7 @@ public class FastStoreOrderDetailsActivity extends BaseNewSuperActivity implemen
                 //需要循环
                 zoomMapStatus(mUserLatLng);
                 // Keeps polling every 10 s while the order is unpaid with pay_status "1". Each
-                // response schedules the next poll, so there is one poll per response.
+                // response replaces the pending poll with the next one, so one poll stays queued.
                 mHandler.sendEmptyMessageDelayed(UPDAT_MAPDATA_HTTP, 1000 * 10);
             }
         } else if (TextUtils.equals(order_status, "1")) {
