@@ -374,6 +374,7 @@ public class HomeFastStoreActivity extends BaseNewSuperActivity implements IList
                     req.packageValue = payData.getPackageValue();
                     req.sign = payData.getSign();
                     infoEntity.setClassName(event.getClassName());
+                    isActivityBackGrond = true;
                     api.sendReq(req);
                 } else {
                     cToast.toastShow(context, "您还未安装微信客户端");
@@ -397,12 +398,14 @@ public class HomeFastStoreActivity extends BaseNewSuperActivity implements IList
                     shareReq.transaction = "share" + System.currentTimeMillis();
                     shareReq.message = message;
                     shareReq.scene = SendMessageToWX.Req.WXSceneSession;
+                    isActivityBackGrond = true;
                     shareApi.sendReq(shareReq);
                 } else {
                     cToast.toastShow(context, "您还未安装微信客户端");
                 }
                 break;
             case 4:
+                isActivityBackGrond = true;
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
