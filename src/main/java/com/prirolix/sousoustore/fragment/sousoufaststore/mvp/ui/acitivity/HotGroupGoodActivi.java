@@ -107,6 +107,12 @@ public class HotGroupGoodActivi extends BaseNewSuperActivity implements XListVie
     @Override
     public void handleFailure(String message, RequestCode requestCode) {
         mDialog.dismiss();
+        listView.stopRefresh();
+        listView.stopLoadMore();
+        // A failed load-more leaves the page where it was so the next attempt asks for it again.
+        if (pageNumber > 1) {
+            pageNumber--;
+        }
     }
 
     @Override
