@@ -637,8 +637,8 @@ public class OrderEvaluateActivity extends BaseNewSuperActivity implements Ratin
                             yawpTag.append(tag_name + ",");
                         }
                     }
-                    yawpTags = yawpTag.toString().split(",");
-                    satisfactionTags = satisfactionTag.toString().split(",");
+                    yawpTags = yawpTag.length() > 0 ? yawpTag.toString().split(",") : new String[0];
+                    satisfactionTags = satisfactionTag.length() > 0 ? satisfactionTag.toString().split(",") : new String[0];
                 }
             }
         } catch (JSONException e) {
@@ -714,11 +714,12 @@ public class OrderEvaluateActivity extends BaseNewSuperActivity implements Ratin
             textView.setTextColor(Color.parseColor("#999999"));
             if (TextUtils.equals(comment_type, "1")) {
                 HashMap<String, String> hashMap = satisfactionList.get(position);
-                comment_tag_str = comment_tag_str.replace(hashMap.get("id") + ",", "");
+                comment_tag_str = ("," + sb).replace("," + hashMap.get("id") + ",", ",").substring(1);
             } else {
                 HashMap<String, String> hashMap = yawpList.get(position);
-                comment_tag_str = comment_tag_str.replace(hashMap.get("id") + ",", "");
+                comment_tag_str = ("," + sb).replace("," + hashMap.get("id") + ",", ",").substring(1);
             }
+            sb = new StringBuilder(comment_tag_str);
             status = false;
         }
         // Drops the last character before sending, so "3,7," becomes "3,7". A single character is
