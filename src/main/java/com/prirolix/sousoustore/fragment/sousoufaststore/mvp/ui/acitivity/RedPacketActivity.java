@@ -107,6 +107,7 @@ public class RedPacketActivity extends BaseNewSuperActivity {
                         // the old entries instead of adding to them.
                         list = new ArrayList<>();
                         RedPacketLl.setVisibility(View.VISIBLE);
+                        RedPacketNoDataLl.setVisibility(View.GONE);
                         for (int i = 0; i < data.length(); i++) {
                             // optString returns "" for a missing key, so every field passed to
                             // CouponInfoModel is a non-null string.
@@ -128,6 +129,7 @@ public class RedPacketActivity extends BaseNewSuperActivity {
                     }else{
                         // An empty data array shows the no-data layout in place of the list.
                         RedPacketNoDataLl.setVisibility(View.VISIBLE);
+                        RedPacketLl.setVisibility(View.GONE);
                     }
 
                 }
