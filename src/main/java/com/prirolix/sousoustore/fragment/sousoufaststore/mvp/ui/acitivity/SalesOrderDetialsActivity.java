@@ -316,6 +316,9 @@ public class SalesOrderDetialsActivity extends BaseNewSuperActivity implements S
             case R.id.contactTheCustmerServiceLl:
                 // list is assigned only in getDataSuccess, and the first entry describes the order
                 // in the chat card.
+                if (list == null) {
+                    break;
+                }
                 SalesOrderDetialsModel.DataBean.GoodsListBean bean = list.get(0);
                 HashMap<String, String> mHashMap = new HashMap<>(80);
                 mHashMap.put("identifyId", identifyId);
