@@ -5,6 +5,7 @@ import android.os.Build;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -172,15 +173,15 @@ public class SaveMoneyAndSouStoreOrderActivity extends BaseNewSuperActivity impl
                 clickTitleType(position);
             }
         });
-        // Sub-tab clicks cast the current page to SaveMoneyAndSouStoreOrderFragment. They
-        // therefore require the selected work type to have store_type "0".
+        // Sub-tab clicks refresh the current page only when it is a
+        // SaveMoneyAndSouStoreOrderFragment, that is when the selected work type has store_type "0".
         headerOrderTypeAdpter.setOnItemClickListener(new SmMyOrderTypeItemTwoAdapter.OnItemClickListener() {
             @Override
             public void onItemClickListener(int position) {
                 headerOrderTypeAdpter.setSelectPosition(position);
                 // The page is refreshed only when its fragment is shown. Otherwise only the
                 // highlight and scroll change.
-                if (fragments.get(mSelectPostion) != null && fragments.get(mSelectPostion).isVisible()) {
+                if (fragments.get(mSelectPostion) instanceof SaveMoneyAndSouStoreOrderFragment && fragments.get(mSelectPostion).isVisible()) {
                     ((SaveMoneyAndSouStoreOrderFragment) fragments.get(mSelectPostion)).setType(mWorkListBean.get(mSelectPostion).getWork_type());
                     ((SaveMoneyAndSouStoreOrderFragment) fragments.get(mSelectPostion)).setWork_msg(mWorkListBean.get(mSelectPostion).getWork_msg());
                     ((SaveMoneyAndSouStoreOrderFragment) fragments.get(mSelectPostion)).setStatus("" + mWorkListBean.get(mSelectPostion).getNav_list().get(position).getNav_type());
@@ -260,6 +261,17 @@ public class SaveMoneyAndSouStoreOrderActivity extends BaseNewSuperActivity impl
                 fragment_new_all_allordertype_rv.setVisibility(View.GONE);
             }
 
+
+            if (!fragments.isEmpty()) {
+                fragment_new_all_orderviewpager.setAdapter(null);
+                FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                for (Fragment fragment : fragments) {
+                    transaction.remove(fragment);
+                }
+                transaction.commitAllowingStateLoss();
+                getSupportFragmentManager().executePendingTransactions();
+                fragments.clear();
+            }
 
             // Each store_type adds its own fragment class. The casts in clickTitleType rely on
             // this mapping.
