@@ -277,6 +277,7 @@ public class SaveMoneySelectedActivity extends BaseNewSuperActivity implements O
         super.onResume();
         // Runs on every resume, not only on first open; the banner response then resets the
         // category to the first sort entry and requests goods again.
+        mPage = 1;
         getHomeBanner();//获取首页Banner数据
     }
 
@@ -548,16 +549,16 @@ public class SaveMoneySelectedActivity extends BaseNewSuperActivity implements O
             if (mPage == 1) {
                 apsm_home_goods_type_list.scrollToPosition(0);
             }
-            SaveMoneyHomeBannerModel.DataBean.SortListBean  bean = bannerBean.getData().getSort_list().get(0);
             if (bannerBean.getData().getSort_list().size() > 0) {
+                SaveMoneyHomeBannerModel.DataBean.SortListBean  bean = bannerBean.getData().getSort_list().get(0);
                 bannerBean.getData().getSort_list().get(0).setIs_select(true);
                 //设置商品的分类
                 goodsTypeAdapter.setNewData(bannerBean.getData().getSort_list());
+                // The goods query always restarts from the first sort entry after a banner response,
+                // even if another tab was selected before.
+                type = bean.getSort_type();
+                sort_id = bean.getSort_id();
             }
-            // The goods query always restarts from the first sort entry after a banner response,
-            // even if another tab was selected before.
-            type = bean.getSort_type();
-            sort_id = bean.getSort_id();
             apsm_new_home_type_page_cz_left_hint_tv.setText(bannerBean.getData().getSave_money_info().getCard_text_1());
             apsm_new_home_type_page_cz_price_tv.setText(bannerBean.getData().getSave_money_info().getCard_text_2());
             apsm_new_home_type_page_cz_right_tv.setText(bannerBean.getData().getSave_money_info().getCard_text_3());
@@ -672,7 +673,12 @@ public class SaveMoneySelectedActivity extends BaseNewSuperActivity implements O
     }
     @Override
     public void handleFailure(String result, RequestCode code) {
-
+        if (mDialog.isShowing())
+            mDialog.dismiss();
+        apsm_shop_mall_rv.setPullLoadMoreCompleted();
+        if (code.equals(RequestCode.APSM_GET_HOME_GOODS_LIST) && mPage > 1) {
+            mPage--;
+        }
     }
 
     @Override
