@@ -125,7 +125,9 @@ public class SearchGoodsActivity extends BaseSaveMoneyActivity implements IResul
 
     @Override
     protected void initData() {
-        goods_list = new ArrayList<>();
+        if (goods_list == null) {
+            goods_list = new ArrayList<>();
+        }
 
         DbManager dbManager = null;
         try {
@@ -318,6 +320,7 @@ public class SearchGoodsActivity extends BaseSaveMoneyActivity implements IResul
                     // A blank or whitespace-only box neither searches nor writes history.
                     if (!TextUtils.isEmpty(SearchGoodsActivityTitleEd.getText().toString().trim()))
                     {
+                        page = 1;
                         search(SearchGoodsActivityTitleEd.getText().toString().trim());
                         DbManager dbManager = null;
                         try {
@@ -374,6 +377,12 @@ public class SearchGoodsActivity extends BaseSaveMoneyActivity implements IResul
     @Override
     public void handleFailure(String result, RequestCode requestCode) {
         mDialog.cancel();
+        if (RequestCode.SSINDEX_GETTXPGOODSLIST.equals(requestCode)) {
+            if (page > 1) {
+                page--;
+            }
+            SearchGoodsActivityRecyclerView.setPullLoadMoreCompleted();
+        }
     }
 
     @Override
