@@ -541,10 +541,10 @@ public class SearchStoreActivity extends BaseNewSuperActivity implements SearchS
                             case MotionEvent.ACTION_UP:
                                 //隐藏键盘，设置文字
                                 serachContent = historyTags[position];
-                                editContent.setText(serachContent);
-                                editContent.setSelection(serachContent.length());
                                 isVague = false;
                                 isClick = false;
+                                editContent.setText(serachContent);
+                                editContent.setSelection(serachContent.length());
                                 pageNumber = 1;
                                 backLinear.setVisibility(View.VISIBLE);
                                 search2cancelBtn.setVisibility(View.GONE);
@@ -604,6 +604,11 @@ public class SearchStoreActivity extends BaseNewSuperActivity implements SearchS
                 storeListView.setAdapter(accurateSearchAdapter);
             }
             accurateSearchAdapter.setList(exactOldList);
+        } else if (pageNumber == 1) {
+            accurateSearchAdapter.setList(exactOldList);
+            storeListView.setVisibility(View.GONE);
+            historyRelativeLayout.setVisibility(View.GONE);
+            nodataLinear.setVisibility(View.VISIBLE);
         }
     }
 
