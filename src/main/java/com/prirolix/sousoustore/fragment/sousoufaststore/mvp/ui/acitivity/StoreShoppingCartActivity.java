@@ -336,6 +336,7 @@ public class StoreShoppingCartActivity extends BaseNewSuperActivity implements S
         // Both are rebuilt from scratch on every call, so repeated checkout taps do not pile up
         // amounts or stores.
         specialMoney = 0;
+        isLack = false;
         buyGoodsCarList.clear();
         ArrayList<GoodsStoreInfoModel> dataList = shoppingCarAdapter.getList();
         for (int i = 0; i < dataList.size(); i++) {
@@ -354,8 +355,6 @@ public class StoreShoppingCartActivity extends BaseNewSuperActivity implements S
                             // untouched.
                             if (goods_num > goods_sum) {
                                 isLack = true;
-                            } else {
-                                isLack = false;
                             }
                             if (TextUtils.equals(goodsInfoModel.getGoods_type(), "5")) {
                                 double sellPrice = Double.parseDouble(goodsInfoModel.getDiscount_price());
