@@ -190,6 +190,11 @@ public class ApsmShopCardManageActivity extends BaseNewSuperActivity {
                         if (is_search) {
                             if (list_search.get(position).isIs_select()) {
                                 list_search.get(position).setIs_select(false);
+                                for (int j = 0; j < list.size(); j++) {
+                                    if (list.get(j).getBox_id().equals(list_search.get(position).getBox_id())) {
+                                        list.get(j).setIs_select(false);
+                                    }
+                                }
                                 checkSelected(list_search.get(position));
                             } else {
                                 card_num = card_num + Integer.parseInt(list_search.get(position).getRemain_num());
@@ -269,10 +274,14 @@ public class ApsmShopCardManageActivity extends BaseNewSuperActivity {
 
     @Override
     public void handleFailure(String url, RequestCode reqTag) {
-        // Only the loading dialog is closed; page and is_search keep their values after a failed
-        // request.
+        // The loading dialog is closed; a failed full-list page after the first steps page back
+        // and marks load-more as failed. is_search keeps its value.
         if(mDialog.isShowing())
             mDialog.dismiss();
+        if (reqTag.equals(RequestCode.GET_SHOP_CARD_LIST) && !is_search && page > 1) {
+            page--;
+            adapter.loadMoreFail();
+        }
     }
 
     @Override
@@ -284,7 +293,7 @@ public class ApsmShopCardManageActivity extends BaseNewSuperActivity {
         if (reqTag.equals(RequestCode.GET_SHOP_CARD_LIST)) {
             ApsmShopCardManageBean bean = new Gson().fromJson(response, ApsmShopCardManageBean.class);
             // A search with no hits clears list_search and drops back out of search mode. The
-            // adapter keeps its current data and the server's alert text is shown.
+            // adapter is put back on the full list and the server's alert text is shown.
             if (is_search) {
                 list_search.clear();
                 if (bean.getData().getBox_list().size() > 0) {
@@ -296,6 +305,7 @@ public class ApsmShopCardManageActivity extends BaseNewSuperActivity {
 
                 } else {
                     is_search = false;
+                    adapter.setNewData(list);
                     openTipsDialog(bean.getData().getAlert_message());
                 }
             } else {
@@ -353,6 +363,7 @@ public class ApsmShopCardManageActivity extends BaseNewSuperActivity {
             // from page 1, which also refreshes choice_num.
             list_transfer.clear();
             checkMoveBtn();
+            shopCardManageSearchEv.setText("");
             page = 1;
             getShopCardList();
             openTipsDialog(message);
