@@ -151,6 +151,18 @@ public class ApsmShopCardRecordActivity extends BaseNewSuperActivity {
   @Override
   public void handleFailure(String resultPacket, RequestCode requestCode) {
     super.handleFailure(resultPacket, requestCode);
+    // A failed load-more gives back the page it had claimed and lets the footer offer a retry.
+    if (RequestCode.OPERATE_SHOP_CARD_RECORD.equals(requestCode)) {
+      if (outPage > 1) {
+        outPage--;
+      }
+      outAdapter.loadMoreFail();
+    } else if (RequestCode.OPERATE_SHOP_CARD_IN_RECORD.equals(requestCode)) {
+      if (inPage > 1) {
+        inPage--;
+      }
+      inAdapter.loadMoreFail();
+    }
   }
 
   @Override
