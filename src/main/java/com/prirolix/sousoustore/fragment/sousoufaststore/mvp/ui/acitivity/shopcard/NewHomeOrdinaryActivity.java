@@ -215,14 +215,26 @@ public class NewHomeOrdinaryActivity extends BaseNewSuperActivity implements Bas
 
         @Override
         public Fragment getItem(int position) {
-            // Returns the same instance each time, so the click handler's direct calls reach the
-            // fragment shown in the pager.
+            // Returns the list instance; instantiateItem keeps the list and fields pointing at the
+            // fragment shown in the pager, so the click handler's direct calls reach it.
             return fragments.get(position);
         }
 
         @Override
         public int getCount() {
             return fragments.size();
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            fragments.set(position, (BaseNewFragment) fragment);
+            if (position == 0) {
+                freeUpgradeFragment = (OrdinaryFreeUpgradeFragment) fragment;
+            } else if (position == 1) {
+                buyUpgradeFragment = (OrdinaryBuyUpgradeFragment) fragment;
+            }
+            return fragment;
         }
 
         @Override
