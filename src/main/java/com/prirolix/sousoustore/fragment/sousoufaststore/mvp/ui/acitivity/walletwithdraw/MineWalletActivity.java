@@ -325,7 +325,7 @@ public class MineWalletActivity extends BaseNewSuperActivity {
                 recharge_status = jdata.optString("charge_status");
                 max_money = jdata.optString("max_money");
 
-                if (Double.valueOf(balance_lock_iv) > 0) {
+                if (!TextUtils.isEmpty(balance_lock_iv) && Double.valueOf(balance_lock_iv) > 0) {
                     showBalanceShadow();
                     this.balance_lock_iv.setVisibility(View.VISIBLE);
                 } else {
