@@ -241,7 +241,7 @@ public class NewWithdrawUserActivity extends BaseNewSuperActivity implements New
                 // This resends the code for the amount currently in the field, multiplied by 100.
                 double money = Double.parseDouble(apsmMyconmmissionMoneyEditetext.getText().toString()) * 100;
                 //发送验证码
-                mNedrawUserPresenterImpl.requestWithdrawSendCode(money+"", type);
+                mNedrawUserPresenterImpl.requestWithdrawSendCode(dfa.format(money)+"", type);
             }
         });
 
