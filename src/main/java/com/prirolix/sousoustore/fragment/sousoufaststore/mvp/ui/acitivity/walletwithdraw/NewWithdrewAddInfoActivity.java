@@ -171,7 +171,7 @@ public class NewWithdrewAddInfoActivity extends BaseNewSuperActivity {
         // can be read. A JSONException skips both and leaves this page open.
         try {
             JSONObject jsonObject = new JSONObject(result);
-            JSONObject jsondata = jsonObject.optJSONObject("data");
+            JSONObject jsondata = jsonObject.getJSONObject("data");
             String smg = jsondata.optString("message");
             Toast.makeText(context, smg, Toast.LENGTH_SHORT).show();
             //写成输入成功之后显示提现页面
