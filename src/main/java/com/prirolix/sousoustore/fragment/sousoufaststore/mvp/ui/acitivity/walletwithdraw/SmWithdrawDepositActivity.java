@@ -116,7 +116,8 @@ public class SmWithdrawDepositActivity extends BaseSaveMoneyActivity implements 
     protected void onResume() {
         super.onResume();
         // This runs on every resume, not only the first. Its success handler then requests the
-        // list again with whatever page is current, since page is not reset here.
+        // list again from page 1, since page is reset here.
+        page = 1;
         smWithdrawDepositPresenter.getInfo(params);
     }
 
