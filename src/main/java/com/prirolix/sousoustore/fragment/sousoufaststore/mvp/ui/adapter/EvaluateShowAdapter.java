@@ -205,7 +205,7 @@ public class EvaluateShowAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     firstViewHolder2.evaluateShowSecondBtn.setBackgroundResource(R.drawable.button_gray_radus);
                     firstViewHolder2.evaluateShowThirdBtn.setBackgroundResource(R.drawable.button_orange_radus);
                     firstViewHolder2.evaluateShowFourBtn.setBackgroundResource(R.drawable.button_gray_radus);
-                    mScreenBtnClickListener.screenBtnClickListener(1);
+                    mScreenBtnClickListener.screenBtnClickListener(2);
                     break;
                 case 3:
                     FirstViewHolder firstViewHolder3 = (FirstViewHolder) holder;
