@@ -25,7 +25,7 @@ public class FastStoreHomeDetailsCarGoodsAdapter extends BaseQuickAdapter<FastSt
     }
 
     public FastStoreHomeDetailsCarGoodsAdapter(@Nullable List<FastStoreDetailsHomeCarListModle.DataBean.CartInfoBean.ListBean> data, Context mContext) {
-        super(R.layout.adapter_storecart_view);
+        super(R.layout.adapter_storecart_view, data);
         this.mContext = mContext;
         df = new DecimalFormat("#.##");
     }
