@@ -90,6 +90,7 @@ public class FastStoreHomeDetailsPageFoodAdapter extends BaseQuickAdapter<FastSt
         } else if (TextUtils.equals(isNullView, "1")) {
             if (TextUtils.isEmpty(item.getGoods_tkl())&&TextUtils.isEmpty(item.getMarket_price())) {
                 helper.getView(R.id.faststore_homedetails_item_nullview).setVisibility(View.GONE);
+                helper.setGone(R.id.faststore_homedetails_main, true).setGone(R.id.faststore_homedetails_spellfoodmain, false);
                 helper.setText(R.id.faststore_homedetails_name, item.getGoods_name())
                         .setText(R.id.faststore_homedetails_sales, item.getGoods_desc())
                         .addOnClickListener(R.id.faststore_homedetails_main)
