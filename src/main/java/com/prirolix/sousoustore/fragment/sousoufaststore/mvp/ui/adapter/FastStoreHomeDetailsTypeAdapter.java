@@ -66,7 +66,7 @@ public class FastStoreHomeDetailsTypeAdapter extends RecyclerView.Adapter<Recycl
             // match that is already selected does not stop the loop, so a later entry with the
             // same type, if any, is selected instead.
             for (int i = 0; i < list.size(); i++) {
-                if (list.get(i).getSort_type().equals(sort_type)) {
+                if (TextUtils.equals(list.get(i).getSort_type(), sort_type)) {
                     if (i != selectPosition) {
                         setSelectPosition(i);
                         moveToPosition(i);
