@@ -111,7 +111,8 @@ public class FastStoreOrderDetailsAdapter extends BaseAdapter {
         } else {
             viewHolder = (ViewHolder) view.getTag();
         }
-        if (viewHolder.fast_store_goods_details_info_img.getTag() == null) {
+        if (viewHolder.fast_store_goods_details_info_img.getTag() == null
+                || !viewHolder.fast_store_goods_details_info_img.getTag().equals(list.get(position).getGoods_icon())) {
             loader.displayImage(list.get(position).getGoods_icon(), viewHolder.fast_store_goods_details_info_img, options);
             viewHolder.fast_store_goods_details_info_img.setTag(list.get(position).getGoods_icon());
         }
