@@ -145,10 +145,10 @@ public class GridViewAdapter extends BaseAdapter {
                     if (onrequestPermissionsListener!=null)onrequestPermissionsListener.requestPermissions();
                     break;
                 case 2://删除图片
-                    // When a removal leaves exactly eight entries, an empty add entry is appended,
-                    // restoring nine cells.
+                    // When a removal leaves exactly eight entries and none is the add entry, an empty
+                    // add entry is appended, restoring nine cells.
                     list.remove(position);
-                    if (list.size()==8){
+                    if (list.size()==8&&!list.contains("")){
                         list.add("");
                     }
                     notifyDataSetChanged();
