@@ -61,7 +61,9 @@ public class NewHomeOutAdapterRv extends BaseQuickAdapter<NewHomeOutStoreBean, B
         // subtraction_message must not be null. In the summary line each entry is followed by a
         // full-width semicolon, e.g. ["满20减5", "满40减10"] gives "满20减5；满40减10；".
         if (bean.subtraction_message.size() > 0) {
-            holder.getView(R.id.item_new_home_near_subtraction).setVisibility(View.VISIBLE);
+            holder.getView(R.id.item_new_home_near_subtraction).setVisibility(bean.is_open ? View.GONE : View.VISIBLE);
+            holder.getView(R.id.item_new_home_near_coupon).setVisibility(bean.is_open ? View.VISIBLE : View.GONE);
+            holder.getView(R.id.store_coupon_iv).setBackgroundResource(bean.is_open ? R.drawable.store_coupon_up_arrow_icon : R.drawable.store_coupon_down_arrow_icon);
             if(bean.subtraction_message.size()==3){
                 String conten = bean.subtraction_message.get(0)+"；"+bean.subtraction_message.get(1)+"；"+bean.subtraction_message.get(2)+"；";
                 holder.setText(R.id.subtraction_one_tv,bean.subtraction_message.get(0)).setText(R.id.subtraction_two_tv,bean.subtraction_message.get(1)).setText(R.id.subtraction_three_tv,bean.subtraction_message.get(2))
@@ -96,6 +98,7 @@ public class NewHomeOutAdapterRv extends BaseQuickAdapter<NewHomeOutStoreBean, B
             }
         } else {
             holder.getView(R.id.item_new_home_near_subtraction).setVisibility(View.GONE);
+            holder.getView(R.id.item_new_home_near_coupon).setVisibility(View.GONE);
             holder.getView(R.id.store_coupon_rl).setVisibility(View.GONE);
         }
         // Reset on every bind so the listener points at the bean this row shows now. Each tap
