@@ -143,6 +143,12 @@ public class NewMoreItemAdapter extends RecyclerView.Adapter<NewMoreItemAdapter.
             holder.newMoreItemGoodsCostPriceTv.setTextColor(Color.parseColor("#999999"));
             holder.newMoreItemGoodsCostPriceTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
             holder.newMoreItemGoodsCostPriceTv.setBackgroundColor(0);
+        }else{
+            holder.newMoreItemGoodsTypeTv.setText("");
+            holder.newMoreItemGoodsTypeTv.setBackgroundColor(0);
+            holder.newMoreItemGoodsFavourableTv.setText("￥"+list.get(position).getShop_price());
+            holder.newMoreItemGoodsCostPriceTv.setText("");
+            holder.newMoreItemGoodsCostPriceTv.setBackgroundColor(0);
         }
 
 
