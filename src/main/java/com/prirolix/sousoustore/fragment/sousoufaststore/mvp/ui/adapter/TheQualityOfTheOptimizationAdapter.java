@@ -148,6 +148,8 @@ public class TheQualityOfTheOptimizationAdapter extends RecyclerView.Adapter<The
         if (list.get(position).getGoods_info().size() > 0) {
             loader.displayImage(list.get(position).getGoods_info().get(0).getGoods_img(), holder.theQualityOfTheOptimizationStoreContentFirstImage, initConfig(5));
             // setAlpha takes 0 to 255. 145 is about 57% opaque and 64 is about 25%.
+            holder.storeContentFirstRlBg.setVisibility(View.VISIBLE);
+            holder.storeContentFirstView.setVisibility(View.VISIBLE);
             holder.storeContentFirstRlBg.getBackground().setAlpha(145);//0~255透明度值
             holder.storeContentFirstView.getBackground().setAlpha(64);//0~255透明度值
             // Names of 7 or more characters show their first 6 characters plus "...". Example: an
@@ -177,6 +179,8 @@ public class TheQualityOfTheOptimizationAdapter extends RecyclerView.Adapter<The
             if (list.get(position).getGoods_info().size() > 1) {
                 holder.storeContentSecondTv.setVisibility(View.VISIBLE);
                 loader.displayImage(list.get(position).getGoods_info().get(1).getGoods_img(), holder.theQualityOfTheOptimizationStoreContentSecondImage, initConfig(2));
+                holder.storeContentSecondRlBg.setVisibility(View.VISIBLE);
+                holder.storeContentSecondView.setVisibility(View.VISIBLE);
                 holder.storeContentSecondRlBg.getBackground().setAlpha(145);//0~255透明度值
                 holder.storeContentSecondView.getBackground().setAlpha(64);//0~255透明度值
                 // The second and third tiles are narrower. Names of 4 or more characters are cut
@@ -200,13 +204,16 @@ public class TheQualityOfTheOptimizationAdapter extends RecyclerView.Adapter<The
                     }
                 }
             } else {
-                // Only the name is hidden when there is no second item. The image, price and
-                // background views are left as they are.
+                // The name is hidden and the image, price and background views are cleared when
+                // there is no second item.
                 holder.storeContentSecondTv.setVisibility(View.GONE);
+                clearGoodsTile(holder.theQualityOfTheOptimizationStoreContentSecondImage, holder.storeContentSecondTv, holder.storeContentSecondPriceTv, holder.storeContentSecondRlBg, holder.storeContentSecondView);
             }
             if (list.get(position).getGoods_info().size() > 2) {
                 holder.storeContentThirdTv.setVisibility(View.VISIBLE);
                 loader.displayImage(list.get(position).getGoods_info().get(2).getGoods_img(), holder.theQualityOfTheOptimizationStoreContentThirdImage, initConfig(8));
+                holder.storeContentThirdRlBg.setVisibility(View.VISIBLE);
+                holder.storeContentThirdView.setVisibility(View.VISIBLE);
                 holder.storeContentThirdRlBg.getBackground().setAlpha(145);//0~255透明度值
                 holder.storeContentThirdView.getBackground().setAlpha(64);//0~255透明度值
 
@@ -230,10 +237,15 @@ public class TheQualityOfTheOptimizationAdapter extends RecyclerView.Adapter<The
                 }
             } else {
                 holder.storeContentThirdTv.setVisibility(View.GONE);
+                clearGoodsTile(holder.theQualityOfTheOptimizationStoreContentThirdImage, holder.storeContentThirdTv, holder.storeContentThirdPriceTv, holder.storeContentThirdRlBg, holder.storeContentThirdView);
             }
-            // The tag row and the expand state below are set only for stores with at least one
-            // goods item. This branch reads the flag, so a store left expanded stays expanded when
-            // its row is rebound.
+        } else {
+            clearGoodsTile(holder.theQualityOfTheOptimizationStoreContentFirstImage, holder.storeContentFirstTv, holder.storeContentFirstPriceTv, holder.storeContentFirstRlBg, holder.storeContentFirstView);
+            clearGoodsTile(holder.theQualityOfTheOptimizationStoreContentSecondImage, holder.storeContentSecondTv, holder.storeContentSecondPriceTv, holder.storeContentSecondRlBg, holder.storeContentSecondView);
+            clearGoodsTile(holder.theQualityOfTheOptimizationStoreContentThirdImage, holder.storeContentThirdTv, holder.storeContentThirdPriceTv, holder.storeContentThirdRlBg, holder.storeContentThirdView);
+        }
+            // The tag row and the expand state below are set for every store. This branch reads
+            // the flag, so a store left expanded stays expanded when its row is rebound.
             if (!list.get(position).isFlag()) {
                 if (TextUtils.isEmpty(list.get(position).getStore_coupon()) && list.get(position).getSubtraction_message().size() <= 0) {
                     // This path runs only when there is neither a coupon nor a message. The arrow
@@ -286,7 +298,6 @@ public class TheQualityOfTheOptimizationAdapter extends RecyclerView.Adapter<The
                 holder.theQualityOfTheOptimizationTagFlowLayout.setVisibility(View.GONE);
                 holder.theQualityOfTheOptimizationRedPacketTotalTv.setText(list.get(position).getStore_coupon());
             }
-        }
 
 
         // Click types: 1 is the whole store row, and 2, 3 and 4 are the first, second and third
@@ -397,6 +408,15 @@ public class TheQualityOfTheOptimizationAdapter extends RecyclerView.Adapter<The
 
 
         }
+    }
+
+    private void clearGoodsTile(ImageView image, TextView name, TextView price, View bg, View shade) {
+        loader.cancelDisplayTask(image);
+        image.setImageDrawable(null);
+        name.setText("");
+        price.setText("");
+        bg.setVisibility(View.INVISIBLE);
+        shade.setVisibility(View.INVISIBLE);
     }
 
     private void initTagLayout(final TagFlowLayout tagLayout, final int position, String content) {
