@@ -68,17 +68,14 @@ public class XDbSearchUtil {
             List<DbModel> dbModels = null;
 
 
-            // Returns false if any stored row's keyword map, as text, contains the search term; so
-            // "ab" counts as present when "abc" is stored.
+            // Returns false if any stored row's keyword equals the search term.
             if ((dbModels = db.selector(HistorySearchTable.class)
                     .select("keyword")
                     .findAll()) != null) {
                 for (int i = 0; i < dbModels.size(); i++) {
 
 
-                    if (dbModels.get(i).getDataMap()
-                            .toString()
-                            .contains(searchKeyWord)) {
+                    if (searchKeyWord.equals(dbModels.get(i).getString("keyword"))) {
                         return false;
                     }
 
