@@ -322,8 +322,9 @@ public class FastStoreRightGoodsMarketFragment extends BaseNewFragment implement
                             int index = mFastStoreHomeDetailsFoodMarketAdapter.getParentPositionInAll(mPosition);
                             if (index>=0){
                                 FastStoreHomeDetailsGoodsMarketModle.DataBean  mdata= (FastStoreHomeDetailsGoodsMarketModle.DataBean) mFastStoreHomeDetailsFoodMarketAdapter.getData().get(index);
-                                if (mdata!=null&&!TextUtils.isEmpty(mdata.getSub_sort_id())){
-                                    positionMarketType=index;
+                                int tabIndex = mFastStoreHomeDetailsTypeMarketAdapter.getData().indexOf(mdata);
+                                if (mdata!=null&&!TextUtils.isEmpty(mdata.getSub_sort_id())&&tabIndex>=0){
+                                    positionMarketType=tabIndex;
                                     mFastStoreHomeDetailsTypeMarketAdapter.setSub_sort_id(mdata.getSub_sort_id());
                                 }
 
@@ -357,7 +358,7 @@ public class FastStoreRightGoodsMarketFragment extends BaseNewFragment implement
                             isOkCutType=false;
                             if (mRecyclerViewOnScrollDirection==1){
                                 clickMarketTypeDispose(positionMarketType+1);
-                            }else{
+                            }else if (positionMarketType>0){
                                 clickMarketTypeDispose(positionMarketType-1);
                             }
                         }
