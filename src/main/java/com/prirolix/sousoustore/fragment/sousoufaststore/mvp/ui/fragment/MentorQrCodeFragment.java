@@ -157,8 +157,12 @@ public class MentorQrCodeFragment extends BaseNewFragment {
             fos.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            onSaveFailed(context);
+            return;
         } catch (IOException e) {
             e.printStackTrace();
+            onSaveFailed(context);
+            return;
         }
 
         // 其次把文件插入到系统图库
@@ -170,9 +174,16 @@ public class MentorQrCodeFragment extends BaseNewFragment {
 
         // 最后通知图库更新
         context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(file.getPath()))));
-        // Failures above are only logged, so this toast and the dismissal run whatever the
-        // outcome.
+        // Gallery insert failures are only logged, so this toast and the dismissal run once the
+        // file is written.
         Toast.makeText(context, "保存成功", Toast.LENGTH_SHORT).show();
+        if (mDialog.isShowing()) {
+            mDialog.dismiss();
+        }
+    }
+
+    private void onSaveFailed(Context context) {
+        Toast.makeText(context, "保存失败", Toast.LENGTH_SHORT).show();
         if (mDialog.isShowing()) {
             mDialog.dismiss();
         }
