@@ -262,10 +262,20 @@ public class MyQrCodeFragment extends BaseNewFragment implements MyQrCodeFragmen
                         // Reads the DATA column to turn the picked content Uri into a file path,
                         // which is sent under "file".
                         Cursor cursor = getActivity().getContentResolver().query(selected, proj, null, null, null);
-                        cursor.moveToFirst();
-                        //根据列索引获取用户选择的图片路径
-                        String actualimagecursor = cursor.getString(cursor.getColumnIndex(proj[0]));
-                        cursor.close();
+                        String actualimagecursor = null;
+                        if (cursor != null) {
+                            int columnIndex = cursor.getColumnIndex(proj[0]);
+                            //根据列索引获取用户选择的图片路径
+                            if (columnIndex != -1 && cursor.moveToFirst()) {
+                                actualimagecursor = cursor.getString(columnIndex);
+                            }
+                            cursor.close();
+                        }
+                        if (TextUtils.isEmpty(actualimagecursor)) {
+                            Toast.makeText(getActivity(), "请选择要上传的图片", Toast.LENGTH_SHORT)
+                                    .show();
+                            return;
+                        }
                         params.put("file", actualimagecursor);
                         presenter.upLoadQrCode(params);
                         // qrcode_type takes the value given to setQrcode_type. If that was never
