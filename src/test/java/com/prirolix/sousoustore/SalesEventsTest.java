@@ -366,7 +366,12 @@ public class SalesEventsTest {
         spellKind.performClick();
         idleUntil(() -> Backend.shop().calls.contains("order/get_order_list"));
         RecyclerView orders = null;
+        java.util.List<android.support.v4.app.Fragment> pages = new java.util.ArrayList<>();
         for (android.support.v4.app.Fragment f : home.getSupportFragmentManager().getFragments()) {
+            pages.add(f);
+            if (f.isAdded()) pages.addAll(f.getChildFragmentManager().getFragments()); // the orders tab holds its pages itself
+        }
+        for (android.support.v4.app.Fragment f : pages) {
             if (f instanceof com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.fragment.SaveMoneyAndSouStoreOrderFragment && f.isVisible()) {
                 orders = f.getView().findViewById(R.id.fragment_savemoney_allorderlist_rv);
             }

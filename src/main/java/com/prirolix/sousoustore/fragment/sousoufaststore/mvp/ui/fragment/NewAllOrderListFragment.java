@@ -3,6 +3,7 @@ package com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.fragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
@@ -122,8 +123,8 @@ public class NewAllOrderListFragment extends BaseNewFragment implements Savemone
                 headerOrderTypeAdpter.setSelectPosition(position);
                 // The page is refreshed only while it is visible. Its type, message and the tapped
                 // entry's nav_type are set before RefreshCurrentItemHttp so the request uses them.
-                // The cast requires that page to be a SaveMoneyAndSouStoreOrderFragment.
-                if (fragments.get(mSelectPostion)!=null&&fragments.get(mSelectPostion).isVisible()){
+                // Only a SaveMoneyAndSouStoreOrderFragment page is refreshed this way.
+                if (fragments.get(mSelectPostion) instanceof SaveMoneyAndSouStoreOrderFragment&&fragments.get(mSelectPostion).isVisible()){
                     ((SaveMoneyAndSouStoreOrderFragment)fragments.get(mSelectPostion)).setType(mWorkListBean.get(mSelectPostion).getWork_type());
                     ((SaveMoneyAndSouStoreOrderFragment)fragments.get(mSelectPostion)).setWork_msg(mWorkListBean.get(mSelectPostion).getWork_msg());
                     ((SaveMoneyAndSouStoreOrderFragment)fragments.get(mSelectPostion)).setStatus(mWorkListBean.get(mSelectPostion).getNav_list().get(position).getNav_type()+"");
@@ -233,7 +234,16 @@ public class NewAllOrderListFragment extends BaseNewFragment implements Savemone
         if (msg.getData().getWork_list().size()>0){
             mWorkListBean = msg.getData().getWork_list();
             headerWorkTypeAdpter.setNewData(mWorkListBean);
-            // one page per work type, chosen by its store_type
+            // one page per work type, chosen by its store_type; an earlier load's pages are
+            // removed first, else the new adapter would find them by tag and show them again
+            if (!fragments.isEmpty()) {
+                FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+                for (Fragment fragment : fragments) {
+                    transaction.remove(fragment);
+                }
+                transaction.commitNowAllowingStateLoss();
+                fragments.clear();
+            }
             for (int i = 0; i < mWorkListBean.size(); i++) {
                 // A store_type outside "0" to "4" adds no page.
                 if (TextUtils.equals(mWorkListBean.get(i).getStore_type(),"1")){
@@ -254,7 +264,7 @@ public class NewAllOrderListFragment extends BaseNewFragment implements Savemone
                 }
             }
             // The adapter reads fragments directly, so every page must be added before it is set.
-            fragment_new_all_orderviewpager.setAdapter(new ViewPagerAdapter(getActivity().getSupportFragmentManager()));
+            fragment_new_all_orderviewpager.setAdapter(new ViewPagerAdapter(getChildFragmentManager()));
             // A limit equal to the page count keeps every created page alive while switching
             // between them.
             fragment_new_all_orderviewpager.setOffscreenPageLimit(mWorkListBean.size());
