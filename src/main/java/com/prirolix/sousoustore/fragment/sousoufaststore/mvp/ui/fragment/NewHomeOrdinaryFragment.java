@@ -80,7 +80,7 @@ public class NewHomeOrdinaryFragment extends BaseNewHomeStoreFraqment implements
         // buy-upgrade page sits at index 1.
         fragments.add(freeUpgradeFragment);
         fragments.add(buyUpgradeFragment);
-        homeOrdinaryVp.setAdapter(new ViewPagerAdapter(getActivity().getSupportFragmentManager()));
+        homeOrdinaryVp.setAdapter(new ViewPagerAdapter(getChildFragmentManager()));
         homeOrdinaryVp.setScanScroll(false);
         // There are only two pages, so a limit of 2 keeps both pages alive. Switching tabs then
         // does not rebuild either page.
