@@ -768,6 +768,7 @@ public class NewHomePageFastStoreFragment extends BaseNewHomeStoreFraqment imple
                 }
             });
 
+            final int iconCount = this.homeSmallShopBean.getData().getSq_info().getIndex_icon().size();
             newhomepage_fast_rv.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
@@ -776,7 +777,7 @@ public class NewHomePageFastStoreFragment extends BaseNewHomeStoreFraqment imple
                     int range = newhomepage_fast_rv.computeHorizontalScrollRange();
                     int offset = newhomepage_fast_rv.computeHorizontalScrollOffset();
 
-                    ((GradientDrawable) newhomepage_fast_seek.getThumb()).setSize(extent / mNewHomePageBannerDataModel.getData().getRecom_info().size() / 3, 5);
+                    ((GradientDrawable) newhomepage_fast_seek.getThumb()).setSize(extent / iconCount / 3, 5);
                     // The maximum is range minus extent, so progress equals the scroll offset in
                     // pixels. Example: range 2160 and extent 1080 give a max of 1080; an offset of
                     // 540 puts the thumb halfway.
@@ -1257,9 +1258,11 @@ public class NewHomePageFastStoreFragment extends BaseNewHomeStoreFraqment imple
             // While isCutStore is set, a location fix does not replace the coordinates and sends
             // no banner request from here. The broadcast and stopLocation below still run.
             if (!HomeJsonResultUtils.isCutStore) {
-                latitude = location.getLatitude() + "";
-                longitude = location.getLongitude() + "";
-                if (DataUtils.isLongitudeAndLatitude(longitude + "", latitude + "")) {
+                String fixLatitude = location.getLatitude() + "";
+                String fixLongitude = location.getLongitude() + "";
+                if (DataUtils.isLongitudeAndLatitude(fixLongitude, fixLatitude)) {
+                    latitude = fixLatitude;
+                    longitude = fixLongitude;
                     guideEntity.SetLatitude(latitude + "");
                     guideEntity.SetLongitude(longitude + "");
                     guideEntity.SetRelLatitude(latitude + "");
