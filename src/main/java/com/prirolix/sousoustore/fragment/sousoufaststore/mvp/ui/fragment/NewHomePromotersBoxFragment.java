@@ -57,11 +57,11 @@ public class NewHomePromotersBoxFragment extends BaseSaveMoneyFragment {
         if(user_type.equals("1")){
             promotersBoxFragmentOne.setVisibility(View.VISIBLE);
             promotersBoxFragmentTwo.setVisibility(View.GONE);
-            getActivity().getSupportFragmentManager().beginTransaction().add(R.id.promoters_box_fragment_one, new NewHomeOrdinaryFragment()).commit();
+            getChildFragmentManager().beginTransaction().replace(R.id.promoters_box_fragment_one, new NewHomeOrdinaryFragment()).commit();
         }else{
             promotersBoxFragmentOne.setVisibility(View.GONE);
             promotersBoxFragmentTwo.setVisibility(View.VISIBLE);
-            getActivity().getSupportFragmentManager().beginTransaction().add(R.id.promoters_box_fragment_two, new NewHomePromotersFragment()).commit();
+            getChildFragmentManager().beginTransaction().replace(R.id.promoters_box_fragment_two, new NewHomePromotersFragment()).commit();
         }
     }
 }
