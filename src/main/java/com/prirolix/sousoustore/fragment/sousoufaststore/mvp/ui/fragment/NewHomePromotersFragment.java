@@ -200,6 +200,9 @@ public class NewHomePromotersFragment extends BaseNewHomeStoreFraqment implement
         if (mDialog.isShowing()) {
             mDialog.dismiss();
         }
+        if (requestCode.equals(RequestCode.GET_PROMOTERS_INFO)) {
+            newMakeMoneyFresh.setRefreshing(false);
+        }
     }
 
     @Override
@@ -213,7 +216,8 @@ public class NewHomePromotersFragment extends BaseNewHomeStoreFraqment implement
         if (requestCode.equals(RequestCode.GET_PROMOTERS_INFO)) {
             infosModel = gson.fromJson(callBackData, NewHomePromotersModel.class);
             setInfoData();
-            // The swipe spinner is stopped only after a home-data response has been bound.
+            // The swipe spinner is stopped after a home-data response has been bound, or in
+            // handleFailure when the request fails.
             newMakeMoneyFresh.setRefreshing(false);
         } else if (requestCode.equals(RequestCode.APSM_GET_MAKEMONEY_LISTSHAREINFO)) {//分享信息跳转接口
             ApsmShareInfoMobel mApsmShareInfoMobel1 = new Gson().fromJson(callBackData, ApsmShareInfoMobel.class);
