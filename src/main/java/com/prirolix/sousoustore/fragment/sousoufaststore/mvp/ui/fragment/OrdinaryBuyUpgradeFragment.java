@@ -313,8 +313,11 @@ public class OrdinaryBuyUpgradeFragment extends BaseNewFragment implements SmNew
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.apsmNewBuyMemberTv:
-                // This reads the model set in getDataInfoSuccess, so the button is only meaningful
-                // once data has loaded.
+                // This reads the model set in getDataInfoSuccess; before data has loaded the tap
+                // does nothing.
+                if (mSmMemberCenterModel == null) {
+                    break;
+                }
                 if (TextUtils.equals("1", mSmMemberCenterModel.getData().getUser_invite())) {
                     getPhonePopupWindow(customer_mobile);
                 }
