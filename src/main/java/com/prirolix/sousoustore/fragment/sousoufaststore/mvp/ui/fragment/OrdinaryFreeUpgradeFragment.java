@@ -176,6 +176,9 @@ public class OrdinaryFreeUpgradeFragment extends BaseNewFragment implements IRes
 
     @OnClick({R.id.ordinary_free_invite_btn, R.id.upgrade_group_qrcode_save_btn, R.id.free_upgrade_copy_code_btn})
     public void onViewClicked(View view) {
+        if (infosModel == null) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.ordinary_free_invite_btn:
                 if (infosModel.getData().getBody_two().getInvite_data().getIs_finish().equals("1")){
@@ -281,6 +284,9 @@ public class OrdinaryFreeUpgradeFragment extends BaseNewFragment implements IRes
     private Handler mHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            if (getActivity() == null) {
+                return;
+            }
             switch (msg.what) {
                 case SAVE_SUCCESS:
                     Toast.makeText(getActivity(), "图片保存成功，请到相册查看", Toast.LENGTH_SHORT).show();
