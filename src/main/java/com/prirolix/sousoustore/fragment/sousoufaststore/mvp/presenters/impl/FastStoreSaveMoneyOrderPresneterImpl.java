@@ -9,6 +9,7 @@ import com.prirolix.sousoustore.http.params.AgainOrderHttp;
 import com.prirolix.sousoustore.http.params.GoodsOrderListHttp;
 import com.norraren.allpeoplesavemoney.mine.model.SmMyOrderItemModel;
 import com.norraren.allpeoplesavemoney.mine.model.SmMyOrderModel;
+import com.norraren.httpmodule.basenetwork.IResult;
 import com.norraren.httpmodule.code.RequestCode;
 import com.norraren.httpmodule.utils.PublicFastStoreSuperParams;
 
@@ -69,11 +70,13 @@ public class FastStoreSaveMoneyOrderPresneterImpl implements FastStoreSaveMoneyO
 
     @Override
     public void handleFailure(String message, RequestCode code) {
-        // The loading dialog is closed for every failure before branching. Only a failed delete
-        // also reports false to the view.
+        // The loading dialog is closed for every failure before branching. A failed delete
+        // also reports false to the view; a failed order list goes to the view's handleFailure.
         mSavemoneyAndSouStoreOrderView.cancleDialog();
         if (RequestCode.DEL_ORDER.equals(code)) {
             mSavemoneyAndSouStoreOrderView.resultOrderCancel(false);
+        } else if (RequestCode.APSM_GET_ORDER_LIST.equals(code) && mSavemoneyAndSouStoreOrderView instanceof IResult) {
+            ((IResult) mSavemoneyAndSouStoreOrderView).handleFailure(message, code);
         }
     }
 

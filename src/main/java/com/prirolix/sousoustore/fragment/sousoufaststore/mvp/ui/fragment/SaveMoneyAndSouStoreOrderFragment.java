@@ -219,7 +219,11 @@ public class SaveMoneyAndSouStoreOrderFragment extends BaseNewFragment implement
 
     @Override
     public void handleFailure(String message, RequestCode code) {
-
+        fragment_savemoney_allordertype_refreshlayout.setRefreshing(false);
+        if (mPager > 1) {
+            mPager--;
+            mSmMyOrderAdapter.loadMoreFail();
+        }
     }
 
     @Override
