@@ -79,6 +79,7 @@ public class CountdownTextView extends TextView {
      */
     public void setChange_order_time(int change_order_time) {
         this.change_order_time = change_order_time;
+        mHandler.removeMessages(UPDAT_TIME_DATA);
         setTextColor(ContextCompat.getColor(mContext,R.color.main_red_color));
         mHandler.sendEmptyMessageDelayed(UPDAT_TIME_DATA, 1000);
     }
