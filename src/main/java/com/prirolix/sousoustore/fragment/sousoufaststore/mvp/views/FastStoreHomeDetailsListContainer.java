@@ -394,7 +394,7 @@ public class FastStoreHomeDetailsListContainer extends LinearLayout implements F
                                     if (indextype >= 0) {
                                         FastStoreHomeDetailsGoodsMarketModle.DataBean dataBean = (FastStoreHomeDetailsGoodsMarketModle.DataBean) mFastStoreHomeDetailsFoodMarketAdapter.getData().get(indextype);
                                         if (dataBean != null && !TextUtils.isEmpty(dataBean.getSub_sort_id())) {
-                                            positionMarketType = indextype;
+                                            positionMarketType = Math.max(0, mFastStoreHomeDetailsTypeMarketAdapter.getData().indexOf(dataBean));
                                             mFastStoreHomeDetailsTypeMarketAdapter.setSub_sort_id(dataBean.getSub_sort_id());
                                         }
                                     }
@@ -419,7 +419,7 @@ public class FastStoreHomeDetailsListContainer extends LinearLayout implements F
                                     if (indextype >= 0) {
                                         FastStoreHomeDetailAllGoodsMoble.DataBean dataBean = (FastStoreHomeDetailAllGoodsMoble.DataBean) mRightAllDoodsAdapter.getData().get(indextype);
                                         if (dataBean != null) {
-                                            selectPosition = indextype;
+                                            selectPosition = mFastStoreHomeDetailAllGoodsMoble.getData().indexOf(dataBean);
                                             mFastStoreHomeDetailsTypeAdapter.setSort_id(dataBean.getSort_id(), dataBean.getSort_type());
                                         }
                                     }
@@ -1106,7 +1106,7 @@ public class FastStoreHomeDetailsListContainer extends LinearLayout implements F
             }, 500);
 
         } else {
-            if (mPager == 0) {
+            if (mPager == 1) {
                 if (mRightMarketGoodsList != null) {
                     mRightMarketGoodsList.clear();
                 }
@@ -1245,7 +1245,7 @@ public class FastStoreHomeDetailsListContainer extends LinearLayout implements F
 
 
         } else {
-            if (mPager == 0) {
+            if (mPager == 1) {
                 if (mRightMarketGoodsList != null) {
                     mRightMarketGoodsList.clear();
                 }
