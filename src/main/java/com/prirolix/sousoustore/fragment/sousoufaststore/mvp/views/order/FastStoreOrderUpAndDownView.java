@@ -427,6 +427,7 @@ public class FastStoreOrderUpAndDownView extends CustomUpAndDownLayout implement
                 break;
             case R.id.order_call_shop_tv:
             case R.id.call_store_man_btn:
+                if (detailModel == null) break;
                 String mobile = detailModel.getData().getGoods_info().getStore_mobile();
                 callPhone(mobile);
                 break;
@@ -471,10 +472,12 @@ public class FastStoreOrderUpAndDownView extends CustomUpAndDownLayout implement
                 click_gone_dialog_view.setVisibility(GONE);
                 break;
             case R.id.contactTheMerchantLl:
+                if (detailModel == null) break;
                 String mobile1 = detailModel.getData().getGoods_info().getStore_mobile();
                 callPhone(mobile1);
                 break;
             case R.id.contactTheCustmerServiceLl: //联系平台
+                if (detailModel == null) break;
                 // Builds the chat arguments. Goods fields come from the first item only,
                 // goodNumber is the count of list entries, and add_time must parse as a long.
                 HashMap<String, String> hashMap=new HashMap<>(80);
