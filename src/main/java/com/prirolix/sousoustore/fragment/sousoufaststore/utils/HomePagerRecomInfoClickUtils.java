@@ -664,7 +664,7 @@ public class HomePagerRecomInfoClickUtils implements HomPagerRecomInfopresenter,
 	private void parseSignResult(String s) {
 		try {
 			JSONObject object = new JSONObject(s);
-			JSONObject obj = object.optJSONObject("data");
+			JSONObject obj = object.getJSONObject("data");
 			// The key is read case-sensitively as "SigNature".
 			String SigNature = obj.optString("SigNature");
 			//请求签名完成 保存用户信息
@@ -684,6 +684,9 @@ public class HomePagerRecomInfoClickUtils implements HomPagerRecomInfopresenter,
 
 		} catch (JSONException e) {
 			ThrowableExtension.printStackTrace(e);
+			if (mDialog != null) {
+				mDialog.cancel();
+			}
 		}
 	}
 
