@@ -256,9 +256,9 @@ public class StandardsPopup extends PopupWindow implements View.OnClickListener,
 		requestStandardCart();
 		goodNameTv.setText((String)hashMap.get("goodName"));
 		imageLoader.displayImage((String)hashMap.get("goodIcon"), goodImg, options);
-		// This drops the trailing "/" left by filterOptionTag, so it expects at least one spec to
-		// have been selected.
-		optionStandardTv.setText("已选："+optionStandardStr.substring(0, optionStandardStr.length()-1));
+		// This drops the trailing "/" left by filterOptionTag when at least one spec has been
+		// selected.
+		optionStandardTv.setText("已选："+optionStandardStr.substring(0, Math.max(0, optionStandardStr.length()-1)));
 		standardsAdapter= new StandardsAdapter(mContext);
 		standardsAdapter.setOnNotifyPriceListener(this);
 		standardsAdapter.setList(list);
