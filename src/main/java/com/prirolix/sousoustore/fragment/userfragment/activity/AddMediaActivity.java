@@ -434,14 +434,9 @@ public class AddMediaActivity extends BaseNewSuperActivity {
 			i++;
 			Message msg = handler.obtainMessage();
 			msg.arg1 = i;// subProgressBar的值
-			try {
-				// Each pass sleeps 100 ms on the looper thread before sending the next progress
-				// step.
-				Thread.sleep(100);
-			} catch (Exception e) {
-			}
-
-			mhandler.sendMessage(msg);
+			// Each pass sends the next progress step 100 ms later without blocking the looper
+			// thread.
+			mhandler.sendMessageDelayed(msg, 100);
 //			视频上传成功且进度到100后停止
 			if (  flag) {
 				if (i>=100){
@@ -723,6 +718,9 @@ public class AddMediaActivity extends BaseNewSuperActivity {
 		case VIDEO_CAPTURE://选择视频
 			//得到视频的路径,通过文件处理类来处理意图传回来的URI对象
 			 File file = getFileByUri(picData.getData());
+			if (file == null) {
+				break;
+			}
 			MediaMetadataRetriever mmr = new MediaMetadataRetriever();
 
 			//第一帧图片获取方式
@@ -856,13 +854,13 @@ public class AddMediaActivity extends BaseNewSuperActivity {
 		} else if ("content".equals(uri.getScheme())) {
 			String[] proj = {MediaStore.Images.Media.DATA};//拿到文件的路径
 			Cursor cursor = getContentResolver().query(uri, proj, null, null, null);//拿到Cursor对象
-			// An empty cursor leaves path null, and new File(null) throws NullPointerException.
+			// An empty cursor or a missing path value leaves path null, and null is returned.
 			if (cursor.moveToFirst()) {
 				int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
 				path = cursor.getString(column_index);
 			}
 			cursor.close();
-			return new File(path);
+			return path != null ? new File(path) : null;
 		}
 
 		return null;
