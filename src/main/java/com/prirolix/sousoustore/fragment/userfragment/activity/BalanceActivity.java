@@ -133,9 +133,12 @@ public class BalanceActivity extends BaseNewSuperActivity implements XListView.I
     public void handleFailure(String msg, RequestCode requestCode) {
 //        加载失败处理
         if (RequestCode.WALLT_BALANCE_RECORDE.equals(requestCode)) {
-            // On failure only the dialog is closed; the list is left untouched.
+            // On failure the dialog is closed and the page counter is stepped back; the list is left untouched.
             if (mDialog!=null) {
                 mDialog.cancel();
+            }
+            if (currentPage > 1) {
+                currentPage--;
             }
         }
 
