@@ -230,13 +230,17 @@ public class ChangeAddressActivity extends BaseNewSuperActivity {
                 if ("2".equals(type)) {
                     img_serch_change_address.setVisibility(View.GONE);
                     infoEntity.setcompany_address(click_serch_tv.getText().toString().trim()+"-"+danyuan_tishi_tv.getText().toString().trim());
-                    guideEntity.setcompanyAddressLa(""+lat);
-                    guideEntity.setcompanyAddressLo(""+lng);
+                    if(lng!=0.0||lat!=0.0) {
+                        guideEntity.setcompanyAddressLa(""+lat);
+                        guideEntity.setcompanyAddressLo(""+lng);
+                    }
                 } else if ("1".equals(type)) {
                     img_serch_change_address.setVisibility(View.GONE);
                     infoEntity.sethome_address(click_serch_tv.getText().toString().trim()+"-"+danyuan_tishi_tv.getText().toString().trim());
-                  guideEntity.sethomeAddressLa(""+lat);
-                  guideEntity.sethomeAddressLo(""+lng);
+                  if(lng!=0.0||lat!=0.0) {
+                      guideEntity.sethomeAddressLa(""+lat);
+                      guideEntity.sethomeAddressLo(""+lng);
+                  }
                 }
                 cToast.toastShow(this, "添加成功");
                 finish();
