@@ -155,6 +155,9 @@ public class InviteBonusActivity extends BaseNewSuperActivity {
 
     @Override
     public void handleFailure(String failStr, RequestCode requestCode) {
+        if(null !=mDialog){
+            mDialog.cancel();
+        }
 
     }
 
@@ -166,8 +169,11 @@ public class InviteBonusActivity extends BaseNewSuperActivity {
         JSONObject jobj;
         try {
             jobj = new JSONObject(returnStr);
-            // Only a malformed body is caught here; the "data" object must be present.
+            // A malformed body is caught below; a reply without a "data" object is skipped.
             JSONObject object_data = jobj.optJSONObject("data");
+            if (object_data == null) {
+                return;
+            }
 
             String inv_fans_num = object_data.optString("inv_fans_num");
             String inv_driver_num = object_data.optString("inv_driver_num");
