@@ -152,7 +152,7 @@ public class LookBigImageActivity extends BaseNewSuperActivity
 		@Override
 		public void destroyItem(ViewGroup container, int position, Object object)
 		{
-
+			container.removeView((View) object);
 		}
 
 		@Override
