@@ -397,7 +397,11 @@ public class MineOrderActivity extends BaseNewSuperActivity {
                 // shows "9+", e.g. "12" shows "9+" and "3" shows "3".
                 double num = 0;
                 if (!TextUtils.isEmpty(reservation_order_num)) {
-                    num = Double.parseDouble(reservation_order_num);
+                    try {
+                        num = Double.parseDouble(reservation_order_num);
+                    } catch (NumberFormatException e) {
+                        num = 0;
+                    }
                 }
                 if (num != 0) {
                     reservation_rel.setVisibility(View.VISIBLE);
