@@ -159,6 +159,9 @@ public class OrderMsgActivity extends BaseNewSuperActivity implements
 	public void handleFailure(String obj, RequestCode requestCode) {
 		if (requestCode == RequestCode.MessageCenter) {
 			mDialog.cancel();
+			if (page_Num > 1) {
+				page_Num--;
+			}
 		}else if (requestCode.equals(RequestCode.GET_ORDER_STATE)){
 			mDialog.cancel();
 		}
