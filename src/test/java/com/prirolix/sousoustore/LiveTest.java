@@ -894,4 +894,27 @@ public class LiveTest {
         assertTrue(check.isFinishing());
         assertTrue(Backend.shop().calls.contains("talknew/iden_photo"));
     }
+
+    @Test
+    public void theVideoChatMapComesBackAfterARotation() throws Exception {
+        ShowGuideEntity.getGuideEntity(app()).SetLatitude("30.25");
+        ShowGuideEntity.getGuideEntity(app()).SetLongitude("120.15");
+        ActivityController<com.prirolix.sousoustore.fragment.secondfragment.fragment.BaseFragmentActivity> c = Robolectric.buildActivity(
+                com.prirolix.sousoustore.fragment.secondfragment.fragment.BaseFragmentActivity.class,
+                new Intent(app(), com.prirolix.sousoustore.fragment.secondfragment.fragment.BaseFragmentActivity.class).putExtra("is_open", "1").putExtra("is_home", "yes")).setup();
+        c.recreate(); // as a rotation does, with its map restored
+        assertEquals(1, c.get().getSupportFragmentManager().getFragments().size()); // the restored map, not a second one on top
+        assertTrue(c.get().getSupportFragmentManager().getFragments().get(0).getView().isShown());
+    }
+
+    @Test
+    public void theVideoChatMapsCameraWaitsForItsTypes() throws Exception {
+        ShowGuideEntity.getGuideEntity(app()).SetLatitude("30.25");
+        ShowGuideEntity.getGuideEntity(app()).SetLongitude("120.15");
+        Backend.stop(); // the types never come
+        android.support.v4.app.FragmentActivity map = Robolectric.buildActivity(com.prirolix.sousoustore.fragment.secondfragment.fragment.BaseFragmentActivity.class,
+                new Intent(app(), com.prirolix.sousoustore.fragment.secondfragment.fragment.BaseFragmentActivity.class).putExtra("is_open", "1").putExtra("is_home", "yes")).setup().get();
+        map.findViewById(R.id.video_chat_camera).performClick();
+        assertNull(shadowOf(map).getLastRequestedPermission()); // nothing asked yet
+    }
 }
