@@ -491,6 +491,16 @@ public class NewHomeTest {
         assertEquals("深度保洁,开锁换锁,管道疏通,家电维修,", chosenServices(again));
     }
 
+    @Test
+    public void aServiceWithAnIntroductionOffersItsLink() {
+        ShowGuideEntity.getGuideEntity(app).SetLatitude("39.915");
+        ShowGuideEntity.getGuideEntity(app).SetLongitude("116.404");
+        // as a class page opens a service whose entry has an introduction page
+        SpecialThirhActivity map = Robolectric.buildActivity(SpecialThirhActivity.class, new Intent(app, SpecialThirhActivity.class)
+                .putExtra("twoType", "1_2").putExtra("twoitem", "深度保洁").putExtra("url", "https://www.shopapp.example/h5/service?key=1_2")).setup().get();
+        assertEquals(android.view.View.VISIBLE, map.findViewById(R.id.specia_thirh_text_gridview_text_Introduce).getVisibility());
+    }
+
     /** The waiting screen's latest poll of its order (a new request object each time it asks). */
     private static Object poll(SendOrderActivity waiting) throws ReflectiveOperationException {
         java.lang.reflect.Field f = SendOrderActivity.class.getDeclaredField("mRoborderRefreshHttp");
