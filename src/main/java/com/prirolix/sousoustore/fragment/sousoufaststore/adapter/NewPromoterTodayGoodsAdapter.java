@@ -67,12 +67,12 @@ public class NewPromoterTodayGoodsAdapter extends BaseQuickAdapter<NewHomePromot
         if (item.getWork_detail().getWork_name().length()==2) {
             SpannableStringBuilder builder =new SpannableStringBuilder("缩进"+((TextView) helper.getView(R.id.item_real_time_list_name_tv)).getText());
             //ForegroundColorSpan 为文字前景色，BackgroundColorSpan为文字背景色
-            builder.setSpan(new ForegroundColorSpan(Color.TRANSPARENT), 0, 3, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+            builder.setSpan(new ForegroundColorSpan(Color.TRANSPARENT), 0, 2, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
             ((TextView) helper.getView(R.id.item_real_time_list_name_tv)).setText(builder);
         }else if (item.getWork_detail().getWork_name().length()==3) {
             SpannableStringBuilder builder =new SpannableStringBuilder("缩进缩"+((TextView) helper.getView(R.id.item_real_time_list_name_tv)).getText());
             //ForegroundColorSpan 为文字前景色，BackgroundColorSpan为文字背景色
-            builder.setSpan(new ForegroundColorSpan(Color.TRANSPARENT), 0, 4, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+            builder.setSpan(new ForegroundColorSpan(Color.TRANSPARENT), 0, 3, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
             ((TextView) helper.getView(R.id.item_real_time_list_name_tv)).setText(builder);
         }
 
@@ -98,9 +98,9 @@ public class NewPromoterTodayGoodsAdapter extends BaseQuickAdapter<NewHomePromot
         }
         // equals is called on work_type, so it must not be null.
         if(item.getWork_detail().getWork_type().equals("7")){
-            helper.getView(R.id.apsm_home_sale_num_tv).setVisibility(View.GONE);
+            helper.getView(R.id.apsm_real_time_sale_num_tv).setVisibility(View.GONE);
         } else {
-            helper.getView(R.id.apsm_home_sale_num_tv).setVisibility(View.VISIBLE);
+            helper.getView(R.id.apsm_real_time_sale_num_tv).setVisibility(View.VISIBLE);
         }
 
         // The adapter position counts any header views, while getData() holds only items. The
