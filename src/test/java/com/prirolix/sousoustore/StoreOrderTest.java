@@ -689,6 +689,53 @@ public class StoreOrderTest {
         assertEquals(1, u.cart.size()); // 牛奶 x3
     }
 
+    /** The cart tab's ＋ on 苹果, then 香蕉 checked before the add's answer: the answer adds the piece to 苹果, the row it was asked for. */
+    @Test
+    public void cartTabAddAnswerCountsTheRowItWasAskedFor() {
+        Shop.User u = Backend.shop().users.get("13800138000");
+        addThreeEach(u, "101", "苹果", "香蕉");
+        com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.HomeFastStoreActivity home = homeCartTab("苹果");
+        android.view.View list = home.findViewById(R.id.shoppListView);
+        tap(((android.view.View) find(list, R.id.store_checkBox_ll, "苹果").getParent()).findViewById(R.id.add_tv));
+        tap(find(list, R.id.store_checkBox_ll, "香蕉")); // before the add's answer is handled
+        android.view.View root = home.getWindow().getDecorView();
+        idleUntil(() -> {
+            root.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                    android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1080, 1920);
+            return cartCount(u) == 7 && shows(((android.view.View) find(list, R.id.store_checkBox_ll, "苹果").getParent()).findViewById(R.id.goods_num), "4");
+        });
+        assertEquals("4", ((android.widget.TextView) ((android.view.View) find(list, R.id.store_checkBox_ll, "苹果").getParent()).findViewById(R.id.goods_num)).getText().toString());
+        assertEquals("3", ((android.widget.TextView) ((android.view.View) find(list, R.id.store_checkBox_ll, "香蕉").getParent()).findViewById(R.id.goods_num)).getText().toString());
+    }
+
+    /** The goods details' cart list: ＋ on 苹果 (3 to 4), then －, leaves 3 in the cart. */
+    @Test
+    public void detailsCartListSubtractAfterAddSendsTheCountLessOne() {
+        Shop.User u = Backend.shop().users.get("13800138000");
+        addThreeEach(u, "101", "苹果", "香蕉");
+        com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.HomeFastStoreActivity home = homeCartTab("苹果");
+        tap((android.view.View) find(home.findViewById(R.id.shoppListView), R.id.store_checkBox_ll, "苹果").getParent().getParent());
+        com.prirolix.sousoustore.fragment.sousoufaststore.activity.GoodsDetialsActivity details =
+                start(com.prirolix.sousoustore.fragment.sousoufaststore.activity.GoodsDetialsActivity.class,
+                        org.robolectric.Shadows.shadowOf(home).getNextStartedActivity());
+        android.widget.ListView cart = details.findViewById(R.id.cartListView);
+        idleUntil(() -> cart.getAdapter() != null && cart.getAdapter().getCount() == 2);
+        tap(details.findViewById(R.id.shoppCartImg));
+        android.view.View root = details.getWindow().getDecorView();
+        idleUntil(() -> {
+            root.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                    android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1080, 1920);
+            return find(cart, R.id.addImg, "苹果") != null;
+        });
+        tap(find(cart, R.id.addImg, "苹果"));
+        idleUntil(() -> Integer.valueOf(4).equals(u.cart.get("1001")));
+        tap(find(cart, R.id.subtractImg, "苹果"));
+        idleUntil(() -> !Integer.valueOf(4).equals(u.cart.get("1001")));
+        assertEquals(Integer.valueOf(3), u.cart.get("1001"));
+    }
+
     /** Paying by Alipay hands the order to Alipay, whose stand-in cancels: the user is told, the order stays unpaid, and the home's orders tab lists it. */
     @Test
     public void alipayPaymentIsHandedToAlipay() {
