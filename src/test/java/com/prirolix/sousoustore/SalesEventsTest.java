@@ -221,6 +221,25 @@ public class SalesEventsTest {
         assertEquals("扫地机器人", ((com.prirolix.sousoustore.fragment.sousoufaststore.bean.ApsmFreeShopBean.DataBean.GoodsListBean) adapter.getData().get(0)).getGoods_name());
     }
 
+    /** High commission: the 拼多多 tab holds one goods; its row still carries the tabs, so 淘宝 can be picked again. */
+    @Test
+    public void highCommissionSingleGoodsTabKeepsTheTabs() {
+        com.prirolix.sousoustore.fragment.sousoufaststore.activity.operateactivities.ApsmHighCommsionActivity high = Robolectric.buildActivity(
+                com.prirolix.sousoustore.fragment.sousoufaststore.activity.operateactivities.ApsmHighCommsionActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), com.prirolix.sousoustore.fragment.sousoufaststore.activity.operateactivities.ApsmHighCommsionActivity.class)
+                        .putExtra("actId", "52").putExtra("type", "1")).setup().get();
+        RecyclerView list = high.findViewById(R.id.real_time_sale_list);
+        com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter = (com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter();
+        idleUntil(() -> adapter.getData().size() == 2);
+        row(list, 1).findViewById(R.id.apsm_high_commision_title_tv_two).performClick();
+        idleUntil(() -> adapter.getData().size() == 1);
+        View only = row(list, 1);
+        assertEquals(View.VISIBLE, only.findViewById(R.id.item_real_time_title).getVisibility());
+        only.findViewById(R.id.apsm_high_commision_title_tv_one).performClick();
+        idleUntil(() -> adapter.getData().size() == 2);
+        assertEquals(2, adapter.getData().size());
+    }
+
     /** Big discount: a discount's row opens its link, copying it is counted by the stand-in and toasted. */
     @Test
     public void bigDiscountLinkIsCopied() {
