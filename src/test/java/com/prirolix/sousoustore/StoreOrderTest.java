@@ -801,6 +801,21 @@ public class StoreOrderTest {
         assertEquals("2", o.cancelReason);
     }
 
+    /** Order details that could not load (no such order): 联系商家 and 联系平台 do nothing rather than end the screen. */
+    @Test
+    public void orderDetailsNotLoadedContactDoesNothing() {
+        com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.FastStoreOrderDetailsActivity details =
+                start(com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.FastStoreOrderDetailsActivity.class,
+                        new Intent(app, com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.FastStoreOrderDetailsActivity.class)
+                                .putExtra("order_id", "9999"));
+        android.app.Dialog loading = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        idleUntil(() -> !loading.isShowing()); // the stand-in's answer: 订单不存在
+        tap(details.findViewById(R.id.contactTheMerchantLl));
+        tap(details.findViewById(R.id.contactTheCustmerServiceLl));
+        assertFalse(details.isFinishing());
+        assertEquals(null, org.robolectric.Shadows.shadowOf(details).getNextStartedActivity());
+    }
+
     /** A signed order's 评价 button opens the evaluation; satisfied with four and a half stars and a word, it is sent. */
     @Test
     public void signedOrderIsEvaluated() {
