@@ -175,6 +175,34 @@ public class HomeTest {
         assertTrue(first.getHeight() > 0); // the kind's name shows in its row
     }
 
+    /** The order kinds loaded again (a sign-in's or an order's HOMEREFRESH_FOUR) give one fresh page per kind, not the old pages again nor a second set. */
+    @Test
+    public void ordersTabReloadedKeepsOnePagePerKind() throws Exception {
+        UserCentreTest.signIn(app, "13800138000", "小明");
+        HomeFastStoreActivity activity = Robolectric.buildActivity(HomeFastStoreActivity.class).setup().get();
+        activity.findViewById(R.id.arrivehome_orderlist).performClick();
+        ViewPager pages = activity.findViewById(R.id.fragment_new_all_orderviewpager);
+        idleUntil(() -> pages.getAdapter() != null && pageShown(activity, pages) != null);
+        assertEquals(8, pages.getAdapter().getCount());
+        Fragment before = pageShown(activity, pages);
+        Object firstAdapter = pages.getAdapter();
+        com.norraren.baseutils.base.BaseChangeListenerManager.getInstance()
+                .sendBroadCastNotifyDataSetChanged(com.norraren.baseutils.base.BaseChangeCode.HOMEREFRESH_FOUR);
+        idleUntil(() -> pages.getAdapter() != firstAdapter && pageShown(activity, pages) != null);
+        assertEquals(8, pages.getAdapter().getCount());
+        assertTrue(!before.isAdded() && pageShown(activity, pages) != before);
+    }
+
+    /** The order page the pager shows, from the activity's fragments or those of its pages' host. */
+    private static Fragment pageShown(HomeFastStoreActivity activity, ViewPager pager) {
+        List<Fragment> all = new ArrayList<>(activity.getSupportFragmentManager().getFragments());
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof NewAllOrderListFragment && f.isAdded()) all.addAll(f.getChildFragmentManager().getFragments());
+        }
+        return all.stream().filter(f -> f.getView() != null && f.getView().getParent() == pager && f.getUserVisibleHint())
+                .findFirst().orElse(null);
+    }
+
     /** The home pop-up's camera entry (type 3) opens the camera hub, which counts the user's cameras of both generations. */
     @Test
     public void cameraEntryOpensTheCameraHub() throws Exception {
