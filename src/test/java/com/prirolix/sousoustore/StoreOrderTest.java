@@ -842,6 +842,28 @@ public class StoreOrderTest {
         assertEquals("很新鲜", o.comment.get("message"));
     }
 
+    /** Two reasons picked and the second picked off again: only the first is sent. */
+    @Test
+    public void evaluationSendsOnlyTheReasonsStillPicked() {
+        Shop.Order o = unpaidOrder();
+        o.payStatus = "1";
+        o.status = "4";
+        com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.OrderEvaluateActivity ev =
+                start(com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.OrderEvaluateActivity.class,
+                        new Intent(app, com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.OrderEvaluateActivity.class)
+                                .putExtra("order_id", o.id).putExtra("store_id", o.storeId));
+        idleUntil(() -> shows(ev.findViewById(R.id.storeNameTv), "鲜果小铺"));
+        ev.findViewById(R.id.satisfactionImg).performClick();
+        android.view.ViewGroup tags = ev.findViewById(R.id.idTagFlowLayout);
+        tags.getChildAt(0).performClick(); // 送货快 (id 1)
+        tags.getChildAt(1).performClick(); // 包装完好 (id 2)
+        tags.getChildAt(1).performClick(); // 包装完好 off again
+        ((android.widget.RatingBar) ev.findViewById(R.id.evaluateRatingbar)).setRating(5f);
+        ev.findViewById(R.id.commitEvaluateBtn).performClick();
+        idleUntil(ev::isFinishing);
+        assertEquals("1", o.comment.get("comment_tag_str"));
+    }
+
     /** The logistics page of an order lists what happened to it, newest first. */
     @Test
     public void logisticsListTheOrdersTrack() {
