@@ -211,6 +211,29 @@ public class StoreOwnerTest {
         assertEquals("13900139000", ((TextView) out.getChildAt(0).findViewById(R.id.item_shop_card_record_num)).getText().toString());
     }
 
+    /** A search that finds no box after one that found a box puts all the boxes back in the list. */
+    @Test
+    public void shopCardSearchFindingNothingListsAllBoxesAgain() {
+        String first = Backend.shop().owner.addCardBox(owner.mobile, 3);
+        String second = Backend.shop().owner.addCardBox(owner.mobile, 2);
+        ApsmShopCardManageActivity cards = Robolectric.buildActivity(ApsmShopCardManageActivity.class).setup().get();
+        RecyclerView boxes = cards.findViewById(R.id.shop_card_manage_list);
+        com.chad.library.adapter.base.BaseQuickAdapter<?, ?> shown = (com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) boxes.getAdapter();
+        UserCentreTest.idleUntil(() -> boxes.getChildCount() == 2);
+        EditText code = cards.findViewById(R.id.shop_card_manage_search_ev);
+        code.setText("SC" + second);
+        cards.findViewById(R.id.shop_card_manage_search_btn).performClick();
+        UserCentreTest.idleUntil(() -> shown.getData().size() == 1);
+        code.setText("SC0");
+        ShadowLooper.idleMainLooper(); // ButterKnife takes the next tap once the main looper has run
+        cards.findViewById(R.id.shop_card_manage_search_btn).performClick();
+        UserCentreTest.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.dialog_shop_card_tips_tv) != null);
+        assertEquals("未找到该购物卡", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_shop_card_tips_tv)).getText().toString());
+        assertEquals(2, shown.getData().size());
+        assertEquals("SC" + first, ((TextView) UserCentreTest.row(boxes, 0).findViewById(R.id.item_apsm_shop_card_name)).getText().toString());
+    }
+
     @Test
     public void noRedPacketRowSaysSoAndPicksNone() {
         Owner.Coupon coupon = Backend.shop().owner.addCoupon("101", 5, 20);
