@@ -170,6 +170,28 @@ public class InviteTest {
         }
     }
 
+    /** Turned on its side, the QR codes screen asks again and shows the answer on the pages it shows. */
+    @Test
+    public void qrCodesShowTheirAnswerAfterTheScreenIsTurned() {
+        Application app = RuntimeEnvironment.getApplication();
+        UserCentreTest.signIn(app, "13800138000", "小明");
+        org.robolectric.android.controller.ActivityController<ContactTheInstructorActivity> screen = Robolectric.buildActivity(
+                ContactTheInstructorActivity.class, new Intent(app, ContactTheInstructorActivity.class).putExtra("type", "3"));
+        for (int turn = 0; turn < 2; turn++) {
+            synchronized (Backend.shop()) { // as laidOut: the answer comes after the first layout pass
+                ContactTheInstructorActivity shown = turn == 0 ? screen.setup().get() : screen.recreate().get();
+                View root = shown.getWindow().getDecorView();
+                android.util.DisplayMetrics size = shown.getResources().getDisplayMetrics();
+                root.measure(View.MeasureSpec.makeMeasureSpec(size.widthPixels, View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(size.heightPixels, View.MeasureSpec.EXACTLY));
+                root.layout(0, 0, size.widthPixels, size.heightPixels);
+            }
+            View none = screen.get().findViewById(R.id.menter_wechat_null_ll);
+            UserCentreTest.idleUntil(() -> none.getVisibility() == View.VISIBLE);
+            assertEquals(View.VISIBLE, none.getVisibility()); // no inviter yet
+        }
+    }
+
     /** The phone's contacts, as the contacts provider answers the phone-number query. */
     public static class Contacts extends ContentProvider {
         @Override
