@@ -241,6 +241,7 @@ public class OrderFragment extends BaseNewFragment implements AdapterView.OnItem
             oldList = orderAdapter.getList();
             // mPosition was set by deleteOrder when the request was sent.
             oldList.remove(mPosition);
+            updateOrderThread();
            // When the last row is gone, page 1 is re-requested, so an empty response switches to
            // the empty-state view.
            if(oldList.size()==0){
@@ -473,10 +474,12 @@ public class OrderFragment extends BaseNewFragment implements AdapterView.OnItem
     }
 
     /**
-     * Creates a new Runnable each time; any earlier one must be stopped first, or it keeps ticking
-     * after the field points elsewhere.
+     * Creates a new Runnable each time and removes any earlier one first.
      */
     public void startTimeThread() {
+        if (updateTimeThread != null) {
+            customHandler.removeCallbacks(updateTimeThread);
+        }
         isRunnning = true;
         updateTimeThread = new UpdateTimeThread();
         customHandler.postDelayed(updateTimeThread, 0);
@@ -527,8 +530,8 @@ public class OrderFragment extends BaseNewFragment implements AdapterView.OnItem
             long orderTime = Long.parseLong(timer.get("ordertime"));
             // The int cast applies to the seconds difference before the division by 60.
             int startminuteStr = (int) (nowTime / 1000 - orderTime) / 60;
-            // The index stored when the timer entry was built. From the list response it is the
-            // order's index in that response; from updateOrderThread it is its index in oldList.
+            // The index stored when the timer entry was built: the order's index in the adapter
+            // list.
             int position = Integer.parseInt(timer.get("position"));
             oldList = orderAdapter.getList();
             GoodsOrderInfoEntity goodsOrderInfoEntity = oldList.get(position);

@@ -283,6 +283,7 @@ public class NewFastStoreOrderActivity extends BaseNewSuperActivity implements A
             // mPosition must still hold the row set by deleteOrder when this response arrives.
             oldList = orderAdapter.getList();
             oldList.remove(mPosition);
+            updateOrderThread();
             // When the last row is deleted, page 1 is reloaded so the empty view can appear
             // through parseOrderResult.
             if (oldList.size() == 0) {
@@ -572,6 +573,9 @@ public class NewFastStoreOrderActivity extends BaseNewSuperActivity implements A
     }
 
     public void startTimeThread() {
+        if (updateTimeThread != null) {
+            customHandler.removeCallbacks(updateTimeThread);
+        }
         isRunnning = true;
         updateTimeThread = new UpdateTimeThread();
         customHandler.postDelayed(updateTimeThread, 0);
