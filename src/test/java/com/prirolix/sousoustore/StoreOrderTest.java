@@ -214,6 +214,32 @@ public class StoreOrderTest {
         assertTrue(shows(pc, "22.00"));
     }
 
+    /** 葡萄's 1kg (22.00) picked in the specs popup and added: 立即购买 then orders it at 22.00, not at the 500g's 12.00. */
+    @Test
+    public void specPickedIsBoughtAtItsPrice() throws Exception {
+        com.prirolix.sousoustore.fragment.sousoufaststore.activity.GoodsDetailsActi g =
+                start(com.prirolix.sousoustore.fragment.sousoufaststore.activity.GoodsDetailsActi.class,
+                        new Intent(app, com.prirolix.sousoustore.fragment.sousoufaststore.activity.GoodsDetailsActi.class)
+                                .putExtra("isDistribution", false).putExtra("leastPrice", "15").putExtra("goods_id", "1004")
+                                .putExtra("store_id", "101").putExtra("sort_id", "10").putExtra("workStatus", "1")
+                                .putExtra("workContent", "").putExtra("rest_description", "").putExtra("messageAnotherOrder", ""));
+        idleUntil(() -> shows(g.getWindow().getDecorView(), "葡萄"));
+        tap(g.findViewById(R.id.addBtn));
+        java.lang.reflect.Field f = g.getClass().getDeclaredField("standardsPopup");
+        f.setAccessible(true);
+        android.view.View pc = ((android.widget.PopupWindow) f.get(g)).getContentView();
+        idleUntil(() -> ((android.widget.TextView) pc.findViewById(R.id.totalPriceTv)).length() > 0);
+        tap(tag(pc, "1kg"));
+        idleUntil(() -> shows(pc, "已选：1kg"));
+        tap(pc.findViewById(R.id.faststore_moreweight_popub_addBtn));
+        android.widget.TextView count = pc.findViewById(R.id.goodNumberTv);
+        idleUntil(() -> Integer.valueOf(1).equals(Backend.shop().users.get("13800138000").cart.get("1016")) && "1".contentEquals(count.getText()) && count.isShown());
+        tap(g.findViewById(R.id.swiftBtn));
+        Intent toSure = org.robolectric.Shadows.shadowOf(g).getNextStartedActivity();
+        while (!toSure.getComponent().getClassName().endsWith("SureOrderActivity")) toSure = org.robolectric.Shadows.shadowOf(g).getNextStartedActivity();
+        assertEquals(22.0, toSure.getDoubleExtra("goodsPrice", 0), 0.001);
+    }
+
     private static android.view.View tag(android.view.View v, String text) {
         if (v instanceof android.widget.TextView && ((android.widget.TextView) v).getText().toString().equals(text)) return v;
         if (v instanceof android.view.ViewGroup) {
@@ -352,6 +378,68 @@ public class StoreOrderTest {
         android.view.View listView = list.findViewById(R.id.addressListView);
         idleUntil(() -> shows(listView, "张三"));
         assertTrue(shows(listView, "张三") && shows(listView, "13900139000"));
+    }
+
+    /** Editing an address: a new phone typed, then the details field taken, is the phone saved. */
+    @Test
+    public void editedAddressKeepsTheNewPhone() {
+        java.util.Map<String, Object> a = new java.util.LinkedHashMap<>();
+        String[] kv = {"aid", "501", "name", "张三", "mobile", "13900139000", "city", "北京市", "address", "幸福小区&&3号楼201",
+                "longitude", "116.41", "latitude", "39.91", "is_default", "1"};
+        for (int i = 0; i < kv.length; i += 2) a.put(kv[i], kv[i + 1]);
+        Backend.shop().users.get("13800138000").addresses.add(a);
+        AddShoppAddressActivity edit = start(AddShoppAddressActivity.class, new Intent(app, AddShoppAddressActivity.class) // as the address list's edit opens it
+                .putExtra("isEdit", true).putExtra("aid", "501").putExtra("mCity", "北京市").putExtra("Longitude", "116.41")
+                .putExtra("Latitude", "39.91").putExtra("isDefault", "1").putExtra("shoppName", "张三")
+                .putExtra("shoppPhone", "13900139000").putExtra("shoppAddress", "幸福小区&&3号楼201").putExtra("shoppDetailsAddr", "北京市"));
+        android.widget.EditText phone = edit.findViewById(R.id.shopping_phone_tv);
+        phone.requestFocus();
+        phone.setText("13700137000");
+        edit.findViewById(R.id.shopping_details_tv).requestFocus();
+        tap(edit.findViewById(R.id.sure_address_btn));
+        idleUntil(edit::isFinishing);
+        assertEquals("13700137000", a.get("mobile"));
+    }
+
+    /** Adding an address: a name typed and cleared again, the empty form is left by back. */
+    @Test
+    public void clearedNewAddressIsLeftByBack() {
+        AddShoppAddressActivity add = start(AddShoppAddressActivity.class, new Intent(app, AddShoppAddressActivity.class) // as the address list's add opens it
+                .putExtra("isEdit", false).putExtra("isSellGood", false).putExtra("isDistribution", false));
+        android.widget.EditText name = add.findViewById(R.id.shopping_name_tv);
+        name.setText("张三");
+        name.setText("");
+        tap(add.findViewById(R.id.back_ll));
+        assertTrue(add.isFinishing());
+    }
+
+    /** Deleting a cancelled order listed above an unpaid one: the unpaid order's countdown ticks on, on its own row. */
+    @Test
+    public void orderDeletedAboveAnUnpaidOneKeepsItsCountdown() {
+        unpaidOrder();
+        Shop.Order cancelled = unpaidOrder();
+        cancelled.id = "2002";
+        cancelled.sn = "SS2002";
+        cancelled.status = "5"; // listed first, with its delete link
+        com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.HomeFastStoreActivity home =
+                start(com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.HomeFastStoreActivity.class,
+                        new Intent(app, com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.HomeFastStoreActivity.class));
+        tap(home.findViewById(R.id.arrivehome_orderlist));
+        idleUntil(() -> home.findViewById(R.id.storeorder_lv) != null);
+        android.widget.ListView orders = home.findViewById(R.id.storeorder_lv);
+        android.view.View[] row = new android.view.View[1];
+        idleUntil(() -> {
+            android.view.View d = home.getWindow().getDecorView();
+            d.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                    android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+            d.layout(0, 0, 1080, 1920);
+            for (int i = 0; i < orders.getChildCount(); i++) if (shows(orders.getChildAt(i), "已取消")) row[0] = orders.getChildAt(i);
+            return row[0] != null && shows(orders, "待支付");
+        });
+        tap(row[0].findViewById(R.id.delete_order_btn));
+        idleUntil(() -> Backend.shop().orders.size() == 1 && !shows(orders, "已取消"));
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS); // the countdown ticks
+        assertTrue(shows(orders, "待支付") && !shows(orders, "已取消"));
     }
 
     /** An unpaid order of three apples for the signed-in user, as send_store_order_new leaves it. */
