@@ -240,6 +240,40 @@ public class StoreOrderTest {
         assertEquals(22.0, toSure.getDoubleExtra("goodsPrice", 0), 0.001);
     }
 
+    /** The older goods details' grid: 葡萄's add opens the specs popup; 1kg picked and added is the cart's row, at 1kg's 22.00. */
+    @Test
+    public void detailsGridAddsThePickedSpec() throws Exception {
+        com.prirolix.sousoustore.fragment.sousoufaststore.activity.GoodsDetialsActivity details =
+                start(com.prirolix.sousoustore.fragment.sousoufaststore.activity.GoodsDetialsActivity.class,
+                        new Intent(app, com.prirolix.sousoustore.fragment.sousoufaststore.activity.GoodsDetialsActivity.class)
+                                .putExtra("isDistribution", false).putExtra("goods_id", "1001").putExtra("store_id", "101")
+                                .putExtra("sort_id", "10").putExtra("workStatus", "1")); // as a goods of the grid opens it
+        android.view.View root = details.getWindow().getDecorView();
+        android.view.View[] add = new android.view.View[1];
+        idleUntil(() -> {
+            root.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                    android.view.View.MeasureSpec.makeMeasureSpec(6000, android.view.View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1080, 6000);
+            android.view.View name = tag(root, "葡萄");
+            add[0] = name == null ? null : ((android.view.View) name.getParent()).findViewById(R.id.addBtn);
+            return add[0] != null;
+        });
+        tap(add[0]);
+        java.lang.reflect.Field f = details.getClass().getDeclaredField("standardsPopup");
+        f.setAccessible(true);
+        android.view.View pc = ((android.widget.PopupWindow) f.get(details)).getContentView();
+        idleUntil(() -> ((android.widget.TextView) pc.findViewById(R.id.totalPriceTv)).length() > 0);
+        tap(tag(pc, "1kg"));
+        idleUntil(() -> shows(pc, "已选：1kg"));
+        tap(pc.findViewById(R.id.faststore_moreweight_popub_addBtn));
+        android.widget.ListView cart = details.findViewById(R.id.cartListView);
+        idleUntil(() -> cart.getAdapter() != null && cart.getAdapter().getCount() == 1);
+        assertEquals("{1016=1}", Backend.shop().users.get("13800138000").cart.toString());
+        java.util.Map<?, ?> row = (java.util.Map<?, ?>) cart.getAdapter().getItem(0);
+        assertEquals("1016", row.get("modId"));
+        assertEquals("22.00", row.get("shoppPrice"));
+    }
+
     private static android.view.View tag(android.view.View v, String text) {
         if (v instanceof android.widget.TextView && ((android.widget.TextView) v).getText().toString().equals(text)) return v;
         if (v instanceof android.view.ViewGroup) {
