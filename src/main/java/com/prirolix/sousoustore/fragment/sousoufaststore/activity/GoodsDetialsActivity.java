@@ -1182,7 +1182,7 @@ public class GoodsDetialsActivity  extends BaseNewSuperActivity implements MyDet
             dataMap.put("limitNum",dataBean.getLimit_num());
             dataMap.put("shopPrice",dataBean.getShop_price());
             dataMap.put("discountPrice",dataBean.getDiscount_price());
-            dataMap.put("list",specGroups(dataBean.getList()));
+            dataMap.put("list",StandardsPopup.specGroups(dataBean.getList()));
             standardsPopup = new StandardsPopup(this,dataMap,1,null);
             standardsPopup.setOnShoppCarAddListener(this);
             standardsPopup.showAtLocation(goods_detials_main_container, Gravity.BOTTOM,0,0);
@@ -1205,17 +1205,6 @@ public class GoodsDetialsActivity  extends BaseNewSuperActivity implements MyDet
             }
         }
     }
-    /**
-     * StandardsPopup reads its specs in groups, each under its own "list". The goods' specs are
-     * its one group.
-     */
-    private static ArrayList<HashMap<String, Object>> specGroups(ArrayList<HashMap<String, Object>> specs) {
-        HashMap<String, Object> group = new HashMap<>();
-        group.put("list", specs);
-        ArrayList<HashMap<String, Object>> groups = new ArrayList<>();
-        groups.add(group);
-        return groups;
-    }
     @Override
     public void showPopupWindow(GoodsDetialsBena.DataBean dataBean1, View addImg1,boolean isFast) {
         this.addImg =addImg1;
@@ -1231,7 +1220,7 @@ public class GoodsDetialsActivity  extends BaseNewSuperActivity implements MyDet
                 dataMap.put("isDiscount",dataBean1.getIs_discount());
                 dataMap.put("limitNum",dataBean1.getLimit_num());
                 dataMap.put("discountPrice",dataBean1.getDiscount_price());
-                dataMap.put("list",specGroups(dataBean1.getList()));
+                dataMap.put("list",StandardsPopup.specGroups(dataBean1.getList()));
                 standardsPopup = new StandardsPopup(this,dataMap,1,null);
                 standardsPopup.setOnShoppCarAddListener(this);
                 standardsPopup.showAtLocation(goods_detials_main_container, Gravity.BOTTOM,0,0);
@@ -1257,7 +1246,7 @@ public class GoodsDetialsActivity  extends BaseNewSuperActivity implements MyDet
                 dataMap.put("isDiscount",dataBean1.getIs_discount());
                 dataMap.put("limitNum",dataBean1.getLimit_num());
                 dataMap.put("discountPrice",dataBean1.getDiscount_price());
-                dataMap.put("list",specGroups(dataBean1.getList()));
+                dataMap.put("list",StandardsPopup.specGroups(dataBean1.getList()));
                 standardsPopup = new StandardsPopup(this,dataMap,0,null);
                 standardsPopup.setOnShoppCarAddListener(this);
                 standardsPopup.showAtLocation(goods_detials_main_container, Gravity.BOTTOM,0,0);

@@ -578,7 +578,7 @@ public class OtherGoodsShowActivity extends BaseNewSuperActivity implements Pull
         map.put("limitNum", discountListBean.getLimit_num());
         map.put("isDiscount", discountListBean.getIs_discount());
         map.put("discountPrice", discountListBean.getDiscount_price());
-        map.put("list", specGroups(discountListBean.getList()));
+        map.put("list", StandardsPopup.specGroups(discountListBean.getList()));
         map.put("storeId", cart_store_id);
         standardsPopup = new StandardsPopup(this, map,
                 0, null);
@@ -586,18 +586,6 @@ public class OtherGoodsShowActivity extends BaseNewSuperActivity implements Pull
         standardsPopup.setOnShoppCarAddListener(this);
         // 显示在底部
         standardsPopup.showAtLocation(main_container, Gravity.BOTTOM, 0, 0);
-    }
-
-    /**
-     * StandardsPopup reads its specs in groups, each under its own "list". The goods' specs are
-     * its one group.
-     */
-    private static ArrayList<HashMap<String, Object>> specGroups(Object specs) {
-        HashMap<String, Object> group = new HashMap<>(16);
-        group.put("list", specs);
-        ArrayList<HashMap<String, Object>> groups = new ArrayList<>();
-        groups.add(group);
-        return groups;
     }
 
     /**
@@ -633,7 +621,7 @@ public class OtherGoodsShowActivity extends BaseNewSuperActivity implements Pull
         // 限购数量
         map.put("limitNum", infoBean.getLimit_num());
         map.put("discountPrice", infoBean.getDiscount_price());
-        map.put("list", specGroups(infoBean.getList()));
+        map.put("list", StandardsPopup.specGroups(infoBean.getList()));
         map.put("storeId", cart_store_id);
         standardsPopup = new StandardsPopup(this, map,
                 0, null);

@@ -243,12 +243,7 @@ public class DistributionGoodsFragment extends BaseNewFragment implements PullLo
         map.put("isDiscount", mRightLsit.get(positon).getIs_discount());
         map.put("limitNum", mRightLsit.get(positon).getLimit_num());
         map.put("discountPrice", mRightLsit.get(positon).getDiscount_price());
-        // StandardsPopup reads its specs in groups, each under its own "list": these are one group.
-        HashMap<String, Object> specs = new HashMap<>(16);
-        specs.put("list", getStringObjectHashMap(positon));
-        ArrayList<HashMap<String, Object>> groups = new ArrayList<>();
-        groups.add(specs);
-        map.put("list", groups);
+        map.put("list", StandardsPopup.specGroups(getStringObjectHashMap(positon)));
         standardsPopup = new StandardsPopup(getActivity(), map, 1, null);
         standardsPopup.setOnShoppCarAddListener(this);
         standardsPopup.showAtLocation(faststore_distribiton_ll, Gravity.BOTTOM, 0, 0);

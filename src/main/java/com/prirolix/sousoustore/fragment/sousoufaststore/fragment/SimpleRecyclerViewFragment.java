@@ -72,12 +72,7 @@ public class SimpleRecyclerViewFragment extends BaseNewFragment implements Onlin
         map.put("limitNum", listBean.getLimit_num());
         map.put("shopPrice", listBean.getShop_price());
         map.put("discountPrice", listBean.getDiscount_price());
-        // StandardsPopup reads its specs in groups, each under its own "list": these are one group.
-        HashMap<String, Object> specs = new HashMap<>(16);
-        specs.put("list", listBean.getWeightInfoList());
-        ArrayList<HashMap<String, Object>> groups = new ArrayList<>();
-        groups.add(specs);
-        map.put("list", groups);
+        map.put("list", StandardsPopup.specGroups(listBean.getWeightInfoList()));
         map.put("storeId", storeInfoSP.getStoreId());
         standardsPopup = new StandardsPopup(getActivity(), map, 0, null);
         standardsPopup.setOnShoppCarAddListener(this);

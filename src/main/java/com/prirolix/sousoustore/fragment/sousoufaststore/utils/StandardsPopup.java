@@ -70,6 +70,18 @@ public class StandardsPopup extends PopupWindow implements View.OnClickListener,
 	}
 
 	/**
+	 * The popup reads its specs in groups, each under its own "list". This wraps a goods' plain
+	 * spec list as its one group, for callers whose goods carry a single list of specs.
+	 */
+	public static ArrayList<HashMap<String, Object>> specGroups(Object specs) {
+		HashMap<String, Object> group = new HashMap<>(16);
+		group.put("list", specs);
+		ArrayList<HashMap<String, Object>> groups = new ArrayList<>();
+		groups.add(group);
+		return groups;
+	}
+
+	/**
 	 * 
 	 * @param context
 	 * @param hashMap
