@@ -1,7 +1,6 @@
 package com.prirolix.sousoustore.webview;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -24,6 +23,7 @@ import com.prirolix.sousoustore.base.BaseNewSuperActivity;
 import com.prirolix.sousoustore.fragment.arrivehome.activity.NewRecycleHomeActivity;
 import com.prirolix.sousoustore.resources.Constant;
 import com.prirolix.sousoustore.util.WVJBWebViewBannerClient;
+import com.prirolix.sousoustore.webview.basewebview.BaseWebviewActivity;
 import com.prirolix.sousoustore.webview.utils.WebBannerDataUtil;
 import com.prirolix.sousoustore.webview.utils.WxshareUtils;
 import com.norraren.httpmodule.code.RequestCode;
@@ -196,22 +196,12 @@ public class HandBookWebview extends BaseNewSuperActivity {
 
             @Override
             public void onGeolocationPermissionsShowPrompt(final String origin, final GeolocationPermissionsCallback callback) {
-                new AlertDialog.Builder(HandBookWebview.this)
-                        .setMessage(origin + " 请求获取您的位置，是否允许？")
-                        .setCancelable(false)
-                        .setPositiveButton("允许", new DialogInterface.OnClickListener() {
-                            @Override
-                            public void onClick(DialogInterface dialog, int which) {
-                                callback.invoke(origin, true, false);
-                            }
-                        })
-                        .setNegativeButton("拒绝", new DialogInterface.OnClickListener() {
-                            @Override
-                            public void onClick(DialogInterface dialog, int which) {
-                                callback.invoke(origin, false, false);
-                            }
-                        })
-                        .show();
+                BaseWebviewActivity.askForLocation(HandBookWebview.this, origin, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        callback.invoke(origin, which == DialogInterface.BUTTON_POSITIVE, false);
+                    }
+                });
                 super.onGeolocationPermissionsShowPrompt(origin, callback);
 
             }

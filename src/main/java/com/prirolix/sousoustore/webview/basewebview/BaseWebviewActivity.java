@@ -103,26 +103,29 @@ public class BaseWebviewActivity extends BaseNewSuperActivity {
 
             @Override
             public void onGeolocationPermissionsShowPrompt(final String origin, final GeolocationPermissionsCallback callback) {
-                new AlertDialog.Builder(BaseWebviewActivity.this)
-                        .setMessage(origin + " 请求获取您的位置，是否允许？")
-                        .setCancelable(false)
-                        .setPositiveButton("允许", new DialogInterface.OnClickListener() {
-                            @Override
-                            public void onClick(DialogInterface dialog, int which) {
-                                callback.invoke(origin, true, false);
-                            }
-                        })
-                        .setNegativeButton("拒绝", new DialogInterface.OnClickListener() {
-                            @Override
-                            public void onClick(DialogInterface dialog, int which) {
-                                callback.invoke(origin, false, false);
-                            }
-                        })
-                        .show();
+                askForLocation(BaseWebviewActivity.this, origin, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        callback.invoke(origin, which == DialogInterface.BUTTON_POSITIVE, false);
+                    }
+                });
                 super.onGeolocationPermissionsShowPrompt(origin, callback);
             }
         });
         onWebReady();
+    }
+
+    /**
+     * Asks the user whether a page may have the device location. Both buttons answer through
+     * the one listener: BUTTON_POSITIVE is 允许, BUTTON_NEGATIVE is 拒绝.
+     */
+    public static void askForLocation(Context context, String origin, DialogInterface.OnClickListener answer) {
+        new AlertDialog.Builder(context)
+                .setMessage(origin + " 请求获取您的位置，是否允许？")
+                .setCancelable(false)
+                .setPositiveButton("允许", answer)
+                .setNegativeButton("拒绝", answer)
+                .show();
     }
 
     /**

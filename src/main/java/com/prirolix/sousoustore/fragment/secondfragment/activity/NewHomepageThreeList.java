@@ -1,7 +1,6 @@
 package com.prirolix.sousoustore.fragment.secondfragment.activity;
 
 import android.app.Dialog;
-import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -55,6 +54,7 @@ import com.prirolix.sousoustore.model.HomeClassifyinfoEntityGsonA;
 import com.prirolix.sousoustore.resources.Constant;
 import com.prirolix.sousoustore.util.DataUtils;
 import com.prirolix.sousoustore.view.HorizontalListView;
+import com.prirolix.sousoustore.webview.basewebview.BaseWebviewActivity;
 import com.prirolix.sousoustore.webview.utils.WxshareUtils;
 import com.norraren.httpmodule.basenetwork.ParentHttp;
 import com.norraren.httpmodule.code.RequestCode;
@@ -322,22 +322,12 @@ public class NewHomepageThreeList extends BaseNewSuperActivity {
 
             @Override
             public void onGeolocationPermissionsShowPrompt(final String origin, final GeolocationPermissions.Callback callback) {
-                new AlertDialog.Builder(mContxt)
-                        .setMessage(origin + " 请求获取您的位置，是否允许？")
-                        .setCancelable(false)
-                        .setPositiveButton("允许", new DialogInterface.OnClickListener() {
-                            @Override
-                            public void onClick(DialogInterface dialog, int which) {
-                                callback.invoke(origin, true, false);
-                            }
-                        })
-                        .setNegativeButton("拒绝", new DialogInterface.OnClickListener() {
-                            @Override
-                            public void onClick(DialogInterface dialog, int which) {
-                                callback.invoke(origin, false, false);
-                            }
-                        })
-                        .show();
+                BaseWebviewActivity.askForLocation(mContxt, origin, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        callback.invoke(origin, which == DialogInterface.BUTTON_POSITIVE, false);
+                    }
+                });
                 //注意个函数，第二个参数就是是否同意定位权限，第三个是是否希望内核记住
                 super.onGeolocationPermissionsShowPrompt(origin, callback);
             }
