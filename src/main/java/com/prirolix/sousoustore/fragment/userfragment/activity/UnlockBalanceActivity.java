@@ -90,7 +90,7 @@ public class UnlockBalanceActivity extends BaseNewSuperActivity{
         tv_apply_unlock.setVisibility(View.GONE);
         ll_verify_status.setVisibility(View.VISIBLE);
         iv_verify_status.setImageResource(R.drawable.inthe_reviceing);
-        tv_verify_status.setText("审核通过");
+        tv_verify_status.setText("审核中");
     }
 
     private void parseLockData(String response) {
@@ -128,7 +128,7 @@ public class UnlockBalanceActivity extends BaseNewSuperActivity{
                 tv_apply_unlock.setVisibility(View.GONE);
                 ll_verify_status.setVisibility(View.VISIBLE);
                 iv_verify_status.setImageResource(R.drawable.inthe_reviceing);
-                tv_verify_status.setText("审核通过");
+                tv_verify_status.setText("审核中");
             }
         } catch (JSONException e) {
             e.printStackTrace();
