@@ -187,11 +187,13 @@ public class ContactAdapter extends BaseAdapter implements SectionIndexer {
 
 	/*	设置复选框全选*/
 	public void setCheckAll(){
-		// Flags every contact and appends each number. OnContactPhone must be set before this is
-		// called.
+		// Flags every contact and adds the number of each one not flagged yet. OnContactPhone must be
+		// set before this is called.
 		for(int i = 0 ;i<list.size();i++){
-			list.get(i).setFlag(true);
-			Phones.add(list.get(i).getContact_number()+";");
+			if(!list.get(i).isFlag()){
+				list.get(i).setFlag(true);
+				Phones.add(list.get(i).getContact_number()+";");
+			}
 		}
 		OnContactPhone.setPhoneNumber(Phones);
 	}
