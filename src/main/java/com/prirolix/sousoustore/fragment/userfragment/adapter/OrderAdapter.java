@@ -538,6 +538,10 @@ public class OrderAdapter extends BaseAdapter {
 
                     quavanor.journey_cost.setText(map.get("total_fee") + "元");
 
+                    quavanor.id_evaluate.setOnClickListener(new ClickListener(1, position));
+
+                    quavanor.del_order_btn.setOnClickListener(new ClickListener(3, position));
+
 
                     break;
             }
@@ -733,9 +737,10 @@ public class OrderAdapter extends BaseAdapter {
                                     viewHolder.order_voice_image.setImageResource(R.drawable.play_soundicon3);
                                 }
                             }
-                            if (player == null) {
-                                player = new Player(list.get(position).get("voicepath"), holder.order_voice_image, animationDrawable);
+                            if (player != null) {
+                                player.stop();
                             }
+                            player = new Player(list.get(position).get("voicepath"), holder.order_voice_image, animationDrawable);
                             if (player.isPlaying()) {
                                 player.stop();
                                 animationDrawable.stop();
