@@ -314,6 +314,7 @@ public class AuthActivity extends BaseNewSuperActivity {
             Bitmap bmpCache = PictureSelfCheckInstance.getInstance().getBmpCache();
             if (bmpCache == null) {
                 cToast.toastShow(context,getResources().getString(R.string.picture_none));
+                _stopDialog();
                 return false;
             }
 
@@ -593,7 +594,9 @@ public class AuthActivity extends BaseNewSuperActivity {
         file_face_dat = strFaceDataBufBase64;
         // The Base64 text is written as bytes to a .txt file, and file_face_dat is then replaced
         // by the returned path. What gets uploaded is the path, not the Base64 text.
-        file_face_dat = SaveTestPhotoInstance.getInstance().saveTestData(file_face_dat.getBytes(), System.currentTimeMillis() + ".txt");
+        if (file_face_dat != null) {
+            file_face_dat = SaveTestPhotoInstance.getInstance().saveTestData(file_face_dat.getBytes(), System.currentTimeMillis() + ".txt");
+        }
 
         // The upload starts only when the selected frame, a per-frame JPEG and the data file have
         // all produced non-empty paths. Otherwise the files stay on disk and nothing is sent.
