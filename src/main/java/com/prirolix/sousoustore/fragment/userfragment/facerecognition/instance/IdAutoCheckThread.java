@@ -44,12 +44,14 @@ public class IdAutoCheckThread extends BaseThread {
         }
     }
 
-    public void addDetect(byte[] data, int width, int height) {
-        // Drops the waiting frame first; add throws when the queue is already full.
-        if (mPreviewQueue.size() == 1) {
-            mPreviewQueue.clear();
+    public synchronized void addDetect(byte[] data, int width, int height) {
+        // Drops the waiting frame first, unless it is the stop marker.
+        byte[] pending = mPreviewQueue.peek();
+        if (pending != null && pending.length == 1) {
+            return;
         }
-        mPreviewQueue.add(data);
+        mPreviewQueue.clear();
+        mPreviewQueue.offer(data);
         this.width = width;
         this.height = height;
     }
