@@ -171,7 +171,10 @@ public class  OrderRunFragment extends Fragment implements XListView.IXListViewL
         mDialog.cancel();
         if (mRequestCode.equals(RequestCode.get_order_list)) {
             order_lv.stopRefresh();
-            order_lv.stopRefresh();
+            order_lv.stopLoadMore();
+            if (currentPage > 1) {
+                currentPage--;
+            }
         } else if (mRequestCode.equals(RequestCode.DEL_ORDER)) {
             order_lv.slideBack();
         }
@@ -235,7 +238,7 @@ public class  OrderRunFragment extends Fragment implements XListView.IXListViewL
                 list = new ArrayList<>();
                 // An empty data array on page 1 shows the empty view. On a later page it only
                 // shows a toast and keeps the rows already loaded.
-                if (array.length() <= 0) {
+                if (array == null || array.length() <= 0) {
                     if (currentPage == 1) {
                         not_order_rl.setVisibility(View.VISIBLE);
                         order_lv.setVisibility(View.GONE);
