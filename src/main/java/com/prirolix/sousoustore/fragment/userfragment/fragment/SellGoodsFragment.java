@@ -171,10 +171,15 @@ public class SellGoodsFragment extends BaseNewFragment implements XListView.IXLi
 
     @Override
     public void handleFailure(String msg, RequestCode code) {
-        // Only a failed delete is handled, by sliding the row back. A failed list request does not
-        // stop the refresh or load-more indicators here.
+        // A failed delete slides the row back. A failed list request stops the refresh and
+        // load-more indicators and steps the page back.
         if (code.equals(RequestCode.DEL_ORDER)) {
             order_lv.slideBack();
+        } else if (RequestCode.SELL_GOODS_LIST_CODE == code) {
+            order_lv.stopRefresh();
+            order_lv.stopLoadMore();
+            if (currentPage > 1)
+                currentPage--;
         }
     }
 
@@ -232,7 +237,7 @@ public class SellGoodsFragment extends BaseNewFragment implements XListView.IXLi
             if (jsonObject.optInt("rt") == 1) {
                 ArrayList<GoodsOrderInfoEntity> orders = new ArrayList<>();
                 JSONArray dataArray = jsonObject.optJSONArray("data");
-                if (dataArray.length() > 0) {
+                if (dataArray != null && dataArray.length() > 0) {
                     not_order_rl.setVisibility(View.GONE);
                     order_lv.setVisibility(View.VISIBLE);
                     for (int i = 0; i < dataArray.length(); i++) {
@@ -310,7 +315,7 @@ public class SellGoodsFragment extends BaseNewFragment implements XListView.IXLi
 
     @Override
     public void onLoadMore() {
-        // The page advances before the request is sent, and handleFailure does not step it back.
+        // The page advances before the request is sent, and handleFailure steps it back.
         currentPage++;
         new Handler().postDelayed(new Runnable() {
             public void run() {
