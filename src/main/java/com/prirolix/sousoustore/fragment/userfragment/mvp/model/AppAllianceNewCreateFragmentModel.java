@@ -47,7 +47,7 @@ public class AppAllianceNewCreateFragmentModel implements Serializable {
      * Counts such as surolus_num and on_line_num arrive as strings like "666888", so parse them
      * before comparing or adding. on_line_quota_desc already carries the number inside its text.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         /**
          * on_line_quota_desc : 可上架：666888件
          * surolus_num : 666888
@@ -242,7 +242,7 @@ public class AppAllianceNewCreateFragmentModel implements Serializable {
         /**
          * One entry of shop_type_info. type_id is a string, so compare it with equals.
          */
-        public static class ShopTypeInfoBean {
+        public static class ShopTypeInfoBean implements Serializable {
             /**
              * type_id : 5
              * type_name : 杂货店
@@ -272,7 +272,7 @@ public class AppAllianceNewCreateFragmentModel implements Serializable {
          * One entry of shop_nature. shop_opening_amount is a two-decimal string such as
          * "100000.00", and Integer.parseInt throws on it, so parse it as a decimal.
          */
-        public static class ShopNatureBean {
+        public static class ShopNatureBean implements Serializable {
             /**
              * nature_name : 支行合作
              * nature_id : 2
