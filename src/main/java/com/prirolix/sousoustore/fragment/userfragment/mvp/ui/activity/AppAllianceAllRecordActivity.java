@@ -221,9 +221,14 @@ public class AppAllianceAllRecordActivity extends BaseNewSuperActivity {
 
     @Override
     public void handleFailure(String errMsg, RequestCode requestCode) {
-        // Only the loading dialog is closed; the list and the paging fields keep their values.
+        // The loading dialog and refresh spinner are closed and load-more may be retried; the list
+        // and the paging fields keep their values.
         if (mDialog.isShowing()) {
             mDialog.dismiss();
+        }
+        app_alliance_record_fresh.setRefreshing(false);
+        if (action_type.equals("0")) {
+            adapter.loadMoreFail();
         }
 
     }
