@@ -209,8 +209,8 @@ public class AppAllianceDetailActivity extends BaseNewSuperActivity {
             mDialog.dismiss();
         }
 
-        // detailBean is assigned only here. The gone switch and share handlers read it, so they
-        // rely on this response having been handled first.
+        // detailBean is assigned only here. The gone switch and share handlers read it, and do
+        // nothing until this response has been handled.
         if (requestCode.equals(RequestCode.GET_SHOP_DETAILS)) {
             detailBean = new Gson().fromJson(str, AppAllianceDetailBean.class);
             setData();
@@ -251,6 +251,9 @@ public class AppAllianceDetailActivity extends BaseNewSuperActivity {
                 break;
 
             case R.id.app_alliance_store_gone_iv:
+                if (detailBean == null) {
+                    break;
+                }
 
                 // is_display "1" means the store is visible. Hiding first asks for confirmation in
                 // goneDialog; making it visible again sends the request at once and shows
@@ -263,6 +266,9 @@ public class AppAllianceDetailActivity extends BaseNewSuperActivity {
 
                 break;
             case R.id.app_alliance_share_ll:
+                if (detailBean == null) {
+                    break;
+                }
                 // The thumbnail loads asynchronously. If the user shares before it finishes,
                 // thumbIcon is still the bundled icon or the image from an earlier share.
                 initLoadingShareImage(detailBean.getData().getShare_img());
