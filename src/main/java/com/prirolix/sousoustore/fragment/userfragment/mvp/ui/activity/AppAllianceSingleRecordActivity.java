@@ -160,7 +160,7 @@ public class AppAllianceSingleRecordActivity extends BaseNewSuperActivity {
                 }
                 //判断下一个itemView是否为标题类型(show_type为1)，是则Y轴位置往上偏移，否则Y轴位置不变
                 //mCurrentPosition + 1 是因为这里获取的是你现在看到的item 下一个itemView，因为是从上往下滚动，下一条的检测要快一条
-                if (adapter.getData().get(mCurrentPosition + 1).getShow_type().equals("1")) {
+                if (mCurrentPosition + 1 < adapter.getData().size() && adapter.getData().get(mCurrentPosition + 1).getShow_type().equals("1")) {
                     View nextItemView = linearLayoutManager.findViewByPosition(mCurrentPosition + 1);
                     if (nextItemView != null) {
 //                        这里的getTop计算的是当前的 下一行 与最上面之间的距离。
@@ -235,7 +235,9 @@ public class AppAllianceSingleRecordActivity extends BaseNewSuperActivity {
             }
         }
         //刷新时获取月份id
-        month_id = adapter.getData().get(1).getData_info().getNext_month();
+        if (adapter.getData().size() > 1) {
+            month_id = adapter.getData().get(1).getData_info().getNext_month();
+        }
     }
 
     private List<AppAllianceRecordModel.DataBeanX.DataBean.DateInfoBean.MonthListBean> month_list = new ArrayList<>();
@@ -245,6 +247,10 @@ public class AppAllianceSingleRecordActivity extends BaseNewSuperActivity {
     public void handleFailure(String respose, RequestCode code) {
         if (mDialog.isShowing()) {
             mDialog.dismiss();
+        }
+        app_alliance_record_fresh.setRefreshing(false);
+        if (action_type.equals("0")) {
+            adapter.loadMoreFail();
         }
     }
 
