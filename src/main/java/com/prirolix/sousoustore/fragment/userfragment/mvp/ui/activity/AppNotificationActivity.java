@@ -67,6 +67,9 @@ public class AppNotificationActivity extends BaseSaveMoneyActivity implements IR
 
     @Override
     public void handleFailure(String result, RequestCode code) {
+        if (RequestCode.STATIONNEWS_GET_MESSAGE_LIST.equals(code)) {
+            finish();
+        }
 
     }
 
