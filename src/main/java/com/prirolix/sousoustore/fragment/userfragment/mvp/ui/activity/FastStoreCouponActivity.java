@@ -217,7 +217,7 @@ public class FastStoreCouponActivity extends BaseNewSuperActivity {
         if (requestCode == RequestCode.COUPON_BALANCE_CODE) {
             try {
                 JSONObject json = new JSONObject(resultStr);
-                JSONObject jsonObject = json.optJSONObject("data");
+                JSONObject jsonObject = json.getJSONObject("data");
                 String account_price = jsonObject.optString("account_price");
                 // optString returns "" for a missing key, so the count can show empty.
                 couponCountTv.setText(account_price);
@@ -230,7 +230,7 @@ public class FastStoreCouponActivity extends BaseNewSuperActivity {
         } else if (requestCode == RequestCode.GET_SMALL_PROGRAM_CODE) {
             try {
                 JSONObject josn1 = new JSONObject(resultStr);
-                JSONObject jsonObject = josn1.optJSONObject("data");
+                JSONObject jsonObject = josn1.getJSONObject("data");
                 // All settings are overwritten together. Any key missing from the reply becomes
                 // "".
                 userName = jsonObject.optString("userName");
