@@ -110,14 +110,15 @@ public class FastStoreMarketManageOrderActivity extends BaseNewSuperActivity imp
             newList = new ArrayList<>();
             MarketManageOrderBean bean = new Gson().fromJson(resultStr, MarketManageOrderBean.class);
             newList = bean.getData();
-            // oldList is cleared only on page 1. Only newList is handed to the adapter.
+            // oldList is cleared only on page 1. Each page is appended to oldList, which is handed to the adapter.
             if (page == 1) {
                 oldList.clear();
             }
-            // Any empty reply, on any page, shows the no-orders view.
-            if (newList.size() > 0) {
-                //加载数据
-                adapter.setData(newList);
+            oldList.addAll(newList);
+            //加载数据
+            adapter.setData(oldList);
+            // Only an empty first page shows the no-orders view.
+            if (oldList.size() > 0) {
                 order_record_null_ll.setVisibility(View.GONE);
             } else {
                 //暂无数据
@@ -132,6 +133,13 @@ public class FastStoreMarketManageOrderActivity extends BaseNewSuperActivity imp
 
     @Override
     public void handleFailure(String resultStr, RequestCode requestCode) {
+        if (requestCode.equals(RequestCode.STORE_MARKET_MANAGE_ORDER)) {
+            if (page > 1) {
+                page--;
+            }
+            mIsRefreshing = false;
+            market_manage_list.setPullLoadMoreCompleted();
+        }
     }
 
     @Override
