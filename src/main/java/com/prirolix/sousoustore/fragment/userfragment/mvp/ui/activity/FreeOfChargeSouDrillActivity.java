@@ -102,7 +102,8 @@ public class FreeOfChargeSouDrillActivity extends BaseNewSuperActivity {
                 mobile = s.toString();
                 // The amount watcher repeats the same rule, so editing either field updates the
                 // button.
-                if (!TextUtils.isEmpty(mobile) && !TextUtils.isEmpty(SouDrillNumber)){
+                if (!TextUtils.isEmpty(mobile) && !TextUtils.isEmpty(SouDrillNumber)
+                        && (TextUtils.isEmpty(souDrillNumber) || Double.parseDouble(SouDrillNumber) <= Double.parseDouble(souDrillNumber))){
                     freeOfChargeSouDrillConfirmTv.setEnabled(true);
                     freeOfChargeSouDrillConfirmTv.setBackgroundResource(R.drawable.button_orange_radus);
                 }else {
