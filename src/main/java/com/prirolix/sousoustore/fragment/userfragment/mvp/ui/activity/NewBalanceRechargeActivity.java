@@ -346,12 +346,12 @@ public class NewBalanceRechargeActivity extends BaseNewSuperActivity implements 
                 cToast.toastShow(context, "支付成功");
 
                 //如果跳转由待支付界面跳来的，需跳转到支付详情，不需要返回到充值界面
-                if ("isPaying".equals(getIntent().getExtras().getString("isPaying"))) {
+                if ("isPaying".equals(getIntent().getStringExtra("isPaying"))) {
                     Intent intent = new Intent();
                     intent.setClass(context, PayPrticularsActivity.class);
                     startActivity(intent);
                     finish();
-                } else if ("1".equals(getIntent().getExtras().getString("isPaying"))) {
+                } else if ("1".equals(getIntent().getStringExtra("isPaying"))) {
                     Intent intent = new Intent();
                     intent.putExtra("money_recharge", money);
                     setResult(3, intent);
@@ -392,14 +392,14 @@ public class NewBalanceRechargeActivity extends BaseNewSuperActivity implements 
         if (WXErrCode.equals("0")) {
             payMoney = 10;
             mNewBalanceRechargePresenterImpl.getMoneyData();
-            if (!TextUtils.isEmpty(getIntent().getExtras().getString("isPaying"))) {
+            if (!TextUtils.isEmpty(getIntent().getStringExtra("isPaying"))) {
                 //如果跳转由待支付界面跳来的，需跳转到支付详情，不需要返回到充值界面
-                if ("isPaying".equals(getIntent().getExtras().getString("isPaying"))) {
+                if ("isPaying".equals(getIntent().getStringExtra("isPaying"))) {
                     Intent intent = new Intent();
                     intent.setClass(context, PayPrticularsActivity.class);
                     startActivity(intent);
                     finish();
-                } else if ("1".equals(getIntent().getExtras().getString("isPaying"))) {
+                } else if ("1".equals(getIntent().getStringExtra("isPaying"))) {
                     Intent intent = new Intent();
                     intent.putExtra("money_recharge", money);
                     setResult(3, intent);
