@@ -148,6 +148,13 @@ public class PromoterTheRewardSubsidiaryActivity extends BaseNewSuperActivity im
     public void handleFailure(String data, RequestCode code) {
         // On failure the dialog is dismissed and the rows already shown are left as they are.
         mDialog.cancel();
+        if (page > 1) {
+            page--;
+        }
+        if (promoterTheRewardSubsidiaryXListView != null) {
+            promoterTheRewardSubsidiaryXListView.stopRefresh();
+            promoterTheRewardSubsidiaryXListView.stopLoadMore();
+        }
     }
 
     @Override
@@ -156,8 +163,8 @@ public class PromoterTheRewardSubsidiaryActivity extends BaseNewSuperActivity im
         if (RequestCode.INVITE_GET_REWARD_DETIAL.equals(code)) {
             newlist = new ArrayList<>();
             PromoterTheRewardSubsidiaryModel model = new Gson().fromJson(data, PromoterTheRewardSubsidiaryModel.class);
-            // The empty check looks at this response only, not at the accumulated rows.
-            if (model.getData().size() > 0) {
+            // The empty check also counts rows accumulated from earlier pages.
+            if (model.getData().size() > 0 || (page > 1 && !oldlist.isEmpty())) {
                 noInvitedToRecordLl.setVisibility(View.GONE);
                 promoterTheRewardSubsidiaryXListView.setVisibility(View.VISIBLE);
             } else {
@@ -196,7 +203,7 @@ public class PromoterTheRewardSubsidiaryActivity extends BaseNewSuperActivity im
             // Same flow for the invite list, using the second model, list and adapter.
             newSecondlist = new ArrayList<>();
             PromoterTheRewardSubsidiarySecondModel model = new Gson().fromJson(data, PromoterTheRewardSubsidiarySecondModel.class);
-            if (model.getData().size() > 0) {
+            if (model.getData().size() > 0 || (page > 1 && !oldSecondlist.isEmpty())) {
                 noInvitedToRecordLl.setVisibility(View.GONE);
                 promoterTheRewardSubsidiaryXListView.setVisibility(View.VISIBLE);
             } else {
