@@ -46,6 +46,10 @@ public class ApsmResumeLinkGoodsAdapter extends BaseQuickAdapter<AppLinkAssistan
         this.isVisiable = isVisiable;
     }
 
+    private static double parseAmount(String value) {
+        return TextUtils.isEmpty(value) ? 0 : Double.parseDouble(value);
+    }
+
     /**
      * 设置是否进入选择模式
      */
@@ -224,7 +228,7 @@ public class ApsmResumeLinkGoodsAdapter extends BaseQuickAdapter<AppLinkAssistan
             tittleTop.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);//中划线
 
             //预估收益
-            if (Double.parseDouble(item.getShare_promotion()) > 0) {
+            if (parseAmount(item.getShare_promotion()) > 0) {
                 holder.getView(R.id.item_goods_zhuan_iv).setVisibility(View.VISIBLE);
                 holder.getView(R.id.item_goods_zhuan_tv).setVisibility(View.VISIBLE);
             } else {
@@ -232,7 +236,7 @@ public class ApsmResumeLinkGoodsAdapter extends BaseQuickAdapter<AppLinkAssistan
                 holder.getView(R.id.item_goods_zhuan_tv).setVisibility(View.GONE);
             }
             //购物返现
-            if (Double.parseDouble(item.getBonus_promotion()) > 0) {
+            if (parseAmount(item.getBonus_promotion()) > 0) {
                 holder.getView(R.id.item_goods_fan_iv).setVisibility(View.VISIBLE);
 
                 holder.getView(R.id.item_goods_fan_tv).setVisibility(View.VISIBLE);
@@ -244,7 +248,7 @@ public class ApsmResumeLinkGoodsAdapter extends BaseQuickAdapter<AppLinkAssistan
 
 
             //预估收益与购物反现
-            if (Double.parseDouble(item.getShare_promotion()) == 0 && Double.parseDouble(item.getBonus_promotion()) == 0) {
+            if (parseAmount(item.getShare_promotion()) == 0 && parseAmount(item.getBonus_promotion()) == 0) {
                 holder.getView(R.id.item_goods_zhuan_ll).setVisibility(View.GONE);
                 holder.getView(R.id.item_goods_line).setVisibility(View.GONE);
             } else {
@@ -269,7 +273,7 @@ public class ApsmResumeLinkGoodsAdapter extends BaseQuickAdapter<AppLinkAssistan
             } else {
                 item.setSelect(false);
                 holder.setGone(R.id.apsm_home_goods_list_select_img, false);
-                holder.setVisible(R.id.apsm_home_goods_tobuy_btn, true);
+                holder.setGone(R.id.apsm_home_goods_tobuy_btn, isVisiable);
 
             }
             //选中
