@@ -242,7 +242,7 @@ public class AppAllianceAlreadyCreateFragment extends BaseNewFragment implements
 
             @Override
             public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
-                thumbIcon = BitmapFactory.decodeResource(getActivity().getResources(), R.drawable.share_ic_water);
+                if (getActivity() != null) thumbIcon = BitmapFactory.decodeResource(getActivity().getResources(), R.drawable.share_ic_water);
             }
 
             @Override
