@@ -323,7 +323,7 @@ public class AppAllianceNewCreateFragment extends BaseNewFragment implements App
                 }
                 // With exactly one nature there is nothing to pick, so no chooser is requested.
                 // This matches the arrow that is hidden for a single nature.
-                if (mModel.getData().getShop_nature().size() != 1) {
+                if (mModel != null && mModel.getData().getShop_nature().size() != 1) {
                     BaseChangeListenerManager.getInstance().sendBroadCastNotifyDataSetChanged(BaseChangeCode.TWENEYSEVEN, mapList);
                 }
                 break;
@@ -340,9 +340,12 @@ public class AppAllianceNewCreateFragment extends BaseNewFragment implements App
 
     /**
      * Rebuilds the labels and idList from the model each time, so wheel index i always matches
-     * idList entry i. mModel must already be loaded by getQuotaInfoSuccess.
+     * idList entry i. Nothing opens until getQuotaInfoSuccess has loaded mModel.
      */
     private void showPopupWindow(AppAllianceNewCreateFragmentModel mModel) {
+        if (mModel == null) {
+            return;
+        }
         popupwindowData = new String[mModel.getData().getShop_type_info().size()];
         if (idList.size() > 0) {
             idList.clear();
@@ -358,6 +361,7 @@ public class AppAllianceNewCreateFragment extends BaseNewFragment implements App
         WheelView buyCardTypeWhellView = (WheelView) view.findViewById(R.id.buyCardTypeWheelView);
         ArrayWheelAdapter<String> arrayWheelAdapter = new ArrayWheelAdapter<>(getActivity(), popupwindowData);
         buyCardTypeWhellView.setViewAdapter(arrayWheelAdapter);
+        final String previousTypeId = buyCardTypeId;
         buyCardTypeWhellView.addChangingListener(new OnWheelChangedListener() {
             @Override
             public void onChanged(WheelView wheel, int oldValue, int newValue) {
@@ -392,6 +396,10 @@ public class AppAllianceNewCreateFragment extends BaseNewFragment implements App
             @Override
             public void onDismiss() {
                 appAllianceNewCreateFragmentBg.setVisibility(View.GONE);
+                if (!TextUtils.isEmpty(buyCardTypeContent)) {
+                    buyCardTypeId = previousTypeId;
+                    buyCardTypeContent = "";
+                }
             }
         });
         // 设置好参数之后再show
@@ -625,13 +633,11 @@ public class AppAllianceNewCreateFragment extends BaseNewFragment implements App
 
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
-            // Type 7 is the website field. submitAddress only takes the text seen while it is
-            // still empty, and it is later sent as detailed_address for nature "2".
+            // Type 7 is the website field. submitAddress follows its current text, and it is
+            // later sent as detailed_address for nature "2".
             if (type == 7) {
                 int length = s.toString().length();
-                if (TextUtils.isEmpty(submitAddress)) {
-                    submitAddress = s.toString();
-                }
+                submitAddress = s.toString();
                 // Text longer than 200 is cut to 197 characters plus "...", which is exactly 200.
                 // The length filter then stops it from growing again.
                 if (length > 200) {
@@ -843,6 +849,8 @@ public class AppAllianceNewCreateFragment extends BaseNewFragment implements App
     public void allianceSubmit(String recordId, String mModel) {
         presenter.getQuotaInfo();
         shop_avatar = "";
+        photoPath = "";
+        submitAddress = "";
         appAllianceNewCreateNatureTv.setText("");
         appAllianceNewCreateProvinceAddressTv.setText("");
         appAllianceNewCreateCityAddressTv.setText("");
@@ -1070,8 +1078,8 @@ public class AppAllianceNewCreateFragment extends BaseNewFragment implements App
 
     /**
      * Builds the name arrays and name-keyed maps that the wheels read. Because the keys are names,
-     * a later city with the same name replaces the earlier district list. Any exception, such as a
-     * null city or area list, is printed and leaves the data partly built.
+     * a later city with the same name replaces the earlier district list. A null city or area list
+     * is treated as empty; any other exception is printed and leaves the data partly built.
      */
     private void GetCityInfo(AppAllianceNewCreateCityModel mModel) {
         provinceModelList = mModel.getData();
@@ -1084,9 +1092,11 @@ public class AppAllianceNewCreateFragment extends BaseNewFragment implements App
 
                 if (cityList != null && !cityList.isEmpty()) {
                     mCurrentCityName = provinceModelList.get(0).getCity_info().get(0).getCity_name();
-                    // This assumes the first city has at least one area. Otherwise the catch below
-                    // ends the whole build.
-                    mCurrentDistrictName = provinceModelList.get(0).getCity_info().get(0).getArea_info().get(0).getArea_name();
+                    // The district name is taken only when the first city has at least one area.
+                    List areaList = provinceModelList.get(0).getCity_info().get(0).getArea_info();
+                    if (areaList != null && !areaList.isEmpty()) {
+                        mCurrentDistrictName = provinceModelList.get(0).getCity_info().get(0).getArea_info().get(0).getArea_name();
+                    }
                 }
             }
 
@@ -1095,6 +1105,9 @@ public class AppAllianceNewCreateFragment extends BaseNewFragment implements App
 
                 mProvinceDatas[i] = provinceModelList.get(i).getProvince_name();
                 List<AppAllianceNewCreateCityModel.DataBean.CityInfoBean> cityList = provinceModelList.get(i).getCity_info();
+                if (cityList == null) {
+                    cityList = new ArrayList<>();
+                }
 
                 String[] cityNames = new String[cityList.size()];
                 // cityModelList and districtModelList are appended to, not replaced.
@@ -1102,6 +1115,9 @@ public class AppAllianceNewCreateFragment extends BaseNewFragment implements App
                 for (int j = 0; j < cityList.size(); j++) {
                     cityNames[j] = cityList.get(j).getCity_name();
                     List<AppAllianceNewCreateCityModel.DataBean.CityInfoBean.AreaInfoBean> districtList = cityList.get(j).getArea_info();
+                    if (districtList == null) {
+                        districtList = new ArrayList<>();
+                    }
 
                     String[] distrinctNameArray = new String[districtList.size()];
                     districtModelList.addAll(districtList);
