@@ -469,6 +469,9 @@ public class ApsmNewApplyForFragment extends BaseSaveMoneyFragment implements Ap
     }
 
     private void showPopupWindow(final int type, final ApsmNewApplyForModel dataBean) {
+        if (dataBean == null) {
+            return;
+        }
         View contentView = LayoutInflater.from(getActivity()).inflate(R.layout.wheel_buy_card_layout_second, null);
         RecyclerView typeRecyclerView = (RecyclerView) contentView.findViewById(R.id.buyCardTypeRecyclerView);
         // Type 1 lists card types; any other type lists referrer types.
