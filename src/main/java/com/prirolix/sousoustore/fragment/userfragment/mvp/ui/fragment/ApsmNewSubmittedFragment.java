@@ -365,13 +365,14 @@ public class ApsmNewSubmittedFragment extends BaseSaveMoneyFragment implements A
         isSearch = true;
         BaseChangeListenerManager.getInstance().sendBroadCastNotifyDataSetChanged(BaseChangeCode.TEN);
         if (model.getData().size() > 0) {
+            apsmNoSearchConstraintLayout.setVisibility(View.GONE);
             if (searchAdapter.getData().size() > 0) {
                 searchAdapter.getData().clear();
             }
             searchAdapter.setNewData(model.getData());
         } else {
-            // With no results, the hint replaces the record list. The search list is left as it
-            // was.
+            // With no results, the hint replaces the record list and the search list is hidden.
+            apsmSearchRecyclerView.setVisibility(View.GONE);
             apsmRecordRecyclerView.setVisibility(View.GONE);
             apsmNoSearchConstraintLayout.setVisibility(View.VISIBLE);
             apsmSearchNoRecordTv.setText("无搜索结果");
