@@ -367,7 +367,7 @@ public class NewUserCenterFragment extends BaseNewFragment implements NewUserCen
                 imageLoader.displayImage(model.getData().getFans_info().getFans_advert().get(0), appSaveAndStoreMyFansInviteImageView, options);
                 appSaveAndStoreMyFansInviteImageView.setTag(model.getData().getFans_info().getFans_advert().get(0));
             }
-            if (!TextUtils.equals(model.getData().getFans_info().getFans_advert().get(1), (String) appSaveAndStoreMyFansBuyImageView.getTag())) {
+            if (model.getData().getFans_info().getFans_advert().size() > 1 && !TextUtils.equals(model.getData().getFans_info().getFans_advert().get(1), (String) appSaveAndStoreMyFansBuyImageView.getTag())) {
                 imageLoader.displayImage(model.getData().getFans_info().getFans_advert().get(1), appSaveAndStoreMyFansBuyImageView, options);
                 appSaveAndStoreMyFansBuyImageView.setTag(model.getData().getFans_info().getFans_advert().get(1));
             }
@@ -391,9 +391,11 @@ public class NewUserCenterFragment extends BaseNewFragment implements NewUserCen
             imageLoader.displayImage(model.getData().getComsion_info().get(0).getComsion_img(), appShopkeeperImageView, options);
             appShopkeeperTopTv.setText(model.getData().getComsion_info().get(0).getComsion_title());
             appShopkeeperBottomTv.setText(model.getData().getComsion_info().get(0).getComsion_msg());
-            imageLoader.displayImage(model.getData().getComsion_info().get(1).getComsion_img(), appUserCenterFansImageView, options);
-            appUserCenterFansTopTv.setText(model.getData().getComsion_info().get(1).getComsion_title());
-            appUserCenterFansBottomTv.setText(model.getData().getComsion_info().get(1).getComsion_msg());
+            if (model.getData().getComsion_info().size() > 1) {
+                imageLoader.displayImage(model.getData().getComsion_info().get(1).getComsion_img(), appUserCenterFansImageView, options);
+                appUserCenterFansTopTv.setText(model.getData().getComsion_info().get(1).getComsion_title());
+                appUserCenterFansBottomTv.setText(model.getData().getComsion_info().get(1).getComsion_msg());
+            }
         } else {
             appShopkeeperLl.setVisibility(View.GONE);
         }
@@ -472,6 +474,7 @@ public class NewUserCenterFragment extends BaseNewFragment implements NewUserCen
                 startActivity(intent);
                 break;
             case R.id.appSaveAndStoreMyWalletMoneyLl:
+                if (model == null) break;
                 intent.setClass(getActivity(), MyNewWalletActivity.class);
                 // The wallet screen receives the money info object and the member rank taken from
                 // the last successful user info load.
@@ -503,7 +506,7 @@ public class NewUserCenterFragment extends BaseNewFragment implements NewUserCen
                 break;
             case R.id.appSaveAndStoreTypeImageView:
                 //userIcon 升级
-                if (TextUtils.equals("1", model.getData().getOther_info().getMember_rank())) {
+                if (model != null && TextUtils.equals("1", model.getData().getOther_info().getMember_rank())) {
                     // Only member rank "1" leads to the upgrade page from the identity badge. For
                     // other ranks the tap is ignored.
                     startActivity(new Intent(getActivity(), NewHomeOrdinaryActivity.class).putExtra("select_i", 0));
@@ -513,6 +516,7 @@ public class NewUserCenterFragment extends BaseNewFragment implements NewUserCen
             case R.id.appShopkeeperItemLl:
                 // Comsion type "3" opens the commission home screen, and every other type opens
                 // the shopkeeper screen.
+                if (model == null) break;
                 if (TextUtils.equals("3", model.getData().getComsion_info().get(0).getComsion_type())) {
                     startActivity(new Intent(getActivity(), QuavaNorCommissionHomeActivity.class));
                 } else {
