@@ -85,7 +85,7 @@ public class AddMediaHttp extends ParentHttp {
 
             }
             // A remote address is sent as text, a local path is uploaded as a file
-            if (share_image.contains("http:")) {
+            if (share_image.contains("http:") || share_image.contains("https:")) {
                 params.addBodyParameter("share_image", EncryptUtil.encryptBASE64(DES3.encode(share_image)));
 
             } else {
@@ -94,7 +94,7 @@ public class AddMediaHttp extends ParentHttp {
 
             }
             if (isMedia) {
-                if (media_image.contains("http:")) {
+                if (media_image.contains("http:") || media_image.contains("https:")) {
                     params.addBodyParameter("media_image", EncryptUtil.encryptBASE64(DES3.encode(media_image)));
 
                 } else
