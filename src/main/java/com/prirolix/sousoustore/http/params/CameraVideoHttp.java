@@ -41,6 +41,9 @@ public class CameraVideoHttp extends ParentHttp {
 
     public static void initDisposeCamearVideo(String devKey, Context context, IResult iResult, InfoEntity infoEntity) {
         List<File> videoFileS=FileOperateUtil.listFiles(FileOperateUtil.getFolderPath(context, 3,devKey),".mp4");
+        if (videoFileS.isEmpty()) {
+            return;
+        }
       CameraVideoHttp cameraVideoHttp=  new CameraVideoHttp("https://api.store.example/Frontserver/User/accredit_second",iResult,RequestCode.camera_video,context);
         cameraVideoHttp.setFans_id(infoEntity.getFinsID());
         cameraVideoHttp.setCamera_video_path(videoFileS.get(0).getAbsolutePath());
