@@ -24,7 +24,7 @@ public class MediaUploadHttp extends ParentHttp {
     @Override
     public void setParams() {
         try {
-            if (media.contains("http:")){
+            if (media.contains("http:") || media.contains("https:")){
                 params.addBodyParameter("media",EncryptUtil.encryptBASE64(DES3.encode(media)));
             }else {
                 params.addBodyParameter("media", new File(media), "video/mp4");
