@@ -84,8 +84,10 @@ public class CameraListActivity extends BaseNewSuperActivity implements ICameraI
 		
 		preference = getSharedPreferences("Share_fans", MODE_PRIVATE);
 		editor = preference.edit();
-		editor.putString("fans_id", fans_id);
-		editor.commit();
+		if (!TextUtils.isEmpty(fans_id)) {
+			editor.putString("fans_id", fans_id);
+			editor.commit();
+		}
 		
 		//如果没取到
 		if (TextUtils.isEmpty(fans_id)) {
@@ -628,8 +630,8 @@ public class CameraListActivity extends BaseNewSuperActivity implements ICameraI
 			JSONArray jsonArray = data.optJSONArray("list");
 			JSONArray advert = data.optJSONArray("advert");
 			
-			int length = jsonArray.length();
-			int advert_length = advert.length();
+			int length = jsonArray == null ? 0 : jsonArray.length();
+			int advert_length = advert == null ? 0 : advert.length();
 			if (length != 0) {
 				for (int i = 0; i < length; i++) {
 					JSONObject jsonObject = (JSONObject) jsonArray.get(i);
@@ -689,6 +691,9 @@ public class CameraListActivity extends BaseNewSuperActivity implements ICameraI
 				
 				@Override
 				public void onClick(View v) {
+					if (TextUtils.isEmpty(vediopath)) {
+						return;
+					}
 					Uri uri = Uri.parse(vediopath);
 					Intent intent = new Intent(Intent.ACTION_VIEW); 
                     intent.setDataAndType(uri, "video/mp4");  
