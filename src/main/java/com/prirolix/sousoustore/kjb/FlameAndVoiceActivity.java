@@ -50,6 +50,10 @@ public class FlameAndVoiceActivity extends BaseNewSuperActivity implements ICame
         // myCamera is looked up here because initView and initData use it without a null check.
         mUid = getIntent().getStringExtra("camera_uid");
         islandcamera();
+        if (myCamera == null) {
+            finish();
+            return 0;
+        }
         return R.layout.k_activity_frame_voice;
     }
 
@@ -68,6 +72,13 @@ public class FlameAndVoiceActivity extends BaseNewSuperActivity implements ICame
         super.onResume();
         if (myCamera != null)
             myCamera.registerIOSessionListener(this);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (myCamera != null)
+            myCamera.unregisterIOSessionListener(this);
     }
     @Override
     protected void initView() {
