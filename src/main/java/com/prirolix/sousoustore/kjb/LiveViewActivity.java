@@ -114,9 +114,13 @@ public class LiveViewActivity extends BaseNewActivity implements
 
 	@Override
 	protected void initView() {
-		// Must run first. The intent must carry a uid found in HiDataValue.CameraList; otherwise
-		// mCamera stays null and the next lines use it without a check.
+		// Must run first. Without a camera for the intent's uid in HiDataValue.CameraList the
+		// screen closes.
 		selectCameraAndSetting();
+		if (mCamera == null) {
+			finish();
+			return;
+		}
 		checkPermission = new CheckPermission(this);
 		if (mCamera.isListener()) {
 			mCamera.stopListening();
@@ -505,7 +509,7 @@ public class LiveViewActivity extends BaseNewActivity implements
 				mCamera.setLiveShowMonitor(mMonitor);
 				image_hua_pro.setImageResource(R.drawable.k_talk_huatong1);
 				if (mRecordingState == RECORDING_STATUS_LOADING) {
-					mCamera.stopRecording();
+					clickRecording();
 				}
 				return false;
 			} else {
@@ -520,6 +524,18 @@ public class LiveViewActivity extends BaseNewActivity implements
 	@Override
 	protected void onStop() {
 		super.onStop();
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (mRecordingState == RECORDING_STATUS_LOADING) {
+			timer1.cancel();
+			timerTask.cancel();
+			mRecordingState = RECORDING_STATUS_NONE;
+			if (mCamera != null)
+				mCamera.stopRecording();
+		}
+		super.onDestroy();
 	}
 
 	@Override
