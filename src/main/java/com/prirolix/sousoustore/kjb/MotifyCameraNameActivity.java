@@ -44,6 +44,10 @@ public class MotifyCameraNameActivity extends BaseNewSuperActivity implements IR
 		// Must run before mMyCamera is used. If several cameras share the uid the last one wins.
 		// If none match, mMyCamera stays null.
 		islandcamera();
+		if (mMyCamera == null) {
+			finish();
+			return;
+		}
 		return_liner = (LinearLayout) findViewById(R.id.return_liner);
 		return_liner.setOnClickListener(new View.OnClickListener() {
 			@Override
