@@ -98,8 +98,8 @@ public class Onekeysettingwifi extends BaseNewSuperActivity {
 			@Override
 			public void onClick(View view) {
 				wifipass = ed_wifi_pass.getText().toString().trim();
-				// Only the password is checked. The ssid passed on is the one read in initData,
-				// not the text in ed_wifi_id.
+				ssid = ed_wifi_id.getText().toString();
+				// Only the password is checked. The ssid passed on is the text in ed_wifi_id.
 				if (TextUtils.isEmpty(wifipass)) {
 					Toast.makeText(Onekeysettingwifi.this, "请输入您的wifi密码", Toast.LENGTH_SHORT).show();
 				} else {
@@ -136,11 +136,15 @@ public class Onekeysettingwifi extends BaseNewSuperActivity {
 	private String getInfo() {
 		WifiManager wifiManager = (WifiManager) getSystemService(Context.WIFI_SERVICE);
 		WifiInfo wifiInfo = wifiManager.getConnectionInfo();
-		// getSSID wraps a readable name in double quotes, so the first and last characters are cut
-		// off. For example, "Home" in quotes becomes Home.
-		ssid = wifiInfo.getSSID().trim();
-		if (ssid != null && ssid.length() > 1) {
-			ssid = ssid.substring(1, ssid.length() - 1);
+		// getSSID wraps a readable name in double quotes, so those quotes are cut off.
+		// For example, "Home" in quotes becomes Home. The unknown placeholder gives null.
+		String raw = wifiInfo.getSSID();
+		if (raw != null && raw.length() > 1 && raw.startsWith("\"") && raw.endsWith("\"")) {
+			ssid = raw.substring(1, raw.length() - 1);
+		} else if ("<unknown ssid>".equals(raw)) {
+			ssid = null;
+		} else {
+			ssid = raw;
 		}
 		return ssid;
 	}
