@@ -282,8 +282,8 @@ public class WaittingActivity extends BaseNewSuperActivity implements ICameraIOS
 				JSONObject jsonObject = new JSONObject(result);
 				JSONObject data = jsonObject.optJSONObject("data");
 				
-				JSONArray list = data.optJSONArray("list");
-				int len = list.length();
+				JSONArray list = data == null ? null : data.optJSONArray("list");
+				int len = list == null ? 0 : list.length();
 				if(len != 0){
 					for (int i = 0; i < len; i++) {
 						JSONObject object = (JSONObject) list.get(i);
@@ -353,6 +353,9 @@ public class WaittingActivity extends BaseNewSuperActivity implements ICameraIOS
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		mHandler.removeCallbacks(threadUpdate);
+		myCamera.unregisterIOSessionListener(this);
+		myCamera.disconnect();
 		// Drops the pending connect and any queued success or failure message, so no dialog opens
 		// after destruction.
 		handler.removeCallbacksAndMessages(null);
