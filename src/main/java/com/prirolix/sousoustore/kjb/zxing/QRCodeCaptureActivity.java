@@ -175,4 +175,13 @@ public class QRCodeCaptureActivity extends BaseNewSuperActivity implements Surfa
         super.onPause();
         releaseCamera();
     }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        SurfaceHolder holder = mSurfaceView == null ? null : mSurfaceView.getHolder();
+        if (holder != null && holder.getSurface() != null && holder.getSurface().isValid()) {
+            openCamera(holder);
+        }
+    }
 }
