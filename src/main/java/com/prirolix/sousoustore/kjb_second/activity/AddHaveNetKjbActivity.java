@@ -139,7 +139,8 @@ public class AddHaveNetKjbActivity extends BaseNewSuperActivity {
     private void request_band_camera(String camera_type,String device_id, String devicePwd){
         BandCamera bandCamera=new BandCamera("https://store.example/Frontserver/Camera/bound_camera",this,RequestCode.BANDCAMERA,this);
         bandCamera.setCamera_type(camera_type);
-        bandCamera.setCameraname("我的看家宝");
+        String cameraName = kjb_second_add_havenet_name.getText().toString().trim();
+        bandCamera.setCameraname(TextUtils.isEmpty(cameraName) ? "我的看家宝" : cameraName);
         bandCamera.setDevice_id(device_id);
         bandCamera.setDevice_pwd(devicePwd);
         bandCamera.post();
