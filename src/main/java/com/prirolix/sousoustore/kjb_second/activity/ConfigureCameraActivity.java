@@ -235,11 +235,15 @@ public class ConfigureCameraActivity extends BaseNewSuperActivity{
         // If wifiInfo is null, the previous wifiName is kept, which is null on the first call.
         if (wifiInfo !=null){
             wifiName=wifiInfo.getSSID().trim();
+            // Android reports this placeholder when Wi-Fi is off or the name is not available.
+            if ("<unknown ssid>".equals(wifiName)){
+                wifiName="";
+            }
         }
         // Android reports a UTF-8 SSID wrapped in double quotes, so the first and last chars are
         // cut; a quoted Home becomes Home. The length check keeps substring from failing on a 0 or
-        // 1 char value.
-        if (wifiName!=null && wifiName.length()>1){
+        // 1 char value, and only a value wrapped in double quotes is cut.
+        if (wifiName!=null && wifiName.length()>1 && wifiName.startsWith("\"") && wifiName.endsWith("\"")){
             wifiName=wifiName.substring(1,wifiName.length()-1);
         }
         return wifiName;
