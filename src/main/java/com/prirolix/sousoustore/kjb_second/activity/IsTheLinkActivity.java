@@ -306,6 +306,8 @@ public class IsTheLinkActivity extends BaseNewSuperActivity {
         if (mHelper != null) {
             mHelper.StopListen();
         }
+        UDPApHander.getInstance(context).stopSend();
+        UDPApHander.getInstance(context).StopListen();
         if (timeCount != null) {
             timeCount.cancel();
         }
@@ -348,6 +350,7 @@ public class IsTheLinkActivity extends BaseNewSuperActivity {
         if (result == 9997) {
             kjb_second_RoundProgressBar.setProgress(progressbar_max);//100的进度显示
             kjb_second_RoundProgressBar_hit.setText(progressbar_max + "%");
+            isLinkCancel = true;
             request_band_camera("2", mDeviceId, visitPassword);
         } else {
             if (mDialog != null) {
