@@ -198,7 +198,7 @@ public class NewKjbJoinActivity extends BaseNewSuperActivity {
             // The second-generation user id comes from entry 1 and is handed to
             // SecondKjbDeviceActivity.
             userId = numList.get(1).camera_userid;
-        } catch (JSONException e) {
+        } catch (JSONException | NullPointerException | IndexOutOfBoundsException | NumberFormatException e) {
             e.printStackTrace();
         }
     }
