@@ -200,7 +200,7 @@ public class SecondKjbDeviceActivity extends BaseNewSuperActivity implements Sec
             // again.
             deviceSyncs.clear();
             JSONObject jsonObject=new JSONObject(data);
-            JSONArray array=jsonObject.optJSONArray("data");
+            JSONArray array=jsonObject.getJSONArray("data");
             JSONObject jsobject = array.getJSONObject(1);
             JSONArray jsonArray = jsobject.getJSONArray("device_list");
             ids = new String[jsonArray.length()];
@@ -234,6 +234,12 @@ public class SecondKjbDeviceActivity extends BaseNewSuperActivity implements Sec
 
         } catch (JSONException e) {
             e.printStackTrace();
+            deviceSyncs.clear();
+            if (adapter != null) {
+                adapter.setData(deviceSyncs);
+            }
+            second_kjb_device_lv.setVisibility(View.GONE);
+            device_list_null.setVisibility(View.VISIBLE);
         }
     }
 
