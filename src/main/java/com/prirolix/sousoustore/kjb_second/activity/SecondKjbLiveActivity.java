@@ -59,6 +59,7 @@ public class SecondKjbLiveActivity extends BaseMonitorActivity implements View.O
     private boolean mIsLand = false;
     private int recordFlag = 0;
     private String pathName = "";
+    private final Handler mCallHandler = new Handler();
     /**
      * Current quality choice: 0 = 普清, 1 = 标清, 2 = 超清. It only controls which popup button is
      * highlighted.
@@ -332,7 +333,7 @@ public class SecondKjbLiveActivity extends BaseMonitorActivity implements View.O
     private void initData() {
         // The call starts one second after onCreate. The Handler is created on the main thread, so
         // the Runnable runs there too.
-        new Handler().postDelayed(new Runnable() {
+        mCallHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // The device password goes through EntryPassword before it is handed to call().
@@ -589,6 +590,7 @@ public class SecondKjbLiveActivity extends BaseMonitorActivity implements View.O
     public void onDestroy() {
         // The receiver is unregistered before the P2P session is finished, and the superclass call
         // comes last.
+        mCallHandler.removeCallbacksAndMessages(null);
         unregisterReceiver(this.mReceiver);
         P2PHandler.getInstance().finish();
         super.onDestroy();
