@@ -125,6 +125,7 @@ public class SecondKjbDeviceAdapter extends BaseAdapter {
             try {
                 FileInputStream fis = new FileInputStream(local_url);
                 Bitmap bitmap = BitmapFactory.decodeStream(fis);
+                fis.close();
                 helper.second_kjb_item_bg.setImageBitmap(bitmap);
             } catch (Exception e) {
                 e.printStackTrace();
