@@ -515,7 +515,7 @@ public class HomePopuwindowUtils implements IResult, AdapterView.OnItemClickList
      * 请求是否开通聊天服务
      */
     private void requestIsOpenTalk() {
-        // The dialog stays up until parserIsOpenTalk cancels it.
+        // The dialog stays up until parserIsOpenTalk or handleFailure cancels it.
         mDialog.show();
         IsOpenTalkHttp isOpenTalkHttp = new IsOpenTalkHttp("https://www.shop.example/Souchat/ChatUser/is_open_chat", this, RequestCode.IS_OPEN_TALK, mActivity);
         isOpenTalkHttp.post();
@@ -584,7 +584,9 @@ public class HomePopuwindowUtils implements IResult, AdapterView.OnItemClickList
 
     @Override
     public void handleFailure(String errCode, RequestCode code) {
-
+        if (RequestCode.IS_OPEN_TALK == code && mDialog != null) {
+            mDialog.cancel();
+        }
     }
 
 }
