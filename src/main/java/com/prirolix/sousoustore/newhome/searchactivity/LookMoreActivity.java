@@ -85,6 +85,7 @@ public class LookMoreActivity extends BaseNewSuperActivity implements XListView.
         center_title.setText("更多结果");
         industryAdapter = new InSerchKeyWordAdapter(context);
         listview.setAdapter(industryAdapter);
+        industryAdapter.setList(allList);
         reuqestMoreIndustry();
     }
 
