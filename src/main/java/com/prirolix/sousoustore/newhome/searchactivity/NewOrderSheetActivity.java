@@ -243,6 +243,7 @@ public class NewOrderSheetActivity extends BaseNewSuperActivity implements OnGet
             @Override
             public void onDismiss() {
                 set_time_bottom_view.setVisibility(View.GONE);
+                clearList();
             }
         });
 
@@ -323,7 +324,7 @@ public class NewOrderSheetActivity extends BaseNewSuperActivity implements OnGet
 
     /**
      * initpopData appends to these lists, so they must be empty whenever the popup is rebuilt;
-     * both popup buttons call clearList after dismissing. The adapter for minutes has to exist
+     * the popup's dismiss listener calls clearList. The adapter for minutes has to exist
      * before updateAreas(false) runs, because that branch calls
      * minuteAdapter.notifyDataChangedEvent() instead of creating one.
      */
@@ -620,7 +621,7 @@ public class NewOrderSheetActivity extends BaseNewSuperActivity implements OnGet
             JSONObject dataObject = jsonObject.getJSONObject("data");
             dataObject.optString("nearby_user");
             JSONArray drivarray = dataObject.optJSONArray("driver_info");
-            for (int i = 0; i < drivarray.length(); i++) {
+            for (int i = 0; drivarray != null && i < drivarray.length(); i++) {
                 MapHomeProductModel listmodel = new MapHomeProductModel();
                 JSONObject object = drivarray.getJSONObject(i);
                 String latitude = object.optString("latitude");
@@ -936,7 +937,11 @@ public class NewOrderSheetActivity extends BaseNewSuperActivity implements OnGet
     private void getVIewIdClick(int viewId) {
         switch (viewId) {
             case R.id.order_sheet_yuyue:
-                sendOrder(1);
+                isVideo = false;
+                if (parameterIsEmpty()) {
+                    order_type = "0";
+                    sendOrder(1);
+                }
                 break;
             case R.id.order_sheet_phone:
                 isVideo = false;
@@ -1006,7 +1011,7 @@ public class NewOrderSheetActivity extends BaseNewSuperActivity implements OnGet
         if (TextUtils.isEmpty(callback_address)) {
             cToast.toastShow(context, "请选择地址");
             return false;
-        } else if (TextUtils.isEmpty(mLatitude + "") && TextUtils.isEmpty(mLontitude + "")) {
+        } else if (mLatitude == 0 && mLontitude == 0) {
             cToast.toastShow(context, "请重新选择地址");
             return false;
         }
@@ -1023,6 +1028,14 @@ public class NewOrderSheetActivity extends BaseNewSuperActivity implements OnGet
 
     @Override
     protected void onDestroy() {
+        if (baduduManager != null) {
+            baduduManager.unRegisterLocationListener(mBdLocationListener);
+            baduduManager.stop();
+        }
+        if (mSearch != null) {
+            mSearch.destroy();
+        }
+        order_sheet_mapview.onDestroy();
         super.onDestroy();
         // LoginHelper is created only on the video path, in SignDispose.
         if (mLoginHelper != null) {
