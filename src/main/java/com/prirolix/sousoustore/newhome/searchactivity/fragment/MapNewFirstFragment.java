@@ -39,6 +39,9 @@ public class MapNewFirstFragment extends BaseFragment implements ViewSetMager {
         this.mCenterViewPager = mCenterViewPager;
     }
 
+    public MapNewFirstFragment() {
+    }
+
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -49,7 +52,9 @@ public class MapNewFirstFragment extends BaseFragment implements ViewSetMager {
         initViews();
 
         // Passes page 0 and 130dp converted to pixels to the pager, e.g. 260 px at density 2.
-        mCenterViewPager.addHeight(0, DensityUtil.dip2px(getActivity(), 130));
+        if (mCenterViewPager != null) {
+            mCenterViewPager.addHeight(0, DensityUtil.dip2px(getActivity(), 130));
+        }
         return mView;
     }
 
