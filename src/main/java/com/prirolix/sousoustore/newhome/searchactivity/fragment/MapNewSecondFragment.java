@@ -73,6 +73,9 @@ public class MapNewSecondFragment extends BaseFragment implements ViewSetMager {
         this.mCenterViewPager = mCenterViewPager;
     }
 
+    public MapNewSecondFragment() {
+    }
+
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -85,7 +88,9 @@ public class MapNewSecondFragment extends BaseFragment implements ViewSetMager {
         initData();
         // Registers this page's height with the pager at index 1: 130 dp converted to pixels for
         // the current screen.
-        mCenterViewPager.addHeight(1, DensityUtil.dip2px(getActivity(), 130.0F));
+        if (mCenterViewPager != null) {
+            mCenterViewPager.addHeight(1, DensityUtil.dip2px(getActivity(), 130.0F));
+        }
         return mView;
     }
 
@@ -164,6 +169,9 @@ public class MapNewSecondFragment extends BaseFragment implements ViewSetMager {
 
     @Override
     public void handleFailure(String info, RequestCode requestCode) {
+        if (RequestCode.IS_OPEN_TALK == requestCode && mDialog != null) {
+            mDialog.cancel();
+        }
         // The cache is read only on failure. When nothing has been cached yet, the list and
         // adapter are left as they were.
         if (RequestCode.INDEX_CONFIG.equals(requestCode)) {
@@ -232,7 +240,7 @@ public class MapNewSecondFragment extends BaseFragment implements ViewSetMager {
             JSONObject jsonObject = new JSONObject(result);
             JSONArray data = jsonObject.optJSONArray("data");
 
-            for (int i = 0; i < data.length(); i++) {
+            for (int i = 0; data != null && i < data.length(); i++) {
                 MapHomeConfigModel homeModel = new MapHomeConfigModel();
                 HomeConfigOneModel one = new HomeConfigOneModel();
                 HomeConfigOneModel two = new HomeConfigOneModel();
@@ -325,11 +333,11 @@ public class MapNewSecondFragment extends BaseFragment implements ViewSetMager {
 
                 } else if (type.equals("7")) {
                     // Type 7 depends on the sub-entries read from "provice", and does nothing when
-                    // three was not set. An empty three.url opens NewPublicWebviewActivity with
-                    // three's item and type. A non-empty one opens SecondHomePagerActivity with
-                    // the first sub-entry's type and item.
+                    // three was not set. A non-empty three.url opens NewPublicWebviewActivity with
+                    // three's item and type. An empty one opens SecondHomePagerActivity with the
+                    // first sub-entry's type and item.
                     if (list.get(position).three != null) {
-                        if (TextUtils.isEmpty(list.get(position).three.url)) {
+                        if (!TextUtils.isEmpty(list.get(position).three.url)) {
                             intent.setClass(getActivity(), NewPublicWebviewActivity.class);
                             intent.putExtra("url", list.get(position).three.url);
                             intent.putExtra("title", list.get(position).three.item);
