@@ -55,6 +55,7 @@ import com.norraren.httpmodule.code.RequestCode;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -93,6 +94,12 @@ public class NewSecondFragment extends Fragment implements View.OnClickListener,
     public ShowGuideEntity guideEntity;
     SharedPreferences sharedPreferences;
 
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        EventBus.getDefault().register(this);
+    }
+
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -115,7 +122,7 @@ public class NewSecondFragment extends Fragment implements View.OnClickListener,
         infoEntity = InfoEntity.getInfoEntity(getActivity());
         guideEntity = ShowGuideEntity.getGuideEntity(getActivity());
         // A new dialog is created on each resume. It is shown only by requestIsOpenTalk and
-        // cancelled when that reply is parsed.
+        // cancelled when that reply is parsed or the request fails.
         mDialog = DialogUtil.createDialog(getActivity(), "");
        //首页配置接口
         new MapHomeConfigHttp("https://www.store-server.example/Frontserver/Index/index_config", this, RequestCode.INDEX_CONFIG, getActivity()).post();
@@ -202,6 +209,9 @@ public class NewSecondFragment extends Fragment implements View.OnClickListener,
             list.clear();
             JSONObject json = new JSONObject(response);
             JSONArray data = json.optJSONArray("data");
+            if (data == null) {
+                return;
+            }
             for (int i = 0; i < data.length(); i++) {
                 MapHomeConfigModel mapHomeConfigModel = new MapHomeConfigModel();
                 HomeConfigOneModel one = new HomeConfigOneModel();
@@ -327,7 +337,7 @@ public class NewSecondFragment extends Fragment implements View.OnClickListener,
                     startActivity(intent);
                 } else if (type.equals("7")) {
                     if (subList.get(m).three != null) {
-                        if (TextUtils.isEmpty(subList.get(m).three.url)) {
+                        if (!TextUtils.isEmpty(subList.get(m).three.url)) {
                             intent.setClass(getActivity(), NewPublicWebviewActivity.class);
                             intent.putExtra("url", subList.get(m).three.url);
                             intent.putExtra("title", subList.get(m).three.item);
@@ -412,7 +422,7 @@ public class NewSecondFragment extends Fragment implements View.OnClickListener,
      * 检查是否开启souchat
      */
     private void requestIsOpenTalk() {
-        // Shown until parserIsOpenTalk cancels it.
+        // Shown until parserIsOpenTalk or handleFailure cancels it.
         mDialog.show();
         new IsOpenTalkHttp("https://www.store-server.example/Souchat/ChatUser/is_open_chat", this, RequestCode.IS_OPEN_TALK, getActivity()).post();
     }
@@ -475,6 +485,12 @@ public class NewSecondFragment extends Fragment implements View.OnClickListener,
     }
     @Override
     public void handleFailure(String message, RequestCode requestCode) {
+        if (RequestCode.IS_OPEN_TALK == requestCode) {
+            if (mDialog != null) {
+                mDialog.cancel();
+            }
+            Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
+        }
     }
 
     @Override
@@ -579,6 +595,7 @@ public class NewSecondFragment extends Fragment implements View.OnClickListener,
     }
     @Override
     public void onDestroy() {
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
