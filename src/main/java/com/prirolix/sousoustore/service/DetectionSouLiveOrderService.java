@@ -49,12 +49,14 @@ public class DetectionSouLiveOrderService extends Service implements IResult {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        // Each start creates and registers a new receiver instance on the local broadcast manager.
-        receiver = new MineBroadcastReceiver();
-        IntentFilter intentFilter = new IntentFilter();
-        intentFilter.setPriority(IntentFilter.SYSTEM_HIGH_PRIORITY);
-        intentFilter.addAction("com.prirolix.sousoustore.MESSAGE_RECEIVED_ACTION");
-        LocalBroadcastManager.getInstance(this).registerReceiver(receiver, intentFilter);
+        // The first start creates and registers one receiver instance on the local broadcast manager.
+        if (receiver == null) {
+            receiver = new MineBroadcastReceiver();
+            IntentFilter intentFilter = new IntentFilter();
+            intentFilter.setPriority(IntentFilter.SYSTEM_HIGH_PRIORITY);
+            intentFilter.addAction("com.prirolix.sousoustore.MESSAGE_RECEIVED_ACTION");
+            LocalBroadcastManager.getInstance(this).registerReceiver(receiver, intentFilter);
+        }
         return super.onStartCommand(intent, flags, startId);
     }
 
@@ -144,9 +146,9 @@ public class DetectionSouLiveOrderService extends Service implements IResult {
                 }
 
                 if (!isHome() && isAppForeground(mContext) &&
-                        (!isForeground(mContext,LiveActivity.class.getCanonicalName()) ||
+                        (!isForeground(mContext,LiveActivity.class.getCanonicalName()) &&
                         !isForeground(mContext,LiveJoinActivity.class.getCanonicalName())
-                        || !isForeground(mContext,LogoActivity.class.getCanonicalName())))
+                        && !isForeground(mContext,LogoActivity.class.getCanonicalName())))
                 {
                     // The extra keys here are what the video screen reads; "tencent_account"
                     // carries the value stored as client_id.
@@ -175,7 +177,7 @@ public class DetectionSouLiveOrderService extends Service implements IResult {
 
         // Newer Android versions report only the caller's own tasks here.
         List<ActivityManager.RunningTaskInfo> runningTaskInfos = mActivityManager.getRunningTasks(1);
-        return getHomes().contains(runningTaskInfos.get(0).topActivity.getPackageName());
+        return runningTaskInfos != null && !runningTaskInfos.isEmpty() && getHomes().contains(runningTaskInfos.get(0).topActivity.getPackageName());
     }
 
     /**
@@ -241,6 +243,10 @@ public class DetectionSouLiveOrderService extends Service implements IResult {
 
     @Override
     public void onDestroy() {
+        if (receiver != null) {
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver);
+            receiver = null;
+        }
         super.onDestroy();
     }
 }
