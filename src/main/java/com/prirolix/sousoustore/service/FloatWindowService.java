@@ -60,8 +60,8 @@ public class FloatWindowService extends Service implements IResult {
     }
 
     /**
-     * Every start request lands here. The timer guard keeps a single polling task, but a new
-     * receiver is created and registered on each call, and the field keeps only the latest one.
+     * Every start request lands here. The timer and receiver guards keep a single polling task
+     * and a single registered receiver.
      */
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
@@ -71,11 +71,13 @@ public class FloatWindowService extends Service implements IResult {
             // come to the front.
             timer.scheduleAtFixedRate(new RefreshTask(), 0, 300);
         }
-        receiver = new MineBroadcastReceiver();
-        IntentFilter filter = new IntentFilter();
-        filter.setPriority(IntentFilter.SYSTEM_HIGH_PRIORITY);
-        filter.addAction("com.prirolix.sousoustore.MESSAGE_RECEIVED_ACTION");
-        LocalBroadcastManager.getInstance(this).registerReceiver(receiver, filter);
+        if (receiver == null) {
+            receiver = new MineBroadcastReceiver();
+            IntentFilter filter = new IntentFilter();
+            filter.setPriority(IntentFilter.SYSTEM_HIGH_PRIORITY);
+            filter.addAction("com.prirolix.sousoustore.MESSAGE_RECEIVED_ACTION");
+            LocalBroadcastManager.getInstance(this).registerReceiver(receiver, filter);
+        }
         return super.onStartCommand(intent, flags, startId);
     }
 
@@ -103,7 +105,7 @@ public class FloatWindowService extends Service implements IResult {
             int rt = object.optInt("rt");
             if (rt == 1) {
                 JSONArray array = object.optJSONArray("data");
-                if (array.length() > 0) {
+                if (array != null && array.length() > 0) {
                     // The shared list is replaced, not merged, and only when the server returned
                     // at least one entry.
                     Constant.pushInfoEntityList.clear();
@@ -125,8 +127,8 @@ public class FloatWindowService extends Service implements IResult {
                         // not on top. mContext comes from the last received broadcast.
                         if (!isHome() && FloatWindowService.isAppForeground(mContext)) {
                             if (!FloatWindowService.isForeground(mContext, LiveActivity.class.getCanonicalName())
-                                    || !FloatWindowService.isForeground(mContext, LiveJoinActivity.class.getCanonicalName())
-                                    || !FloatWindowService.isForeground(mContext, LogoActivity.class.getCanonicalName())) {
+                                    && !FloatWindowService.isForeground(mContext, LiveJoinActivity.class.getCanonicalName())
+                                    && !FloatWindowService.isForeground(mContext, LogoActivity.class.getCanonicalName())) {
                                 // With no window up, a fresh one is built from the list. Otherwise
                                 // the visible view just gets the new list.
                                 if (!MyWindowManager.isWindowShowing()) {
@@ -164,11 +166,13 @@ public class FloatWindowService extends Service implements IResult {
         for (int i = 0; i < pushInfoEntityList.size(); i++) {
             if (TextUtils.equals(order_id, pushInfoEntityList.get(i).getOrder_id())) {
                 pushInfoEntityList.remove(i);
+                i--;
             }
         }
         for (int j = 0; j < Constant.pushInfoEntityList.size(); j++){
             if (TextUtils.equals(order_id, Constant.pushInfoEntityList.get(j).getOrder_id())) {
                 Constant.pushInfoEntityList.remove(j);
+                j--;
             }
         }
     }
@@ -201,7 +205,7 @@ public class FloatWindowService extends Service implements IResult {
         // Only the top task is asked for. Since Android 5.0 the platform restricts what this
         // returns, mostly to the caller's own tasks.
         List<ActivityManager.RunningTaskInfo> rti = mActivityManager.getRunningTasks(1);
-        return getHomes().contains(rti.get(0).topActivity.getPackageName());
+        return rti != null && !rti.isEmpty() && getHomes().contains(rti.get(0).topActivity.getPackageName());
     }
 
     /**
@@ -258,8 +262,8 @@ public class FloatWindowService extends Service implements IResult {
                                             entity.setNickname(ob.optString("nickname"));
                                             entity.setFans_id(ob.optString("fans_id"));
                                             if (!isForeground(context, LiveActivity.class.getCanonicalName())
-                                                    || !isForeground(context, LiveJoinActivity.class.getCanonicalName())
-                                                    || !isForeground(FloatWindowService.this.mContext, LogoActivity.class.getCanonicalName())) {
+                                                    && !isForeground(context, LiveJoinActivity.class.getCanonicalName())
+                                                    && !isForeground(FloatWindowService.this.mContext, LogoActivity.class.getCanonicalName())) {
                                                 // Appended to the shared list, then reversed into
                                                 // the display list so the newest push is first:
                                                 // shared [A,B] plus C displays as [C,B,A].
