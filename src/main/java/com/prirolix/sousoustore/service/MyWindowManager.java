@@ -30,6 +30,11 @@ public class MyWindowManager {
     private static WindowManager.LayoutParams smallWindowParams;
 
     /**
+     * 聊天悬浮窗View的参数
+     */
+    private static WindowManager.LayoutParams chatWindowParams;
+
+    /**
      * 用于控制在屏幕上添加或移除悬浮窗
      */
     private static WindowManager mWindowManager;
@@ -70,20 +75,19 @@ public class MyWindowManager {
         // As with the small window, nothing happens while a chat window exists.
         if (chatSmallWindow == null) {
             chatSmallWindow = new FloatWindowChatDialogView(context, infoMap);
-            if (chatSmallWindow == null) {
-                smallWindowParams = new WindowManager.LayoutParams();
-                smallWindowParams.format = PixelFormat.TRANSLUCENT;
-                smallWindowParams.type = 1003;
-                smallWindowParams.flags = 40;
-                smallWindowParams.gravity = Gravity.TOP|Gravity.CENTER_HORIZONTAL;
-                smallWindowParams.width = FloatWindowChatDialogView.viewWidth;
-                smallWindowParams.height =  DensityUtil.dip2px(context,100);
-                smallWindowParams.x = screenWidth;
-                smallWindowParams.y = 0;
+            if (chatWindowParams == null) {
+                chatWindowParams = new WindowManager.LayoutParams();
+                chatWindowParams.format = PixelFormat.TRANSLUCENT;
+                chatWindowParams.type = 1003;
+                chatWindowParams.flags = 40;
+                chatWindowParams.gravity = Gravity.TOP|Gravity.CENTER_HORIZONTAL;
+                chatWindowParams.width = FloatWindowChatDialogView.viewWidth;
+                chatWindowParams.height =  DensityUtil.dip2px(context,100);
+                chatWindowParams.x = screenWidth;
+                chatWindowParams.y = 0;
             }
-            // The chat window is added with the same smallWindowParams object the small window
-            // uses.
-            windowManager.addView(chatSmallWindow, smallWindowParams);
+            // The chat window is added with its own chatWindowParams object.
+            windowManager.addView(chatSmallWindow, chatWindowParams);
         }
     }
 
