@@ -31,7 +31,7 @@ public class BitmapCompress {
 		int options = 100; 
 		// Integer division means the loop stops once the stream holds fewer than 101 * 1024 =
 		// 103424 bytes. 103423 bytes gives 100, which is not above 100.
-		while (baos.toByteArray().length / 1024 > 100) { // 循环判断如果压缩后图片是否大于100kb,大于继续压缩
+		while (baos.toByteArray().length / 1024 > 100 && options > 0) { // 循环判断如果压缩后图片是否大于100kb,大于继续压缩
 			// compress appends to the stream, so without the reset the old bytes would stay and
 			// the length would never shrink.
 			baos.reset();// 重置baos即清空baos
@@ -57,9 +57,11 @@ public class BitmapCompress {
 		matrix.postScale(scaleWidth, scaleHeight);
 		Bitmap localBitmap = Bitmap.createBitmap(bm, 0, 0, width, height,
 				matrix, true);
-		// The bitmap passed in is recycled, so callers must use only the returned bitmap
-		// afterwards.
-		bm.recycle();
+		// The bitmap passed in is recycled unless it is itself returned, so callers must use
+		// only the returned bitmap afterwards.
+		if (localBitmap != bm) {
+			bm.recycle();
+		}
 		return localBitmap;
 	}
 	/**
