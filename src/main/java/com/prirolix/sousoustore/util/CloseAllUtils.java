@@ -128,6 +128,8 @@ public class CloseAllUtils {
 
                 @Override
                 public void onError(String module, int errCode, String errMsg) {
+                    MySelfInfo.getInstance().clearCache(ctx);
+                    showmAllDialog(HomeFastStoreActivity.homeFastStoreAcitivty, message);
                 }
             });
         } else {
