@@ -27,7 +27,7 @@ public class DialogUtils {
 
     /**
      * One shared instance for the whole app; the dialog and listener it holds persist between
-     * calls, so the dialog stays bound to the Activity first passed in.
+     * calls, and the dialog is rebuilt when a different Activity is passed in.
      */
     @SuppressLint("StaticFieldLeak")
     private static DialogUtils mDialogAndPopupWindowUtils = new DialogUtils();
@@ -40,8 +40,9 @@ public class DialogUtils {
     public void showCenterSecondBtnDialog(Activity context, String content,
                                           String firBtnText, String secBtnText) {
         // Both dialog methods share this one Dialog; each call only swaps its content view.
-        if (mDialog == null) {
+        if (mDialog == null || mDialog.getOwnerActivity() != context) {
             mDialog = new Dialog(context, R.style.dialog);
+            mDialog.setOwnerActivity(context);
         }
         View center_secondbtn_dialog = context.getLayoutInflater().inflate(
                 R.layout.center_secondbtn_dialog, null);
@@ -92,8 +93,9 @@ public class DialogUtils {
      */
     public void showCenterFirstBtnDialog(Activity context, String content,
                                          String firBtnText) {
-        if (mDialog == null) {
+        if (mDialog == null || mDialog.getOwnerActivity() != context) {
             mDialog = new Dialog(context, R.style.dialog);
+            mDialog.setOwnerActivity(context);
         }
         View center_firstbtn_dialog = context.getLayoutInflater().inflate(
                 R.layout.center_firstbtn_dialog, null);
