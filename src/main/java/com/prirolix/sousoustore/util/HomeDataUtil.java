@@ -105,6 +105,7 @@ public class HomeDataUtil {
 					// equals a driver id, so that entry is kept.
 					if (driver_id.equals(drivers_id)) {
 						doubleList.remove(i);
+						i--;
 					}
 				}
 			}
