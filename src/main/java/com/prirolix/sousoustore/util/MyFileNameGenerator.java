@@ -17,7 +17,8 @@ public class MyFileNameGenerator implements FileNameGenerator {
         // Long names keep the 18 characters before the last dot plus the rest. For example,
         // ".../abcdefghijklmnopqr.mp4" becomes "abcdefghijklmnopqr.mp4". Otherwise the MD5 of the
         // URL is used, plus any extension.
-        if(url.length() > 18 && dotIndex > 18) {
+        if(url.length() > 18 && dotIndex > 18
+                && dotIndex - 18 > url.lastIndexOf('/') && url.indexOf('?') == -1) {
             name = url.substring(dotIndex - 18);
         }else{
             name = ProxyCacheUtils.computeMD5(url);
