@@ -1,5 +1,6 @@
 package com.prirolix.sousoustore.util;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.Gravity;
@@ -52,7 +53,7 @@ public class PhotoImageUtils {
         popuWindow.setOutsideTouchable(true) ;
         popuWindow.setFocusable(true);
         //设置view 位于窗口中位置
-        popuWindow.showAtLocation(view, Gravity.NO_GRAVITY, 0, 0);
+        popuWindow.showAtLocation(((Activity) context).getWindow().getDecorView(), Gravity.NO_GRAVITY, 0, 0);
 
         RelativeLayout layout_takepic= (RelativeLayout) view.findViewById(R.id.rl_takepic9);
         RelativeLayout layout_album= (RelativeLayout) view.findViewById(R.id.rl_album9);
@@ -66,15 +67,15 @@ public class PhotoImageUtils {
         add_link_tv.setText(album);
         cancle_tv.setText(cancle);
 
-        // Indexes 0, 1 and 2 map to the take-photo, album and cancel rows. All three call the same
-        // clickAccept, so the listener cannot tell which row was tapped.
-        layout_takepic.setOnClickListener(new onClick(0));
-        layout_album.setOnClickListener(new onClick(1));
-        layout_cancel.setOnClickListener(new onClick(2));
+        // Indexes 0, 1 and 2 map to the take-photo, album and cancel rows. Take-photo and album call
+        // the same clickAccept, so the listener cannot tell which was tapped; cancel only closes.
+        layout_takepic.setOnClickListener(new onClick(0, popuWindow));
+        layout_album.setOnClickListener(new onClick(1, popuWindow));
+        layout_cancel.setOnClickListener(new onClick(2, popuWindow));
     }
 
     /**
-     * The single callback shared by all three popup rows.
+     * The single callback shared by the take-photo and album popup rows.
      */
     public interface click{
         void clickAccept();
@@ -82,11 +83,19 @@ public class PhotoImageUtils {
     //按钮监听
     private static class onClick implements View.OnClickListener {
         private int status;
+        private PopupWindow popu;
         public onClick(int state){
             this.status=state;
         }
+        public onClick(int state, PopupWindow popu){
+            this.status=state;
+            this.popu=popu;
+        }
         @Override
         public void onClick(View v) {
+            if (popu != null) {
+                popu.dismiss();
+            }
             switch (status){
                 case 0:
                 deleteOrderListener.clickAccept();
@@ -95,7 +104,6 @@ public class PhotoImageUtils {
                     deleteOrderListener.clickAccept();
                     break;
                 case 2:
-                     deleteOrderListener.clickAccept();
                     break;
                 default:
                     break;
