@@ -13,6 +13,10 @@ public class PinyinComparator implements Comparator<SortCityModel> {
 	public int compare(SortCityModel o1, SortCityModel o2) {
 		// "@" sorts before everything and "#" after everything. All other values compare as plain
 		// strings.
+		if(o1.getSortLetters().equals(o2.getSortLetters()))
+		{
+			return 0;
+		}
 		if(o1.getSortLetters().equals("@") ||  o2.getSortLetters().equals("#"))
 		{
 			return -1;
