@@ -48,6 +48,11 @@ public class FlowLayoutManager extends RecyclerView.LayoutManager {
             lineHeight = Math.max(lineHeight, h);
         }
         mTotalHeight = top + lineHeight + getPaddingBottom();
+        int maxOffset = Math.max(0, mTotalHeight - getHeight());
+        if (mVerticalOffset > maxOffset) {
+            offsetChildrenVertical(mVerticalOffset - maxOffset);
+            mVerticalOffset = maxOffset;
+        }
     }
 
     @Override
