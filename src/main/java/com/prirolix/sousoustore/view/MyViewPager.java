@@ -187,6 +187,7 @@ public class MyViewPager extends RelativeLayout implements ViewPager.OnPageChang
 	public void setAdapter(List<String> list) {
 		this.list = list;
 		this.count = list.size();
+		this.currentItem = 0;
 		viewPager.setAdapter(adapter);
 		if ( count > 1) {
 			initTagImage(count);
@@ -210,6 +211,8 @@ public class MyViewPager extends RelativeLayout implements ViewPager.OnPageChang
 	}
 	
 	public void notifyChanged(int count) {
+		this.count = count;
+		this.currentItem = 0;
 		viewPager.getAdapter().notifyDataSetChanged();
 		// Rebuilding the dots always marks the first one as selected, whatever page is showing.
 		initTagImage(count);
