@@ -115,6 +115,9 @@ public class PullToRefreshLayout extends RelativeLayout {
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
+                if (state != REFRESHING && state != LOADING && pullDistance != 0) {
+                    ev.setAction(MotionEvent.ACTION_CANCEL);
+                }
                 if (state == RELEASE_TO_REFRESH) {
                     state = REFRESHING;
                     pullDistance = triggerDistance;
@@ -148,6 +151,9 @@ public class PullToRefreshLayout extends RelativeLayout {
     private void showState(String text, boolean top) {
         stateView.setText(text);
         stateView.setVisibility(VISIBLE);
+        if (stateView.getParent() == null) {
+            addView(stateView, new LayoutParams(LayoutParams.MATCH_PARENT, (int) triggerDistance));
+        }
         LayoutParams lp = (LayoutParams) stateView.getLayoutParams();
         lp.removeRule(ALIGN_PARENT_TOP);
         lp.removeRule(ALIGN_PARENT_BOTTOM);
