@@ -95,6 +95,7 @@ public class SliderView extends LinearLayout {
                 int newScrollX = (int) (getScrollX() + mLastX - ev.getX());
                 scrollTo(Math.max(0, Math.min(mHolderWidth, newScrollX)), 0);
                 mLastX = ev.getX();
+                mDragging = true;
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
