@@ -250,6 +250,8 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
                     if (item != null && pos >= getHeaderViewsCount() && pos < getCount() - getFooterViewsCount()) {
                         mSlideItem = item;
                         mSlideWidth = slideWidthOf(item);
+                    } else {
+                        mSlideItem = null;
                     }
                 }
                 break;
