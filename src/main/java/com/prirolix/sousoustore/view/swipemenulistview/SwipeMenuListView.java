@@ -97,6 +97,9 @@ public class SwipeMenuListView extends ListView {
                         mOnSwipeListener.onSwipeStart(mTouchPosition);
                     }
                 }
+                if (!mSwiping && mOpenView != null && Math.abs(dy) > mTouchSlop && Math.abs(dy) > Math.abs(dx)) {
+                    smoothCloseMenu();
+                }
                 if (mSwiping) {
                     int base = mTouchView == mOpenView ? menuWidth(mTouchView) : 0;
                     int x = (int) Math.max(0, Math.min(menuWidth(mTouchView), base - dx));
