@@ -545,7 +545,7 @@ public class WebBannerDataUtil implements IResult, LoginView, PayUtils.OnAliPayS
         if (mDialog != null) {
             mDialog.show();
         }
-        String share_amount = json.optString("share_amou nt");
+        String share_amount = json.optString("share_amount");
         String share_avatar = json.optString("share_avatar");
         final String share_desc = json.optString("share_desc");
         String share_qrcode_url = json.optString("share_qrcode_url");
@@ -852,7 +852,7 @@ public class WebBannerDataUtil implements IResult, LoginView, PayUtils.OnAliPayS
             List<Map<String, String>> thisList = new ArrayList<>();
             ArrayList<String> mArrayListMessageTrue = new ArrayList<String>();
             JSONArray wait_talk_order_text = data.optJSONArray("wait_talk_order_text");
-            int length = wait_talk_order_text.length();
+            int length = wait_talk_order_text == null ? 0 : wait_talk_order_text.length();
             if (length > 0) {
                 for (int h = 0; h < wait_talk_order_text.length(); h++) {
                     String content = (String) wait_talk_order_text.opt(h);
@@ -860,7 +860,7 @@ public class WebBannerDataUtil implements IResult, LoginView, PayUtils.OnAliPayS
                 }
             }
 
-            if (list.length() > 0) {
+            if (list != null && list.length() > 0) {
                 for (int i = 0; i < list.length(); i++) {
                     Map<String, String> thisMap = new HashMap<String, String>();
                     JSONObject temps = list.optJSONObject(i);
@@ -896,7 +896,7 @@ public class WebBannerDataUtil implements IResult, LoginView, PayUtils.OnAliPayS
                     mContext.startActivity(intent);
                 }
             }
-        } catch (JSONException e) {
+        } catch (JSONException | NumberFormatException e) {
             ThrowableExtension.printStackTrace(e);
         }
 
