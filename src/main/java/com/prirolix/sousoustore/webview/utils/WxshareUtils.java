@@ -680,8 +680,12 @@ public class WxshareUtils {
                 if (Build.VERSION.SDK_INT > 23) {
                     // From API 24 the file is first inserted into MediaStore to get a content URI;
                     // insertImage may throw FileNotFoundException, which is caught below.
-                    uri = Uri.parse(MediaStore.Images.Media.insertImage(context.getContentResolver(),
-                            strUri, "weixinshare.jpg", null));
+                    String inserted = MediaStore.Images.Media.insertImage(context.getContentResolver(),
+                            strUri, "weixinshare.jpg", null);
+                    if (inserted == null) {
+                        return;
+                    }
+                    uri = Uri.parse(inserted);
                     // The real path of the inserted copy is kept and exposed through
                     // getDeletePath.
                     deletePath = FileUtils.getRealPathFromURI(context, uri);
