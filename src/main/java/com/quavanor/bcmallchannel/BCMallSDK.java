@@ -32,7 +32,7 @@ public class BCMallSDK implements MethodChannel.MethodCallHandler {
     private static final String TAG = "BCMallSDK";
     /**
      * Listeners are held weakly, so a registration does not keep a dispatcher alive. If a listener
-     * is collected, its event gets no answer.
+     * is collected, its event is answered as not implemented.
      */
     private final Map<String, WeakReference<FlutterEventListener>> listeners = new HashMap<>();
     private final Map<String, Object> extraData = new HashMap<>();
@@ -227,10 +227,10 @@ public class BCMallSDK implements MethodChannel.MethodCallHandler {
 
     @Override
     public void onMethodCall(@NonNull MethodCall methodCall, @NonNull MethodChannel.Result result) {
-        // Calls without a live listener return without replying, so the Dart side never gets a
-        // result.
+        // Calls without a live listener are answered as not implemented.
         WeakReference<FlutterEventListener> reference = listeners.get(methodCall.method);
         if (reference == null || reference.get() == null) {
+            result.notImplemented();
             return;
         }
         Disposable disposable = new NativeDisposableImpl(result);
