@@ -38,6 +38,7 @@ public class FlutterEventDispatcher implements FlutterEventListener{
      */
     private Object tempData;
     private Disposable tempDisposable;
+    private boolean storagePermissionAsked;
     FlutterEventDispatcher(Activity activity){
         this.activity = activity;
     }
@@ -73,10 +74,11 @@ public class FlutterEventDispatcher implements FlutterEventListener{
         if (isGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             saveBase64(base64.toString(), disposable);
         } else {
-            // When a rationale would be shown, the request is parked and permission is asked
-            // again. Otherwise the user is sent to app settings, and the Flutter call gets no
-            // reply on that path.
-            if (ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            // On the first ask, or when a rationale would be shown, the request is parked and
+            // permission is asked. Otherwise the user is sent to app settings, and the Flutter
+            // call gets an error reply on that path.
+            if (!storagePermissionAsked || ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                storagePermissionAsked = true;
                 tempData = base64;
                 tempDisposable = disposable;
                 activity.requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, SAVE_IMAGE_CODE);
@@ -86,6 +88,7 @@ public class FlutterEventDispatcher implements FlutterEventListener{
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.setData(Uri.fromParts("package", activity.getPackageName(), null));
                 activity.startActivity(intent);
+                disposable.error(Constant.NATIVE_RESPONSE_ERROR, "请手动开启存储权限");
             }
         }
     }
@@ -188,13 +191,19 @@ public class FlutterEventDispatcher implements FlutterEventListener{
 
     /**
      * Only the save-image request resumes, and only when the first permission is granted. A denial
-     * leaves the parked call unanswered.
+     * answers the parked call with an error.
      */
     void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         if (requestCode == SAVE_IMAGE_CODE && tempData != null && tempDisposable != null) {
+            Object data = tempData;
+            Disposable parked = tempDisposable;
+            tempData = null;
+            tempDisposable = null;
             // grantResults is empty when the permission request was cancelled
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                saveBase64(tempData.toString(), tempDisposable);
+                saveBase64(data.toString(), parked);
+            } else {
+                parked.error(Constant.NATIVE_RESPONSE_ERROR, "保存照片失败");
             }
         }
     }
