@@ -422,7 +422,7 @@ public class VideoRecordActivity extends BaseNewSuperActivity implements View.On
 
                 faceunity.fuDestroyItem(mEffectItem);
 
-                mEffectItem = 0;
+                itemsArray[1] = mEffectItem = 0;
 
                 faceunity.fuDestroyItem(mFacebeautyItem);
 
