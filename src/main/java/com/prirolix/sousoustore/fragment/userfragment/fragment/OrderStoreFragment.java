@@ -89,6 +89,7 @@ public class OrderStoreFragment extends BaseNewFragment implements XListView.IXL
     @Override
     public void onDestroy() {
         super.onDestroy();
+        stopUpdateTimeThread();
     }
 
     /**
@@ -175,6 +176,12 @@ public class OrderStoreFragment extends BaseNewFragment implements XListView.IXL
         if (requestCode.equals(RequestCode.DEL_ORDER)) {
             // A failed delete slides the row back so the order stays in view.
             order_lv.slideBack();   // 删除恢复到原来布局
+        } else if (RequestCode.STORE_GOODS_LIST_CODE == requestCode) {
+            order_lv.stopRefresh();
+            order_lv.stopLoadMore();
+            if (currentPage > 1) {
+                currentPage -= 1;
+            }
         }
     }
 
@@ -245,6 +252,7 @@ public class OrderStoreFragment extends BaseNewFragment implements XListView.IXL
             } else {
                 orderAdapter.setList(oldList);
             }
+            updateOrderThread();
             order_lv.slideBack();
         }
     }
@@ -538,6 +546,9 @@ public class OrderStoreFragment extends BaseNewFragment implements XListView.IXL
             }
         }
 
+        if (isRunnning) {
+            stopUpdateTimeThread();
+        }
         //控制分秒的线程
         if (timerList.size() > 0) {
             startTimeThread();
