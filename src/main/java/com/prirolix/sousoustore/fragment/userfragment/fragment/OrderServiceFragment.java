@@ -136,6 +136,10 @@ public class OrderServiceFragment extends Fragment implements  XListView.IXListV
         mDialog.cancel();
         if(code.equals(RequestCode.get_order_list)){
             order_lv.stopRefresh();
+            order_lv.stopLoadMore();
+            if (currentPage > 1) {
+                currentPage--;
+            }
         }
         if(code.equals(RequestCode.DEL_ORDER)) {
             // A failed delete slides the row back closed and keeps it in the list.
@@ -215,7 +219,7 @@ public class OrderServiceFragment extends Fragment implements  XListView.IXListV
             if (rt.equals("1")) {
                 list = new ArrayList<LinkedHashMap<String, String>>();
                 //如果集合长度 小于或者等于 0 ，则无数据
-                if (dataArr.length() <= 0) {
+                if (dataArr == null || dataArr.length() <= 0) {
                     // An empty first page shows the no-order placeholder; an empty later page
                     // keeps the rows already shown and only shows a "no more data" toast.
                     if (currentPage == 1) {
