@@ -245,6 +245,20 @@ public class UserCentreTest {
         assertEquals("3.40", fans.getText().toString());
     }
 
+    /** The user centre's wallet tapped before the centre's first answer came: nothing opens yet, and it opens once that came. */
+    @Test
+    public void walletTappedBeforeTheUserCentreLoadedOpensOnceItHas() {
+        FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        synchronized (Backend.shop()) { // the stand-in answers under this lock: not before the tap
+            home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new NewUserCenterFragment()).commitNow();
+            home.findViewById(R.id.appSaveAndStoreMyWalletMoneyLl).performClick();
+        }
+        assertEquals(null, shadowOf(home).getNextStartedActivity());
+        idleUntil(() -> "小明".contentEquals(((TextView) home.findViewById(R.id.appSaveAndStoreCenterNameTv)).getText()));
+        home.findViewById(R.id.appSaveAndStoreMyWalletMoneyLl).performClick();
+        assertEquals(MyNewWalletActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
     @Test
     public void commissionAndOperatingIncomeListTheirOrders() {
         Backend.shop().owner.storeOf.put(user.mobile, "103");
