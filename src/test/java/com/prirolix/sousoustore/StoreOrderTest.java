@@ -476,6 +476,37 @@ public class StoreOrderTest {
         assertTrue(shows(orders, "待支付") && !shows(orders, "已取消"));
     }
 
+    /** 我的订单's store tab: deleting a cancelled order listed above an unpaid one, the unpaid order's countdown ticks on, on its own row. */
+    @Test
+    public void mineStoreOrderDeletedAboveAnUnpaidOneKeepsItsCountdown() {
+        unpaidOrder();
+        Shop.Order cancelled = unpaidOrder();
+        cancelled.id = "2002";
+        cancelled.sn = "SS2002";
+        cancelled.status = "5"; // listed first, with its delete link
+        com.prirolix.sousoustore.fragment.userfragment.activity.MineOrderActivity mine =
+                start(com.prirolix.sousoustore.fragment.userfragment.activity.MineOrderActivity.class,
+                        new Intent(app, com.prirolix.sousoustore.fragment.userfragment.activity.MineOrderActivity.class));
+        android.widget.ListView[] store = new android.widget.ListView[1];
+        for (android.support.v4.app.Fragment f : mine.getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.prirolix.sousoustore.fragment.userfragment.fragment.OrderStoreFragment) store[0] = f.getView().findViewById(R.id.storeorder_lv);
+        }
+        android.widget.ListView orders = store[0];
+        android.view.View[] row = new android.view.View[1];
+        idleUntil(() -> {
+            android.view.View d = mine.getWindow().getDecorView();
+            d.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                    android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+            d.layout(0, 0, 1080, 1920);
+            for (int i = 0; i < orders.getChildCount(); i++) if (shows(orders.getChildAt(i), "已取消")) row[0] = orders.getChildAt(i);
+            return row[0] != null && shows(orders, "待支付");
+        });
+        tap(row[0].findViewById(R.id.delete_order_btn));
+        idleUntil(() -> Backend.shop().orders.size() == 1 && !shows(orders, "已取消"));
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS); // the countdown ticks
+        assertTrue(shows(orders, "待支付") && !shows(orders, "已取消"));
+    }
+
     /** An unpaid order of three apples for the signed-in user, as send_store_order_new leaves it. */
     private static Shop.Order unpaidOrder() {
         Shop.Order o = new Shop.Order();
