@@ -64,6 +64,10 @@ public class SettingCameraActivity extends BaseNewSuperActivity {
 
 		// Must run before anything below reads mMyCamera.
 		islandcamera();
+		if (mMyCamera == null) {
+			finish();
+			return;
+		}
 
 		LinearLayout returntwo = (LinearLayout)findViewById(R.id.return_liner);
 		returntwo.setOnClickListener(new View.OnClickListener() {
