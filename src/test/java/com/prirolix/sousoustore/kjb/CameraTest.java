@@ -327,6 +327,18 @@ public class CameraTest {
         assertEquals("wifi-pass-2", sound.getStringExtra("wifipass"));
     }
 
+    /** On a phone not on Wi-Fi the network's name is typed in: that name goes on to the sound step. */
+    @Test
+    public void aTypedNetworkNameGoesOnToTheSoundStep() {
+        Onekeysettingwifi wifi = Robolectric.buildActivity(Onekeysettingwifi.class).setup().get();
+        EditText name = wifi.findViewById(R.id.ed_wifi_id);
+        assertEquals("", name.getText().toString());
+        name.setText("HomeWifi");
+        ((EditText) wifi.findViewById(R.id.ed_wifi_pass)).setText("wifi-pass-2");
+        wifi.findViewById(R.id.btn_connect_wifi).performClick();
+        assertEquals("HomeWifi", shadowOf(wifi).getNextStartedActivity().getStringExtra("ssid"));
+    }
+
     /** A new second-generation camera set up on the home Wi-Fi from its hotspot, listed on return, and played. */
     @Test
     public void secondGenerationCameraIsSetUpOnWifiAndPlayed() {
