@@ -11,6 +11,7 @@ import android.content.Context;
 import android.hardware.Camera;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
+import android.view.KeyEvent;
 import android.view.SurfaceView;
 import android.view.ViewGroup;
 import android.content.Intent;
@@ -264,6 +265,23 @@ public class CameraTest {
         assertEquals("切换到标准", ShadowToast.getTextOfLatestToast()); // the quality toggles from HD
         live.findViewById(R.id.zuidahua_id).performClick(); // landscape, with its own arrows
         assertTrue(live.findViewById(R.id.k_directionview_land).findViewById(R.id.btn_d_right) != null);
+    }
+
+    /** In landscape the back key ends a recording: the next tap on record starts a new one. */
+    @Test
+    public void backInLandscapeEndsTheRecording() {
+        HiCamera.setDeviceAnswering(UID, true);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        RuntimeEnvironment.setQualifiers("+land"); // the phone is held sideways
+        LiveViewActivity live = boundAndLive(addByUid(), "客厅");
+        TextView recording = live.findViewById(R.id.txt_recoding_pro);
+        live.findViewById(R.id.image_recoding_pro).performClick();
+        assertEquals("录像进行中", recording.getText().toString());
+        live.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals("开始录制", recording.getText().toString());
+        live.findViewById(R.id.image_recoding_pro).performClick();
+        assertEquals("录像进行中", recording.getText().toString());
+        live.findViewById(R.id.image_recoding_pro).performClick(); // and ends it
     }
 
     @Test
