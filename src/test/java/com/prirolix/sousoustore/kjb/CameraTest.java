@@ -142,6 +142,13 @@ public class CameraTest {
         assertEquals("门口", ((TextView) row(list).findViewById(R.id.nickname_camera_item)).getText().toString());
     }
 
+    /** Back in a restarted app, whose camera list is not loaded yet, the rename screen closes instead of failing. */
+    @Test
+    public void renameScreenWithItsCameraNotLoadedCloses() {
+        Intent rename = new Intent(RuntimeEnvironment.getApplication(), MotifyCameraNameActivity.class).putExtra("camera_uid", UID);
+        assertTrue(Robolectric.buildActivity(MotifyCameraNameActivity.class, rename).create().get().isFinishing());
+    }
+
     @Test
     public void settingsSwitchListeningAndUnbindTheCamera() {
         HiCamera.setDeviceAnswering(UID, true);
