@@ -486,13 +486,15 @@ public class NewRecycleHomeActivity extends BaseNewSuperActivity {
 
     @Override
     public void handleFailure(String msg, RequestCode requestCode) {
-        // Only the home-module and banner requests fall back to cached JSON. Failures of the other
-        // requests are ignored here.
+        // Only the home-module and banner requests fall back to cached JSON. A failed chat check
+        // closes its dialog; failures of the other requests are ignored here.
         if (RequestCode.NEW_HOME_MOKUAI.equals(requestCode)) {//取得是缓存的首页模块数据
             setCacheBanner();
         } else if (RequestCode.NEW_HOME_BANNER_LIST.equals(requestCode)) {//取得是缓存的Banner数据
             setBannerCache();
 
+        } else if (RequestCode.IS_OPEN_TALK == requestCode && mDialog != null) {
+            mDialog.cancel();
         }
 
     }
