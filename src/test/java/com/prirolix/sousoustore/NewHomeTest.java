@@ -221,6 +221,50 @@ public class NewHomeTest {
         assertEquals("", ((TextView) refused.findViewById(R.id.paydata_money_text)).getText().toString());
     }
 
+    /** A reservation with no address (none saved, no location fix) is not sent until one is picked. */
+    @Test
+    public void reservationWaitsForAnAddress() throws InterruptedException {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS);
+        ShowGuideEntity.getGuideEntity(app).SethUserAddress("");
+        Intent intent = new Intent(app, NewOrderSheetActivity.class).putExtra("type", "1_2").putExtra("item", "深度保洁");
+        NewOrderSheetActivity sheet = Robolectric.buildActivity(NewOrderSheetActivity.class, intent).setup().get();
+        idleUntil(() -> "定位失败,请重新定位".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())); // no last known location
+        sheet.findViewById(R.id.order_sheet_time_rl).performClick();
+        View wheels = shadowOf(app).getLatestPopupWindow().getContentView();
+        ((WheelViewTest) wheels.findViewById(R.id.provinceView)).setCurrentItem(1);
+        ((WheelViewTest) wheels.findViewById(R.id.cityView)).setCurrentItem(10);
+        wheels.findViewById(R.id.btn_myinfo_sure).performClick();
+        Thread.sleep(1100); // past the screen's double-tap guard (wall-clock time)
+        sheet.findViewById(R.id.order_sheet_yuyue).performClick();
+        assertEquals("请选择地址", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(sheet).getNextStartedActivity());
+
+        // an address picked: the reservation goes out, as a reservation
+        Thread.sleep(1100);
+        sheet.findViewById(R.id.order_sheet_gps_rl).performClick();
+        shadowOf(sheet).receiveResult(shadowOf(sheet).getNextStartedActivity(), Activity.RESULT_OK, new Intent()
+                .putExtra("lat", 39.92).putExtra("lng", 116.41).putExtra("address", "幸福路12号").putExtra("details_address", "2单元301"));
+        Thread.sleep(1100);
+        sheet.findViewById(R.id.order_sheet_yuyue).performClick();
+        idleUntil(() -> shadowOf(sheet).peekNextStartedActivity() != null);
+        assertEquals(SuccessfulAppointmentActivity.class.getName(), shadowOf(sheet).getNextStartedActivity().getComponent().getClassName());
+        Map<String, String> sent = Backend.shop().serviceOrdersSent().get(0);
+        assertEquals("2单元301", sent.get("address"));
+        assertEquals("0", sent.get("order_type"));
+    }
+
+    /** A sheet closed while its location is still failing looks for it no more. */
+    @Test
+    public void closedOrderSheetStopsLocating() {
+        ActivityController<NewOrderSheetActivity> sheet = Robolectric.buildActivity(NewOrderSheetActivity.class,
+                new Intent(app, NewOrderSheetActivity.class).putExtra("type", "1_2").putExtra("item", "深度保洁")).setup();
+        idleUntil(() -> "定位失败,请重新定位".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())); // no last known location
+        sheet.pause().stop().destroy();
+        org.robolectric.shadows.ShadowToast.reset();
+        ShadowLooper.idleMainLooper(30, TimeUnit.SECONDS); // three of its 10-second scans
+        assertEquals(0, org.robolectric.shadows.ShadowToast.shownToastCount());
+    }
+
     @Test
     public void servicesHomeShowsBannersModulesAndNearbyPeople() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
