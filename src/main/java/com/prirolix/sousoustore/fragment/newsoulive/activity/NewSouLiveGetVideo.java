@@ -210,7 +210,7 @@ public class NewSouLiveGetVideo extends BaseNewSuperActivity implements
         ActivityManager mActivityManager =
                 (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
         List<ActivityManager.RunningTaskInfo> rti = mActivityManager.getRunningTasks(1);
-        return getHomes().contains(rti.get(0).topActivity.getPackageName());
+        return rti != null && !rti.isEmpty() && getHomes().contains(rti.get(0).topActivity.getPackageName());
     }
 
     /**
