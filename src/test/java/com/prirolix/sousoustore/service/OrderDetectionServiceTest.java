@@ -2,17 +2,21 @@ package com.prirolix.sousoustore.service;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 
 import com.norraren.httpmodule.utils.ModulInfoEntity;
 import com.prirolix.sousoustore.entity.InfoEntity;
 import com.prirolix.sousoustore.entity.ShowGuideEntity;
+import com.prirolix.sousoustore.fragment.newsoulive.activity.LiveActivity;
 import com.prirolix.sousoustore.fragment.newsoulive.activity.NewSouLiveGetVideo;
 import com.prirolix.sousoustore.webview.NewPublicWebviewActivity;
 
@@ -30,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLooper;
 import org.xutils.x;
 
@@ -98,5 +103,77 @@ public class OrderDetectionServiceTest {
         assertEquals(order.get("order_id"), started.getStringExtra("order_id"));
         assertEquals("小王", started.getStringExtra("nickname"));
         assertEquals("13900139000ss", started.getStringExtra("tencent_account"));
+    }
+
+    /** The app launched again starts the service once more: a push still opens the video screen once. */
+    @Test
+    public void serviceStartedTwiceOpensTheVideoScreenOncePerPush() {
+        Application app = RuntimeEnvironment.getApplication();
+        Activity current = waitingCallOn(app);
+        setTop(app, current.getComponentName());
+        ServiceController<DetectionSouLiveOrderService> service = Robolectric.buildService(DetectionSouLiveOrderService.class,
+                new Intent(app, DetectionSouLiveOrderService.class)).create().startCommand(0, 1);
+        service.startCommand(0, 2);
+
+        push(app);
+        Intent started = null;
+        long deadline = System.currentTimeMillis() + 30_000;
+        while (started == null && System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            started = shadowOf(current).getNextStartedActivity();
+        }
+        assertNotNull("no video screen opened", started);
+        Backend.stop(); // every answer asked for is in and handled
+        assertNull(shadowOf(current).getNextStartedActivity());
+    }
+
+    /** A waiting order that comes in while the user is live on the live screen opens no video screen over it. */
+    @Test
+    public void waitingOrderOpensNoVideoScreenOverTheLiveScreen() {
+        Application app = RuntimeEnvironment.getApplication();
+        Activity current = waitingCallOn(app);
+        setTop(app, new ComponentName(app, LiveActivity.class));
+        Robolectric.buildService(DetectionSouLiveOrderService.class, new Intent(app, DetectionSouLiveOrderService.class))
+                .create().startCommand(0, 1);
+
+        push(app);
+        com.prirolix.sousoustore.UserCentreTest.idleUntil(() -> Backend.shop().calls.contains("chatorder/user_has_chat_order"));
+        Backend.stop(); // the answer is in and handled
+        assertTrue(Backend.shop().calls.contains("chatorder/user_has_chat_order"));
+        assertNull(shadowOf(current).getNextStartedActivity());
+    }
+
+    /** A signed-in user with video chat open whom a caller ordered a call from; the app open on a screen. */
+    private static Activity waitingCallOn(Application app) {
+        Shop.User me = new Shop.User();
+        me.mobile = "13800138000";
+        me.token = "token-me";
+        me.fansId = "501";
+        Backend.shop().users.put(me.mobile, me);
+        Shop.User caller = new Shop.User();
+        caller.mobile = "13900139000";
+        caller.fansId = "502";
+        caller.nickname = "小王";
+        Backend.shop().callUser(caller, me.mobile, "想和你视频");
+        InfoEntity.getInfoEntity(app).setIsLogin(true);
+        ModulInfoEntity.getInfoEntity(app).setFansToken(me.token);
+        ShowGuideEntity.getGuideEntity(app).setIsOpenSouChat("1");
+        return Robolectric.buildActivity(NewPublicWebviewActivity.class, new Intent()).setup().get();
+    }
+
+    private static void setTop(Application app, ComponentName top) {
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.topActivity = top;
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
+    }
+
+    /** JPush delivers the custom message "SouLiveOrder". */
+    private static void push(Application app) {
+        Intent push = new Intent("cn.jpush.android.intent.MESSAGE_RECEIVED");
+        push.addCategory(app.getPackageName());
+        push.setPackage(app.getPackageName());
+        push.putExtra("cn.jpush.android.MESSAGE", "SouLiveOrder");
+        push.putExtra("cn.jpush.android.EXTRA", "{\"push_data\":{\"type\":\"0\"}}");
+        app.sendBroadcast(push);
     }
 }
