@@ -20,6 +20,7 @@ import com.norraren.httpmodule.utils.ModulInfoEntity;
 import com.prirolix.sousoustore.R;
 import com.prirolix.sousoustore.entity.InfoEntity;
 import com.prirolix.sousoustore.entity.ShowGuideEntity;
+import com.prirolix.sousoustore.fragment.newsoulive.activity.LiveActivity;
 import com.prirolix.sousoustore.webview.NewPublicWebviewActivity;
 
 import java.util.Collections;
@@ -102,6 +103,42 @@ public class BackgroundServicesTest {
         setTop(am, new ComponentName("com.example.launcher", "com.example.launcher.Home"));
         assertTrue("float window still shown", idleUntil(false));
         assertFalse(wm.getViews().contains(window));
+        service.destroy();
+    }
+
+    /** The live screen (which starts the service) stays uncovered: a waiting order pushed to the anchor shows no window over it. */
+    @Test
+    public void floatWindowDoesNotCoverTheLiveScreen() {
+        Application app = RuntimeEnvironment.getApplication();
+        Shop.User me = new Shop.User();
+        me.mobile = "13800138000";
+        me.token = "token-me";
+        me.fansId = "501";
+        Backend.shop().users.put(me.mobile, me);
+        Shop.User caller = new Shop.User();
+        caller.mobile = "13900139000";
+        caller.fansId = "502";
+        caller.nickname = "小王";
+        Backend.shop().callUser(caller, me.mobile, "想和你视频");
+        InfoEntity.getInfoEntity(app).setIsLogin(true);
+        ModulInfoEntity.getInfoEntity(app).setFansToken(me.token);
+        ShowGuideEntity.getGuideEntity(app).setIsOpenSouChat("1");
+
+        setTop((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE), new ComponentName(app, LiveActivity.class));
+        ServiceController<FloatWindowService> service = Robolectric.buildService(FloatWindowService.class,
+                new Intent(app, FloatWindowService.class)).create().startCommand(0, 1);
+        // JPush delivers the custom message "SouLiveOrder"
+        Intent push = new Intent("cn.jpush.android.intent.MESSAGE_RECEIVED");
+        push.addCategory(app.getPackageName());
+        push.setPackage(app.getPackageName());
+        push.putExtra("cn.jpush.android.MESSAGE", "SouLiveOrder");
+        push.putExtra("cn.jpush.android.EXTRA", "{\"push_data\":{\"type\":\"0\"}}");
+        app.sendBroadcast(push);
+
+        com.prirolix.sousoustore.UserCentreTest.idleUntil(() -> Backend.shop().calls.contains("chatorder/user_has_chat_order"));
+        Backend.stop(); // the answer is in and handled
+        assertTrue(Backend.shop().calls.contains("chatorder/user_has_chat_order"));
+        assertFalse(MyWindowManager.isWindowShowing());
         service.destroy();
     }
 
