@@ -340,12 +340,16 @@ public class ReportActivity extends BaseNewSuperActivity implements ReportView, 
         mPopupWindow.setOutsideTouchable(true);
         mPopupWindow.setFocusable(true);
         showPopupWindAnimation();
+        final String previousShopType = shop_type;
+        final String previousClassData = SelectStoreClassData;
         // The content fills the screen, so a tap outside the wheel panel lands here and closes the
         // picker without changing the choice.
         contentView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 isSlide = false;
+                shop_type = previousShopType;
+                SelectStoreClassData = previousClassData;
                 if (mPopupWindow != null) {
                     mPopupWindow.dismiss();
                 }
