@@ -268,6 +268,34 @@ public class RecordsTest {
     }
 
     @Test
+    public void allianceStoreIsAppliedWithTheClassShownAfterTheWheelIsCancelled() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppAllianceActivity alliance = Robolectric.buildActivity(AppAllianceActivity.class).setup().get();
+        TextView left = alliance.findViewById(R.id.appAllianceNewCreateTopNumberTv);
+        idleUntil(() -> "10".contentEquals(left.getText()));
+        TextView shown = alliance.findViewById(R.id.appAllianceNewCreateClassTv);
+        alliance.findViewById(R.id.appAllianceNewCreateClassLl).performClick();
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.go_work_success).performClick(); // the first class
+        assertEquals("水果生鲜", shown.getText().toString());
+        pastDoubleClickGuard();
+        alliance.findViewById(R.id.appAllianceNewCreateClassLl).performClick();
+        android.view.View wheel = shadowOf(app).getLatestPopupWindow().getContentView();
+        ((com.prirolix.sousoustore.view.widget.WheelView) wheel.findViewById(R.id.buyCardTypeWheelView)).setCurrentItem(2); // scrolled to 餐饮美食
+        wheel.findViewById(R.id.go_work_cancle).performClick();
+        assertEquals("水果生鲜", shown.getText().toString());
+        ((EditText) alliance.findViewById(R.id.appAllianceNewCreateStoreNameEd)).setText("阿强水果店");
+        ((EditText) alliance.findViewById(R.id.appAllianceNewCreateStorekeeperNameEd)).setText("阿强");
+        ((EditText) alliance.findViewById(R.id.appAllianceNewCreatePhoneNumberEd)).setText("13900003333");
+        pastDoubleClickGuard();
+        alliance.findViewById(R.id.appAllianceNewCreateSubmitTv).performClick();
+        idleUntil(() -> shadowOf(alliance).peekNextStartedActivity() != null);
+        AppAllianceDetailActivity store = Robolectric.buildActivity(AppAllianceDetailActivity.class, shadowOf(alliance).getNextStartedActivity()).setup().get();
+        TextView type = store.findViewById(R.id.app_alliance_store_type);
+        idleUntil(() -> type.getText().length() > 0);
+        assertEquals("店铺分类：水果生鲜", type.getText().toString());
+    }
+
+    @Test
     public void giftCardApplicationIsListedAsInReview() throws Exception {
         ApsmGiftCardApplicationActivity cards = Robolectric.buildActivity(ApsmGiftCardApplicationActivity.class).setup().get();
         idleUntil(() -> org.robolectric.shadows.ShadowDialog.getShownDialogs().stream().noneMatch(android.app.Dialog::isShowing)); // the card types came (the wheel offers them)
