@@ -324,6 +324,33 @@ public class RecordsTest {
     }
 
     @Test
+    public void giftCardSearchShowsEitherItsMatchesOrTheNoResultHint() throws Exception {
+        Map<String, String> applied = new HashMap<>(); // an application sent before, as the stand-in keeps it
+        for (String[] kv : new String[][]{{"record_id", "901"}, {"applicant", user.mobile}, {"status", "1"}, {"card_user_name", "李四"},
+                {"card_user_mobile", "13900002222"}, {"card_num", "200"}, {"card_price", "50"}, {"total_amount", "10000.00"}, {"card_type", "1"},
+                {"add_time", String.valueOf(System.currentTimeMillis() / 1000)}}) applied.put(kv[0], kv[1]);
+        Backend.shop().owner.cardApplications.add(applied);
+        ApsmGiftCardApplicationActivity cards = Robolectric.buildActivity(ApsmGiftCardApplicationActivity.class).setup().get();
+        pastDoubleClickGuard();
+        cards.findViewById(R.id.apsmSubmittedLl).performClick();
+        RecyclerView records = cards.findViewById(R.id.apsmRecordRecyclerView);
+        idleUntil(() -> records.getChildCount() > 0);
+        EditText search = cards.findViewById(R.id.apsmSearchEditText);
+        RecyclerView found = cards.findViewById(R.id.apsmSearchRecyclerView);
+        android.view.View none = cards.findViewById(R.id.apsmNoSearchConstraintLayout);
+        for (String key : new String[]{"李四", "王五", "李四"}) {
+            int searched = java.util.Collections.frequency(Backend.shop().calls, "buycard/card_search");
+            search.setText(key);
+            search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+            idleUntil(() -> java.util.Collections.frequency(Backend.shop().calls, "buycard/card_search") > searched
+                    && !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+            boolean matches = "李四".equals(key);
+            assertEquals(key, matches ? android.view.View.VISIBLE : android.view.View.GONE, found.getVisibility());
+            assertEquals(key, matches ? android.view.View.GONE : android.view.View.VISIBLE, none.getVisibility());
+        }
+    }
+
+    @Test
     public void distributionApplicationWithItsPicturesShowsItsDetailsAndIsCancelled() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
