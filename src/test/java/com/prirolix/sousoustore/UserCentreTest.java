@@ -164,6 +164,25 @@ public class UserCentreTest {
         assertEquals("余额0.00元", balance.getText().toString());
     }
 
+    /** The recharge screen opened again by its back button (without extras) takes a WeChat payment and stays open. */
+    @Test
+    public void rechargeOpenedWithoutExtrasTakesAWeChatPayment() {
+        org.robolectric.android.controller.ActivityController<NewBalanceRechargeActivity> open =
+                Robolectric.buildActivity(NewBalanceRechargeActivity.class).setup();
+        NewBalanceRechargeActivity recharge = open.get();
+        GridView amounts = recharge.findViewById(R.id.newBalanceRechargeGridView);
+        idleUntil(() -> amounts.getOnItemClickListener() != null); // after the bonus rules arrive
+        amounts.performItemClick(null, 3, 3); // 100 元
+        recharge.findViewById(R.id.trueBalanceBtn).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.payWxRl).performClick();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        idleUntil(() -> Backend.shop().rechargesSent().size() == 1 && !loading.isShowing()); // handed to WeChat
+        InfoEntity.getInfoEntity(recharge).setWXErrCode("0"); // WeChat's pay page paid (WXPayEntryActivity keeps its code)
+        open.pause().resume();
+        assertEquals("1", InfoEntity.getInfoEntity(recharge).getWXErrCode()); // the payment's code was taken
+        assertFalse(recharge.isFinishing());
+    }
+
     @Test
     public void withdrawAsksForRealNameWhichRefusesAMalformedIdNumber() {
         Application app = RuntimeEnvironment.getApplication();
