@@ -130,6 +130,24 @@ public class InviteTest {
         assertEquals("9.00元", ((TextView) row.findViewById(R.id.promoterTheRewardSubsidiaryMoneyTv)).getText().toString());
     }
 
+    /** Ten friends invited fill the invite list's first page: its empty next page leaves them listed. */
+    @Test
+    public void inviteListKeepsItsRowsWhenTheNextPageIsEmpty() {
+        Application app = RuntimeEnvironment.getApplication();
+        Shop.User me = UserCentreTest.signIn(app, "13800138000", "小明");
+        for (int i = 0; i < 10; i++) invited(me, "139111122" + (10 + i), 1_700_000_000_000L + i * 60_000L);
+        // PromoterInviteRebateActivity's invited people open it with type "1"
+        Intent open = new Intent(app, PromoterTheRewardSubsidiaryActivity.class).putExtra("type", "1");
+        PromoterTheRewardSubsidiaryActivity invites = Robolectric.buildActivity(PromoterTheRewardSubsidiaryActivity.class, open).setup().get();
+        XListView list = invites.findViewById(R.id.promoterTheRewardSubsidiaryXListView);
+        UserCentreTest.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 10);
+        list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list).performClick(); // 查看更多
+        android.app.Dialog loading = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        UserCentreTest.idleUntil(() -> !loading.isShowing());
+        assertEquals(View.VISIBLE, list.getVisibility());
+        assertEquals(10, list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
+    }
+
     @Test
     public void userWhoInvitedOthersOpensTheirShopkeeperPageWithTheFriendsAndTheRebate() {
         Application app = RuntimeEnvironment.getApplication();
