@@ -290,4 +290,21 @@ public class StoreOwnerTest {
         assertEquals("1.80", ((TextView) list.getChildAt(0).findViewById(R.id.market_manage_order_price)).getText().toString());
         assertEquals("等待发货", ((TextView) list.getChildAt(0).findViewById(R.id.market_manage_order_status)).getText().toString());
     }
+
+    /** Scrolled to the bottom, the manage orders list keeps its first page and adds the next one under it. */
+    @Test
+    public void manageOrdersNextPageIsAddedUnderTheFirst() {
+        Backend.shop().owner.storeOf.put(owner.mobile, "103");
+        String noodles = Backend.shop().stores.get("103").goods.get(0).id;
+        for (int i = 1; i <= 11; i++) order("13900139000", "103", noodles, i, true); // ten a page: the oldest is on the second
+        FastStoreMarketManageOrderActivity orders = Robolectric.buildActivity(FastStoreMarketManageOrderActivity.class).setup().get();
+        RecyclerView list = ((com.prirolix.sousoustore.fragment.newsoulive.view.PullLoadMoreRecyclerView)
+                orders.findViewById(R.id.market_manage_list)).getRecyclerView();
+        UserCentreTest.idleUntil(() -> list.getAdapter().getItemCount() == 10 && list.getChildCount() > 0);
+        list.scrollBy(0, 100_000);
+        UserCentreTest.idleUntil(() -> list.getAdapter().getItemCount() == 11);
+        assertEquals(11, list.getAdapter().getItemCount());
+        list.scrollToPosition(0);
+        assertEquals("9.90", ((TextView) UserCentreTest.row(list, 0).findViewById(R.id.market_manage_order_price)).getText().toString()); // the newest: 11 bowls
+    }
 }
