@@ -267,6 +267,33 @@ public class RecordsTest {
         assertEquals("手机号：13900003333", ((TextView) store.findViewById(R.id.app_alliance_store_mobile)).getText().toString());
     }
 
+    /** Share tapped on a store's details before they came does nothing; once they came it offers the share. */
+    @Test
+    public void allianceStoreSharedBeforeItsDetailsCameWaitsForThem() {
+        Map<String, String> applied = new HashMap<>();
+        applied.put("id", "501");
+        applied.put("applicant", user.mobile);
+        applied.put("store_name", "阿强水果店");
+        applied.put("shopkeeper_name", "阿强");
+        applied.put("mobile", "13900003333");
+        applied.put("nature_id", "1");
+        applied.put("check_status", "0");
+        applied.put("add_time", "2024-05-12 10:30");
+        Backend.shop().owner.appliedStores.add(applied);
+        // the already-created list opens a row's details with its record_id
+        Intent detail = new Intent(RuntimeEnvironment.getApplication(), AppAllianceDetailActivity.class).putExtra("record_id", "501");
+        AppAllianceDetailActivity store;
+        synchronized (Backend.shop()) { // the stand-in answers holding its state's lock: the details have not come yet
+            store = Robolectric.buildActivity(AppAllianceDetailActivity.class, detail).setup().get();
+            store.findViewById(R.id.app_alliance_share_ll).performClick();
+        }
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+        TextView name = store.findViewById(R.id.app_alliance_store_name);
+        idleUntil(() -> name.getText().length() > 0);
+        store.findViewById(R.id.app_alliance_share_ll).performClick();
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+    }
+
     @Test
     public void allianceStoreIsAppliedWithTheClassShownAfterTheWheelIsCancelled() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
