@@ -167,6 +167,15 @@ public class MessagesTest {
         assertTrue(again.isFinishing());
     }
 
+    /** Without a network the notices screen, which shows nothing of its own, closes. */
+    @Test
+    public void noticesScreenClosesWhenItsListCannotBeHad() {
+        Backend.stop(); // no network
+        AppNotificationActivity notices = Robolectric.buildActivity(AppNotificationActivity.class).setup().get();
+        UserCentreTest.idleUntil(notices::isFinishing);
+        assertTrue(notices.isFinishing());
+    }
+
     /** A service order taken is the message centre's newest order message, and the order messages' 系统消息 tab lists it. */
     @Test
     public void orderMessagesSystemTabListsTheUsersMessages() {
