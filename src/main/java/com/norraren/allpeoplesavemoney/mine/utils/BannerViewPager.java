@@ -236,6 +236,7 @@ public class BannerViewPager extends RelativeLayout implements ViewPager.OnPageC
         this.list = list;
         // An empty or single-image list gets no dots and no auto-advance.
         count = list.size();
+        currentItem = 0;
         viewPager.setAdapter(adapter);
 
         if (count > 1) {
