@@ -192,6 +192,69 @@ public class RecordsTest {
     }
 
     @Test
+    public void mallImageSavedFirstTimeAsksForStorageAndADenialIsAnswered() {
+        Application app = RuntimeEnvironment.getApplication();
+        assertTrue(BCMallSDK.openMain(app));
+        HostActivity host = Robolectric.buildActivity(HostActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        Map<String, Object> reply = new HashMap<>();
+        Map<String, Object> args = new HashMap<>();
+        args.put("base64", "data:image/png;base64,iVBORw0KGgo=");
+        host.getFlutterEngine().getDartExecutor().callFromDart(Constant.CHANNEL_FLUTTER2NATIVE,
+                Constant.FLUTTER_REQUEST_NATIVE_SAVE_IMAGE, args, new MethodChannel.Result() {
+                    @SuppressWarnings("unchecked")
+                    @Override
+                    public void success(Object result) {
+                        reply.putAll((Map<String, Object>) result);
+                    }
+
+                    @Override
+                    public void error(String errorCode, String errorMessage, Object errorDetails) {
+                    }
+
+                    @Override
+                    public void notImplemented() {
+                    }
+                });
+        // storage was never asked for: the permission dialog, not the app's settings
+        idleUntil(() -> shadowOf(host).getLastRequestedPermission() != null);
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(host).getLastRequestedPermission();
+        assertTrue(asked != null);
+        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, asked.requestedPermissions[0]);
+        host.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{android.content.pm.PackageManager.PERMISSION_DENIED});
+        idleUntil(() -> !reply.isEmpty());
+        assertEquals(Constant.NATIVE_RESPONSE_ERROR, reply.get("code"));
+        host.finish();
+    }
+
+    @Test
+    public void mallShareWithNoHomeListeningIsAnsweredNotImplemented() {
+        Application app = RuntimeEnvironment.getApplication();
+        // opened from the save-money selected page: no home page registered the share
+        assertTrue(BCMallSDK.openMain(app));
+        HostActivity host = Robolectric.buildActivity(HostActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        boolean[] notImplemented = {false};
+        host.getFlutterEngine().getDartExecutor().callFromDart(Constant.CHANNEL_FLUTTER2NATIVE,
+                "native_wechat_share", new HashMap<String, Object>(), new MethodChannel.Result() {
+                    @Override
+                    public void success(Object result) {
+                    }
+
+                    @Override
+                    public void error(String errorCode, String errorMessage, Object errorDetails) {
+                    }
+
+                    @Override
+                    public void notImplemented() {
+                        notImplemented[0] = true;
+                    }
+                });
+        idleUntil(() -> notImplemented[0]);
+        assertTrue(notImplemented[0]);
+        host.finish();
+    }
+
+    @Test
     public void complaintReasonPickedAndTextSentAreShownAfterwards() {
         InfoEntity.getInfoEntity(RuntimeEnvironment.getApplication()).SetOrderID("9001"); // as the order details leave it
         Intent open = new Intent(RuntimeEnvironment.getApplication(), ComplaintActivity.class).putExtra("status", "1").putExtra("driver_id", "101");
