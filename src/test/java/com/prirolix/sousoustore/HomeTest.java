@@ -2,6 +2,7 @@ package com.prirolix.sousoustore;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,10 +10,12 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -40,6 +43,7 @@ import com.prirolix.sousoustore.kjb_second.activity.NewKjbJoinActivity;
 import com.prirolix.sousoustore.newhome.popuwindow.HomePopuwindowUtils;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -142,6 +146,30 @@ public class HomeTest {
         }
         assertTrue(served.size() > 30);
         assertEquals(java.util.Collections.singletonList("4"), openedNothing);
+    }
+
+    /** A pull to refresh that starts on a home icon refreshes the home and does not open the icon's screen. */
+    @Test
+    public void pullToRefreshStartedOnAnIconOpensNothing() throws Exception {
+        UserCentreTest.signIn(app, "13800138000", "小明");
+        HomeFastStoreActivity activity = Robolectric.buildActivity(HomeFastStoreActivity.class).setup().get();
+        RecyclerView icons = activity.findViewById(R.id.newhomepage_fast_rv);
+        idleUntil(() -> icons.getAdapter() != null && icons.getAdapter().getItemCount() > 0
+                && icons.findViewHolderForAdapterPosition(0) != null);
+        View icon = icons.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_home_grid_click_bg_ll);
+        int[] at = new int[2];
+        icon.getLocationInWindow(at);
+        float x = at[0] + icon.getWidth() / 2f, y = at[1] + icon.getHeight() / 2f;
+        int loads = Collections.frequency(Backend.shop().calls, "homepage/get_index_info");
+        long down = SystemClock.uptimeMillis();
+        activity.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int step = 1; step <= 10; step++) {
+            activity.dispatchTouchEvent(MotionEvent.obtain(down, down + step * 16, MotionEvent.ACTION_MOVE, x, y + step * 40, 0));
+        }
+        activity.dispatchTouchEvent(MotionEvent.obtain(down, down + 200, MotionEvent.ACTION_UP, x, y + 400, 0));
+        idleUntil(() -> Collections.frequency(Backend.shop().calls, "homepage/get_index_info") > loads);
+        assertTrue(Collections.frequency(Backend.shop().calls, "homepage/get_index_info") > loads);
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     /** Each tool of the user centre's grid served, tapped, opens a screen. */
