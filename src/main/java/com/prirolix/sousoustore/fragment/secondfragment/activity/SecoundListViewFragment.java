@@ -548,6 +548,9 @@ public class SecoundListViewFragment extends BaseFragment implements NavigationS
         if (null != mDialog) {
             mDialog.cancel();
         }
+        if (getActivity() == null) {
+            return;
+        }
         if (RequestCode.NEWSERVICE_GET_FIRST_SERVICE.equals(tag)) {
             getFirstServiceResult(response, 1);
         } else if (RequestCode.NEWSERVICE_GET_FIRST_ALL.equals(tag)) {
