@@ -16,8 +16,9 @@ public final class FreshProcess {
         clear(com.prirolix.sousoustore.entity.ShowGuideEntity.class, "guideEntity");
         clear(com.norraren.httpmodule.utils.ModulInfoEntity.class, "mModulInfoEntity");
         clear(com.prirolix.sousoustore.entity.StoreInfoSP.class, "storeInfoSP");
-        // a new process has no subscribers; the previous test's screens, never destroyed, stay registered otherwise
+        // a new process has no subscribers or data-change listeners; the previous test's screens, never destroyed, stay registered otherwise
         clear(org.greenrobot.eventbus.EventBus.class, "defaultInstance");
+        clear(com.norraren.baseutils.base.BaseChangeListenerManager.class, "instance");
         // ButterKnife ignores a click until the main looper has run after the previous one; a test that ends
         // between the two would leave the next test's first click ignored
         set(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
