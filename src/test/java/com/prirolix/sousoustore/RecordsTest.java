@@ -165,25 +165,9 @@ public class RecordsTest {
         Intent open = shadowOf(app).getNextStartedActivity();
         assertEquals(HostActivity.class.getName(), open.getComponent().getClassName());
         HostActivity host = Robolectric.buildActivity(HostActivity.class, open).setup().get();
-        Map<String, Object> reply = new HashMap<>();
         Map<String, Object> args = new HashMap<>();
         args.put("key", "user_key");
-        host.getFlutterEngine().getDartExecutor().callFromDart(Constant.CHANNEL_FLUTTER2NATIVE,
-                Constant.FLUTTER_REQUEST_NATIVE_EXTRA_VALUE, args, new MethodChannel.Result() {
-                    @SuppressWarnings("unchecked")
-                    @Override
-                    public void success(Object result) {
-                        reply.putAll((Map<String, Object>) result);
-                    }
-
-                    @Override
-                    public void error(String errorCode, String errorMessage, Object errorDetails) {
-                    }
-
-                    @Override
-                    public void notImplemented() {
-                    }
-                });
+        Map<String, Object> reply = callFromMall(host, Constant.FLUTTER_REQUEST_NATIVE_EXTRA_VALUE, args);
         idleUntil(() -> !reply.isEmpty());
         assertEquals(Constant.FLUTTER_RESPONSE_SUCCESS, reply.get("code"));
         assertEquals("key-13800138000", reply.get("data"));
@@ -196,25 +180,9 @@ public class RecordsTest {
         Application app = RuntimeEnvironment.getApplication();
         assertTrue(BCMallSDK.openMain(app));
         HostActivity host = Robolectric.buildActivity(HostActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
-        Map<String, Object> reply = new HashMap<>();
         Map<String, Object> args = new HashMap<>();
         args.put("base64", "data:image/png;base64,iVBORw0KGgo=");
-        host.getFlutterEngine().getDartExecutor().callFromDart(Constant.CHANNEL_FLUTTER2NATIVE,
-                Constant.FLUTTER_REQUEST_NATIVE_SAVE_IMAGE, args, new MethodChannel.Result() {
-                    @SuppressWarnings("unchecked")
-                    @Override
-                    public void success(Object result) {
-                        reply.putAll((Map<String, Object>) result);
-                    }
-
-                    @Override
-                    public void error(String errorCode, String errorMessage, Object errorDetails) {
-                    }
-
-                    @Override
-                    public void notImplemented() {
-                    }
-                });
+        Map<String, Object> reply = callFromMall(host, Constant.FLUTTER_REQUEST_NATIVE_SAVE_IMAGE, args);
         // storage was never asked for: the permission dialog, not the app's settings
         idleUntil(() -> shadowOf(host).getLastRequestedPermission() != null);
         org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(host).getLastRequestedPermission();
@@ -233,25 +201,34 @@ public class RecordsTest {
         // opened from the save-money selected page: no home page registered the share
         assertTrue(BCMallSDK.openMain(app));
         HostActivity host = Robolectric.buildActivity(HostActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
-        boolean[] notImplemented = {false};
-        host.getFlutterEngine().getDartExecutor().callFromDart(Constant.CHANNEL_FLUTTER2NATIVE,
-                "native_wechat_share", new HashMap<String, Object>(), new MethodChannel.Result() {
-                    @Override
-                    public void success(Object result) {
-                    }
-
-                    @Override
-                    public void error(String errorCode, String errorMessage, Object errorDetails) {
-                    }
-
-                    @Override
-                    public void notImplemented() {
-                        notImplemented[0] = true;
-                    }
-                });
-        idleUntil(() -> notImplemented[0]);
-        assertTrue(notImplemented[0]);
+        Map<String, Object> reply = callFromMall(host, "native_wechat_share", new HashMap<String, Object>());
+        idleUntil(() -> reply.containsKey(NOT_IMPLEMENTED));
+        assertTrue(reply.containsKey(NOT_IMPLEMENTED));
         host.finish();
+    }
+
+    private static final String NOT_IMPLEMENTED = "notImplemented";
+
+    /** Calls the native side as the mall's Dart side does: a success's map lands in the map returned, a not-implemented answer as its NOT_IMPLEMENTED key. */
+    private static Map<String, Object> callFromMall(HostActivity host, String method, Map<String, Object> args) {
+        Map<String, Object> reply = new HashMap<>();
+        host.getFlutterEngine().getDartExecutor().callFromDart(Constant.CHANNEL_FLUTTER2NATIVE, method, args, new MethodChannel.Result() {
+            @SuppressWarnings("unchecked")
+            @Override
+            public void success(Object result) {
+                reply.putAll((Map<String, Object>) result);
+            }
+
+            @Override
+            public void error(String errorCode, String errorMessage, Object errorDetails) {
+            }
+
+            @Override
+            public void notImplemented() {
+                reply.put(NOT_IMPLEMENTED, true);
+            }
+        });
+        return reply;
     }
 
     @Test

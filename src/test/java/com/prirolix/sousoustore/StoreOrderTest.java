@@ -179,17 +179,9 @@ public class StoreOrderTest {
     /** Goods with specs (葡萄: 500g, 1kg): the details' add opens the specs popup; each spec picked goes to the cart as its own line, and － takes one piece off. */
     @Test
     public void specsPopupAddsEachPickedSpec() throws Exception {
-        com.prirolix.sousoustore.fragment.sousoufaststore.activity.GoodsDetailsActi g =
-                start(com.prirolix.sousoustore.fragment.sousoufaststore.activity.GoodsDetailsActi.class,
-                        new Intent(app, com.prirolix.sousoustore.fragment.sousoufaststore.activity.GoodsDetailsActi.class)
-                                .putExtra("isDistribution", false).putExtra("leastPrice", "15").putExtra("goods_id", "1004")
-                                .putExtra("store_id", "101").putExtra("sort_id", "10").putExtra("workStatus", "1")
-                                .putExtra("workContent", "").putExtra("rest_description", "").putExtra("messageAnotherOrder", ""));
-        idleUntil(() -> shows(g.getWindow().getDecorView(), "葡萄"));
+        com.prirolix.sousoustore.fragment.sousoufaststore.activity.GoodsDetailsActi g = grapesDetails();
         tap(g.findViewById(R.id.addBtn));
-        java.lang.reflect.Field f = g.getClass().getDeclaredField("standardsPopup");
-        f.setAccessible(true);
-        android.view.View pc = ((android.widget.PopupWindow) f.get(g)).getContentView();
+        android.view.View pc = specsPopup(g);
         pc.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
                 android.view.View.MeasureSpec.makeMeasureSpec(1200, android.view.View.MeasureSpec.EXACTLY));
         pc.layout(0, 0, 1080, 1200);
@@ -217,17 +209,9 @@ public class StoreOrderTest {
     /** 葡萄's 1kg (22.00) picked in the specs popup and added: 立即购买 then orders it at 22.00, not at the 500g's 12.00. */
     @Test
     public void specPickedIsBoughtAtItsPrice() throws Exception {
-        com.prirolix.sousoustore.fragment.sousoufaststore.activity.GoodsDetailsActi g =
-                start(com.prirolix.sousoustore.fragment.sousoufaststore.activity.GoodsDetailsActi.class,
-                        new Intent(app, com.prirolix.sousoustore.fragment.sousoufaststore.activity.GoodsDetailsActi.class)
-                                .putExtra("isDistribution", false).putExtra("leastPrice", "15").putExtra("goods_id", "1004")
-                                .putExtra("store_id", "101").putExtra("sort_id", "10").putExtra("workStatus", "1")
-                                .putExtra("workContent", "").putExtra("rest_description", "").putExtra("messageAnotherOrder", ""));
-        idleUntil(() -> shows(g.getWindow().getDecorView(), "葡萄"));
+        com.prirolix.sousoustore.fragment.sousoufaststore.activity.GoodsDetailsActi g = grapesDetails();
         tap(g.findViewById(R.id.addBtn));
-        java.lang.reflect.Field f = g.getClass().getDeclaredField("standardsPopup");
-        f.setAccessible(true);
-        android.view.View pc = ((android.widget.PopupWindow) f.get(g)).getContentView();
+        android.view.View pc = specsPopup(g);
         idleUntil(() -> ((android.widget.TextView) pc.findViewById(R.id.totalPriceTv)).length() > 0);
         tap(tag(pc, "1kg"));
         idleUntil(() -> shows(pc, "已选：1kg"));
@@ -259,9 +243,7 @@ public class StoreOrderTest {
             return add[0] != null;
         });
         tap(add[0]);
-        java.lang.reflect.Field f = details.getClass().getDeclaredField("standardsPopup");
-        f.setAccessible(true);
-        android.view.View pc = ((android.widget.PopupWindow) f.get(details)).getContentView();
+        android.view.View pc = specsPopup(details);
         idleUntil(() -> ((android.widget.TextView) pc.findViewById(R.id.totalPriceTv)).length() > 0);
         tap(tag(pc, "1kg"));
         idleUntil(() -> shows(pc, "已选：1kg"));
@@ -272,6 +254,25 @@ public class StoreOrderTest {
         java.util.Map<?, ?> row = (java.util.Map<?, ?>) cart.getAdapter().getItem(0);
         assertEquals("1016", row.get("modId"));
         assertEquals("22.00", row.get("shoppPrice"));
+    }
+
+    /** 葡萄's details (goods 1004, in specs), as the store page opens them. */
+    private com.prirolix.sousoustore.fragment.sousoufaststore.activity.GoodsDetailsActi grapesDetails() {
+        com.prirolix.sousoustore.fragment.sousoufaststore.activity.GoodsDetailsActi g =
+                start(com.prirolix.sousoustore.fragment.sousoufaststore.activity.GoodsDetailsActi.class,
+                        new Intent(app, com.prirolix.sousoustore.fragment.sousoufaststore.activity.GoodsDetailsActi.class)
+                                .putExtra("isDistribution", false).putExtra("leastPrice", "15").putExtra("goods_id", "1004")
+                                .putExtra("store_id", "101").putExtra("sort_id", "10").putExtra("workStatus", "1")
+                                .putExtra("workContent", "").putExtra("rest_description", "").putExtra("messageAnotherOrder", ""));
+        idleUntil(() -> shows(g.getWindow().getDecorView(), "葡萄"));
+        return g;
+    }
+
+    /** The content of the specs popup that a details screen's add opened. */
+    private static android.view.View specsPopup(Activity details) throws Exception {
+        java.lang.reflect.Field f = details.getClass().getDeclaredField("standardsPopup");
+        f.setAccessible(true);
+        return ((android.widget.PopupWindow) f.get(details)).getContentView();
     }
 
     private static android.view.View tag(android.view.View v, String text) {
@@ -450,40 +451,20 @@ public class StoreOrderTest {
     /** Deleting a cancelled order listed above an unpaid one: the unpaid order's countdown ticks on, on its own row. */
     @Test
     public void orderDeletedAboveAnUnpaidOneKeepsItsCountdown() {
-        unpaidOrder();
-        Shop.Order cancelled = unpaidOrder();
-        cancelled.id = "2002";
-        cancelled.sn = "SS2002";
-        cancelled.status = "5"; // listed first, with its delete link
+        cancelledAboveUnpaid();
         com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.HomeFastStoreActivity home =
                 start(com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.HomeFastStoreActivity.class,
                         new Intent(app, com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.HomeFastStoreActivity.class));
         tap(home.findViewById(R.id.arrivehome_orderlist));
         idleUntil(() -> home.findViewById(R.id.storeorder_lv) != null);
         android.widget.ListView orders = home.findViewById(R.id.storeorder_lv);
-        android.view.View[] row = new android.view.View[1];
-        idleUntil(() -> {
-            android.view.View d = home.getWindow().getDecorView();
-            d.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
-                    android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
-            d.layout(0, 0, 1080, 1920);
-            for (int i = 0; i < orders.getChildCount(); i++) if (shows(orders.getChildAt(i), "已取消")) row[0] = orders.getChildAt(i);
-            return row[0] != null && shows(orders, "待支付");
-        });
-        tap(row[0].findViewById(R.id.delete_order_btn));
-        idleUntil(() -> Backend.shop().orders.size() == 1 && !shows(orders, "已取消"));
-        org.robolectric.shadows.ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS); // the countdown ticks
-        assertTrue(shows(orders, "待支付") && !shows(orders, "已取消"));
+        deleteCancelledKeepsUnpaidCountdown(home, orders);
     }
 
     /** 我的订单's store tab: deleting a cancelled order listed above an unpaid one, the unpaid order's countdown ticks on, on its own row. */
     @Test
     public void mineStoreOrderDeletedAboveAnUnpaidOneKeepsItsCountdown() {
-        unpaidOrder();
-        Shop.Order cancelled = unpaidOrder();
-        cancelled.id = "2002";
-        cancelled.sn = "SS2002";
-        cancelled.status = "5"; // listed first, with its delete link
+        cancelledAboveUnpaid();
         com.prirolix.sousoustore.fragment.userfragment.activity.MineOrderActivity mine =
                 start(com.prirolix.sousoustore.fragment.userfragment.activity.MineOrderActivity.class,
                         new Intent(app, com.prirolix.sousoustore.fragment.userfragment.activity.MineOrderActivity.class));
@@ -492,9 +473,23 @@ public class StoreOrderTest {
             if (f instanceof com.prirolix.sousoustore.fragment.userfragment.fragment.OrderStoreFragment) store[0] = f.getView().findViewById(R.id.storeorder_lv);
         }
         android.widget.ListView orders = store[0];
+        deleteCancelledKeepsUnpaidCountdown(mine, orders);
+    }
+
+    /** A cancelled order (listed first, with its delete link) above an unpaid one. */
+    private static void cancelledAboveUnpaid() {
+        unpaidOrder();
+        Shop.Order cancelled = unpaidOrder();
+        cancelled.id = "2002";
+        cancelled.sn = "SS2002";
+        cancelled.status = "5";
+    }
+
+    /** The cancelled order's delete tapped in the store orders list: the unpaid order's countdown ticks on, on its own row. */
+    private static void deleteCancelledKeepsUnpaidCountdown(Activity screen, android.widget.ListView orders) {
         android.view.View[] row = new android.view.View[1];
         idleUntil(() -> {
-            android.view.View d = mine.getWindow().getDecorView();
+            android.view.View d = screen.getWindow().getDecorView();
             d.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
                     android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
             d.layout(0, 0, 1080, 1920);

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.ActivityManager;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
@@ -16,19 +15,13 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import com.norraren.httpmodule.utils.ModulInfoEntity;
 import com.prirolix.sousoustore.R;
-import com.prirolix.sousoustore.entity.InfoEntity;
-import com.prirolix.sousoustore.entity.ShowGuideEntity;
 import com.prirolix.sousoustore.fragment.newsoulive.activity.LiveActivity;
 import com.prirolix.sousoustore.webview.NewPublicWebviewActivity;
 
-import java.util.Collections;
-import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import backend.Backend;
-import backend.Shop;
 
 import org.junit.After;
 import org.junit.Before;
@@ -65,22 +58,9 @@ public class BackgroundServicesTest {
     @Test
     public void floatWindowShowsWaitingOrderAndGoesWhenHomeComesToFront() {
         Application app = RuntimeEnvironment.getApplication();
-        Shop.User me = new Shop.User();
-        me.mobile = "13800138000";
-        me.token = "token-me";
-        me.fansId = "501";
-        Backend.shop().users.put(me.mobile, me);
-        Shop.User caller = new Shop.User();
-        caller.mobile = "13900139000";
-        caller.fansId = "502";
-        caller.nickname = "小王";
-        Backend.shop().callUser(caller, me.mobile, "想和你视频");
-        InfoEntity.getInfoEntity(app).setIsLogin(true);
-        ModulInfoEntity.getInfoEntity(app).setFansToken(me.token);
-        ShowGuideEntity.getGuideEntity(app).setIsOpenSouChat("1");
+        OrderDetectionServiceTest.waitingCall(app);
 
-        ActivityManager am = (ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE);
-        setTop(am, new ComponentName(app, NewPublicWebviewActivity.class));
+        OrderDetectionServiceTest.setTop(app, new ComponentName(app, NewPublicWebviewActivity.class));
         ServiceController<FloatWindowService> service = Robolectric.buildService(FloatWindowService.class,
                 new Intent(app, FloatWindowService.class)).create().startCommand(0, 1);
         // the user opens a screen: its onResume sends "SouLiveOrder"
@@ -100,7 +80,7 @@ public class BackgroundServicesTest {
         shadowOf(app.getPackageManager()).addResolveInfoForIntent(
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME), home);
         View window = MyWindowManager.smallWindow;
-        setTop(am, new ComponentName("com.example.launcher", "com.example.launcher.Home"));
+        OrderDetectionServiceTest.setTop(app, new ComponentName("com.example.launcher", "com.example.launcher.Home"));
         assertTrue("float window still shown", idleUntil(false));
         assertFalse(wm.getViews().contains(window));
         service.destroy();
@@ -110,30 +90,12 @@ public class BackgroundServicesTest {
     @Test
     public void floatWindowDoesNotCoverTheLiveScreen() {
         Application app = RuntimeEnvironment.getApplication();
-        Shop.User me = new Shop.User();
-        me.mobile = "13800138000";
-        me.token = "token-me";
-        me.fansId = "501";
-        Backend.shop().users.put(me.mobile, me);
-        Shop.User caller = new Shop.User();
-        caller.mobile = "13900139000";
-        caller.fansId = "502";
-        caller.nickname = "小王";
-        Backend.shop().callUser(caller, me.mobile, "想和你视频");
-        InfoEntity.getInfoEntity(app).setIsLogin(true);
-        ModulInfoEntity.getInfoEntity(app).setFansToken(me.token);
-        ShowGuideEntity.getGuideEntity(app).setIsOpenSouChat("1");
+        OrderDetectionServiceTest.waitingCall(app);
 
-        setTop((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE), new ComponentName(app, LiveActivity.class));
+        OrderDetectionServiceTest.setTop(app, new ComponentName(app, LiveActivity.class));
         ServiceController<FloatWindowService> service = Robolectric.buildService(FloatWindowService.class,
                 new Intent(app, FloatWindowService.class)).create().startCommand(0, 1);
-        // JPush delivers the custom message "SouLiveOrder"
-        Intent push = new Intent("cn.jpush.android.intent.MESSAGE_RECEIVED");
-        push.addCategory(app.getPackageName());
-        push.setPackage(app.getPackageName());
-        push.putExtra("cn.jpush.android.MESSAGE", "SouLiveOrder");
-        push.putExtra("cn.jpush.android.EXTRA", "{\"push_data\":{\"type\":\"0\"}}");
-        app.sendBroadcast(push);
+        OrderDetectionServiceTest.push(app);
 
         com.prirolix.sousoustore.UserCentreTest.idleUntil(() -> Backend.shop().calls.contains("chatorder/user_has_chat_order"));
         Backend.stop(); // the answer is in and handled
@@ -157,13 +119,6 @@ public class BackgroundServicesTest {
         int stopped = STimeService.backgroundTime;
         Thread.sleep(1200);
         assertEquals(stopped, STimeService.backgroundTime);
-    }
-
-    private static void setTop(ActivityManager am, ComponentName top) {
-        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
-        task.topActivity = top;
-        List<ActivityManager.RunningTaskInfo> tasks = Collections.singletonList(task);
-        shadowOf(am).setTasks(tasks);
     }
 
     private static boolean idleUntil(boolean showing) {

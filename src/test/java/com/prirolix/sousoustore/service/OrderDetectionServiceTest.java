@@ -61,43 +61,16 @@ public class OrderDetectionServiceTest {
     public void souLiveOrderPushOpensTheVideoScreenWithTheWaitingOrder() {
         Application app = RuntimeEnvironment.getApplication();
         // a signed-in user with video chat open, and a caller who placed an order for them
-        Shop.User me = new Shop.User();
-        me.mobile = "13800138000";
-        me.token = "token-me";
-        me.fansId = "501";
-        me.nickname = "我";
-        Backend.shop().users.put(me.mobile, me);
-        Shop.User caller = new Shop.User();
-        caller.mobile = "13900139000";
-        caller.fansId = "502";
-        caller.nickname = "小王";
-        Map<String, Object> order = Backend.shop().callUser(caller, me.mobile, "想和你视频");
-        InfoEntity.getInfoEntity(app).setIsLogin(true);
-        ModulInfoEntity.getInfoEntity(app).setFansToken(me.token);
-        ShowGuideEntity.getGuideEntity(app).setIsOpenSouChat("1");
+        Map<String, Object> order = waitingCall(app);
 
         // the app is open on a screen, and the service is running
         Activity current = Robolectric.buildActivity(NewPublicWebviewActivity.class, new Intent()).setup().get();
-        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
-        task.topActivity = current.getComponentName();
-        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
+        setTop(app, current.getComponentName());
         Robolectric.buildService(DetectionSouLiveOrderService.class, new Intent(app, DetectionSouLiveOrderService.class))
                 .create().startCommand(0, 1);
 
-        // JPush delivers the custom message "SouLiveOrder"
-        Intent push = new Intent("cn.jpush.android.intent.MESSAGE_RECEIVED");
-        push.addCategory(app.getPackageName());
-        push.setPackage(app.getPackageName());
-        push.putExtra("cn.jpush.android.MESSAGE", "SouLiveOrder");
-        push.putExtra("cn.jpush.android.EXTRA", "{\"push_data\":{\"type\":\"0\"}}");
-        app.sendBroadcast(push);
-
-        Intent started = null;
-        long deadline = System.currentTimeMillis() + 30_000;
-        while (started == null && System.currentTimeMillis() < deadline) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            started = shadowOf(current).getNextStartedActivity();
-        }
+        push(app);
+        Intent started = nextStarted(current);
         assertNotNull("no video screen opened", started);
         assertEquals(NewSouLiveGetVideo.class.getName(), started.getComponent().getClassName());
         assertEquals(order.get("order_id"), started.getStringExtra("order_id"));
@@ -116,12 +89,7 @@ public class OrderDetectionServiceTest {
         service.startCommand(0, 2);
 
         push(app);
-        Intent started = null;
-        long deadline = System.currentTimeMillis() + 30_000;
-        while (started == null && System.currentTimeMillis() < deadline) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            started = shadowOf(current).getNextStartedActivity();
-        }
+        Intent started = nextStarted(current);
         assertNotNull("no video screen opened", started);
         Backend.stop(); // every answer asked for is in and handled
         assertNull(shadowOf(current).getNextStartedActivity());
@@ -145,30 +113,48 @@ public class OrderDetectionServiceTest {
 
     /** A signed-in user with video chat open whom a caller ordered a call from; the app open on a screen. */
     private static Activity waitingCallOn(Application app) {
+        waitingCall(app);
+        return Robolectric.buildActivity(NewPublicWebviewActivity.class, new Intent()).setup().get();
+    }
+
+    /** A signed-in user with video chat open, and the order a caller placed for them. */
+    static Map<String, Object> waitingCall(Application app) {
         Shop.User me = new Shop.User();
         me.mobile = "13800138000";
         me.token = "token-me";
         me.fansId = "501";
+        me.nickname = "我";
         Backend.shop().users.put(me.mobile, me);
         Shop.User caller = new Shop.User();
         caller.mobile = "13900139000";
         caller.fansId = "502";
         caller.nickname = "小王";
-        Backend.shop().callUser(caller, me.mobile, "想和你视频");
+        Map<String, Object> order = Backend.shop().callUser(caller, me.mobile, "想和你视频");
         InfoEntity.getInfoEntity(app).setIsLogin(true);
         ModulInfoEntity.getInfoEntity(app).setFansToken(me.token);
         ShowGuideEntity.getGuideEntity(app).setIsOpenSouChat("1");
-        return Robolectric.buildActivity(NewPublicWebviewActivity.class, new Intent()).setup().get();
+        return order;
     }
 
-    private static void setTop(Application app, ComponentName top) {
+    /** The screen an activity started, waited for up to 30 s; null if none. */
+    private static Intent nextStarted(Activity current) {
+        Intent started = null;
+        long deadline = System.currentTimeMillis() + 30_000;
+        while (started == null && System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            started = shadowOf(current).getNextStartedActivity();
+        }
+        return started;
+    }
+
+    static void setTop(Application app, ComponentName top) {
         ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
         task.topActivity = top;
         shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
     }
 
     /** JPush delivers the custom message "SouLiveOrder". */
-    private static void push(Application app) {
+    static void push(Application app) {
         Intent push = new Intent("cn.jpush.android.intent.MESSAGE_RECEIVED");
         push.addCategory(app.getPackageName());
         push.setPackage(app.getPackageName());
