@@ -71,7 +71,7 @@ public class SmLogisticsActivity extends Activity implements IResult {
                 getDimen(R.dimen.dp_40),
                 getDimen(R.dimen.dp_15),
                 ContextCompat.getDrawable(SmLogisticsActivity.this, R.drawable.apsm_ic_check_circle),
-                (int) (getDimen(R.dimen.dp_15)),
+                getDimen(R.dimen.dp_15),
                 1));
         // The adapter must exist before getInfo, because handleResult writes the list into it.
         adapter = new SmLogisticsAdapter(this);
@@ -102,7 +102,7 @@ public class SmLogisticsActivity extends Activity implements IResult {
             if (model.getData().size() > 4) {
                 ViewGroup.LayoutParams params = apsmLogisticsRecyclerView.getLayoutParams();
                 LinearLayout.LayoutParams linearParams = (LinearLayout.LayoutParams) params;
-                linearParams.height = (int) (getDimen(R.dimen.dp_370));
+                linearParams.height = getDimen(R.dimen.dp_370);
             }
             adapter.setList(model.getData());
         }

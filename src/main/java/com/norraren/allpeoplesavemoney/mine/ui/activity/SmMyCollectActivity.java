@@ -320,7 +320,7 @@ public class SmMyCollectActivity extends BaseSaveMoneyActivity implements SmMyCo
         if (RequestCode.APSM_GOODS_DETAILS.equals(code)){
             ApsmGoodsDetailsMobel ApsdetailsMobel = new Gson().fromJson(result, ApsmGoodsDetailsMobel.class);
             // Only the first element of the detail data list is used.
-            mApsmGoodsDetailsMobelData = (ApsmGoodsDetailsMobel.DataBean) ApsdetailsMobel.getData().get(0);
+            mApsmGoodsDetailsMobelData = ApsdetailsMobel.getData().get(0);
             Spanned text = null;
             // Type "12" builds its link from getMobile_short_url and its label from work_detail.
             // Other types use share_detail's h5 url and getGoods_type_name.

@@ -303,7 +303,7 @@ public class SaveMoneyOperationActivity extends BaseSaveMoneyActivity implements
         }else if (RequestCode.APSM_GOODS_DETAILS.equals(requestCode)){//goodsdetail 商品详情
             ApsmGoodsDetailsMobel apsmGoodsDetailsMobel = new Gson().fromJson(result, ApsmGoodsDetailsMobel.class);
             // Only the first entry of the details data array is used.
-            mApsmGoodsDetailsMobelData = (ApsmGoodsDetailsMobel.DataBean) apsmGoodsDetailsMobel.getData().get(0);
+            mApsmGoodsDetailsMobelData = apsmGoodsDetailsMobel.getData().get(0);
             Spanned fromHtml;
             if (TextUtils.equals(mApsmGoodsDetailsMobelData.getHas_coupon(), "1")) {
                 fromHtml = Html.fromHtml(mApsmGoodsDetailsMobelData.getGoods_name() + "<br>" + mApsmGoodsDetailsMobelData.getGoods_type_name() + "：<strong>¥" + mApsmGoodsDetailsMobelData.getGoods_price() + "<br> </strong>" + "嗖嗖快店抵现价：<strong>¥" + mApsmGoodsDetailsMobelData.getCoupon_after_price() + "<br> </strong>" + Html.fromHtml("<font color= '#ffffff'>购物卡抵现：￥</font><font color= '#FFB809'>" + mApsmGoodsDetailsMobelData.getCoupon_discount() + "元</font>") + "<br>下单链接：" + mApsmGoodsDetailsMobelData.getShare_detail().getShare_h5_url() + "<br>");
