@@ -217,8 +217,8 @@ public class AllPeopleSaveMoneyHomeActivity extends BaseSaveMoneyActivity implem
         // A limit of 3 keeps all three other pages alive beside the current one. The fragments are
         // never torn down on tab change, so direct calls such as getInfo reach a live fragment.
         saveMoneyViewpager.setOffscreenPageLimit(3);
-        saveMoneyViewpager.setCurrentItem(0);
-        mSetBottomUI(0);
+        saveMoneyViewpager.setCurrentItem(BOTTOM_SELECTED);
+        mSetBottomUI(BOTTOM_SELECTED);
     }
 
     /**
@@ -229,13 +229,13 @@ public class AllPeopleSaveMoneyHomeActivity extends BaseSaveMoneyActivity implem
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.apsm_selected_ll:
-                saveMoneyViewpager.setCurrentItem(0);
+                saveMoneyViewpager.setCurrentItem(BOTTOM_SELECTED);
                 mSetBottomUI(BOTTOM_SELECTED);
                 is_fresh = false;
                 break;
             case R.id.apsm_make_money_ll:
                 if (!TextUtils.isEmpty(mModulInfoEntity.getUserToken())) {
-                    saveMoneyViewpager.setCurrentItem(1);
+                    saveMoneyViewpager.setCurrentItem(BOTTOM_MAKE_MONEY);
                     mSetBottomUI(BOTTOM_MAKE_MONEY);
                     // This checks against the VIP level stored now; getInfo then reloads the
                     // fragment's own data.
@@ -247,12 +247,12 @@ public class AllPeopleSaveMoneyHomeActivity extends BaseSaveMoneyActivity implem
                 }
                 break;
             case R.id.apsm_find_coupon_ll:
-                saveMoneyViewpager.setCurrentItem(2);
+                saveMoneyViewpager.setCurrentItem(BOTTOM_FIND_COUPON);
                 mSetBottomUI(BOTTOM_FIND_COUPON);
                 is_fresh = false;
                 break;
             case R.id.apsm_mine_ll:
-                saveMoneyViewpager.setCurrentItem(3);
+                saveMoneyViewpager.setCurrentItem(BOTTOM_MINE);
                 mSetBottomUI(BOTTOM_MINE);
                 // The mine tab reloads its info on every selection, not only the first.
                 mineFragment.getInfo();

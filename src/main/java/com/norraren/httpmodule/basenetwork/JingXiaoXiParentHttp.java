@@ -247,8 +247,7 @@ public abstract class JingXiaoXiParentHttp {
     }
 
     private void ToastsMessage(Context context, String content) {
-        // A duration of 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(context, content, 0).show();
+        Toast.makeText(context, content, Toast.LENGTH_SHORT).show();
     }
 
     /**

@@ -39,14 +39,14 @@ public class RecyclerViewOnScroll extends RecyclerView.OnScrollListener {
       currentScrollItem = gridLayoutManager.findLastCompletelyVisibleItemPosition();
       // The result is -1 when no item is fully visible, for example a row taller than the screen.
       // Falling back to a partially visible item lets load-more still fire.
-      if (currentScrollItem == -1) {
+      if (currentScrollItem == RecyclerView.NO_POSITION) {
         currentScrollItem = gridLayoutManager.findLastVisibleItemPosition();
       }
     } else if (layoutManager instanceof LinearLayoutManager) {
       LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
       currentScrollTopItem = linearLayoutManager.findFirstCompletelyVisibleItemPosition();
       currentScrollItem = linearLayoutManager.findLastCompletelyVisibleItemPosition();
-      if (currentScrollItem == -1) {
+      if (currentScrollItem == RecyclerView.NO_POSITION) {
         currentScrollItem = linearLayoutManager.findLastVisibleItemPosition();
       }
     } else if (layoutManager instanceof StaggeredGridLayoutManager) {
@@ -64,7 +64,7 @@ public class RecyclerViewOnScroll extends RecyclerView.OnScrollListener {
       currentScrollTopItem = lastPositions[0];
     }
     //当显示的Item中，如果看到第一条了，就可以下拉刷新了
-    if (currentScrollTopItem == 0 || currentScrollTopItem == -1) {
+    if (currentScrollTopItem == 0 || currentScrollTopItem == RecyclerView.NO_POSITION) {
       // Enabling also requires the global pull flag, while disabling happens unconditionally.
       if (mPullLoadMoreRecyclerView.getPullRefreshEnable()) {
         // 启动下拉刷新功能

@@ -107,11 +107,11 @@ public class ApsmProfitDetailActivity extends BaseSaveMoneyActivity {
         } else if (view.getId() == R.id.apsm_profit_info_paying_ll) {
             // Header styling and pager position are updated together here; changing the pager
             // alone does not restyle the header.
-            setTopUI(0);
-            apsmProfitInfoVp.setCurrentItem(0);
+            setTopUI(PAYING);
+            apsmProfitInfoVp.setCurrentItem(PAYING);
         } else if (view.getId() == R.id.apsm_profit_info_payed_ll) {
-            setTopUI(1);
-            apsmProfitInfoVp.setCurrentItem(1);
+            setTopUI(PAYED);
+            apsmProfitInfoVp.setCurrentItem(PAYED);
         }else if (view.getId() == R.id.save_money_question_rl) {
             openDialog();
         }
@@ -123,7 +123,7 @@ public class ApsmProfitDetailActivity extends BaseSaveMoneyActivity {
      */
     private void setTopUI(int i) {
 
-        if (i == 0) {
+        if (i == PAYING) {
             apsmProfitInfoPayedTv.setTextColor(getResources().getColor(R.color.apsm_666666));
             apsmProfitInfoPayedLine.setVisibility(View.GONE);
             apsmProfitInfoPayingTv.setTextColor(getResources().getColor(R.color.apsm_EC7D1E));

@@ -158,11 +158,11 @@ public class SmCardDetailActivity extends BaseSaveMoneyActivity {
         } else if (view.getId() == R.id.sm_card_have_record_ll) {
             // A tab tap moves the pager and restyles both tab headers together; swiping is turned
             // off, so after start these taps are the only way pages change.
-            smCardDetailVp.setCurrentItem(0);
-            setTopUI(0);
+            smCardDetailVp.setCurrentItem(CARD_IN);
+            setTopUI(CARD_IN);
         } else if (view.getId() == R.id.sm_card_out_record_ll) {
-            smCardDetailVp.setCurrentItem(1);
-            setTopUI(1);
+            smCardDetailVp.setCurrentItem(CARD_OUT);
+            setTopUI(CARD_OUT);
         }else if (view.getId() == R.id.sm_card_question_rl) {
            openDialog();
         }else if (view.getId() == R.id.sm_card_detail_bottom_btn) {
