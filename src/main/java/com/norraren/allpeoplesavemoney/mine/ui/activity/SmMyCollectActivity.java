@@ -207,12 +207,12 @@ public class SmMyCollectActivity extends BaseSaveMoneyActivity implements SmMyCo
     /**
      * 获取省省页面商品详情数据Http
      */
-    public void getGoodsDetailsHttp(String param1,String param2){
+    public void getGoodsDetailsHttp(String goodsType,String goodsId){
         mDialog.show();
         PublicFastStoreSuperParams params = null;
         params = new PublicFastStoreSuperParams("https://shop.example/Sougroup/Goods/get_goods_detail", this, RequestCode.APSM_GOODS_DETAILS,this);
-        params.setOneParams("goods_type",param1);
-        params.setTwoParams("goods_id",param2);
+        params.setOneParams("goods_type",goodsType);
+        params.setTwoParams("goods_id",goodsId);
         // inv_user_id is always sent as "0" from this page.
         params.setThreeParams("inv_user_id","0");
         params.post();
