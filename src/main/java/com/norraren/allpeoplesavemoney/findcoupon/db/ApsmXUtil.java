@@ -55,12 +55,12 @@ public class ApsmXUtil {
     }
 
     //insert
-    public static void insert(String xx, DbManager db) {
+    public static void insert(String keyword, DbManager db) {
         try {
             // Both columns get the same string, and keyword is the id column.
             ApsmHistoryTable user = new ApsmHistoryTable();
-            user.setKeyword(xx);
-            user.setText(xx);
+            user.setKeyword(keyword);
+            user.setText(keyword);
             db.save(user);
         } catch (DbException e) {
             e.printStackTrace();
