@@ -410,7 +410,7 @@ public class LifePayCostHomeActivity extends BaseSaveMoneyActivity implements Li
     }
 
     @Override
-    public void deleteLifePayCostAccountData(String mS) {
+    public void deleteLifePayCostAccountData(String result) {
         // The returned string is not used; the page is simply reloaded with the same params.
         mLifePayCostHomePresenterImpl.getLifePayCostHomePresenter(params);
     }
