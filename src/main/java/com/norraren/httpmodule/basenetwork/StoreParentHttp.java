@@ -301,8 +301,7 @@ public abstract class StoreParentHttp {
      * 文件上传
      */
     public static <T> Callback.Cancelable UpLoadFile(String url, Map<String, Object> params, Callback.CommonCallback<T> callback) {
-        String pathname = url;
-        RequestParams request = new RequestParams(pathname);
+        RequestParams request = new RequestParams(url);
 
         if (params != null) {
             for (Map.Entry<String, Object> entry : params.entrySet()) {
@@ -320,8 +319,7 @@ public abstract class StoreParentHttp {
      * 文件下载
      */
     public static <T> Callback.Cancelable DownLoadFile(String url, String savepath, Callback.CommonCallback<T> callback) {
-        String pathname = url;
-        RequestParams request = new RequestParams(pathname);
+        RequestParams request = new RequestParams(url);
         request.setAutoResume(true);
         request.setSaveFilePath(savepath);
 
