@@ -601,7 +601,7 @@ public class GoodsDetailsActi extends BaseNewSuperActivity implements Conversati
         Point p = new Point(startLocation[0], startLocation[1]);
         cartAnimal.setStartPosition(p);
         ViewGroup view = (ViewGroup) getWindow().getDecorView();
-        ((ViewGroup) view).addView(cartAnimal);
+        view.addView(cartAnimal);
 
         //获得购物车里面的坐标位置
         int shoppCartLocation[] = new int[2];
@@ -1358,7 +1358,7 @@ public class GoodsDetailsActi extends BaseNewSuperActivity implements Conversati
             // Share data needs a first image, so it is passed on only when goods_image is
             // non-empty.
             if (dataBean.getImgList().size() > 0) {
-                mFastStoreHomeDetailsSharePopu.setShareData(weburl, program_id, program_type, path, title, desc, (String) dataBean.getImgList().get(0), img_qrcode, share_amount);
+                mFastStoreHomeDetailsSharePopu.setShareData(weburl, program_id, program_type, path, title, desc, dataBean.getImgList().get(0), img_qrcode, share_amount);
             }
 
 
@@ -1374,7 +1374,7 @@ public class GoodsDetailsActi extends BaseNewSuperActivity implements Conversati
 
             storeShapeRl.setVisibility(View.VISIBLE);
             if (dataBean.getImgList().size() > 0) {
-                imageLoader.displayImage((String) dataBean.getImgList().get(0), goods_share_image_iv, options);
+                imageLoader.displayImage(dataBean.getImgList().get(0), goods_share_image_iv, options);
             }
             goods_share_name_tv.setText(dataBean.getGoods_name());
             goods_share_weight_tv.setText(dataBean.getGoods_weight());

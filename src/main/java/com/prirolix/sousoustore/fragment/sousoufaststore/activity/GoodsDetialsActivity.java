@@ -958,7 +958,7 @@ public class GoodsDetialsActivity  extends BaseNewSuperActivity implements MyDet
 
             // The first goods image serves as both the share image and the chat card image
             // (imgUri), so get(0) expects goods_image to be non-empty.
-            mFastStoreHomeDetailsSharePopu.setShareData(weburl, program_id, program_type, path, title, desc,(String) dataBean.getImgList().get(0), img_qrcode, share_amount);
+            mFastStoreHomeDetailsSharePopu.setShareData(weburl, program_id, program_type, path, title, desc,dataBean.getImgList().get(0), img_qrcode, share_amount);
             if(TextUtils.equals("1",share_status)){
                 right_image.setVisibility(View.VISIBLE);
             }else{
@@ -966,7 +966,7 @@ public class GoodsDetialsActivity  extends BaseNewSuperActivity implements MyDet
             }
 
             storeShapeRl.setVisibility(View.VISIBLE);
-            imageLoader.displayImage((String) dataBean.getImgList().get(0), goods_share_image_iv, options);
+            imageLoader.displayImage(dataBean.getImgList().get(0), goods_share_image_iv, options);
             goods_share_name_tv .setText(dataBean.getGoods_name());
             goods_share_weight_tv.setText(dataBean.getGoods_weight());
             if(TextUtils.equals("1",dataBean.getIs_discount())){

@@ -1518,7 +1518,7 @@ public class SearchGoodActivity extends BaseNewSuperActivity implements Recognit
         int temp1 = (int) rmsdB / BASE;
         if (temp1 > 1) {
             int temp2 = (int) (Math.log10(temp1) * 20);
-            volume = (int) (temp2 / 10);
+            volume = temp2 / 10;
         } else {
             volume = 0;
         }

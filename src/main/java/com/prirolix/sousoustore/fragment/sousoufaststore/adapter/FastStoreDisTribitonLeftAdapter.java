@@ -104,8 +104,8 @@ public class FastStoreDisTribitonLeftAdapter extends RecyclerView.Adapter<FastSt
         public ViewHolder(View itemView) {
             super(itemView);
             item_faststore_distribiton_left_text = (TextView) itemView.findViewById(R.id.item_faststore_distribiton_left_text);
-            item_faststore_distribiton_left_view = (View) itemView.findViewById(R.id.item_faststore_distribiton_left_view);
-            item_faststore_distribiton_view_right = (View) itemView.findViewById(R.id.item_faststore_distribiton_view_right);
+            item_faststore_distribiton_left_view = itemView.findViewById(R.id.item_faststore_distribiton_left_view);
+            item_faststore_distribiton_view_right = itemView.findViewById(R.id.item_faststore_distribiton_view_right);
         }
     }
 }

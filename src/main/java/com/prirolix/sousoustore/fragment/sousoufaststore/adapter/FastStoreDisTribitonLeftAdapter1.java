@@ -72,8 +72,8 @@ public class FastStoreDisTribitonLeftAdapter1 extends BaseAdapter {
             convertView = mLayoutInflater.inflate(R.layout.item_faststore_distribiton_left,null);
             //实例化内部控件
             holder.item_faststore_distribiton_left_text=(TextView) convertView.findViewById(R.id.item_faststore_distribiton_left_text);
-            holder.item_faststore_distribiton_left_view=(View)convertView.findViewById(R.id.item_faststore_distribiton_left_view);
-            holder.item_faststore_distribiton_view_right=(View)convertView.findViewById(R.id.item_faststore_distribiton_view_right);
+            holder.item_faststore_distribiton_left_view=convertView.findViewById(R.id.item_faststore_distribiton_left_view);
+            holder.item_faststore_distribiton_view_right=convertView.findViewById(R.id.item_faststore_distribiton_view_right);
             //绑定
             convertView.setTag(holder);
         } else {

@@ -107,18 +107,18 @@ public class StandardsAdapter extends BaseAdapter {
         if (list.size() > 0) {
             for (int i = 0; i < list.size(); i++) {
                 HashMap<String, String> map = list.get(i);
-                String goodsWeight = (String) map.get("goodsWeight");
+                String goodsWeight = map.get("goodsWeight");
                 buffer.append(goodsWeight + ",");
 
                 if (position == 0) {
-                    if (TextUtils.equals((String) map.get("isSelect"), "1")) {
-                        modId = (String) map.get("modId");
-                        clickTag = clickTag + (String) map.get("goodsWeight") + "/";
+                    if (TextUtils.equals(map.get("isSelect"), "1")) {
+                        modId = map.get("modId");
+                        clickTag = clickTag + map.get("goodsWeight") + "/";
                     }
                 } else {
                     if (i == 0) {
-                        clickTag = clickTag + (String) map.get("goodsWeight") + "/";
-                        attrId = attrId + (String) map.get("attrId") + ",";
+                        clickTag = clickTag + map.get("goodsWeight") + "/";
+                        attrId = attrId + map.get("attrId") + ",";
                     }
                 }
             }

@@ -125,7 +125,7 @@ public class ApsmBigDiscountActivity extends BaseNewActivity {
                 if (view.getId() == R.id.item_apsm_big_discount_click) {
                     // The cast relies on the adapter data being the ListBean list passed to
                     // setNewData in handleResult.
-                    copy_id = ((ApsmBigDiscountBean.DataBean.ListBean) ApsmBigDiscountActivity.this.adapter.getData().get(position)).getId();
+                    copy_id = ApsmBigDiscountActivity.this.adapter.getData().get(position).getId();
                     getDiscountLink();
 
                 }

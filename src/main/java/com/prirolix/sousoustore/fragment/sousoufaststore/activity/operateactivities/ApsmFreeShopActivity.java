@@ -235,13 +235,13 @@ public class ApsmFreeShopActivity extends BaseNewActivity implements ApsmShopMal
                         ApsmFreeShopActivity.this.position = position;
                         // A quota_status of "1" allows the purchase jump. Any other value opens
                         // the funds screen, passing the coupon discount as "smLimit".
-                        if (TextUtils.equals(((ApsmFreeShopBean.DataBean.GoodsListBean) ApsmFreeShopActivity.this.adapter.getData().get(position)).getQuota_status(), "1")) {
-                            GetListGoodsJumpHttp(((ApsmFreeShopBean.DataBean.GoodsListBean)
-                                            ApsmFreeShopActivity.this.adapter.getData().get(position)).getGoods_id(),
-                                    ((ApsmFreeShopBean.DataBean.GoodsListBean) ApsmFreeShopActivity.this.adapter.getData().get(position)).getGoods_type());
+                        if (TextUtils.equals(ApsmFreeShopActivity.this.adapter.getData().get(position).getQuota_status(), "1")) {
+                            GetListGoodsJumpHttp(
+                                    ApsmFreeShopActivity.this.adapter.getData().get(position).getGoods_id(),
+                                    ApsmFreeShopActivity.this.adapter.getData().get(position).getGoods_type());
                         } else {
                             Intent intent = new Intent(context, SmNotSufficientFundsActivity.class);
-                            intent.putExtra("smLimit", ((ApsmFreeShopBean.DataBean.GoodsListBean) ApsmFreeShopActivity.this.adapter.getData().get(position)).getCoupon_discount());
+                            intent.putExtra("smLimit", ApsmFreeShopActivity.this.adapter.getData().get(position).getCoupon_discount());
                             ApsmFreeShopActivity.this.startActivity(intent);
                         }
                     } else {
@@ -252,8 +252,8 @@ public class ApsmFreeShopActivity extends BaseNewActivity implements ApsmShopMal
                     if (!TextUtils.isEmpty(mModulInfoEntity.getUserToken())) {
                         // The goods type sent here is work_detail's work_type, not the item's
                         // goods_type.
-                        getGoodsDetailsHttp(((ApsmFreeShopBean.DataBean.GoodsListBean) ApsmFreeShopActivity.this.adapter.getData().get(position)).getWork_detail().getWork_type(),
-                                ((ApsmFreeShopBean.DataBean.GoodsListBean) ApsmFreeShopActivity.this.adapter.getData().get(position)).getGoods_id());
+                        getGoodsDetailsHttp(ApsmFreeShopActivity.this.adapter.getData().get(position).getWork_detail().getWork_type(),
+                                ApsmFreeShopActivity.this.adapter.getData().get(position).getGoods_id());
                     } else {
                         BaseChangeListenerManager.getInstance().sendBroadCastNotifyDataSetChanged(BaseChangeCode.SEVEN);
                     }
@@ -330,7 +330,7 @@ public class ApsmFreeShopActivity extends BaseNewActivity implements ApsmShopMal
             Gson goodsdetailsgson = new Gson();
             ApsmGoodsDetailsMobel mobel = goodsdetailsgson.fromJson(model, ApsmGoodsDetailsMobel.class);
             // Only the first element of data is used.
-            mApsmGoodsDetailsMobelData = (ApsmGoodsDetailsMobel.DataBean) mobel.getData().get(0);
+            mApsmGoodsDetailsMobelData = mobel.getData().get(0);
 
             Spanned copyText = null;
             // With a coupon, the text adds the store price and the card discount. Html.fromHtml

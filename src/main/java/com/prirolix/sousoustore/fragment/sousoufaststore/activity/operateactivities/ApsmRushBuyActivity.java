@@ -119,7 +119,7 @@ public class ApsmRushBuyActivity extends BaseNewActivity {
         mSetBuyGoodsSdkAPI = SetBuyGoodsSdkFactory.createBuySdkPAI(this);
         LinearLayoutManager mLayout = new LinearLayoutManager(this);
         realTimeSaleList.setLayoutManager(mLayout);
-        save_money_title_view = (View) findViewById(R.id.save_money_title_view);
+        save_money_title_view = findViewById(R.id.save_money_title_view);
         realTimeSaleFresh.setColorSchemeResources(android.R.color.holo_blue_light
                 , android.R.color.holo_red_light
                 , android.R.color.holo_orange_light
@@ -131,7 +131,7 @@ public class ApsmRushBuyActivity extends BaseNewActivity {
         realTimeSaleBgIv = (ImageView) header.findViewById(R.id.head_real_time_sale_bg_iv);
         head_rush_buy_sale_price_iv = (ImageView) header.findViewById(R.id.head_rush_buy_sale_price_iv);
         head_rush_buy_select = (LinearLayout) header.findViewById(R.id.head_rush_buy_select);
-        head_rush_buy_line = (View) header.findViewById(R.id.head_rush_buy_line);
+        head_rush_buy_line = header.findViewById(R.id.head_rush_buy_line);
         head_rush_buy_sale_price = (LinearLayout) header.findViewById(R.id.head_rush_buy_sale_price);
         head_rush_buy_comprehensive = (TextView) header.findViewById(R.id.head_rush_buy_comprehensive);
         head_rush_buy_sale_num = (TextView) header.findViewById(R.id.head_rush_buy_sale_num);
@@ -148,7 +148,7 @@ public class ApsmRushBuyActivity extends BaseNewActivity {
      */
     @Override
     protected void initData() {
-        actId = (String) getIntent().getStringExtra("actId");
+        actId = getIntent().getStringExtra("actId");
         adapter = new ApsmRushBuyAdapter();
         realTimeSaleList.setAdapter(adapter);
         adapter.addHeaderView(header);
@@ -492,18 +492,18 @@ public class ApsmRushBuyActivity extends BaseNewActivity {
      * "tmall". Any other type does nothing.
      */
     private void getQuanBuy(ApsmGoodsListJumpMoble moble, int position) {
-        if (TextUtils.equals(((ApsmRushBuyBean.DataBean.GoodsListBean) adapter.getData().get(position)).getGoods_type(), "1")
-                || TextUtils.equals(((ApsmRushBuyBean.DataBean.GoodsListBean) adapter.getData().get(position)).getGoods_type(), "2")) {//3:淘宝,4:天猫
+        if (TextUtils.equals(adapter.getData().get(position).getGoods_type(), "1")
+                || TextUtils.equals(adapter.getData().get(position).getGoods_type(), "2")) {//3:淘宝,4:天猫
             jumpLodingActivity(moble, "", position);
-        } else if (TextUtils.equals(((ApsmRushBuyBean.DataBean.GoodsListBean) adapter.getData().get(position)).getGoods_type(), "3")) {//tb
+        } else if (TextUtils.equals(adapter.getData().get(position).getGoods_type(), "3")) {//tb
             if (TextUtils.equals(moble.getData().getTb_login_status(), "1")) {//未登录淘宝
-                mSetBuyGoodsSdkAPI.logintaobaoandtianmaosdk(moble.getData().getTb_login_url(), "taobao", ((ApsmRushBuyBean.DataBean.GoodsListBean) adapter.getData().get(position)).getGoods_id(), ((ApsmRushBuyBean.DataBean.GoodsListBean) adapter.getData().get(position)).getGoods_type());
+                mSetBuyGoodsSdkAPI.logintaobaoandtianmaosdk(moble.getData().getTb_login_url(), "taobao", adapter.getData().get(position).getGoods_id(), adapter.getData().get(position).getGoods_type());
             } else {
                 jumpLodingActivity(moble, "taobao", position);
             }
-        } else if (TextUtils.equals(((ApsmRushBuyBean.DataBean.GoodsListBean) adapter.getData().get(position)).getGoods_type(), "4")) {//tm
+        } else if (TextUtils.equals(adapter.getData().get(position).getGoods_type(), "4")) {//tm
             if (TextUtils.equals(moble.getData().getTb_login_status(), "1")) {//未登录天猫
-                mSetBuyGoodsSdkAPI.logintaobaoandtianmaosdk(moble.getData().getTb_login_url(), "tmall", ((ApsmRushBuyBean.DataBean.GoodsListBean) adapter.getData().get(position)).getGoods_id(), ((ApsmRushBuyBean.DataBean.GoodsListBean) adapter.getData().get(position)).getGoods_type());
+                mSetBuyGoodsSdkAPI.logintaobaoandtianmaosdk(moble.getData().getTb_login_url(), "tmall", adapter.getData().get(position).getGoods_id(), adapter.getData().get(position).getGoods_type());
             } else {
                 jumpLodingActivity(moble, "tmall", position);
             }
@@ -521,13 +521,13 @@ public class ApsmRushBuyActivity extends BaseNewActivity {
         // extras come from the list item.
         intent.putExtra("url", moble.getData().getMobile_short_url());
         intent.putExtra("goods_type",
-                ((ApsmRushBuyBean.DataBean.GoodsListBean) adapter.getData().get(position)).getGoods_type());
+                adapter.getData().get(position).getGoods_type());
         intent.putExtra("type_name",
-                ((ApsmRushBuyBean.DataBean.GoodsListBean) adapter.getData().get(position)).getWork_detail().getWork_name());
+                adapter.getData().get(position).getWork_detail().getWork_name());
         intent.putExtra("type_image_url",
-                ((ApsmRushBuyBean.DataBean.GoodsListBean) adapter.getData().get(position)).getWork_detail().getWork_img());
+                adapter.getData().get(position).getWork_detail().getWork_img());
         intent.putExtra("save_price",
-                ((ApsmRushBuyBean.DataBean.GoodsListBean) adapter.getData().get(position)).getCoupon_discount());
+                adapter.getData().get(position).getCoupon_discount());
         intent.putExtra("isTypeTmallTaobao", typeTmallTaobao);
         startActivity(intent);
     }

@@ -729,7 +729,7 @@ public class SaveMoneySelectedActivity extends BaseNewSuperActivity implements O
     public void clickSelect(View itemView, int position) {
         // Offset centres the tapped tab. Example: screen width 1080 px and tab width 200 px give
         // (1080 - 200) / 2 = 440 px from the left edge.
-        linearLayoutManager.scrollToPositionWithOffset(position, (DensityUtil.getScreenWidth((SaveMoneySelectedActivity) SaveMoneySelectedActivity.this) - itemView.getWidth()) / 2);
+        linearLayoutManager.scrollToPositionWithOffset(position, (DensityUtil.getScreenWidth(SaveMoneySelectedActivity.this) - itemView.getWidth()) / 2);
         // All tabs are cleared first so exactly one stays marked as selected.
         for (int i = 0; i < bannerBean.getData().getSort_list().size(); i++) {
             bannerBean.getData().getSort_list().get(i).setIs_select(false);

@@ -97,7 +97,7 @@ public class FastStoreHomeDetailsFoodMarketAdapter extends BaseMultiItemQuickAda
                 helper.setText(R.id.aststore_homedetails_goshop, Marketdataitem.getSub_sort_name());
                 break;
             case MARKETFOOD_TYPE_LEVEL_1:
-                BaseViewHolder holder = (BaseViewHolder) helper;
+                BaseViewHolder holder = helper;
                 FastStoreHomeDetailsGoodsModle.DataBean dataitem = (FastStoreHomeDetailsGoodsModle.DataBean) item;
                 holder.setText(R.id.faststore_homedetails_name, dataitem.getGoods_name());
                 holder.setText(R.id.faststore_homedetails_sales, dataitem.getGoods_desc())

@@ -605,8 +605,8 @@ public class FastStoreRightGoodsMarketFragment extends BaseNewFragment implement
     private int getMarketType(int positionMarketType){
         int marketTyprGoodsCount=0;
         for (int i=0;i<positionMarketType;i++){
-            if (((FastStoreHomeDetailsGoodsMarketModle.DataBean)mFastStoreHomeDetailsTypeMarketAdapter.getData().get(i)).getGoods_list()!=null){
-                marketTyprGoodsCount+=((FastStoreHomeDetailsGoodsMarketModle.DataBean)mFastStoreHomeDetailsTypeMarketAdapter.getData().get(i)).getGoods_list().size();
+            if (mFastStoreHomeDetailsTypeMarketAdapter.getData().get(i).getGoods_list()!=null){
+                marketTyprGoodsCount+=mFastStoreHomeDetailsTypeMarketAdapter.getData().get(i).getGoods_list().size();
             }
         }
         return marketTyprGoodsCount+positionMarketType;

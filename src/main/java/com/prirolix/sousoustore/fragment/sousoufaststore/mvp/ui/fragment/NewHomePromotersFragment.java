@@ -230,7 +230,7 @@ public class NewHomePromotersFragment extends BaseNewHomeStoreFraqment implement
         } else if (RequestCode.APSM_GOODS_DETAILS.equals(requestCode)) {//商品详情
             // Only the first element of the detail data list is used, so an empty list throws
             // here.
-            mApsmGoodsDetailsMobelData = (ApsmGoodsDetailsMobel.DataBean) new Gson().fromJson(callBackData, ApsmGoodsDetailsMobel.class).getData().get(0);
+            mApsmGoodsDetailsMobelData = new Gson().fromJson(callBackData, ApsmGoodsDetailsMobel.class).getData().get(0);
             Spanned fromHtml;
             // The stored-value card line is included only when has_coupon is "1"; otherwise the
             // price label reads as a plain current price.

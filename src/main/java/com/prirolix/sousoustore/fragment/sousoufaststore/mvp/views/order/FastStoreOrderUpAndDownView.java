@@ -269,7 +269,7 @@ public class FastStoreOrderUpAndDownView extends CustomUpAndDownLayout implement
 
 
         order_detail_address_tv = (TextView) findViewById(R.id.order_detail_address_tv);
-        click_gone_dialog_view = (View) findViewById(R.id.click_gone_dialog_view);
+        click_gone_dialog_view = findViewById(R.id.click_gone_dialog_view);
         order_detail_footer_diamond_num_tv = (TextView) findViewById(R.id.order_detail_footer_diamond_num_tv);
         order_detail_footer_group_iv = (ImageView) findViewById(R.id.order_detail_footer_group_iv);
         order_detail_user_tv = (TextView) findViewById(R.id.order_detail_user_tv);
@@ -313,7 +313,7 @@ public class FastStoreOrderUpAndDownView extends CustomUpAndDownLayout implement
         delivery_fee_rl = (RelativeLayout) findViewById(R.id.delivery_fee_rl);
         contactTheCustmerServiceLl = (LinearLayout) findViewById(R.id.contactTheCustmerServiceLl);
         contactTheMerchantLl = (LinearLayout) findViewById(R.id.contactTheMerchantLl);
-        order_detail_tips_background = (View) findViewById(R.id.order_detail_tips_background);
+        order_detail_tips_background = findViewById(R.id.order_detail_tips_background);
 
         // The reward popup is inflated without a parent and kept in a field. The reward setters
         // write into its text views, and showOrderSuccess shows this same view.
