@@ -669,7 +669,7 @@ public class MerchantChatActivity extends BaseNewSuperActivity implements ChatVi
         switch (requestCode) {
             case VIDEO_RECORD:
                 // 发送拍摄的照片
-                if (resultCode == -1) { //拍摄成功并点击确定之后，resultCode为-1
+                if (resultCode == Activity.RESULT_OK) { //拍摄成功并点击确定之后，resultCode为-1
                     if (mTakePhotoFile != null && mTakePhotoFile.exists()) {
                         showImagePreview(mTakePhotoFile.getAbsolutePath());
                     }

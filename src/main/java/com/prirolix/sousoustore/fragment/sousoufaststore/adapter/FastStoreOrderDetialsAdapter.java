@@ -2,6 +2,7 @@ package com.prirolix.sousoustore.fragment.sousoufaststore.adapter;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -166,7 +167,7 @@ public class FastStoreOrderDetialsAdapter extends BaseAdapter {
             holder.fast_store_goods_dis_price_tv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
             // Makes the struck-through price's background transparent. Only this branch sets it,
             // so a recycled view keeps that background for later rows.
-            holder.fast_store_goods_dis_price_tv.setBackgroundColor(0);
+            holder.fast_store_goods_dis_price_tv.setBackgroundColor(Color.TRANSPARENT);
         }else{//普通商品
             // Both labels are hidden explicitly because a recycled row may still be showing them
             // from a discounted item.

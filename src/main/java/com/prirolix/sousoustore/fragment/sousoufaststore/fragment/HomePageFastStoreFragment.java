@@ -1549,7 +1549,7 @@ public class HomePageFastStoreFragment extends BaseHomePageStoreFraqment impleme
     private float downMoveX;
     private float downMoveY;
     float moveMoveY;
-    private int status = 0;
+    private int status = STATUS_None;
     private int volume = 0;
 
     private int BASE = 600;

@@ -96,13 +96,13 @@ public class FastStoreHomeDetailsShopCarView extends FrameLayout {
                 // State 1 is dragging. A drag that starts while the flag is false, as it is after
                 // a collapse, is sent back to collapsed (4), so the sheet only stays draggable
                 // once it has been opened.
-                if (newState == 1 || newState == 1) {
+                if (newState == BottomSheetBehavior.STATE_DRAGGING || newState == BottomSheetBehavior.STATE_DRAGGING) {
                     if (!sheetScrolling) {
-                        behavior.setState(4);
+                        behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                     }
                 }
                 // Hidden (5) or collapsed (4) ends the open state and removes the dim overlay.
-                if (newState == 5 || newState == 4) {
+                if (newState == BottomSheetBehavior.STATE_HIDDEN || newState == BottomSheetBehavior.STATE_COLLAPSED) {
                     sheetScrolling = false;
                     blackView.setVisibility(View.GONE);
                 }
@@ -124,20 +124,20 @@ public class FastStoreHomeDetailsShopCarView extends FrameLayout {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 sheetScrolling = false;
-                behavior.setState(4);
+                behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 return true;
             }
         });
     }
 
     /**
-     * The flag is updated before setState so the callback sees the new value. States other than 3
-     * and 4 leave the flag as it is.
+     * The flag is updated before setState so the callback sees the new value. States other than
+     * expanded and collapsed leave the flag as it is.
      */
     public void setBottomSheetBehaviorState(int state) {
-        if (state == 4) {
+        if (state == BottomSheetBehavior.STATE_COLLAPSED) {
             sheetScrolling = false;
-        } else if (state == 3) {
+        } else if (state == BottomSheetBehavior.STATE_EXPANDED) {
             sheetScrolling = true;
         }
         behavior.setState(state);
@@ -270,12 +270,12 @@ public class FastStoreHomeDetailsShopCarView extends FrameLayout {
                     if (mFastStoreHomeDetailsCarGoodsAdapter.getItemCount() == 0) return;
                     // Toggles between expanded (3) and collapsed (4). The flag is set first so the
                     // callback allows later drags only while the sheet is open.
-                    if (behavior.getState() == 3) {
+                    if (behavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
                         sheetScrolling = false;
-                        behavior.setState(4);
+                        behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                     } else {
                         sheetScrolling = true;
-                        behavior.setState(3);
+                        behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                     }
                     break;
                 case R.id.faststore_details_shopcar_closeanaccount:

@@ -2,6 +2,7 @@ package com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.adapter;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -163,9 +164,8 @@ public class FastStoreOrderDetailsAdapter extends BaseAdapter {
             viewHolder.fast_store_goods_all_price_tv.setText("￥" + list.get(position).getDiscount_price());
             viewHolder.fast_store_goods_dis_price_tv.setText("￥" + list.get(position).getShop_price());
             viewHolder.fast_store_goods_dis_price_tv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-            // Colour 0 is fully transparent, which clears any background on the struck-through
-            // price.
-            viewHolder.fast_store_goods_dis_price_tv.setBackgroundColor(0);
+            // A transparent colour clears any background on the struck-through price.
+            viewHolder.fast_store_goods_dis_price_tv.setBackgroundColor(Color.TRANSPARENT);
         } else {
             viewHolder.fast_store_goods_dis_price_tv.setVisibility(View.GONE);
             viewHolder.fast_store_goods_type_tv.setVisibility(View.GONE);

@@ -134,7 +134,7 @@ public class NewMoreItemAdapter extends RecyclerView.Adapter<NewMoreItemAdapter.
             // them.
             holder.newMoreItemGoodsCostPriceTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
             // Clears the newmore_bg a recycled row may still carry from the balance branch.
-            holder.newMoreItemGoodsCostPriceTv.setBackgroundColor(0);
+            holder.newMoreItemGoodsCostPriceTv.setBackgroundColor(Color.TRANSPARENT);
         }else if (TextUtils.equals("6",list.get(position).getGoods_type())){
             holder.newMoreItemGoodsTypeTv.setText("新用户专享");
             holder.newMoreItemGoodsTypeTv.setBackgroundResource(R.drawable.faststore_homedetails_blue_image);
@@ -142,13 +142,13 @@ public class NewMoreItemAdapter extends RecyclerView.Adapter<NewMoreItemAdapter.
             holder.newMoreItemGoodsCostPriceTv.setText("￥"+list.get(position).getShop_price());
             holder.newMoreItemGoodsCostPriceTv.setTextColor(Color.parseColor("#999999"));
             holder.newMoreItemGoodsCostPriceTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-            holder.newMoreItemGoodsCostPriceTv.setBackgroundColor(0);
+            holder.newMoreItemGoodsCostPriceTv.setBackgroundColor(Color.TRANSPARENT);
         }else{
             holder.newMoreItemGoodsTypeTv.setText("");
-            holder.newMoreItemGoodsTypeTv.setBackgroundColor(0);
+            holder.newMoreItemGoodsTypeTv.setBackgroundColor(Color.TRANSPARENT);
             holder.newMoreItemGoodsFavourableTv.setText("￥"+list.get(position).getShop_price());
             holder.newMoreItemGoodsCostPriceTv.setText("");
-            holder.newMoreItemGoodsCostPriceTv.setBackgroundColor(0);
+            holder.newMoreItemGoodsCostPriceTv.setBackgroundColor(Color.TRANSPARENT);
         }
 
 

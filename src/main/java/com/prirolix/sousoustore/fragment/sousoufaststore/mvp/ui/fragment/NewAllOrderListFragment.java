@@ -73,15 +73,14 @@ public class NewAllOrderListFragment extends BaseNewFragment implements Savemone
         // Registered so that a HOMEREFRESH_FOUR change reloads the work types.
         BaseChangeListenerManager.getInstance().registerListener(this);
         mFastStoreSaveMoneyOrderPresneterImpl = new FastStoreSaveMoneyOrderPresneterImpl(getActivity(), this);
-        // orientation 0: horizontal
-        mworktypemanger = new CenterLayoutManager(getActivity(),0,false);
+        mworktypemanger = new CenterLayoutManager(getActivity(),CenterLayoutManager.HORIZONTAL,false);
         fragment_new_all_worktype_rv.setLayoutManager(mworktypemanger);
         headerWorkTypeAdpter = new SmMyOrderTypeAdapter(getActivity());
         fragment_new_all_worktype_rv.setAdapter(headerWorkTypeAdpter);
         // Uses the same horizontal centering manager as the top row, so the nav row also centers
         // the tapped entry.
-        mordertypemanger = new CenterLayoutManager(getActivity(),0,false);
-        mordertypemanger.setOrientation(0);
+        mordertypemanger = new CenterLayoutManager(getActivity(),CenterLayoutManager.HORIZONTAL,false);
+        mordertypemanger.setOrientation(CenterLayoutManager.HORIZONTAL);
         fragment_new_all_allordertype_rv.setLayoutManager(mordertypemanger);
         headerOrderTypeAdpter = new SmMyOrderTypeItemTwoAdapter(getActivity());
         fragment_new_all_allordertype_rv.setAdapter(headerOrderTypeAdpter);
