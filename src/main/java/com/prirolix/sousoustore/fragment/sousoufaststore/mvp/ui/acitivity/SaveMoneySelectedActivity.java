@@ -615,8 +615,8 @@ public class SaveMoneySelectedActivity extends BaseNewSuperActivity implements O
             }
            // Only plain text is kept: toString drops all markup, so the copy text carries line
            // breaks from <br> but no bold or colours.
-           String stringDtejt =spanned.toString();
-            mApsmGoodsDetailsMobelData.setCopytext(stringDtejt);
+           String copyText =spanned.toString();
+            mApsmGoodsDetailsMobelData.setCopytext(copyText);
             // The share-info request is keyed as goods_type:goods_id; its response opens the share
             // popup using the details stored just above.
             GetListShareHttp(mApsmGoodsDetailsMobelData.getGoods_type()+":"+mApsmGoodsDetailsMobelData.getGoods_id());

@@ -438,28 +438,28 @@ public class NewHomePromotersFragment extends BaseNewHomeStoreFraqment implement
                 startActivity(noticeIntent);
                 break;
             case R.id.promoters_today_look_all_btn:
-                Intent playStoreLookAll = new Intent(getActivity(), ApsmRealTimeSaleActivity.class);
+                Intent lookAllSaleIntent = new Intent(getActivity(), ApsmRealTimeSaleActivity.class);
                 // Both this button and home_promoters_today_more_ll open the same sale screen with
                 // act_id.
-                playStoreLookAll.putExtra("actId", infosModel.getData().getBody().getAct_id());
-                startActivity(playStoreLookAll);
+                lookAllSaleIntent.putExtra("actId", infosModel.getData().getBody().getAct_id());
+                startActivity(lookAllSaleIntent);
                 break;
             case R.id.promoters_upgrade_btn:
                 Intent noticeUpIntent = new Intent(getActivity(), SmNewMemberCenterActivity.class);
                 startActivity(noticeUpIntent);
                 break;
             case R.id.home_promoters_today_more_ll:
-                Intent playStore = new Intent(getActivity(), ApsmRealTimeSaleActivity.class);
-                playStore.putExtra("actId", infosModel.getData().getBody().getAct_id());
-                startActivity(playStore);
+                Intent moreSaleIntent = new Intent(getActivity(), ApsmRealTimeSaleActivity.class);
+                moreSaleIntent.putExtra("actId", infosModel.getData().getBody().getAct_id());
+                startActivity(moreSaleIntent);
                 break;
             case R.id.promoter_invite_fans_rl:
-                Intent invFoe = new Intent(getActivity(), SmInviteFansActivity.class);
-                startActivity(invFoe);
+                Intent inviteFansIntent = new Intent(getActivity(), SmInviteFansActivity.class);
+                startActivity(inviteFansIntent);
                 break;
             case R.id.promoter_up_fans_rl:
-                Intent occupei = new Intent(getActivity(), SmNewMemberCenterActivity.class);
-                startActivity(occupei);
+                Intent memberCenterIntent = new Intent(getActivity(), SmNewMemberCenterActivity.class);
+                startActivity(memberCenterIntent);
                 break;
             case R.id.promoters_coach_wx_invite_iv:
                 // Copies the coach's WeChat account, not the slogan, to the clipboard.
