@@ -2796,12 +2796,12 @@ public class LiveActivity extends BaseNewActivity implements LiveView, View.OnCl
                 //余额不足充值弹框
                 mPersonBeingReportedAgainstPopuwindow = new PersonBeingReportedAgainstPopuwindow(context, this,
                         "元<br>不够" + next_has_money / 60 + "分钟聊天付费，请您及时充值",
-                        "您的当前余额为：", moneyFormat.format(account_price - (double) (souChatPrice / 60) * surplus_time));
+                        "您的当前余额为：", moneyFormat.format(account_price - (souChatPrice / 60) * surplus_time));
                 mPersonBeingReportedAgainstPopuwindow.getNotSufficientFundsPopuwindow();
             }
             count_time_tv.setText(showtime);
             // Charge so far is price/60 per second; for example, 2 per minute for 90 s shows 3.00.
-            count_money_tv.setText("支" + moneyFormat.format((double) (souChatPrice / 60) * surplus_time) + "元");
+            count_money_tv.setText("支" + moneyFormat.format((souChatPrice / 60) * surplus_time) + "元");
             showMoneyUI();
         }
     }

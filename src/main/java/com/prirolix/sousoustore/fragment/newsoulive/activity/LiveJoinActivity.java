@@ -992,7 +992,7 @@ public class LiveJoinActivity extends BaseNewActivity implements LiveView, View.
     private void ShowReportDialog() {
         if (reportPopupwindow == null) {
             reportPopupwindow = new PopupWindow(context);
-            reportView = (View) getLayoutInflater().inflate(R.layout.report_layout_dialog, null);
+            reportView = getLayoutInflater().inflate(R.layout.report_layout_dialog, null);
             report_listview = (ListView) reportView.findViewById(R.id.report_listview);
             cancel_btn = (Button) reportView.findViewById(R.id.cancel_btn);
             reportListAdapter = new ReportListAdapter(context);
@@ -1090,7 +1090,7 @@ public class LiveJoinActivity extends BaseNewActivity implements LiveView, View.
      */
     private void RedPacketIsOpen(ChatEntity entity) {
         redPacketDialog = new Dialog(this, R.style.MyDialog);
-        redPacketView = (View) getLayoutInflater().inflate(R.layout.red_packet_dialog_isopen, null);
+        redPacketView = getLayoutInflater().inflate(R.layout.red_packet_dialog_isopen, null);
         redPacketDialog.setContentView(redPacketView);
         redPacketDialog.setCanceledOnTouchOutside(true);
         no_open_header = (RoundCornersImageView) redPacketView.findViewById(R.id.send_packet_img);
@@ -1240,7 +1240,7 @@ public class LiveJoinActivity extends BaseNewActivity implements LiveView, View.
         phrase = entity.getPhrase();
         money = entity.getContent();
         ReceiverDialog = new Dialog(this, R.style.MyDialog);
-        redPacketView = (View) getLayoutInflater().inflate(R.layout.ared_receiver_dialog, null);
+        redPacketView = getLayoutInflater().inflate(R.layout.ared_receiver_dialog, null);
         ReceiverDialog.setContentView(redPacketView);
         ReceiverDialog.setCanceledOnTouchOutside(true);
 

@@ -59,7 +59,7 @@ public class CommonLanguageAdapter extends BaseAdapter {
         if (convertView == null) {
             mViewHolder = new ViewHolder();
             convertView = mLayoutInflater.inflate(R.layout.common_language_itemview, null);
-            mViewHolder.view = (View) convertView.findViewById(R.id.idView);
+            mViewHolder.view = convertView.findViewById(R.id.idView);
             mViewHolder.textView = (TextView) convertView.findViewById(R.id.textView);
             convertView.setTag(mViewHolder);
         } else {

@@ -106,7 +106,7 @@ public class VideoInviteAdapter extends BaseAdapter {
             holder = new ViewHolder();
             holder.videoinvite_head_img = (RoundCornersImageView) convertView.findViewById(R.id.videoinvite_head_img);
             holder.videoinvite_name_tv = (TextView) convertView.findViewById(R.id.videoinvite_name_tv);
-            holder.videoinvite_head_bg_img = (View) convertView.findViewById(R.id.videoinvite_head_bg_img);
+            holder.videoinvite_head_bg_img = convertView.findViewById(R.id.videoinvite_head_bg_img);
             holder.sound_img = (ImageView) convertView.findViewById(R.id.sound_img);
             holder.sounds_tv = (TextView) convertView.findViewById(R.id.sounds_tv);
             holder.play_sound_rel = (LinearLayout) convertView.findViewById(R.id.play_sound_rel);
