@@ -547,7 +547,7 @@ public class LiveActivity extends BaseNewActivity implements LiveView, View.OnCl
         super.onPause();
         ILiveRoomManager.getInstance().onPause();
         if (TextUtils.isEmpty(video_new_order_type)) {
-            mLiveHelper.sendGroupCmd(2061, "");
+            mLiveHelper.sendGroupCmd(LiveHelper.CMD_FACE_HIDE, "");
             releaseCamera();
             glSf.onPause();//GLSurfaceView
             mFrameId = 0;
@@ -1549,11 +1549,11 @@ public class LiveActivity extends BaseNewActivity implements LiveView, View.OnCl
                         }
                         // Queued ticks are removed before the next one is posted, which keeps
                         // exactly one pending. The poll keeps running until onDestroy removes it.
-                        mHandler.removeMessages(1);
+                        mHandler.removeMessages(UPDAT_JOIN_REVIEW);
                     } else {
                         if (chat_default_cancle_time > 0 && chat_default_cancle_time /5 == default_cancle_time) {
                             if (!TextUtils.isEmpty(video_new_order_type)) {
-                                mLiveHelper.sendGroupCmd(2, "");
+                                mLiveHelper.sendGroupCmd(LiveHelper.CMD_EXIT_LIVE, "");
                                 sikpInServiseOrder();
                             } else {
                                 // Passes type "2" with is_system "1", unlike the user-confirmed
@@ -1561,7 +1561,7 @@ public class LiveActivity extends BaseNewActivity implements LiveView, View.OnCl
                                 CancelOrderRequest("2", "1");
                             }
                         }
-                        mHandler.removeMessages(1);
+                        mHandler.removeMessages(UPDAT_JOIN_REVIEW);
                     }
                     mHandler.sendEmptyMessageDelayed(UPDAT_JOIN_REVIEW, 5000);
                     break;
@@ -1583,17 +1583,17 @@ public class LiveActivity extends BaseNewActivity implements LiveView, View.OnCl
             case R.id.invite_view2:
                 inviteView2.setVisibility(View.INVISIBLE);
                 inviteView2.setTag("");
-                mLiveHelper.sendGroupCmd(2050, inviteView2.getTag() + "");
+                mLiveHelper.sendGroupCmd(LiveHelper.CMD_MULTI_CANCEL_INTERACT, inviteView2.getTag() + "");
                 break;
             case R.id.invite_view3:
                 inviteView3.setVisibility(View.INVISIBLE);
                 inviteView3.setTag("");
-                mLiveHelper.sendGroupCmd(2050, inviteView3.getTag() + "");
+                mLiveHelper.sendGroupCmd(LiveHelper.CMD_MULTI_CANCEL_INTERACT, inviteView3.getTag() + "");
                 break;
             case R.id.invite_view1:
                 inviteView1.setVisibility(View.INVISIBLE);
                 inviteView1.setTag("");
-                mLiveHelper.sendGroupCmd(2050, inviteView1.getTag() + "");
+                mLiveHelper.sendGroupCmd(LiveHelper.CMD_MULTI_CANCEL_INTERACT, inviteView1.getTag() + "");
                 break;
             case R.id.attention_btn:
                 isFollowHttp(is_follow_show);
@@ -1663,7 +1663,7 @@ public class LiveActivity extends BaseNewActivity implements LiveView, View.OnCl
                     mLiveHelper.stopRecord();
                     stopTimer();
                 } else {
-                    mLiveHelper.sendGroupCmd(2, "");
+                    mLiveHelper.sendGroupCmd(LiveHelper.CMD_EXIT_LIVE, "");
                     if (null != ReceiverDialog) {
                         if (ReceiverDialog.isShowing()) {
                             ReceiverDialog.cancel();
@@ -2513,7 +2513,7 @@ public class LiveActivity extends BaseNewActivity implements LiveView, View.OnCl
                     // New-order calls leave directly. Beauty-pipeline calls first cancel the order
                     // on the server and leave when it replies.
                     if (!TextUtils.isEmpty(video_new_order_type)) {
-                        mLiveHelper.sendGroupCmd(2, "");
+                        mLiveHelper.sendGroupCmd(LiveHelper.CMD_EXIT_LIVE, "");
                         sikpInServiseOrder();
                     } else {
                         CancelOrderRequest(" 1", "0");
@@ -2646,7 +2646,7 @@ public class LiveActivity extends BaseNewActivity implements LiveView, View.OnCl
     private void disposeVideoResult() {
         isRecording = false;
         if (isInitiativeQuiteRoom) {
-            mLiveHelper.sendGroupCmd(2, "");
+            mLiveHelper.sendGroupCmd(LiveHelper.CMD_EXIT_LIVE, "");
             sikpInServiseOrder();
         } else {
             postDelayed = 0;
@@ -2790,7 +2790,7 @@ public class LiveActivity extends BaseNewActivity implements LiveView, View.OnCl
             //余额可支付的秒数
             int limit = (int) (account_price / (souChatPrice / 60));
             if (surplus_time == (limit - 5)) {
-                mLiveHelper.sendGroupCmd(2, "");
+                mLiveHelper.sendGroupCmd(LiveHelper.CMD_EXIT_LIVE, "");
                 sikpInServiseOrder();
             } else if (surplus_time == (limit - next_has_money)) {
                 //余额不足充值弹框
@@ -2836,14 +2836,14 @@ public class LiveActivity extends BaseNewActivity implements LiveView, View.OnCl
     @Override
     public void isMassageOnError(int TiMSdkCode) {
         switch (TiMSdkCode) {
-            case 1:
+            case LiveHelper.CMD_ENTER_LIVE:
                 if (null != mLiveHelper) {
-                    mLiveHelper.sendGroupCmd(1, "");
+                    mLiveHelper.sendGroupCmd(LiveHelper.CMD_ENTER_LIVE, "");
                 }
                 break;
-            case 2:
+            case LiveHelper.CMD_EXIT_LIVE:
                 if (null != mLiveHelper) {
-                    mLiveHelper.sendGroupCmd(2, "");
+                    mLiveHelper.sendGroupCmd(LiveHelper.CMD_EXIT_LIVE, "");
                 }
                 break;
         }
@@ -3137,7 +3137,7 @@ public class LiveActivity extends BaseNewActivity implements LiveView, View.OnCl
         if (MySelfInfo.getInstance().getIdStatus() != 1) {
             mLiveHelper.downMemberVideo();
         }
-        mLiveHelper.sendGroupCmd(2050, id);
+        mLiveHelper.sendGroupCmd(LiveHelper.CMD_MULTI_CANCEL_INTERACT, id);
         mRootView.closeUserView(id, 1, true);
         backToNormalCtrlView();
     }

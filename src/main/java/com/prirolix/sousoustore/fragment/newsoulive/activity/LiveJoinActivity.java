@@ -445,7 +445,7 @@ public class LiveJoinActivity extends BaseNewActivity implements LiveView, View.
 
         public void run() {
             startTime++;
-            if (mRootView.getViewByIndex(0).getVisibility() == 1 || mRootView.getViewByIndex(1).getVisibility() == 1) {
+            if (mRootView.getViewByIndex(0).getVisibility() == AVVideoView.INVISIBLE || mRootView.getViewByIndex(1).getVisibility() == AVVideoView.INVISIBLE) {
                 canleTime++;
                 if (canleTime == 20) {
                     sikpInServiseOrder();
@@ -480,7 +480,7 @@ public class LiveJoinActivity extends BaseNewActivity implements LiveView, View.
                     break;
                 case TIMEOUT_INVITE:
                     String id = msg.obj + "";
-                    mLiveHelper.sendGroupCmd(2057, id);
+                    mLiveHelper.sendGroupCmd(LiveHelper.CMD_MULTI_HOST_CANCELINVITE, id);
                     break;
                 default:
                     break;
@@ -639,7 +639,7 @@ public class LiveJoinActivity extends BaseNewActivity implements LiveView, View.
                     aredIntent.putExtra("order_id", videOrder);
                     aredIntent.putExtra("name", CurLiveInfo.getHostName());
                     aredIntent.putExtra("avatar", CurLiveInfo.getHostAvator());
-                    startActivityForResult(aredIntent, 1);
+                    startActivityForResult(aredIntent, VIDEO_AVTIVITY);
                     break;
                 case R.id.open_packet_img: //开红包
                     open_packet_img.setImageResource(R.drawable.open_red_animation_drawable);
@@ -727,17 +727,17 @@ public class LiveJoinActivity extends BaseNewActivity implements LiveView, View.
                 case R.id.invite_view1:
                     inviteView1.setVisibility(View.INVISIBLE);
                     inviteView1.setTag("");
-                    mLiveHelper.sendGroupCmd(2050, inviteView1.getTag() + "");
+                    mLiveHelper.sendGroupCmd(LiveHelper.CMD_MULTI_CANCEL_INTERACT, inviteView1.getTag() + "");
                     break;
                 case R.id.invite_view2:
                     inviteView2.setVisibility(View.INVISIBLE);
                     inviteView2.setTag("");
-                    mLiveHelper.sendGroupCmd(2050, inviteView2.getTag() + "");
+                    mLiveHelper.sendGroupCmd(LiveHelper.CMD_MULTI_CANCEL_INTERACT, inviteView2.getTag() + "");
                     break;
                 case R.id.invite_view3:
                     inviteView3.setVisibility(View.INVISIBLE);
                     inviteView3.setTag("");
-                    mLiveHelper.sendGroupCmd(2050, inviteView3.getTag() + "");
+                    mLiveHelper.sendGroupCmd(LiveHelper.CMD_MULTI_CANCEL_INTERACT, inviteView3.getTag() + "");
                     break;
                 case R.id.play_like_view: //包装 推荐
                     setPlayUi(0);
@@ -1123,7 +1123,7 @@ public class LiveJoinActivity extends BaseNewActivity implements LiveView, View.
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if ((1 == requestCode)) {
+        if ((VIDEO_AVTIVITY == requestCode)) {
             if (resultCode == RED_PACKET_CODE && data != null) {
                 phrase = data.getStringExtra("phrase");
                 money = data.getStringExtra("money");
@@ -1542,14 +1542,14 @@ public class LiveJoinActivity extends BaseNewActivity implements LiveView, View.
     @Override
     public void isMassageOnError(int flag) {
         switch (flag) {
-            case 1: //从新申请加入房间
+            case LiveHelper.CMD_ENTER_LIVE: //从新申请加入房间
                 if (mLiveHelper != null) {
-                    mLiveHelper.sendGroupCmd(1, "");
+                    mLiveHelper.sendGroupCmd(LiveHelper.CMD_ENTER_LIVE, "");
                 }
                 break;
-            case 2: //从新退出房间
+            case LiveHelper.CMD_EXIT_LIVE: //从新退出房间
                 if (mLiveHelper != null) {
-                    mLiveHelper.sendGroupCmd(2, "");
+                    mLiveHelper.sendGroupCmd(LiveHelper.CMD_EXIT_LIVE, "");
                 }
                 break;
         }
@@ -1610,7 +1610,7 @@ public class LiveJoinActivity extends BaseNewActivity implements LiveView, View.
             customHandler.removeCallbacks(updateTimerThread);
         }
         if (!TextUtils.isEmpty(video_new_order_type)) {
-            mLiveHelper.sendGroupCmd(2, ""); //退出房间
+            mLiveHelper.sendGroupCmd(LiveHelper.CMD_EXIT_LIVE, ""); //退出房间
             Intent intent = new Intent();
             intent.setClass(context, InServiceActivity.class);
             Bundle b = new Bundle();
@@ -1624,7 +1624,7 @@ public class LiveJoinActivity extends BaseNewActivity implements LiveView, View.
                 }
             }, 500);
         } else {
-            mLiveHelper.sendGroupCmd(2, ""); //退出房间
+            mLiveHelper.sendGroupCmd(LiveHelper.CMD_EXIT_LIVE, ""); //退出房间
             if (souChatPrice > 0) {
                 endMoneyPost();
             } else {
@@ -1975,7 +1975,7 @@ public class LiveJoinActivity extends BaseNewActivity implements LiveView, View.
     @Override
     public void enterRoomComplete(int id_status, boolean isSucc) {
         if (isSucc) {
-            mLiveHelper.sendGroupCmd(1, "");
+            mLiveHelper.sendGroupCmd(LiveHelper.CMD_ENTER_LIVE, "");
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -2236,7 +2236,7 @@ public class LiveJoinActivity extends BaseNewActivity implements LiveView, View.
     @Override
     public void cancelMemberView(String id) {
         mLiveHelper.downMemberVideo();//连麦改变状态
-        mLiveHelper.sendGroupCmd(2050, id);
+        mLiveHelper.sendGroupCmd(LiveHelper.CMD_MULTI_CANCEL_INTERACT, id);
         mRootView.closeUserView(id, 1, true);
         backToNormalCtrlView();
     }
@@ -2318,7 +2318,7 @@ public class LiveJoinActivity extends BaseNewActivity implements LiveView, View.
             }
             mHandler.postDelayed(new Runnable() {
                 public void run() {
-                    mHandler.sendEmptyMessage(5);
+                    mHandler.sendEmptyMessage(REFRESH_LISTVIEW);
                 }
             }, MINFRESHINTERVAL);
         } else {
@@ -2612,13 +2612,13 @@ public class LiveJoinActivity extends BaseNewActivity implements LiveView, View.
                             if (mRootView.getViewByIndex(1).getImageAngle() == 0) {
                                 mRootView.swapVideoView(1, 0);
                             }
-                            mLiveHelper.sendGroupCmd(2061, "");
+                            mLiveHelper.sendGroupCmd(LiveHelper.CMD_FACE_HIDE, "");
                         }
                         presentShowcaseView();
                         isShowFace = false;
                     } else {
                         if (!isShowFace) {
-                            mLiveHelper.sendGroupCmd(2060, "");
+                            mLiveHelper.sendGroupCmd(LiveHelper.CMD_FACE_SHOW, "");
                         }
                         hideShowcaseView();
                         isShowFace = true;
