@@ -500,7 +500,7 @@ public class ChatActivity extends BaseNewSuperActivity implements ChatView, View
                 // 123 is the result code this screen expects from RecordVideoActivity. The path
                 // comes from the "video_url" entry of the "bundle" extra, and an empty path sends
                 // nothing.
-                if (resultCode == 123) {
+                if (resultCode == RecordVideoActivity.RESULT_RECORD) {
                     if (data != null) {
                         Bundle bundle = data.getBundleExtra("bundle");
                         String path = bundle.getString("video_url", "");

@@ -873,7 +873,7 @@ public class NewSouLiveHomeActivity extends BaseNewSuperActivity {
 
                 break;
             // This is where the crop screen started in startCropActivity comes back.
-            case 69: // 剪裁返回
+            case UCrop.REQUEST_CROP: // 剪裁返回
                 final Uri uri = UCrop.getOutput(data);
                 if (uri != null) {
                     // The encoded path is decoded so that names with escaped characters map back

@@ -604,7 +604,7 @@ public class SouchatRegistActivity extends BaseNewSuperActivity implements IResu
                 break;
             // 69 is the request code UCrop.start uses, so crops started by startCropActivity come
             // back here rather than under PICTRUE_CROP.
-            case 69: //UCrop裁剪返回
+            case UCrop.REQUEST_CROP: //UCrop裁剪返回
                 if (data != null) {
                     //获取图片的绝对路径
                     Uri resultUri = UCrop.getOutput(data);

@@ -201,7 +201,7 @@ public class TaxiOddActivity extends BaseNewSuperActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Any result code is accepted as long as data is present. Spaces are stripped, so "12 34"
         // becomes "1234".
-        if (requestCode == 0) {
+        if (requestCode == PHONE_REQUESTCODE) {
             if (data != null) {
                 taxi_odd_person_tv.setText(data.getStringExtra("name").replaceAll(" ", "")); //联系人名字
                 taxi_odd_phone_tv.setText(data.getStringExtra("phone").replaceAll(" ", "")); //联系人电话

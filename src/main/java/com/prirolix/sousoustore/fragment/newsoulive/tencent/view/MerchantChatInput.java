@@ -176,8 +176,7 @@ public class MerchantChatInput extends RelativeLayout implements TextWatcher, Vi
             case TEXT:
                 InputMethodManager inputManager =
                         (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-                // The flag 1 is InputMethodManager.SHOW_IMPLICIT.
-                inputManager.showSoftInput(inputMessage, 1);
+                inputManager.showSoftInput(inputMessage, InputMethodManager.SHOW_IMPLICIT);
                 inputMessage.setFocusable(true);
                 inputMessage.setFocusableInTouchMode(true);
                 inputMessage.requestFocus();
