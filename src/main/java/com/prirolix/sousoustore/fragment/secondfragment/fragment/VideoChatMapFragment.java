@@ -1499,7 +1499,7 @@ public class VideoChatMapFragment extends Fragment implements View.OnTouchListen
                             addLocOverLay(mLontitude, mLatitude);
                         }
 
-                        addAllDriverOverLaddAllDriverOverLayay();
+                        addAllDriverOverLay();
                     }
                     // When the screen was opened with a "Tag" extra, the real-name dialog opens
                     // after the first list arrives. The tag is then cleared, so this happens once.
@@ -1557,7 +1557,7 @@ public class VideoChatMapFragment extends Fragment implements View.OnTouchListen
     /**
      * 添加用户marker
      */
-    public void addAllDriverOverLaddAllDriverOverLayay() {
+    public void addAllDriverOverLay() {
         // On a fresh load only markerList is emptied, so the fit-zoom count and the
         // farthest-marker search see only this load's markers. Markers already drawn are not
         // removed here. mBaiduMap.clear() does that before a fresh load is drawn.
