@@ -2834,8 +2834,8 @@ public class LiveActivity extends BaseNewActivity implements LiveView, View.OnCl
     }
 
     @Override
-    public void isMassageOnError(int TiMSdkCode) {
-        switch (TiMSdkCode) {
+    public void isMassageOnError(int cmd) {
+        switch (cmd) {
             case LiveHelper.CMD_ENTER_LIVE:
                 if (null != mLiveHelper) {
                     mLiveHelper.sendGroupCmd(LiveHelper.CMD_ENTER_LIVE, "");
