@@ -119,12 +119,12 @@ public class AccountInformation extends BaseNewSuperActivity{
             // Hides the keyboard first so it doesn't sit over the popup.
             InputTools.HideKeyboard(acc_name_ed);
             // The first row sets 男, the second sets 女 and the third only closes the popup.
-            showUploadPicPopu("男", "女", "取消");
+            showSexPopu("男", "女", "取消");
             break;
 
         case R.id.acc_age_rl:
             InputTools.HideKeyboard(acc_name_ed);
-            showUploadPicPopu();
+            showBirthdayPopu();
             break;
         default:
         	break;
@@ -159,7 +159,7 @@ public class AccountInformation extends BaseNewSuperActivity{
     /**
      * 选择性别PopupWindow
      */
-    private void showUploadPicPopu(String str1, String str2, String str3) {
+    private void showSexPopu(String firstText, String secondText, String cancelText) {
         RelativeLayout layout = (RelativeLayout) LayoutInflater.from(context).inflate(R.layout.popu_upload_pic_new_person, null);
         popupUpload = new PopupWindow(context);
         popupUpload.setContentView(layout);
@@ -193,9 +193,9 @@ public class AccountInformation extends BaseNewSuperActivity{
         TextView cancle = (TextView) layout.findViewById(R.id.cancle);
 
 
-        add_video_tv.setText(str1);
-        add_link_tv.setText(str2);
-        cancle.setText(str3);
+        add_video_tv.setText(firstText);
+        add_link_tv.setText(secondText);
+        cancle.setText(cancelText);
 
 
         rl_takepic9.setOnClickListener(new View.OnClickListener() {
@@ -252,7 +252,7 @@ public class AccountInformation extends BaseNewSuperActivity{
     /**
      * 选择生日PopupWindow，生日格式为 dd/MM/yyyy
      */
-    private void showUploadPicPopu() {
+    private void showBirthdayPopu() {
         mYear = mYear;
         mMonth = mMonth;
         mDay = mDay;
