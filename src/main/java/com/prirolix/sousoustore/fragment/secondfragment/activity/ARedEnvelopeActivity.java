@@ -222,8 +222,8 @@ public class ARedEnvelopeActivity extends BaseNewSuperActivity {
 								ared_envelope_money.setSelection(ared_envelope_money.getText().toString().trim().length());
 							}
 						} 
-						double aa = Double.parseDouble(result);
-						if(aa >= 1 && aa <= 500){
+						double amount = Double.parseDouble(result);
+						if(amount >= 1 && amount <= 500){
 							ared_send.setEnabled(true);
 							ared_send.setBackgroundResource(R.drawable.click_ared_true);		
 						}else{
@@ -237,10 +237,10 @@ public class ARedEnvelopeActivity extends BaseNewSuperActivity {
 					ared_send.setBackgroundResource(R.drawable.click_ared_false);
 				}
 
-				int cc = result.indexOf(".");
-				if (cc > 0) {
-					if (result.length() - cc - 1 > 2) {
-						s.delete(cc + 3, cc + 4);
+				int pointIndex = result.indexOf(".");
+				if (pointIndex > 0) {
+					if (result.length() - pointIndex - 1 > 2) {
+						s.delete(pointIndex + 3, pointIndex + 4);
 					}
 				}
 			}
