@@ -253,9 +253,6 @@ public class AccountInformation extends BaseNewSuperActivity{
      * 选择生日PopupWindow，生日格式为 dd/MM/yyyy
      */
     private void showBirthdayPopu() {
-        mYear = mYear;
-        mMonth = mMonth;
-        mDay = mDay;
         birthday = acc_age_tv.getText().toString().trim();
         // Expects dd/MM/yyyy: the last four characters are the year, characters 3-4 the month and
         // 0-1 the day, so "05/11/1996" gives 1996, 11 and 5. Shorter or non-numeric text falls
