@@ -225,7 +225,7 @@ public class OrderTruePhoneList extends BaseNewSuperActivity implements ContactA
             ContactEntity entity = new ContactEntity();
             entity.setContact_name(date.get(i).get("peopleName"));
             entity.setContact_number(date.get(i).get("phoneNum"));
-            String pinyin = characterParser.getSelling((String) date.get(i).get("peopleName"));
+            String pinyin = characterParser.getSelling(date.get(i).get("peopleName"));
             // The sort letter is the upper-cased first pinyin character. A name whose pinyin
             // starts "zhang" gets "Z"; a leading digit or symbol gets "#".
             String sortString = pinyin.substring(0, 1).toUpperCase();

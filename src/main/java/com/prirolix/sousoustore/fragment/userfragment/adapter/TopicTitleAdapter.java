@@ -114,7 +114,7 @@ public class TopicTitleAdapter extends BaseAdapter {
             holder.topic_img = (ImageView) convertView.findViewById(R.id.id_topic_img);
             holder.topic_tv = (TextView) convertView.findViewById(R.id.topic_title);
             holder.tagLayout = (TagFlowLayout) convertView.findViewById(R.id.id_flowlayout);
-            holder.view = (View) convertView.findViewById(R.id.id_view);
+            holder.view = convertView.findViewById(R.id.id_view);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

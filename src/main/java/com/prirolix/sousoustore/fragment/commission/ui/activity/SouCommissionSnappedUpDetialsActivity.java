@@ -148,7 +148,7 @@ public class SouCommissionSnappedUpDetialsActivity extends BaseNewSuperActivity 
                 int topPosition = layoutManager.findFirstVisibleItemPosition();
                 View topView = layoutManager.findViewByPosition(topPosition);
                 // 定义距离
-                int mDistance = (int) (topPosition * topView.getHeight() - topView.getTop());
+                int mDistance = topPosition * topView.getHeight() - topView.getTop();
                 // Below 200 px the title bar is hidden. From 200 to 400 it is shown and its
                 // background fades in. Above 400 it stays visible and keeps the colour last set in
                 // the fade range.

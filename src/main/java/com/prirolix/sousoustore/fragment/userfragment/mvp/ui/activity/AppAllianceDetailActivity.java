@@ -491,7 +491,7 @@ public class AppAllianceDetailActivity extends BaseNewSuperActivity {
         View view = LayoutInflater.from(this).inflate(R.layout.show_share_popupwindow, null);
         LinearLayout wechatFriends = (LinearLayout) view.findViewById(R.id.apsmShareWeChatFriendsLl);
         LinearLayout smShareCircleLl = (LinearLayout) view.findViewById(R.id.apsmShareCodeLl);
-        View cancleTwo = (View) view.findViewById(R.id.cancle_two_view);
+        View cancleTwo = view.findViewById(R.id.cancle_two_view);
 
         // A new popup is built each time share is tapped. The listeners read shareurl, sharetile,
         // sharecontext and qr_code_url when tapped, not when they are built.
@@ -633,7 +633,7 @@ public class AppAllianceDetailActivity extends BaseNewSuperActivity {
 
         tvDialogContent = (TextView) view.findViewById(R.id.tvDialogContent);
 
-        sm_visible_line = (View) view.findViewById(R.id.sm_visible_line);
+        sm_visible_line = view.findViewById(R.id.sm_visible_line);
         btnDialogOk = (Button) view.findViewById(R.id.btnDialogOk);
         btnDialogCancel = (Button) view.findViewById(R.id.btnDialogCancel);
 

@@ -269,7 +269,7 @@ public class ApsmGiftCardApplicationActivity extends BaseNewSuperActivity implem
 
         LinearLayout apsmShareWeChatFriendsLl = (LinearLayout) view.findViewById(R.id.apsmShareWeChatFriendsLl);
         LinearLayout apsmShareCodeLl = (LinearLayout) view.findViewById(R.id.apsmShareCodeLl);
-        View cancel_two_iew = (View) view.findViewById(R.id.cancle_two_view);
+        View cancel_two_iew = view.findViewById(R.id.cancle_two_view);
         mPopupWindow = new PopupWindow(this);
         mPopupWindow.setContentView(view);
         mPopupWindow.setWidth(LinearLayoutCompat.LayoutParams.MATCH_PARENT);
