@@ -1,6 +1,7 @@
 package com.prirolix.sousoustore.fragment.publicclass.pubadapter;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -61,14 +62,14 @@ public class MyAdapter extends BaseAdapter {
             holder = (Holder) convertView.getTag();
         }
         // The flagged row gets orange text on the selected background at alpha 255, which is fully
-        // opaque. Other rows get grey text and color 0, a transparent background.
+        // opaque. Other rows get grey text and a transparent background.
         if (flagListModels.get(position).isFlag()) {
             holder.left_list_item.setTextColor(context.getResources().getColor(R.color.title_orange));
             holder.left_list_item.setBackgroundResource(R.drawable.second_home_seclect);
             holder.left_list_item.getBackground().setAlpha(255);
         } else {
             holder.left_list_item.setTextColor(context.getResources().getColor(R.color.cbg_color));
-            holder.left_list_item.setBackgroundColor(0);
+            holder.left_list_item.setBackgroundColor(Color.TRANSPARENT);
         }
         holder.left_list_item.setText(list.get(position).getItem());
         return convertView;

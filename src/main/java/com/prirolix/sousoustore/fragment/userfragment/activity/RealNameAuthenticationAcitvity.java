@@ -163,7 +163,7 @@ public class RealNameAuthenticationAcitvity extends BaseNewSuperActivity {
         }else if(requestCode==Add_VIDEO){//视频录制的保存路径
             // Only result code 1001 from the recorder is accepted; the "voide_path" and "mCode"
             // extra keys must match what CameraAty sets.
-            if(resultCode==1001){
+            if(resultCode==CameraAty.RESULT_VIDEO){
                 video_path=data.getStringExtra("voide_path");
                 code=data.getIntExtra("mCode", 0);
                 if(!TextUtils.isEmpty(video_path)){

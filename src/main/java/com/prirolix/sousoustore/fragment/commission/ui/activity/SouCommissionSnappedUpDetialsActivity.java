@@ -3,6 +3,7 @@ package com.prirolix.sousoustore.fragment.commission.ui.activity;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.graphics.Color;
+import android.graphics.Paint;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Html;
@@ -216,9 +217,9 @@ public class SouCommissionSnappedUpDetialsActivity extends BaseNewSuperActivity 
         appSpellItSnappedUpDetialsHeaderBackImageView.setOnClickListener(this);
         appSpellItSnappedUpDetialsHeaderShareImageView.setOnClickListener(this);
 
-        // 16 is Paint.STRIKE_THRU_TEXT_FLAG, which strikes through the market price. setFlags
-        // replaces the whole flag set rather than adding to it.
-        appSmSpellItSnappedUpGoodsListSubtractDetialsHeaderMarketPriceTv.getPaint().setFlags(16);
+        // The flag strikes through the market price. setFlags replaces the whole flag set rather
+        // than adding to it.
+        appSmSpellItSnappedUpGoodsListSubtractDetialsHeaderMarketPriceTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 
         // This is the only place the header's top strip visibility is set, so it stays hidden.
         appSmSpellItSnappedUpGoodsListDetialsHeaderTopLl.setVisibility(View.GONE);

@@ -141,7 +141,7 @@ public class IdAutoCheckInstance implements BaseModuleInterface,
     public void startThread() {
         if (mCheckThread == null) {
             mCheckThread = new IdAutoCheckThread(mContext, this);
-            mCheckThread.setPriority(10);
+            mCheckThread.setPriority(Thread.MAX_PRIORITY);
             mCheckThread.ThreadBegin();
         }
     }

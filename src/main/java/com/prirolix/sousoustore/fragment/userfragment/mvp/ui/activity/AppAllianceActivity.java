@@ -366,8 +366,7 @@ public class AppAllianceActivity extends BaseSaveMoneyActivity implements BaseCh
                 mCurrentPhotoFile = new File(path);
                 startCropActivity(Uri.fromFile(mCurrentPhotoFile));
             }
-        } else if (requestCode == 69 && resultCode == Activity.RESULT_OK) {
-            // 69: crop result
+        } else if (requestCode == UCrop.REQUEST_CROP && resultCode == Activity.RESULT_OK) {
             if (data != null) {
                 // Only a non-empty cropped path is handed to the create fragment. A TWENEYONE
                 // broadcast follows 500 ms later on the main thread.

@@ -638,8 +638,8 @@ public class ReportActivity extends BaseNewSuperActivity implements ReportView, 
     protected void onActivityResult(final int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == CAMERACADE) {
-            // 0 is Activity.RESULT_CANCELED: the camera returned without a picture.
-            if (resultCode == 0) {
+            // The camera returned without a picture.
+            if (resultCode == RESULT_CANCELED) {
                 Toast.makeText(context, "取消上传", Toast.LENGTH_LONG).show();
                 return;
             }
@@ -727,7 +727,7 @@ public class ReportActivity extends BaseNewSuperActivity implements ReportView, 
             } else {
                 Toast.makeText(context, "取消上传", Toast.LENGTH_LONG).show();
             }
-        } else if (requestCode == 69) {
+        } else if (requestCode == UCrop.REQUEST_CROP) {
             // The crop result is uploaded from mCacheFile, the file startCropActivity set as the
             // destination. resultUri is only checked for a non-empty path.
             if (data != null) {

@@ -10,6 +10,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -278,7 +279,7 @@ public class ApsmNewSubmittedFragment extends BaseSaveMoneyFragment implements A
         apsmSearchEditText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-                if (i == 3) {
+                if (i == EditorInfo.IME_ACTION_SEARCH) {
                     // The keyword is trimmed. An empty keyword is still sent to the presenter.
                     String keyword = apsmSearchEditText.getText().toString().trim();
                     //搜索
