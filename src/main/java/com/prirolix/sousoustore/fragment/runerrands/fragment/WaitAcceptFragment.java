@@ -254,17 +254,17 @@ public class WaitAcceptFragment extends Fragment implements View.OnClickListener
     // are centred on the user. Example: user (30.00, 120.00), farthest (30.01, 120.02), mirror
     // (29.99, 119.98).
     if (listInfo.size() > 0) {
-      int Int = 0;
-      double disBeans = 0;
+      int farthestIndex = 0;
+      double farthestDistance = 0;
       for (int i = 0; i < listInfo.size(); i++) {
         // Strict comparison, so ties keep the earlier index. If every distance is 0, index 0 is
         // used.
-        if (DistanceUtil.getDistance(userLatlog, listInfo.get(i).get("mWaitAcceptInfo").getPoint()) > disBeans) {
-          disBeans = DistanceUtil.getDistance(userLatlog, listInfo.get(i).get("mWaitAcceptInfo").getPoint());
-          Int = i;
+        if (DistanceUtil.getDistance(userLatlog, listInfo.get(i).get("mWaitAcceptInfo").getPoint()) > farthestDistance) {
+          farthestDistance = DistanceUtil.getDistance(userLatlog, listInfo.get(i).get("mWaitAcceptInfo").getPoint());
+          farthestIndex = i;
         }
       }
-      LatLng target = listInfo.get(Int).get("mWaitAcceptInfo").getPoint();
+      LatLng target = listInfo.get(farthestIndex).get("mWaitAcceptInfo").getPoint();
       LatLng centerLat = new LatLng((userLatlog.latitude * 2) - target.latitude,
           (userLatlog.longitude * 2) - target.longitude);
       MapStatusUpdate u1 =
