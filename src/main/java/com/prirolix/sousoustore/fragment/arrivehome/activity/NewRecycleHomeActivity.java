@@ -417,11 +417,11 @@ public class NewRecycleHomeActivity extends BaseNewSuperActivity {
     }
 
     private void requestStoreId() {
-        RefreshStoreHttp sssm = new RefreshStoreHttp("https://api.example/Soustore/Index/get_nearby_store", this, RequestCode.NEAR_STORE_ID_CODE, context);
-        sssm.setLatitude(latitude + "");
-        sssm.setLongitude(longitude + "");
-        sssm.setStore_id(storeInfoSP.getStoreId());
-        sssm.post();
+        RefreshStoreHttp refreshStoreHttp = new RefreshStoreHttp("https://api.example/Soustore/Index/get_nearby_store", this, RequestCode.NEAR_STORE_ID_CODE, context);
+        refreshStoreHttp.setLatitude(latitude + "");
+        refreshStoreHttp.setLongitude(longitude + "");
+        refreshStoreHttp.setStore_id(storeInfoSP.getStoreId());
+        refreshStoreHttp.post();
     }
 
     @Override
