@@ -982,7 +982,6 @@ public class OrderCancellationActivity extends BaseNewSuperActivity {
      */
     private void getWxPreData(final JSONObject json) {
         try {
-            final IWXAPI wxApi = api;
             PayReq req = new PayReq();
             req.appId = json.getString("appid");
             req.partnerId = json.getString("partnerid");
@@ -991,7 +990,7 @@ public class OrderCancellationActivity extends BaseNewSuperActivity {
             req.timeStamp = json.getString("timestamp");
             req.packageValue = json.getString("package");
             req.sign = json.getString("sign");
-            wxApi.sendReq(req);
+            api.sendReq(req);
             isPay=true;
             mDialog.cancel();
         } catch (JSONException e) {

@@ -582,8 +582,7 @@ public class OrderDetailsActivity extends BaseNewSuperActivity
             tv_contact_person.setText(link_man);
             tv_contact_phone.setText(link_tel);
             tv_service_address.setText(address);
-            String km = ddistancekm;
-            if (km.equals("0")){
+            if (ddistancekm.equals("0")){
             }
 
 

@@ -1171,11 +1171,10 @@ public class VideoRecordActivity extends BaseNewSuperActivity implements View.On
         // side.
         final int isTracking = faceunity.fuIsTracking();
         if (isTracking != faceTrackingStatus) {
-            final int finalIsTracking = isTracking;
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    if (finalIsTracking == 0) {
+                    if (isTracking == 0) {
                         Logger.e("detect1 fail");
                     } else {
                         Logger.e("detect1 success");
