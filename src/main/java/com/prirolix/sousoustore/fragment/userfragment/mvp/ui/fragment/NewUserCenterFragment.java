@@ -1,6 +1,7 @@
 package com.prirolix.sousoustore.fragment.userfragment.mvp.ui.fragment;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.support.constraint.ConstraintLayout;
 import android.text.TextUtils;
@@ -180,7 +181,7 @@ public class NewUserCenterFragment extends BaseNewFragment implements NewUserCen
         appSaveAndStoreBottomGridView.setAdapter(adapter);
         // A fully transparent ColorDrawable replaces the grid's default selector, so tapped cells
         // show no highlight.
-        appSaveAndStoreBottomGridView.setSelector(new ColorDrawable(0));
+        appSaveAndStoreBottomGridView.setSelector(new ColorDrawable(Color.TRANSPARENT));
         presenter = new NewUserCenterPresenterImpl(getActivity(), this);
         appSaveAndStoreBottomGridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
