@@ -114,7 +114,7 @@ public abstract class BaseNewActivity extends BaseParentNewSuperActivity impleme
             if (item == null || item.getText() == null) {
                 return;
             }
-            String copycontent = (String) item.getText().toString();//被转成字符串
+            String copycontent = item.getText().toString();//被转成字符串
             if (copycontent.contains("￥#￥")) {
                 disposeWenZhai(mClipboardManager, copycontent);
             } else {

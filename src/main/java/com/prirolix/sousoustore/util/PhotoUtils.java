@@ -156,7 +156,7 @@ public class PhotoUtils {
 		if(w > h && w > big_w){	//如果宽度大的话根据宽度固定大小缩放
 			size = (int) (opts1.outWidth / big_w);
 		}else if(w < h && h > big_h){//如果高度高的话根据高度固定大小缩放
-			size = (int) (opts1.outHeight / big_h);
+			size = opts1.outHeight / big_h;
 		}
 		// size stays 0 for small or square images, and inSampleSize must be at least 1.
 		if(size <= 0){
@@ -216,9 +216,9 @@ public class PhotoUtils {
 
 		if (coutWidth > outHeight && coutWidth > coust_big_w) {
 			// 如果宽度大的话根据宽度固定大小缩放
-			huSize = (int) (coustOpts.outWidth / coust_big_w);
+			huSize = coustOpts.outWidth / coust_big_w;
 		} else if (coutWidth < outHeight && outHeight > coust_big_h) {
-			huSize = (int) (coustOpts.outHeight / coust_big_h);
+			huSize = coustOpts.outHeight / coust_big_h;
 		}
 
 		coustOpts.inSampleSize = 1; // 按原尺寸解码

@@ -58,7 +58,7 @@ public class InSearchNeedAdapter extends BaseAdapter{
 		if (convertView == null) {
 			convertView = layoutInflater.inflate(R.layout.in_search_need_item, parent,false);
 			holder = new ViewHolder();
-			holder.left_view = (View)convertView.findViewById(R.id.left_view);
+			holder.left_view = convertView.findViewById(R.id.left_view);
 			holder.in_search_need_item_text = (TextView)convertView.findViewById(R.id.in_search_need_item_text);
 		    convertView.setTag(holder);
 		}else {

@@ -101,7 +101,7 @@ public class InSerchKeyWordAdapter extends BaseAdapter{
 			holder.inserch_icon_image = (ImageView)convertView.findViewById(R.id.inserch_icon_image);
 			holder.inserch_item_tv = (TextView)convertView.findViewById(R.id.inserch_item_tv);
 			holder.inserch_item_number_tv = (TextView)convertView.findViewById(R.id.inserch_item_number_tv);
-			holder.bottom_view = (View)convertView.findViewById(R.id.bottom_View);
+			holder.bottom_view = convertView.findViewById(R.id.bottom_View);
 			convertView.setTag(holder);
 		}else {
 			holder = (ViewHolder)convertView.getTag();

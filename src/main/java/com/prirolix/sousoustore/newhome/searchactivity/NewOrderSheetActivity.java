@@ -1047,12 +1047,12 @@ public class NewOrderSheetActivity extends BaseNewSuperActivity implements OnGet
     public void addDriverOverLay(final HashMap<String, String> map, final double mLontitude, final double mLatitude, final String i) {
 
         // 定义Maker坐标点
-        final String driver_id = (String) map.get("driver_id");
-        final String headImg = (String) map.get("headimg");
-        String company_name = (String) map.get("company_name");
-        String score = (String) map.get("score");
-        String longitude = (String) map.get("longitude");
-        String latitude = (String) map.get("latitude");
+        final String driver_id = map.get("driver_id");
+        final String headImg = map.get("headimg");
+        String company_name = map.get("company_name");
+        String score = map.get("score");
+        String longitude = map.get("longitude");
+        String latitude = map.get("latitude");
         final LatLng point = new LatLng(Double.valueOf(latitude),
                 Double.valueOf(longitude));
 
