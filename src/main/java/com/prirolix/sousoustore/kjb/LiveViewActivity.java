@@ -147,7 +147,7 @@ public class LiveViewActivity extends BaseNewActivity implements
 			
 			@Override
 			public void onClick(View v) {
-				LiveViewActivity.this.setResult(-1);
+				LiveViewActivity.this.setResult(RESULT_OK);
 				LiveViewActivity.this.finish();
 			}
 		});
@@ -513,8 +513,8 @@ public class LiveViewActivity extends BaseNewActivity implements
 				}
 				return false;
 			} else {
-				// -1 is Activity.RESULT_OK. finish() below also stores a snapshot.
-				setResult(-1);
+				// finish() below also stores a snapshot.
+				setResult(RESULT_OK);
 				finish();
 			}
 		}

@@ -32,7 +32,7 @@ public class MotifyCameraNameActivity extends BaseNewSuperActivity implements IR
 	@Override
 	protected int setLayoutResouceId() {
 		// mUid must be set before initView, which looks up the camera by it.
-		preference = getSharedPreferences("Share_fans", 0);
+		preference = getSharedPreferences("Share_fans", MODE_PRIVATE);
 		fans_id = preference.getString("fans_id", "");
 		mUid = getIntent().getStringExtra("camera_uid");
 		return R.layout.k_activity_motifycameraname;

@@ -175,10 +175,10 @@ public class IsTheLinkActivity extends BaseNewSuperActivity {
             @Override
             public void handleMessage(android.os.Message msg) {
                 switch (msg.what) {
-                    case 1:
+                    case UDPHelper.HANDLER_MESSAGE_BIND_ERROR:
                         Log.e("my", "HANDLER_MESSAGE_BIND_ERROR");
                         break;
-                    case 2:
+                    case UDPHelper.HANDLER_MESSAGE_RECEIVE_MSG:
                         Bundle b = msg.getData();
                         String contactId = b.getString("contactId");
                         String frag = b.getString("frag");

@@ -494,8 +494,8 @@ public class NewOrderSheetActivity extends BaseNewSuperActivity implements OnGet
                     intent.putExtra("details_address", details_address);
                     intent.putExtra("longitude", mLontitude);
                     intent.putExtra("latitude", mLatitude);
-                    // Request code 0 is SELECTADDRESSCODE, which onActivityResult handles.
-                    startActivityForResult(intent, 0);
+                    // onActivityResult handles SELECTADDRESSCODE.
+                    startActivityForResult(intent, SELECTADDRESSCODE);
                 } else {
                     startActivity(new Intent(this, LoginActivity.class));
                 }
