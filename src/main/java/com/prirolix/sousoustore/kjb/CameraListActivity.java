@@ -245,7 +245,7 @@ public class CameraListActivity extends BaseNewSuperActivity implements ICameraI
 				// State 4 means connected, as the adapter's state comment says. Only then does
 				// live view open; otherwise the tap just starts a connection, and the row redraws
 				// when the state callback fires.
-				if (camera.getConnectState() == 4) {// 启动连接后的方法	
+				if (camera.getConnectState() == HiCamera.CAMERA_CONNECTION_STATE_LOGIN) {// 启动连接后的方法	
 					setTime(camera);
 				Intent intent = new Intent();
 				intent.putExtra("uid", camera.getUid());
@@ -341,7 +341,7 @@ public class CameraListActivity extends BaseNewSuperActivity implements ICameraI
 				@Override
 				public void onClick(View v) {
 					
-					if (camera.getConnectState() == 4) {
+					if (camera.getConnectState() == HiCamera.CAMERA_CONNECTION_STATE_LOGIN) {
 						Intent intent = new Intent(CameraListActivity.this, SettingCameraActivity.class);
 						intent.putExtra("motify_camerauid", camera.getUid());
 						startActivity(intent);
@@ -356,13 +356,13 @@ public class CameraListActivity extends BaseNewSuperActivity implements ICameraI
 
 			// 0/3: 未连接, 1/2: 连接中, 4: 已连接
 			int stutes = camera.getConnectState();
-			if (stutes == 4) {
+			if (stutes == HiCamera.CAMERA_CONNECTION_STATE_LOGIN) {
 				holder.image_refresh.setVisibility(View.GONE);
 				holder.image_loding_relat.setVisibility(View.GONE);
 				holder.image_bofang.setVisibility(View.VISIBLE);
 				holder.staute.setImageResource(R.drawable.k_icon_online);
 			}
-			if (stutes == 0
+			if (stutes == HiCamera.CAMERA_CONNECTION_STATE_DISCONNECTED
 					|| stutes == 3) {
 				// The refresh button only swaps in the spinner; it does not call connect, so the
 				// row changes again only when a new state arrives.

@@ -816,7 +816,7 @@ public class LiveViewActivity extends BaseNewActivity implements
 
 		// Only state 4 of this activity's own camera restarts the live show, using the current
 		// quality code.
-		if (state == 4) {
+		if (state == HiCamera.CAMERA_CONNECTION_STATE_LOGIN) {
 			if(camera==mCamera)
 			mCamera.startLiveShow(mCamera.getmCameracode(), mMonitor);
 		}

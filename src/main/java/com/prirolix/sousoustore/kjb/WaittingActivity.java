@@ -235,14 +235,14 @@ public class WaittingActivity extends BaseNewSuperActivity implements ICameraIOS
 	@Override
 	public void receiveSessionState(HiCamera camera, int state) {
 		// 4：在线
-		if (camera.getConnectState() == 4){
+		if (camera.getConnectState() == HiCamera.CAMERA_CONNECTION_STATE_LOGIN){
 			/** 停止声波配置 */
 			HiSmartWifiSet.HiStopSmartConnection();
 			// Views are touched only through handler, which was created with the activity on its
 			// thread.
 			handler.sendEmptyMessage(0x123);
-		} else if(camera.getConnectState() == 0) {
-			if (camera.getConnectState() != 4){
+		} else if(camera.getConnectState() == HiCamera.CAMERA_CONNECTION_STATE_DISCONNECTED) {
+			if (camera.getConnectState() != HiCamera.CAMERA_CONNECTION_STATE_LOGIN){
 				/** 停止声波配置 */
 				HiSmartWifiSet.HiStopSmartConnection();
 				handler.sendEmptyMessage(0x124);
@@ -303,7 +303,7 @@ public class WaittingActivity extends BaseNewSuperActivity implements ICameraIOS
 					}
 					// If the camera is online, sync its clock and open live view. Otherwise retry
 					// the connection.
-					if (myCamera.getConnectState() == 4) {
+					if (myCamera.getConnectState() == HiCamera.CAMERA_CONNECTION_STATE_LOGIN) {
 						setTime(myCamera);
 						Intent intent = new Intent();
 						intent.putExtra("uid", myCamera.getUid());
