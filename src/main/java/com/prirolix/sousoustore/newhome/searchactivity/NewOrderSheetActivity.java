@@ -112,24 +112,24 @@ public class NewOrderSheetActivity extends BaseNewSuperActivity implements OnGet
     private View set_time_bottom_view;
 
     // 日期的WheelView控件
-    private WheelViewTest provinceView;
+    private WheelViewTest dayView;
     // 小时的WheelView控件
-    private WheelViewTest cityView;
+    private WheelViewTest hourView;
     // 分钟的WheelView控件
-    private WheelViewTest districtView;
+    private WheelViewTest minuteView;
 
 
-    private List<String> provinceDatas = new ArrayList<String>();
-    private List<String> cityDatas = new ArrayList<String>();
-    private List<String> districtDatas = new ArrayList<String>();
+    private List<String> dayDatas = new ArrayList<String>();
+    private List<String> hourDatas = new ArrayList<String>();
+    private List<String> minuteDatas = new ArrayList<String>();
 
     private HourAdapter hourAdapter;
     private MinuteAdapter minuteAdapter;
-    private ProvinceAdapter provinceAdapter;
+    private ProvinceAdapter dayAdapter;
 
-    private String mCurrentProvince;
-    private String mCurrentCity;
-    private String mCurrentDistrict;
+    private String mCurrentDay;
+    private String mCurrentHour;
+    private String mCurrentMinute;
     private final int TEXTSIZE = 19;
     private TextView btn_myinfo_sure, btn_myinfo_cancel;
 
@@ -247,12 +247,12 @@ public class NewOrderSheetActivity extends BaseNewSuperActivity implements OnGet
             }
         });
 
-        provinceView = (WheelViewTest) contentView.findViewById(R.id.provinceView);
-        cityView = (WheelViewTest) contentView.findViewById(R.id.cityView);
-        districtView = (WheelViewTest) contentView.findViewById(R.id.districtView);
-        provinceView.addChangingListener(this);
-        cityView.addChangingListener(this);
-        districtView.addChangingListener(this);
+        dayView = (WheelViewTest) contentView.findViewById(R.id.provinceView);
+        hourView = (WheelViewTest) contentView.findViewById(R.id.cityView);
+        minuteView = (WheelViewTest) contentView.findViewById(R.id.districtView);
+        dayView.addChangingListener(this);
+        hourView.addChangingListener(this);
+        minuteView.addChangingListener(this);
 
         // The dim bottom view stays visible while the popup is open and is hidden in onDismiss.
         set_time_bottom_view.setVisibility(View.VISIBLE);
@@ -273,12 +273,12 @@ public class NewOrderSheetActivity extends BaseNewSuperActivity implements OnGet
                 // "现在" on the hour wheel means an immediate order. Any other hour makes this a
                 // reservation, which shows the reservation button and hides the phone and video
                 // buttons.
-                if (!mCurrentCity.equals("现在")) {
-                    if (mCurrentProvince.equals("今天")) {
+                if (!mCurrentHour.equals("现在")) {
+                    if (mCurrentDay.equals("今天")) {
                         dayOffset = 0;
-                    } else if (mCurrentProvince.equals("明天")) {
+                    } else if (mCurrentDay.equals("明天")) {
                         dayOffset = 1;
-                    } else if (mCurrentProvince.equals("后天")) {
+                    } else if (mCurrentDay.equals("后天")) {
                         dayOffset = 2;
                     }
                     // 按日历累加天数，跨月、跨年时日期正确
@@ -288,8 +288,8 @@ public class NewOrderSheetActivity extends BaseNewSuperActivity implements OnGet
                     selectDate = selectDay.get(Calendar.YEAR) + "-" + month + "-" + selectDay.get(Calendar.DATE);
                     // Hour and minute come from the wheels with their suffixes already stripped,
                     // so "14点" and "30分" give "14:30", with no zero padding.
-                    selectTime = mCurrentCity + ":" + mCurrentDistrict;
-                    order_sheet_time_text.setText(" " + mCurrentProvince + " " + mCurrentCity + ":" + mCurrentDistrict);
+                    selectTime = mCurrentHour + ":" + mCurrentMinute;
+                    order_sheet_time_text.setText(" " + mCurrentDay + " " + mCurrentHour + ":" + mCurrentMinute);
                     mPopupWindow.dismiss();
 
                     order_sheet_yuyue.setVisibility(View.VISIBLE);
@@ -315,9 +315,9 @@ public class NewOrderSheetActivity extends BaseNewSuperActivity implements OnGet
             }
         });
         // 设置可见条目数量
-        provinceView.setVisibleItems(3);
-        cityView.setVisibleItems(3);
-        districtView.setVisibleItems(3);
+        dayView.setVisibleItems(3);
+        hourView.setVisibleItems(3);
+        minuteView.setVisibleItems(3);
 
         initpopData();
     }
@@ -325,22 +325,22 @@ public class NewOrderSheetActivity extends BaseNewSuperActivity implements OnGet
     /**
      * initpopData appends to these lists, so they must be empty whenever the popup is rebuilt;
      * the popup's dismiss listener calls clearList. The adapter for minutes has to exist
-     * before updateAreas(false) runs, because that branch calls
+     * before updateMinutes(false) runs, because that branch calls
      * minuteAdapter.notifyDataChangedEvent() instead of creating one.
      */
     private void initpopData() {
-        provinceDatas.add("今天");
-        provinceDatas.add("明天");
-        provinceDatas.add("后天");
-        mCurrentProvince = provinceDatas.get(0);
+        dayDatas.add("今天");
+        dayDatas.add("明天");
+        dayDatas.add("后天");
+        mCurrentDay = dayDatas.get(0);
 
-        provinceAdapter = new ProvinceAdapter(this, provinceDatas);
-        provinceAdapter.setTextSize(TEXTSIZE);
-        provinceView.setViewAdapter(provinceAdapter);
+        dayAdapter = new ProvinceAdapter(this, dayDatas);
+        dayAdapter.setTextSize(TEXTSIZE);
+        dayView.setViewAdapter(dayAdapter);
 
-        minuteAdapter = new MinuteAdapter(this, districtDatas);
-        updateCitys(true);
-        updateAreas(false);
+        minuteAdapter = new MinuteAdapter(this, minuteDatas);
+        updateHours(true);
+        updateMinutes(false);
     }
 
     /**
@@ -349,79 +349,79 @@ public class NewOrderSheetActivity extends BaseNewSuperActivity implements OnGet
      * 23点, and after 23:00 only 现在 remains. Other days get 0点 to 23点. The wheel always resets to
      * the first item.
      */
-    private void updateCitys(boolean b) {
-        cityDatas.clear();
+    private void updateHours(boolean b) {
+        hourDatas.clear();
         if (b) {
-            cityDatas.add("现在");
+            hourDatas.add("现在");
             int hourOfDay = calendar.get(Calendar.HOUR_OF_DAY);
             for (int i = hourOfDay + 1; i < 24; i++) {
-                cityDatas.add(i + "点");
+                hourDatas.add(i + "点");
             }
         } else {
             for (int i = 0; i < 24; i++) {
-                cityDatas.add(i + "点");
+                hourDatas.add(i + "点");
             }
         }
-        hourAdapter = new HourAdapter(this, cityDatas);
+        hourAdapter = new HourAdapter(this, hourDatas);
         hourAdapter.setTextSize(TEXTSIZE);
-        cityView.setViewAdapter(hourAdapter);
-        cityView.setCurrentItem(0);
-        mCurrentCity = cityDatas.get(0).replace("点", "");
+        hourView.setViewAdapter(hourAdapter);
+        hourView.setCurrentItem(0);
+        mCurrentHour = hourDatas.get(0).replace("点", "");
     }
 
     /**
      * Minutes come in 10-minute steps. false empties the minute wheel, which is used while "现在" is
-     * selected. mCurrentDistrict keeps its old value in that case, but the "现在" confirm path never
+     * selected. mCurrentMinute keeps its old value in that case, but the "现在" confirm path never
      * reads it.
      */
-    private void updateAreas(boolean b) {
+    private void updateMinutes(boolean b) {
         if (b) {
-            districtDatas.clear();
-            districtDatas.add("00分");
-            districtDatas.add("10分");
-            districtDatas.add("20分");
-            districtDatas.add("30分");
-            districtDatas.add("40分");
-            districtDatas.add("50分");
-            minuteAdapter = new MinuteAdapter(this, districtDatas);
+            minuteDatas.clear();
+            minuteDatas.add("00分");
+            minuteDatas.add("10分");
+            minuteDatas.add("20分");
+            minuteDatas.add("30分");
+            minuteDatas.add("40分");
+            minuteDatas.add("50分");
+            minuteAdapter = new MinuteAdapter(this, minuteDatas);
             minuteAdapter.setTextSize(TEXTSIZE);
-            districtView.setViewAdapter(minuteAdapter);
-            mCurrentDistrict = districtDatas.get(0).replace("分", "");
-            districtView.setCurrentItem(0);
+            minuteView.setViewAdapter(minuteAdapter);
+            mCurrentMinute = minuteDatas.get(0).replace("分", "");
+            minuteView.setCurrentItem(0);
         } else {
-            districtDatas.clear();
+            minuteDatas.clear();
             minuteAdapter.notifyDataChangedEvent();
         }
     }
 
     private void clearList() {
-        provinceDatas.clear();
-        cityDatas.clear();
-        districtDatas.clear();
+        dayDatas.clear();
+        hourDatas.clear();
+        minuteDatas.clear();
     }
 
     @Override
     public void onChanged(WheelViewTest wheel, int oldValue, int newValue) {
-        if (wheel == provinceView) {
-            mCurrentProvince = provinceDatas.get(newValue);
-            if (mCurrentProvince.equals("今天")) {
-                updateCitys(true);
-                updateAreas(false);
+        if (wheel == dayView) {
+            mCurrentDay = dayDatas.get(newValue);
+            if (mCurrentDay.equals("今天")) {
+                updateHours(true);
+                updateMinutes(false);
             } else {
-                updateCitys(false);
-                updateAreas(true);
+                updateHours(false);
+                updateMinutes(true);
             }
         }
-        if (wheel == cityView) {
-            mCurrentCity = cityDatas.get(newValue).replace("点", "");
-            if (mCurrentCity.equals("现在")) {
-                updateAreas(false);
+        if (wheel == hourView) {
+            mCurrentHour = hourDatas.get(newValue).replace("点", "");
+            if (mCurrentHour.equals("现在")) {
+                updateMinutes(false);
             } else {
-                updateAreas(true);
+                updateMinutes(true);
             }
         }
-        if (wheel == districtView) {
-            mCurrentDistrict = districtDatas.get(newValue).replace("分", "");
+        if (wheel == minuteView) {
+            mCurrentMinute = minuteDatas.get(newValue).replace("分", "");
         }
     }
 
