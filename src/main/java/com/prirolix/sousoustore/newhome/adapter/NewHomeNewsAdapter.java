@@ -56,25 +56,25 @@ public class NewHomeNewsAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		Helper hourOrdersHepler = null;
+		Helper helper = null;
 		if (convertView == null) {
-			hourOrdersHepler = new Helper();
+			helper = new Helper();
 			convertView = LayoutInflater.from(context).inflate(R.layout.new_home_news_item, null);
-			hourOrdersHepler.title = (TextView) convertView.findViewById(R.id.new_home_news_title);
-			hourOrdersHepler.image1 = (ImageView) convertView.findViewById(R.id.new_home_news_image1);
-			hourOrdersHepler.image2 = (ImageView) convertView.findViewById(R.id.new_home_news_image2);
-			hourOrdersHepler.image3 = (ImageView) convertView.findViewById(R.id.new_home_news_image3);
-			convertView.setTag(hourOrdersHepler);
+			helper.title = (TextView) convertView.findViewById(R.id.new_home_news_title);
+			helper.image1 = (ImageView) convertView.findViewById(R.id.new_home_news_image1);
+			helper.image2 = (ImageView) convertView.findViewById(R.id.new_home_news_image2);
+			helper.image3 = (ImageView) convertView.findViewById(R.id.new_home_news_image3);
+			convertView.setTag(helper);
 		} else {
-			hourOrdersHepler = (Helper) convertView.getTag();
+			helper = (Helper) convertView.getTag();
 		}
 		
-		hourOrdersHepler.title.setText(list.get(position).art_title);
+		helper.title.setText(list.get(position).art_title);
 		// All three images are requested on every bind so a recycled row replaces its previous
 		// item's images.
-		imageLoader.displayImage(list.get(position).art_img, hourOrdersHepler.image1, options);
-		imageLoader.displayImage(list.get(position).art_img_1, hourOrdersHepler.image2, options);
-		imageLoader.displayImage(list.get(position).art_img_2, hourOrdersHepler.image3, options);
+		imageLoader.displayImage(list.get(position).art_img, helper.image1, options);
+		imageLoader.displayImage(list.get(position).art_img_1, helper.image2, options);
+		imageLoader.displayImage(list.get(position).art_img_2, helper.image3, options);
 		
 		return convertView;
 	}
