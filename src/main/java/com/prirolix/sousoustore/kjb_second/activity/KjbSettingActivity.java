@@ -29,8 +29,8 @@ public class KjbSettingActivity extends BaseNewSuperActivity {
     private TextView kjb_settings_name;
     private TextView kjb_settings_id;
     private RelativeLayout kjb_settings_delete;
-    private PopupWindow popupAddDevice;
-    private View layout_addDevice;
+    private PopupWindow popupDeleteDevice;
+    private View layout_deleteDevice;
     private Button picture_btn;
     private Button cancle_btn;
     private TextView dialog_content;
@@ -85,17 +85,17 @@ public class KjbSettingActivity extends BaseNewSuperActivity {
                 break;
 
             case R.id.kjb_settings_delete:
-                addGoodsPop();
+                deleteDevicePop();
                 break;
 
             case R.id.picture_btn:
                 // The request is sent first. Dismissing the popup then hides the gray overlay
                 // through the dismiss listener.
                 unband_camera();
-                popupAddDevice.dismiss();
+                popupDeleteDevice.dismiss();
                 break;
             case R.id.cancle_btn:
-                popupAddDevice.dismiss();
+                popupDeleteDevice.dismiss();
                 break;
 
         }
@@ -127,46 +127,46 @@ public class KjbSettingActivity extends BaseNewSuperActivity {
 
     }
 
-    private void addGoodsPop() {
+    private void deleteDevicePop() {
         // A new popup and its views are built on every tap, and the fields then point to the
         // latest popup.
-        layout_addDevice = getLayoutInflater().inflate(R.layout.dialog_delete_device, null);
-        cancle_btn = (Button) layout_addDevice.findViewById(R.id.cancle_btn);
-        picture_btn = (Button) layout_addDevice.findViewById(R.id.picture_btn);
-        dialog_content = (TextView) layout_addDevice.findViewById(R.id.dialog_content);
+        layout_deleteDevice = getLayoutInflater().inflate(R.layout.dialog_delete_device, null);
+        cancle_btn = (Button) layout_deleteDevice.findViewById(R.id.cancle_btn);
+        picture_btn = (Button) layout_deleteDevice.findViewById(R.id.picture_btn);
+        dialog_content = (TextView) layout_deleteDevice.findViewById(R.id.dialog_content);
         cancle_btn.setOnClickListener(this);
         picture_btn.setOnClickListener(this);
         dialog_content.setText("确定要删除该设备吗？");
-        popupAddDevice = new PopupWindow(layout_addDevice,
+        popupDeleteDevice = new PopupWindow(layout_deleteDevice,
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         // A background drawable is set so that touches outside the popup are delivered. Alpha 0
         // keeps it invisible.
         ColorDrawable dw = new ColorDrawable(0x00000000);
-        popupAddDevice.setBackgroundDrawable(dw);
-        popupAddDevice.update();
-        popupAddDevice.setInputMethodMode(PopupWindow.INPUT_METHOD_NEEDED);
-        popupAddDevice.setTouchable(true);
-        popupAddDevice.setOutsideTouchable(true);
+        popupDeleteDevice.setBackgroundDrawable(dw);
+        popupDeleteDevice.update();
+        popupDeleteDevice.setInputMethodMode(PopupWindow.INPUT_METHOD_NEEDED);
+        popupDeleteDevice.setTouchable(true);
+        popupDeleteDevice.setOutsideTouchable(true);
         // Focusable, so the popup takes key events such as Back while it is shown.
-        popupAddDevice.setFocusable(true);
-        popupAddDevice.showAtLocation(kjb_setting_main, Gravity.CENTER, 0, 0);
+        popupDeleteDevice.setFocusable(true);
+        popupDeleteDevice.showAtLocation(kjb_setting_main, Gravity.CENTER, 0, 0);
         // The overlay is shown after the popup. It is hidden by the dismiss listener whichever way
         // the popup is closed.
         delete_device_gray_view.setVisibility(View.VISIBLE);
-        popupAddDevice.setOnDismissListener(new PopupWindow.OnDismissListener() {
+        popupDeleteDevice.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
                 delete_device_gray_view.setVisibility(View.GONE);
             }
         });
-        popupAddDevice.setTouchInterceptor(new View.OnTouchListener() {
+        popupDeleteDevice.setTouchInterceptor(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 // A touch outside dismisses the popup and is consumed. All other touches go on to
                 // the popup's buttons.
                 if (event.getAction() == MotionEvent.ACTION_OUTSIDE) {
-                    popupAddDevice.dismiss();
+                    popupDeleteDevice.dismiss();
                     return true;
                 }
                 return false;
