@@ -157,10 +157,10 @@ public class SecondKjbDeviceActivity extends BaseNewSuperActivity implements Sec
     public void onClick(View view) {
         switch (view.getId()){
             case R.id.add_icon:
-                addGoodsPop();
+                addDevicePop();
                 break;
             case R.id.kjb_title_add:
-                addGoodsPop();
+                addDevicePop();
                 break;
             case R.id.kjb_title_back:
                 finish();
@@ -261,7 +261,7 @@ public class SecondKjbDeviceActivity extends BaseNewSuperActivity implements Sec
         }
     }
 
-    private void addGoodsPop() {
+    private void addDevicePop() {
         // The popup and its views are inflated anew on each open. The fields always hold the
         // latest one, which onClick dismisses.
         layout_addDevice = getLayoutInflater().inflate(R.layout.second_kjb_add_device_dialog, null);
