@@ -65,8 +65,8 @@ public class SecondKjbLiveActivity extends BaseMonitorActivity implements View.O
      * highlighted.
      */
     private int qingxi = 1;
-    private View layout_addDevice;
-    private PopupWindow popupAddDevice;
+    private View layout_qingxi;
+    private PopupWindow popupQingxi;
     RelativeLayout kjb_title_back;
     RelativeLayout rl_talk;
     RelativeLayout rl_screenshot;
@@ -230,24 +230,24 @@ public class SecondKjbLiveActivity extends BaseMonitorActivity implements View.O
                 break;
             // Quality choices map as follows: 超清 uses video mode 7 and qingxi 2, 标清 uses mode 5
             // and qingxi 1, 普清 uses mode 6 and qingxi 0. These buttons only get this listener
-            // inside initPopupWindow, so popupAddDevice is already set whenever one of them is
+            // inside initPopupWindow, so popupQingxi is already set whenever one of them is
             // clicked.
             case R.id.btn_hd:
-                popupAddDevice.dismiss();
+                popupQingxi.dismiss();
                 P2PHandler.getInstance().setVideoMode(7);
                 qingxi = 2;
                 btn_qingxi.setText("超清");
                 land_qingxi_btn.setText("超清");
                 break;
             case R.id.btn_ld:
-                popupAddDevice.dismiss();
+                popupQingxi.dismiss();
                 P2PHandler.getInstance().setVideoMode(5);
                 qingxi = 1;
                 btn_qingxi.setText("标清");
                 land_qingxi_btn.setText("标清");
                 break;
             case R.id.btn_pq:
-                popupAddDevice.dismiss();
+                popupQingxi.dismiss();
                 P2PHandler.getInstance().setVideoMode(6);
                 qingxi = 0;
                 btn_qingxi.setText("普清");
@@ -263,10 +263,10 @@ public class SecondKjbLiveActivity extends BaseMonitorActivity implements View.O
      * and white text.
      */
     private void initPopupWindow() {
-        layout_addDevice = getLayoutInflater().inflate(R.layout.popup_qingxi_view, null);
-        btn_ld = (TextView) layout_addDevice.findViewById(R.id.btn_ld);
-        btn_hd = (TextView) layout_addDevice.findViewById(R.id.btn_hd);
-        btn_pq = (TextView) layout_addDevice.findViewById(R.id.btn_pq);
+        layout_qingxi = getLayoutInflater().inflate(R.layout.popup_qingxi_view, null);
+        btn_ld = (TextView) layout_qingxi.findViewById(R.id.btn_ld);
+        btn_hd = (TextView) layout_qingxi.findViewById(R.id.btn_hd);
+        btn_pq = (TextView) layout_qingxi.findViewById(R.id.btn_pq);
         btn_pq.setOnClickListener(this);
         btn_ld.setOnClickListener(this);
         btn_hd.setOnClickListener(this);
@@ -293,35 +293,35 @@ public class SecondKjbLiveActivity extends BaseMonitorActivity implements View.O
             btn_hd.setTextColor(Color.parseColor("#FF8903"));
         }
 
-        popupAddDevice = new PopupWindow(layout_addDevice, ViewGroup.LayoutParams.MATCH_PARENT,
+        popupQingxi = new PopupWindow(layout_qingxi, ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT);
         // The popup gets a fully transparent background drawable.
         ColorDrawable dw = new ColorDrawable(0);
         // 设置弹出窗体的背景
-        popupAddDevice.setBackgroundDrawable(dw);
-        popupAddDevice.update();
-        popupAddDevice.setInputMethodMode(PopupWindow.INPUT_METHOD_NEEDED);
-        popupAddDevice.setTouchable(true);
-        popupAddDevice.setOutsideTouchable(true);
-        popupAddDevice.setFocusable(true);
-        popupAddDevice.showAtLocation(kjb_live_main_view, Gravity.CENTER, 0, 0);
+        popupQingxi.setBackgroundDrawable(dw);
+        popupQingxi.update();
+        popupQingxi.setInputMethodMode(PopupWindow.INPUT_METHOD_NEEDED);
+        popupQingxi.setTouchable(true);
+        popupQingxi.setOutsideTouchable(true);
+        popupQingxi.setFocusable(true);
+        popupQingxi.showAtLocation(kjb_live_main_view, Gravity.CENTER, 0, 0);
         // The gray overlay is shown together with the popup and hidden only by the dismiss
         // listener, so every way of closing the popup must go through dismiss().
         kjb_qingxi_gray_view.setVisibility(View.VISIBLE);
-        popupAddDevice.setOnDismissListener(new PopupWindow.OnDismissListener() {
+        popupQingxi.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
                 kjb_qingxi_gray_view.setVisibility(View.GONE);
             }
         });
-        popupAddDevice.setTouchInterceptor(new View.OnTouchListener() {
+        popupQingxi.setTouchInterceptor(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
 
                 // A touch outside the popup closes it and is consumed, so it does not reach the
                 // views underneath.
                 if (event.getAction() == MotionEvent.ACTION_OUTSIDE) {
-                    popupAddDevice.dismiss();
+                    popupQingxi.dismiss();
                     return true;
                 }
                 return false;
