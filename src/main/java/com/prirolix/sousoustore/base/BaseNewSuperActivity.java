@@ -273,23 +273,23 @@ public abstract class BaseNewSuperActivity extends BaseParentNewSuperActivity im
      */
     private void disposeWenZhai(ClipboardManager cm, String copyText) {
         cm.setPrimaryClip(ClipData.newPlainText(null, "demoshop"));
-        String[] dispose = copyText.split("[￥#￥]");
-        for (int i = 0; i < dispose.length; i++) {
-            String temporary = dispose[i];
-            if (!TextUtils.isEmpty(temporary)) {
+        String[] parts = copyText.split("[￥#￥]");
+        for (int i = 0; i < parts.length; i++) {
+            String part = parts[i];
+            if (!TextUtils.isEmpty(part)) {
                 Pattern pattern = Patterns.WEB_URL;
-                Matcher matcher = pattern.matcher(temporary);
+                Matcher matcher = pattern.matcher(part);
                 if (matcher.matches()) { /*判断是否是网址链接*/
-                    sikpSouRead(temporary);
+                    sikpSouRead(part);
                 }
             }
         }
     }
 
     /* 直接跳转文摘*/
-    private void sikpSouRead(String temporary) {
+    private void sikpSouRead(String url) {
         Intent intent = new Intent(BaseNewSuperActivity.this, WebviewPublicSecond.class);
-        intent.putExtra("url", temporary + "/fans_token/" + infoEntity.getFansToken());
+        intent.putExtra("url", url + "/fans_token/" + infoEntity.getFansToken());
         intent.putExtra("title", "示例小店文摘");
         startActivity(intent);
     }
