@@ -52,7 +52,7 @@ public class IsTheLinkActivity extends BaseNewSuperActivity {
     private int progressbar_max = 100;
 
     private TextView kjb_title_text;
-    private Dialog NolightDialog;
+    private Dialog noSuccessDialog;
     private TextView kjb_second_iknow_tv_nosuccess_voice;
     private ImageView kjb_image_close_dialog_nosuccess_voice;
     private boolean isLinkCancel = false;
@@ -68,7 +68,7 @@ public class IsTheLinkActivity extends BaseNewSuperActivity {
         kjb_second_RoundProgressBar = (RoundProgressBar) $(R.id.kjb_second_RoundProgressBar);//进度条
         kjb_second_RoundProgressBar.setMax(progressbar_max);//进度条最大值为100
 
-        NolightDialog = create_nolight_dialog();
+        noSuccessDialog = create_nosuccess_dialog();
 
         initDialogView();
 
@@ -93,24 +93,24 @@ public class IsTheLinkActivity extends BaseNewSuperActivity {
     }
 
     private void initDialogView() {
-        kjb_image_close_dialog_nosuccess_voice = (ImageView) NolightDialog.findViewById(R.id.kjb_image_close_dialog_nosuccess_voice);
-        kjb_second_iknow_tv_nosuccess_voice = (TextView) NolightDialog.findViewById(R.id.kjb_second_iknow_tv_nosuccess_voice);
+        kjb_image_close_dialog_nosuccess_voice = (ImageView) noSuccessDialog.findViewById(R.id.kjb_image_close_dialog_nosuccess_voice);
+        kjb_second_iknow_tv_nosuccess_voice = (TextView) noSuccessDialog.findViewById(R.id.kjb_second_iknow_tv_nosuccess_voice);
         kjb_image_close_dialog_nosuccess_voice.setOnClickListener(this);
         kjb_second_iknow_tv_nosuccess_voice.setOnClickListener(this);
     }
 
-    private Dialog create_nolight_dialog() {
-        Dialog mlightDialog = new Dialog(IsTheLinkActivity.this, R.style.dialog);
-        mlightDialog.getWindow().setContentView(R.layout.kjb_second_ap_nosuccess_voice);
+    private Dialog create_nosuccess_dialog() {
+        Dialog dialog = new Dialog(IsTheLinkActivity.this, R.style.dialog);
+        dialog.getWindow().setContentView(R.layout.kjb_second_ap_nosuccess_voice);
         // Touching outside is ignored, so the dialog closes only through its two buttons. Both
         // buttons go through cancelActivity.
-        mlightDialog.setCanceledOnTouchOutside(false);
-        WindowManager.LayoutParams layoutParams = mlightDialog.getWindow().getAttributes();
+        dialog.setCanceledOnTouchOutside(false);
+        WindowManager.LayoutParams layoutParams = dialog.getWindow().getAttributes();
         // Sized from the screen. For example, 1080 x 1920 px gives 1026 x 1478 px.
         layoutParams.width = (int) (DensityUtil.getScreenWidth() * 0.95);
         layoutParams.height = (int) (DensityUtil.getScreenHeight() * 0.77);
         layoutParams.dimAmount = 0.5f;
-        return mlightDialog;
+        return dialog;
     }
 
     private void sendInfoWifi() {
@@ -252,8 +252,8 @@ public class IsTheLinkActivity extends BaseNewSuperActivity {
                 finish();
                 break;
             case R.id.kjb_second_no_voice_succeed:
-                if (NolightDialog != null) {
-                    NolightDialog.show();
+                if (noSuccessDialog != null) {
+                    noSuccessDialog.show();
                 }
                 break;
             case R.id.kjb_second_wifilisten_next_tv:
@@ -263,16 +263,16 @@ public class IsTheLinkActivity extends BaseNewSuperActivity {
                 request_band_camera("2", mDeviceId, visitPassword);
                 break;
             case R.id.kjb_image_close_dialog_nosuccess_voice:
-                if (NolightDialog != null) {
-                    NolightDialog.cancel();
+                if (noSuccessDialog != null) {
+                    noSuccessDialog.cancel();
                 }
                 // Closes the flow only if isLinkCancel is already true, for example after the
                 // timer has finished. Before that, only the dialog goes away.
                 cancelActivity();
                 break;
             case R.id.kjb_second_iknow_tv_nosuccess_voice:
-                if (NolightDialog != null) {
-                    NolightDialog.cancel();
+                if (noSuccessDialog != null) {
+                    noSuccessDialog.cancel();
                 }
                 cancelActivity();
                 break;
@@ -326,8 +326,8 @@ public class IsTheLinkActivity extends BaseNewSuperActivity {
             kjb_second_RoundProgressBar_hit.setText(progressbar_max + "%");
             // Lets either dialog button close the whole flow once time runs out.
             isLinkCancel = true;
-            if (NolightDialog != null) {
-                NolightDialog.show();
+            if (noSuccessDialog != null) {
+                noSuccessDialog.show();
             }
         }
 
