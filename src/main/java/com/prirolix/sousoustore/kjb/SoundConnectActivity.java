@@ -223,9 +223,9 @@ public class SoundConnectActivity extends BaseNewSuperActivity {
 		layoutParams.dimAmount = 0.5f;
 		dialog.show();
 
-		ImageView color_img = (ImageView) v.findViewById(R.id.close_img);
+		ImageView close_img = (ImageView) v.findViewById(R.id.close_img);
 		/** 关闭弹层 */
-		color_img.setOnClickListener(new View.OnClickListener() {
+		close_img.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				dialog.dismiss();
