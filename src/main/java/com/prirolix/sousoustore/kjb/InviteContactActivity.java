@@ -158,11 +158,11 @@ public class InviteContactActivity extends BaseNewSuperActivity implements View.
         if (diaLog == null) {
             diaLog = new Dialog(mContext, R.style.MyDialogStyle);
         }
-        LinearLayout upload_pic_dialog_setting = (LinearLayout) LayoutInflater.from(mContext).inflate(R.layout.dialog_seeting, null);
-        diaLog.getWindow().setContentView(upload_pic_dialog_setting);
+        LinearLayout dialog_setting = (LinearLayout) LayoutInflater.from(mContext).inflate(R.layout.dialog_seeting, null);
+        diaLog.getWindow().setContentView(dialog_setting);
         diaLog.setCanceledOnTouchOutside(false);
         diaLog.show();
-        Button sure_btn = (Button) upload_pic_dialog_setting.findViewById(R.id.sure_btn);
+        Button sure_btn = (Button) dialog_setting.findViewById(R.id.sure_btn);
         sure_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
