@@ -1,6 +1,7 @@
 package com.prirolix.sousoustore.kjb_second.activity;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.MotionEvent;
@@ -142,7 +143,7 @@ public class KjbSettingActivity extends BaseNewSuperActivity {
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         // A background drawable is set so that touches outside the popup are delivered. Alpha 0
         // keeps it invisible.
-        ColorDrawable dw = new ColorDrawable(0x00000000);
+        ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);
         popupDeleteDevice.setBackgroundDrawable(dw);
         popupDeleteDevice.update();
         popupDeleteDevice.setInputMethodMode(PopupWindow.INPUT_METHOD_NEEDED);

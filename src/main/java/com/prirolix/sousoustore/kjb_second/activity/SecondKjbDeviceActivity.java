@@ -1,6 +1,7 @@
 package com.prirolix.sousoustore.kjb_second.activity;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -273,7 +274,7 @@ public class SecondKjbDeviceActivity extends BaseNewSuperActivity implements Sec
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         // The transparent background, outside touch and ACTION_OUTSIDE interceptor let a tap
         // outside the popup close it.
-        ColorDrawable dw = new ColorDrawable(0x00);
+        ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);
         popupAddDevice.setBackgroundDrawable(dw);
         popupAddDevice.update();
         popupAddDevice.setInputMethodMode(PopupWindow.INPUT_METHOD_NEEDED);
@@ -336,7 +337,7 @@ public class SecondKjbDeviceActivity extends BaseNewSuperActivity implements Sec
         update_name_cancle.setOnClickListener(this);
         update_name_ok.setOnClickListener(this);
 
-        ColorDrawable dw = new ColorDrawable(0x00);
+        ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);
         popupUpdateName.setBackgroundDrawable(dw);
         popupUpdateName.update();
         popupUpdateName.setInputMethodMode(PopupWindow.INPUT_METHOD_NEEDED);

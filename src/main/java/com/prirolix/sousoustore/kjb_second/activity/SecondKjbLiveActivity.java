@@ -296,7 +296,7 @@ public class SecondKjbLiveActivity extends BaseMonitorActivity implements View.O
         popupQingxi = new PopupWindow(layout_qingxi, ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT);
         // The popup gets a fully transparent background drawable.
-        ColorDrawable dw = new ColorDrawable(0);
+        ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);
         // 设置弹出窗体的背景
         popupQingxi.setBackgroundDrawable(dw);
         popupQingxi.update();
