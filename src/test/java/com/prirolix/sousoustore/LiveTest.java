@@ -440,7 +440,7 @@ public class LiveTest {
         java.nio.file.Files.write(avatar.toPath(), new byte[]{1});
         java.lang.reflect.Method result = SouchatRegistActivity.class.getDeclaredMethod("onActivityResult", int.class, int.class, Intent.class);
         result.setAccessible(true);
-        result.invoke(reg, 69, android.app.Activity.RESULT_OK, new Intent().putExtra(com.kevin.crop.UCrop.EXTRA_OUTPUT_URI, android.net.Uri.fromFile(avatar)));
+        result.invoke(reg, com.kevin.crop.UCrop.REQUEST_CROP, android.app.Activity.RESULT_OK, new Intent().putExtra(com.kevin.crop.UCrop.EXTRA_OUTPUT_URI, android.net.Uri.fromFile(avatar)));
         reg.findViewById(R.id.souchat_regist_next_btn_tv).performClick();
         result.invoke(reg, 2, android.app.Activity.RESULT_OK, new Intent().putExtra("savetext", name));
         reg.onResult(specialities, ids, "0", "2"); // the speciality picker's answer

@@ -26,6 +26,7 @@ import com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.wallet
 import com.prirolix.sousoustore.fragment.publicclass.pubactivity.EditTextActivity;
 import com.prirolix.sousoustore.fragment.userfragment.activity.AddMediaActivity;
 import com.prirolix.sousoustore.fragment.userfragment.activity.BalanceActivity;
+import com.prirolix.sousoustore.fragment.userfragment.activity.CameraAty;
 import com.prirolix.sousoustore.fragment.userfragment.activity.EditTagActivity;
 import com.prirolix.sousoustore.fragment.userfragment.activity.InTheReviewActivity;
 import com.prirolix.sousoustore.fragment.userfragment.activity.MediaShareActivity;
@@ -205,7 +206,7 @@ public class UserCentreTest {
         // the standard video, as CameraAty hands it back
         realName.findViewById(R.id.real_name_add_video_image).performClick();
         Intent camera = shadowOf(realName).getNextStartedActivity();
-        shadowOf(realName).receiveResult(camera, 1001, new Intent().putExtra("voide_path", app.getFilesDir() + "/test.mp4").putExtra("mCode", 1));
+        shadowOf(realName).receiveResult(camera, CameraAty.RESULT_VIDEO, new Intent().putExtra("voide_path", app.getFilesDir() + "/test.mp4").putExtra("mCode", 1));
         ((EditText) realName.findViewById(R.id.real_name_edit_name)).setText("张三");
         ((EditText) realName.findViewById(R.id.real_name_edit_cdcard)).setText("110101199003071234"); // check digit should be 3
         realName.findViewById(R.id.real_name_tv_save).performClick();
@@ -368,10 +369,10 @@ public class UserCentreTest {
         RealNameAuthenticationAcitvity realName = Robolectric.buildActivity(RealNameAuthenticationAcitvity.class).setup().get();
         realName.findViewById(R.id.real_name_add_video_image).performClick();
         Intent camera = shadowOf(realName).getNextStartedActivity();
-        shadowOf(realName).receiveResult(camera, 1001, new Intent().putExtra("voide_path", app.getFilesDir() + "/test.mp4").putExtra("mCode", 1));
+        shadowOf(realName).receiveResult(camera, CameraAty.RESULT_VIDEO, new Intent().putExtra("voide_path", app.getFilesDir() + "/test.mp4").putExtra("mCode", 1));
         realName.findViewById(R.id.real_name_add_video_image).performClick(); // with a video: the popup's 重新录制
         shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.rl_album).performClick();
-        shadowOf(realName).receiveResult(shadowOf(realName).getNextStartedActivity(), 1001, new Intent().putExtra("voide_path", app.getFilesDir() + "/again.mp4").putExtra("mCode", 1));
+        shadowOf(realName).receiveResult(shadowOf(realName).getNextStartedActivity(), CameraAty.RESULT_VIDEO, new Intent().putExtra("voide_path", app.getFilesDir() + "/again.mp4").putExtra("mCode", 1));
         ((EditText) realName.findViewById(R.id.real_name_edit_name)).setText("张三");
         ((EditText) realName.findViewById(R.id.real_name_edit_cdcard)).setText("110101199003071233");
         realName.findViewById(R.id.real_name_tv_save).performClick();
