@@ -88,8 +88,8 @@ public final class Records implements Shop.Part {
             rows.add(map("status", amount >= 0 ? 1 : 2, "amount", money(Math.abs(amount)), "type_name", all.get(i)[1],
                     "create_time", at.format(new java.util.Date(Long.parseLong(all.get(i)[0])))));
         }
-        int page = Math.max(1, r.getInt("pages", 1)), from = Math.min(rows.size(), (page - 1) * 10);
-        return ok(new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + 10))));
+        int page = Math.max(1, r.getInt("pages", 1)), from = Math.min(rows.size(), (page - 1) * PAGE);
+        return ok(new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + PAGE))));
     }
 
     /** The locked amount and where its unlocking stands: "3" may be asked, "0" asked and in review. */
