@@ -20,6 +20,7 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -177,7 +178,7 @@ public final class Backend {
     private static void handle(HttpExchange ex) throws IOException {
         byte[] out;
         String type = "application/json; charset=utf-8";
-        int status = 200;
+        int status = HttpURLConnection.HTTP_OK;
         try {
             String path = ex.getRequestURI().getPath();
             if (path.startsWith("/img/")) {
@@ -187,7 +188,7 @@ public final class Backend {
                 out = shop.release(path.substring(5));
                 type = "application/vnd.android.package-archive";
                 if (out == null) {
-                    status = 404;
+                    status = HttpURLConnection.HTTP_NOT_FOUND;
                     out = new byte[0];
                 }
             } else {
@@ -200,7 +201,7 @@ public final class Backend {
             }
         } catch (Throwable t) {
             t.printStackTrace();
-            status = 500;
+            status = HttpURLConnection.HTTP_INTERNAL_ERROR;
             out = ("{\"rt\":\"0\",\"error\":\"500\",\"data\":{\"message\":\"" + t + "\"}}").getBytes(StandardCharsets.UTF_8);
         }
         ex.getResponseHeaders().set("Content-Type", type);
