@@ -29,7 +29,6 @@ import com.prirolix.sousoustore.fragment.sousoufaststore.utils.CartAnimalUtils;
 import com.prirolix.sousoustore.fragment.sousoufaststore.utils.GridSpacingItemDecoration;
 import com.prirolix.sousoustore.fragment.sousoufaststore.utils.StandardsPopup;
 import com.prirolix.sousoustore.fragment.sousoufaststore.utils.view.wrapper.LoadMoreWrapper;
-import com.prirolix.sousoustore.http.params.AddGoodsHttp;
 import com.prirolix.sousoustore.http.params.GoodsInfoDetialsHttp;
 import com.prirolix.sousoustore.http.params.OtherGoodsHttp;
 import com.prirolix.sousoustore.resources.Constant;
@@ -78,8 +77,6 @@ public class OtherGoodsShowActivity extends BaseNewSuperActivity implements Pull
 
     private String sort_id;
     private String store_id;
-    // 加入购物车请求使用的店铺id
-    private String cart_store_id;
     private RelativeLayout main_container;// 主容器
 
     // 选择规格的显示
@@ -568,7 +565,6 @@ public class OtherGoodsShowActivity extends BaseNewSuperActivity implements Pull
         this.addImg = addImage;
         // A discount item's add request always goes to the saved store id, whatever store the page
         // was opened for.
-        cart_store_id = storeInfoSP.getStoreId();
         HashMap<String, Object> map = new HashMap<>(16);
         map.put("goodId", discountListBean.getGoods_id());
         map.put("goodName", discountListBean.getGoods_name());
@@ -579,7 +575,7 @@ public class OtherGoodsShowActivity extends BaseNewSuperActivity implements Pull
         map.put("isDiscount", discountListBean.getIs_discount());
         map.put("discountPrice", discountListBean.getDiscount_price());
         map.put("list", StandardsPopup.specGroups(discountListBean.getList()));
-        map.put("storeId", cart_store_id);
+        map.put("storeId", storeInfoSP.getStoreId());
         standardsPopup = new StandardsPopup(this, map,
                 0, null);
         // 购物车添加监听
@@ -588,31 +584,11 @@ public class OtherGoodsShowActivity extends BaseNewSuperActivity implements Pull
         standardsPopup.showAtLocation(main_container, Gravity.BOTTOM, 0, 0);
     }
 
-    /**
-     * 请求添加商品到购物车
-     *
-     * @param goodsNum  商品数量
-     * @param modId     规格id
-     * @param productId 商品id
-     */
-    private void requestAddGoods(String goodsNum, String modId, String productId) {
-        // cart_store_id here is whatever the last showPopupWindow call set, so that call must come
-        // first.
-        AddGoodsHttp addGoodsHttp = new AddGoodsHttp("https://www.store.example/Soustore/Usercart/add_cart_new",
-                this, RequestCode.ADD_GOODS_CODE, context);
-        addGoodsHttp.setGoods_num(goodsNum);
-        addGoodsHttp.setGoods_id(productId);
-        addGoodsHttp.setMod_id(modId);
-        addGoodsHttp.setStore_id(cart_store_id);
-        addGoodsHttp.post();
-    }
-
     @Override
     public void showPopupWindow(OtherGoodsBean.DataBean.InfoBean infoBean, ImageView addImage) {
         this.addImg = addImage;
         // A regular item's add request uses the store id stamped on the item, which is the page's
         // store_id set during parsing.
-        cart_store_id = infoBean.getStore_id();
         HashMap<String, Object> map = new HashMap<>(16);
         map.put("goodId", infoBean.getGoods_id());
         map.put("goodName", infoBean.getGoods_name());
@@ -622,7 +598,7 @@ public class OtherGoodsShowActivity extends BaseNewSuperActivity implements Pull
         map.put("limitNum", infoBean.getLimit_num());
         map.put("discountPrice", infoBean.getDiscount_price());
         map.put("list", StandardsPopup.specGroups(infoBean.getList()));
-        map.put("storeId", cart_store_id);
+        map.put("storeId", infoBean.getStore_id());
         standardsPopup = new StandardsPopup(this, map,
                 0, null);
         // 购物车添加监听

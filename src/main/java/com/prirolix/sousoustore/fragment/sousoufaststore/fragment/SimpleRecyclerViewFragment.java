@@ -19,7 +19,6 @@ import com.prirolix.sousoustore.fragment.sousoufaststore.json.HomeJsonResultUtil
 import com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.HomeFastStoreActivity;
 import com.prirolix.sousoustore.fragment.sousoufaststore.utils.StandardsPopup;
 import com.prirolix.sousoustore.fragment.sousoufaststore.utils.view.wrapper.LoadMoreWrapper;
-import com.prirolix.sousoustore.http.params.AddGoodsHttp;
 import com.prirolix.sousoustore.http.params.FastStoreShowDataHttp;
 import com.norraren.httpmodule.code.RequestCode;
 
@@ -166,18 +165,6 @@ public class SimpleRecyclerViewFragment extends BaseNewFragment implements Onlin
                 getData(page);
             }
         }, 1000);
-    }
-
-    /**
-     * Sends the add-to-cart request. Its result is handled in handleResult under ADD_GOODS_CODE.
-     */
-    protected void requestAddGoods(String goodsNum, String goodId, String modId) {
-        AddGoodsHttp addGoodsHttp = new AddGoodsHttp("https://www.shop-api.example/Soustore/Usercart/add_cart_new", this, RequestCode.ADD_GOODS_CODE, getActivity());
-        addGoodsHttp.setGoods_num(goodsNum);
-        addGoodsHttp.setGoods_id(goodId);
-        addGoodsHttp.setMod_id(modId);
-        addGoodsHttp.setStore_id(storeInfoSP.getStoreId());
-        addGoodsHttp.post();
     }
 
     @Override
