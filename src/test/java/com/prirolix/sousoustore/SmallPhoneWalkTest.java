@@ -170,13 +170,12 @@ public class SmallPhoneWalkTest {
 
     private void checkScreen(View root) {
         StringBuilder faults = new StringBuilder();
-        check(root, root, faults);
+        check(root, root, new Rect(0, 0, app.getResources().getDisplayMetrics().widthPixels, app.getResources().getDisplayMetrics().heightPixels), faults);
         if (faults.length() > 0) fail("on a 360 x 740 dp screen:" + faults);
     }
 
-    private void check(View root, View v, StringBuilder faults) {
+    private static void check(View root, View v, Rect screen, StringBuilder faults) {
         if (v.getVisibility() != View.VISIBLE) return;
-        Rect screen = new Rect(0, 0, app.getResources().getDisplayMetrics().widthPixels, app.getResources().getDisplayMetrics().heightPixels);
         int[] at = new int[2];
         v.getLocationOnScreen(at);
         Rect r = new Rect(at[0], at[1], at[0] + v.getWidth(), at[1] + v.getHeight());
@@ -196,7 +195,7 @@ public class SmallPhoneWalkTest {
         }
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) check(root, g.getChildAt(i), faults);
+            for (int i = 0; i < g.getChildCount(); i++) check(root, g.getChildAt(i), screen, faults);
         }
     }
 
