@@ -384,6 +384,34 @@ public class HomeTest {
         }
     }
 
+    /** A read link copied with its ￥#￥ marks opens when the home comes back; the user's token goes with it only to the app's own host. */
+    @Test
+    public void copiedReadLinkCarriesTheTokenOnlyToTheAppsHost() throws Exception {
+        backend.Shop.User user = UserCentreTest.signIn(app, "13800138000", "小明");
+        android.content.ClipboardManager clipboard = (android.content.ClipboardManager) app.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(android.content.ClipData.newPlainText(null, "好文一篇￥#￥https://www.news.example/read/7￥#￥"));
+        org.robolectric.android.controller.ActivityController<HomeFastStoreActivity> home = Robolectric.buildActivity(HomeFastStoreActivity.class).setup();
+        assertEquals("https://www.news.example/read/7", readOpened(home.get()));
+        clipboard.setPrimaryClip(android.content.ClipData.newPlainText(null, "好文一篇￥#￥https://www.shopapp.example/read/8￥#￥"));
+        home.pause().resume();
+        assertEquals("https://www.shopapp.example/read/8/fans_token/" + user.token, readOpened(home.get()));
+    }
+
+    /** The address of the read page the activity opens next, waited for. */
+    static String readOpened(Activity activity) throws InterruptedException {
+        List<Intent> started = new ArrayList<>();
+        java.util.function.Predicate<Intent> read = i -> i.getComponent() != null
+                && com.prirolix.sousoustore.webview.WebviewPublicSecond.class.getName().equals(i.getComponent().getClassName());
+        idleUntil(() -> {
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next != null) started.add(next);
+            return started.stream().anyMatch(read);
+        });
+        Intent opened = started.stream().filter(read).findFirst().orElse(null);
+        assertNotNull("no read page opened, started: " + started, opened);
+        return opened.getStringExtra("url");
+    }
+
     @Test
     public void serviceAddressCityPickerListsTheServedCitiesByLetter() throws InterruptedException {
         ShowGuideEntity.getGuideEntity(app).SetLatitude("39.915");

@@ -139,6 +139,16 @@ public class ServicesTest {
         assertEquals(2, oils.getAdapter().getItemCount()); // 92# and 0#
     }
 
+    /** A read link copied from outside, with its ￥#￥ marks, opens from the gas stations without the user's token for another host. */
+    @Test
+    public void copiedReadLinkOfAnotherHostOpensWithoutTheToken() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ((android.content.ClipboardManager) app.getSystemService(android.content.Context.CLIPBOARD_SERVICE))
+                .setPrimaryClip(android.content.ClipData.newPlainText(null, "好文一篇￥#￥https://www.news.example/read/7￥#￥"));
+        GasStationHomeActivity home = Robolectric.buildActivity(GasStationHomeActivity.class).setup().get();
+        assertEquals("https://www.news.example/read/7", HomeTest.readOpened(home));
+    }
+
     @Test
     public void gasStationShareCodeIsShownAndSaved() {
         GasStationHomeActivity home = Robolectric.buildActivity(GasStationHomeActivity.class).setup().get();

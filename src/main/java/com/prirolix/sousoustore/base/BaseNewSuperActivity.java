@@ -26,6 +26,7 @@ import butterknife.Unbinder;
 import com.prirolix.sousoustore.entity.InfoEntity;
 import com.prirolix.sousoustore.entity.ShowGuideEntity;
 import com.prirolix.sousoustore.entity.StoreInfoSP;
+import com.prirolix.sousoustore.fragment.publicclass.pubactivity.LogoActivity;
 import com.prirolix.sousoustore.fragment.userfragment.facerecognition.instance.SaveTestPhotoInstance;
 import com.prirolix.sousoustore.fragment.userfragment.facerecognition.instance.SharedPrefCfgInstance;
 import com.prirolix.sousoustore.fragment.userfragment.facerecognition.model.CollectInfoInstance;
@@ -289,7 +290,7 @@ public abstract class BaseNewSuperActivity extends BaseParentNewSuperActivity im
     /* 直接跳转文摘*/
     private void sikpSouRead(String url) {
         Intent intent = new Intent(BaseNewSuperActivity.this, WebviewPublicSecond.class);
-        intent.putExtra("url", url + "/fans_token/" + infoEntity.getFansToken());
+        intent.putExtra("url", LogoActivity.isAppServerUrl(url) ? url + "/fans_token/" + infoEntity.getFansToken() : url);
         intent.putExtra("title", "示例小店文摘");
         startActivity(intent);
     }

@@ -541,7 +541,7 @@ public class LogoActivity extends BaseNewActivity implements View.OnClickListene
         startActivity(intent);
     }
 
-    private boolean isAppServerUrl(String url) {
+    public static boolean isAppServerUrl(String url) {
         Uri uri = Uri.parse(url);
         String host = uri.getHost();
         if (!"https".equalsIgnoreCase(uri.getScheme()) || TextUtils.isEmpty(host)) {
