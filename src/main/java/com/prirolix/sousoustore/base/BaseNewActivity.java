@@ -16,6 +16,7 @@ import android.widget.RelativeLayout;
 import com.prirolix.sousoustore.entity.InfoEntity;
 import com.prirolix.sousoustore.entity.ShowGuideEntity;
 import com.prirolix.sousoustore.entity.StoreInfoSP;
+import com.prirolix.sousoustore.fragment.publicclass.pubactivity.LogoActivity;
 import com.prirolix.sousoustore.fragment.secondfragment.popuwindow.PersonBeingReportedAgainstPopuwindow;
 import com.prirolix.sousoustore.fragment.userfragment.facerecognition.instance.SharedPrefCfgInstance;
 import com.prirolix.sousoustore.util.CloseAllUtils;
@@ -163,7 +164,7 @@ public abstract class BaseNewActivity extends BaseParentNewSuperActivity impleme
 
     private void sikpSouRead(String copytetx) {
         Intent intent = new Intent(this, WebviewPublicSecond.class);
-        intent.putExtra("url", copytetx + "/fans_token/" + infoEntity.getFansToken());
+        intent.putExtra("url", LogoActivity.isAppServerUrl(copytetx) ? copytetx + "/fans_token/" + infoEntity.getFansToken() : copytetx);
         intent.putExtra("title", "示例文摘");
         startActivity(intent);
     }
