@@ -318,6 +318,21 @@ public class StoreOrderTest {
         assertEquals("0", o.payStatus);
     }
 
+    /** A store's group goods whose store gave it no pictures: its details show its price, and no failure is told. */
+    @Test
+    public void groupGoodsWithoutPicturesShowsItsDetails() {
+        Shop.Goods meal = null;
+        for (Shop.Goods g : Backend.shop().goods.values()) if (g.name.equals("双人套餐")) meal = g;
+        meal.noPictures = true;
+        com.prirolix.sousoustore.fragment.sousoufaststore.activity.SellGoodsDetialsActivity details =
+                start(com.prirolix.sousoustore.fragment.sousoufaststore.activity.SellGoodsDetialsActivity.class,
+                        new Intent(app, com.prirolix.sousoustore.fragment.sousoufaststore.activity.SellGoodsDetialsActivity.class)
+                                .putExtra("good_id", meal.id).putExtra("store_id", "103"));
+        idleUntil(() -> shows(details.getWindow().getDecorView(), "拼单抢购 ¥29.90"));
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertFalse("网速太慢，请求不到哦~".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+    }
+
     /** The store's 更多 opens its popup (contact, messages, evaluations); 店铺评价 opens the store's evaluations. */
     @Test
     public void storeMorePopupOpensItsEvaluations() {

@@ -530,7 +530,7 @@ public class SellGoodsDetialsActivity extends BaseNewSuperActivity implements Co
 
                 JSONObject shareJsonObject = dataJson.optJSONObject("share_info");
                 if (shareJsonObject != null) {
-                    setShareData(shareJsonObject, bannerList.get(0));
+                    setShareData(shareJsonObject, imagePath);
                 }
             }
         } catch (JSONException e) {
