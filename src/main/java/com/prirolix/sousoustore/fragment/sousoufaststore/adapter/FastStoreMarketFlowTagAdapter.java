@@ -32,6 +32,17 @@ public class FastStoreMarketFlowTagAdapter extends TagAdapter<FastStoreHomeDetai
         notifyDataChanged();
     }
 
+    /** After setDatas the tags come from the new list; until then from the one given at construction. */
+    @Override
+    public int getCount() {
+        return datas == null ? super.getCount() : datas.size();
+    }
+
+    @Override
+    public FastStoreHomeDetailsGoodsMarketModle.DataBean getItem(int position) {
+        return datas == null ? super.getItem(position) : datas.get(position);
+    }
+
     public void setPosition(int selectPosition) {
         this.mPosition = selectPosition;
         notifyDataChanged();
