@@ -49,6 +49,7 @@ import com.prirolix.sousoustore.fragment.secondfragment.adapter.SendVideoTypeAda
 import com.prirolix.sousoustore.fragment.secondfragment.popuwindow.PersonBeingReportedAgainstPopuwindow;
 import com.prirolix.sousoustore.fragment.soulive.presenters.LoginHelper;
 import com.prirolix.sousoustore.fragment.soulive.presenters.viewinface.LoginView;
+import com.prirolix.sousoustore.http.params.GetSingtureHttp;
 import com.prirolix.sousoustore.http.params.SendOrderTypeHttp;
 import com.prirolix.sousoustore.http.params.VideoOrderSendHttp;
 import com.prirolix.sousoustore.model.CurLiveInfo;
@@ -802,8 +803,8 @@ public class SouchatSendorderDIalog implements IResult, View.OnClickListener, Lo
                 if (DensityUtil.isFastDoubleClick()) {
                   return;
                 }
-                // After the checks above, only a camera permission request is made here. The order
-                // itself is sent from loginSucc.
+                // After the checks above, the camera permission is asked for and then the IM
+                // signature. The order itself is sent from loginSucc.
                 requestCamearPermission();
                 break;
             case R.id.souliao_video_study:// 搜聊视频教程
@@ -1204,7 +1205,7 @@ public class SouchatSendorderDIalog implements IResult, View.OnClickListener, Lo
             PermissionsManager.getInstance().requestPermissionsIfNecessaryForResult(mContext, permissions, new PermissionsResultAction() {
                 @Override
                 public void onGranted() {
-
+                    LoginGetSign();
                 }
 
                 @Override
@@ -1212,7 +1213,17 @@ public class SouchatSendorderDIalog implements IResult, View.OnClickListener, Lo
                     cToast.toastShow(mContext, mContext.getResources().getString(R.string.access_reject_hit));
                 }
             });
+        } else {
+            LoginGetSign();
         }
+    }
+
+    /**
+     * 获取签名
+     */
+    private void LoginGetSign() {
+        GetSingtureHttp singtureHttp = new GetSingtureHttp("https://api.example/Souchat/ChatUser/get_signature", this, RequestCode.GET_SIGNATURE, mContext);
+        singtureHttp.post();
     }
 
     /**
