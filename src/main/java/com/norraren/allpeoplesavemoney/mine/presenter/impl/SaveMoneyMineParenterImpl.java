@@ -52,6 +52,7 @@ public class SaveMoneyMineParenterImpl implements SaveMoneyMineParenter {
      */
     @Override
     public void handleResult(String result, RequestCode requestCode) {
+        mSaveMoneyMineView.cancleDialog();
         if (RequestCode.USER_GET_USER_INFO.equals(requestCode)) {
             SaveMoneyMineFragmentModel model = new Gson().fromJson(result, SaveMoneyMineFragmentModel.class);
             mSaveMoneyMineView.getUserCenterInfoSuccess(model);
@@ -63,5 +64,6 @@ public class SaveMoneyMineParenterImpl implements SaveMoneyMineParenter {
 
     @Override
     public void handleFailure(String result, RequestCode requestCode) {
+        mSaveMoneyMineView.cancleDialog();
     }
 }
