@@ -94,6 +94,26 @@ public class SaveMoneyTest {
         assertEquals(1, pager.getCurrentItem());
     }
 
+    /** The selected tab's category bar shows the categories the stand-in sends; 家居 tapped lists its goods. */
+    @Test
+    public void categoryBarShowsTheCategoriesAndATapListsThatCategorysGoods() {
+        AllPeopleSaveMoneyHomeActivity home = Robolectric.buildActivity(AllPeopleSaveMoneyHomeActivity.class).setup().get();
+        RecyclerView list = ((PullLoadMoreRecyclerView) home.findViewById(R.id.apsm_shop_mall_rv)).getRecyclerView();
+        SaveMoneyHomeGoodsListAdapter goods = (SaveMoneyHomeGoodsListAdapter) list.getAdapter();
+        RecyclerView bar = goods.getHeaderLayout().findViewById(R.id.apsm_home_goods_type_list);
+        // (as above: the log-in check's reload and the first category's goods both answered first)
+        UserCentreTest.idleUntil(() -> Collections.frequency(new ArrayList<>(Backend.shop().calls), "goods/get_goods_list") >= 2);
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        assertEquals(2, bar.getAdapter().getItemCount());
+        assertEquals("个护", ((TextView) UserCentreTest.row(bar, 0).findViewById(R.id.item_home_goods_type_tv)).getText().toString());
+        android.view.View homeware = UserCentreTest.row(bar, 1);
+        assertEquals("家居", ((TextView) homeware.findViewById(R.id.item_home_goods_type_tv)).getText().toString());
+        homeware.performClick();
+        UserCentreTest.idleUntil(() -> goods.getData().size() == 2);
+        assertEquals("保温杯 316不锈钢", ((SaveMoneyHomeGoodsListBean.DataBean.GoodsListBean) goods.getData().get(0)).getGoods_name());
+        assertEquals("抽纸 24包整箱", ((SaveMoneyHomeGoodsListBean.DataBean.GoodsListBean) goods.getData().get(1)).getGoods_name());
+    }
+
     /** An activity image tapped before the home's banners came does nothing. */
     @Test
     public void activityImageTappedBeforeTheBannersCameDoesNothing() {

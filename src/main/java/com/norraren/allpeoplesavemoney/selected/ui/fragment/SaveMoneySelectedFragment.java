@@ -36,8 +36,8 @@ import com.norraren.allpeoplesavemoney.mine.ui.activity.SmMemberCenterActivity;
 import com.norraren.allpeoplesavemoney.mine.ui.activity.SmMyFansActivity;
 import com.norraren.allpeoplesavemoney.mine.ui.activity.SmNotSufficientFundsActivity;
 import com.norraren.allpeoplesavemoney.selected.model.SaveMoneyHomeBannerBean;
+import com.norraren.allpeoplesavemoney.selected.model.SaveMoneyHomeBannerModel;
 import com.norraren.allpeoplesavemoney.selected.model.SaveMoneyHomeGoodsListBean;
-import com.norraren.allpeoplesavemoney.selected.model.SaveMoneyHomeGoodsTypeBean;
 import com.norraren.allpeoplesavemoney.selected.presenter.GlideImageLoader;
 import com.norraren.allpeoplesavemoney.selected.presenter.RoundAngleImageView;
 import com.norraren.allpeoplesavemoney.selected.ui.activity.SaveMoneyOperationActivity;
@@ -118,7 +118,7 @@ public class SaveMoneySelectedFragment extends BaseSaveMoneyFragment implements 
     //Banner的Bean
     private SaveMoneyHomeBannerBean bannerBean;
     //类型的Bean
-    private SaveMoneyHomeGoodsTypeBean typeBean;
+    private SaveMoneyHomeBannerModel typeBean;
     //商品列表适配器
     private SaveMoneyHomeGoodsListAdapter goodsListAdapter;
     //商品列表数据源
@@ -439,13 +439,14 @@ public class SaveMoneySelectedFragment extends BaseSaveMoneyFragment implements 
             if (mPage == 1) {
                 apsm_home_goods_type_list.scrollToPosition(0);
             }
-            typeBean = new Gson().fromJson(result, SaveMoneyHomeGoodsTypeBean.class);
-            SaveMoneyHomeGoodsTypeBean.DataBean.SortListBean sortListBean = typeBean.getData().getSort_list().get(0);
+            typeBean = new Gson().fromJson(result, SaveMoneyHomeBannerModel.class);
+            SaveMoneyHomeBannerModel.DataBean.SortListBean sortListBean = typeBean.getData().getSort_list().get(0);
             if (typeBean.getData().getSort_list().size() > 0) {
                 // The first category is marked selected, and its type and sort_id drive the goods
                 // request below. So every refresh falls back to the first category.
                 typeBean.getData().getSort_list().get(0).setIs_select(true);
             }
+            goodsTypeAdapter.setNewData(typeBean.getData().getSort_list());
             type = sortListBean.getSort_type();
             sort_id = sortListBean.getSort_id();
             getGoodsList();
