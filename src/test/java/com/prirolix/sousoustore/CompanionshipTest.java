@@ -62,6 +62,14 @@ public class CompanionshipTest {
     }
 
     @Test
+    public void homesBackArrowClosesIt() {
+        EmotionalCompanionshipHome home = Robolectric.buildActivity(EmotionalCompanionshipHome.class).setup().get();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(); // ButterKnife takes the next tap once the main looper has run
+        home.findViewById(R.id.emotionalconmpanionship_back).performClick();
+        assertTrue(home.isFinishing());
+    }
+
+    @Test
     public void incomeOpensItsDetailsWhichAreEmpty() {
         Application app = RuntimeEnvironment.getApplication();
         MyIncomeActivity income = Robolectric.buildActivity(MyIncomeActivity.class).setup().get();

@@ -172,6 +172,9 @@ public class EmotionalCompanionshipHome extends BaseNewSuperActivity {
     @OnClick({R.id.emotionalconmpanionship_back, R.id.emotionalconmpanionship_message, R.id.emotionalconmpanionship_video, R.id.emotionalconmpanionship_usercenter})
    public void onViewClicked(View view) {
         switch (view.getId()) {
+            case R.id.emotionalconmpanionship_back:
+                finish();
+                break;
             case R.id.emotionalconmpanionship_usercenter:
                 startActivity(new Intent(context, EmotionUserCenterActivity.class));
                 break;
