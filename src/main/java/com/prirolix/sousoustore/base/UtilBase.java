@@ -16,8 +16,8 @@ public class UtilBase {
     public View.OnClickListener backListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            activity.finish();
             activity.setResult(Activity.RESULT_OK);
+            activity.finish();
             System.out.println(activity);
         }
     };
