@@ -1043,7 +1043,7 @@ public class StoreOrderTest {
         assertEquals(2, track.getAdapter().getItemCount());
     }
 
-    /** The pay screen of a service order opens its fee details (PayDetailsActivity), which show the order's fee. */
+    /** The pay screen of a service order opens its fee details (PayDetailsActivity), which show the order's fee under their title. */
     @Test
     public void payDetailsShowTheFeeOfTheOrderBeingPaid() {
         UserCentreTest.serviceOrder("orderrobid", "8101", "user", "13800138000", "key", "1_1", "status", "0", "ytime", "");
@@ -1057,6 +1057,7 @@ public class StoreOrderTest {
                         org.robolectric.Shadows.shadowOf(pay).getNextStartedActivity());
         idleUntil(() -> shows(details.getWindow().getDecorView(), "40.00"));
         assertTrue(shows(details.getWindow().getDecorView(), "40.00"));
+        assertTrue(shows(details.findViewById(R.id.title_tv), "查看明细"));
     }
 
     /** The map picker: the point the user moves the map to is listed by its coordinates, and taking it returns that point. */

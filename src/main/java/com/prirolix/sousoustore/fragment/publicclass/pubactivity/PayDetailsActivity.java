@@ -52,7 +52,7 @@ public class PayDetailsActivity extends BaseNewSuperActivity {
     protected void initView() {
         back_img = (ImageView) $(R.id.back_img);
         center_tv = (TextView) $(R.id.title_tv);
-        money_count = (TextView) $(R.id.title_tv);
+        money_count = (TextView) $(R.id.money_count);
         mileage_tv = (TextView) $(R.id.mileage_tv);
         mileage_money_tv = (TextView) $(R.id.mileage_money_tv);
         longtime_tv = (TextView) $(R.id.longtime_tv);
