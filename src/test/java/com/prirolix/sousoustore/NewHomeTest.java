@@ -30,6 +30,7 @@ import com.prirolix.sousoustore.fragment.mapfragment.activity.AppointOrderActivi
 import com.prirolix.sousoustore.fragment.mapfragment.activity.PayPrticularsActivity;
 import com.prirolix.sousoustore.fragment.mapfragment.activity.SuccessfulAppointmentActivity;
 import com.prirolix.sousoustore.fragment.publicclass.pubactivity.InServiceActivity;
+import com.prirolix.sousoustore.fragment.publicclass.pubactivity.AppointSucActivity;
 import com.prirolix.sousoustore.fragment.publicclass.pubactivity.SendOrderActivity;
 import com.prirolix.sousoustore.fragment.secondfragment.SecondHomePagerActivity;
 import com.prirolix.sousoustore.fragment.secondfragment.activity.EditServiceTypeActivity;
@@ -385,6 +386,21 @@ public class NewHomeTest {
         assertEquals("家电维修", ((TextView) row.findViewById(R.id.service_tv)).getText().toString());
         idleUntil(() -> "1".contentEquals(((TextView) home.findViewById(R.id.order_num_tv)).getText()));
         assertEquals("1", ((TextView) home.findViewById(R.id.order_num_tv)).getText().toString());
+    }
+
+    /** An order turned into a booking (AppointSucActivity, as SendOrderActivity opens it): 取消预约, confirmed, cancels that order. */
+    @Test
+    public void bookedOrderIsCancelledFromItsScreen() {
+        Map<String, String> sent = UserCentreTest.serviceOrder("orderrobid", "8201", "user", "13800138000", "key", "1_2", "status", "0", "ytime", "");
+        InfoEntity.getInfoEntity(app).setOrderrobid("8201"); // as SendOrderActivity holds the order it waits on
+        InfoEntity.getInfoEntity(app).setRealOrderId("8201"); // and its poll's answer stores
+        AppointSucActivity booked = Robolectric.buildActivity(AppointSucActivity.class, new Intent(app, AppointSucActivity.class)
+                .putExtra("voiceret", "深度保洁").putExtra("stime", "09:00").putExtra("isFrom", "sendorderactivity")).setup().get();
+        booked.findViewById(R.id.tv_right).performClick();
+        booked.cacelDialog.findViewById(R.id.btnDialogOk).performClick();
+        idleUntil(booked::isFinishing);
+        assertTrue(booked.isFinishing());
+        assertEquals("-1", sent.get("status"));
     }
 
     @Test

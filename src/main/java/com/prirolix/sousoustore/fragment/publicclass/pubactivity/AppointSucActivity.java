@@ -62,6 +62,7 @@ public class AppointSucActivity extends BaseNewSuperActivity{
 
     @Override
     protected void initData() {
+        infoEntity = InfoEntity.getInfoEntity(ctx);
         title_tv.setText("预约订单");
         tv_right.setVisibility(View.VISIBLE);
         tv_right.setText("取消预约");
