@@ -581,6 +581,19 @@ public class LiveTest {
         assertEquals("晚风", name.getText().toString());
     }
 
+    /** The specialities picker (SelectCsTypeActivity): the first category's specialities, then those of the category tapped. */
+    @Test
+    public void theSpecialitiesPickerListsTheTappedCategorysOwn() {
+        android.app.Activity pick = Robolectric.buildActivity(com.prirolix.sousoustore.fragment.newsoulive.activity.SelectCsTypeActivity.class,
+                new Intent(app(), com.prirolix.sousoustore.fragment.newsoulive.activity.SelectCsTypeActivity.class).putExtra("tags", "")).setup().get();
+        ListView left = pick.findViewById(R.id.selectTypeLefListview), right = pick.findViewById(R.id.selectTypeRightistview);
+        UserCentreTest.idleUntil(() -> right.getAdapter().getCount() == 2 && "聊天陪伴".contentEquals(((TextView) right.getAdapter().getView(0, null, right)).getText()));
+        assertEquals("聊天陪伴", ((TextView) right.getAdapter().getView(0, null, right)).getText().toString());
+        left.performItemClick(null, 2, 2); // 才艺
+        UserCentreTest.idleUntil(() -> right.getAdapter().getCount() == 2 && "吉他".contentEquals(((TextView) right.getAdapter().getView(0, null, right)).getText()));
+        assertEquals("吉他", ((TextView) right.getAdapter().getView(0, null, right)).getText().toString());
+    }
+
     @Test
     public void theMineTabsSpecialitiesShowTheOnesChosen() throws Exception {
         openChat("晚风"); // with the speciality 游戏

@@ -197,6 +197,9 @@ public class SelectCsTypeActivity extends BaseNewSuperActivity {
         // This replaces the field, so onDestroy cancels only the latest request.
         mGetSonClassifyListHttp = new GetSonClassifyListHttp("https://www.app-server.example/Souchat/ChatUser/get_son_classify_list", this, RequestCode.VHATUSER_GET_SON_CLASSIFY_LIST, this);
         mGetSonClassifyListHttp.setType("0");
+        if (firstList.size() > selectPosition) {
+            mGetSonClassifyListHttp.setClass_id(firstList.get(selectPosition).get("class_id"));
+        }
         mGetSonClassifyListHttp.post();
 
     }
