@@ -273,7 +273,7 @@ public class EmotionalCompanionshipLivePush extends BaseNewSuperActivity impleme
         }
     }
 
-    private void disposeByte() {
+    private void disposeByte(float[] mtx) {
 
         if (inCameraChange)
             return;
@@ -302,7 +302,8 @@ public class EmotionalCompanionshipLivePush extends BaseNewSuperActivity impleme
         faceunity.fuItemSetParam(mFacebeautyItem, "red_level", mFacebeautyRedLevel);//红润
         // The frame counter grows by one per rendered frame and restarts at 0 after a pause or a
         // camera switch. The last argument is 0 for the front camera and 16 for any other.
-        faceunity.fuRenderToI420Image(mCameraNV21Byte, cameraWidth, cameraHeight, mFrameId++, itemsArray, mCurrentCameraType == Camera.CameraInfo.CAMERA_FACING_FRONT ? 0 : 16);
+        int fuTex = faceunity.fuRenderToI420Image(mCameraNV21Byte, cameraWidth, cameraHeight, mFrameId++, itemsArray, mCurrentCameraType == Camera.CameraInfo.CAMERA_FACING_FRONT ? 0 : 16);
+        glRenderer.mFullScreenFUDisplay.drawFrame(fuTex, mtx);
         isFaceResult = true;
 
         // The status starts at 3 and notifyPause sets it back to 3. Any other value counts as a
@@ -531,7 +532,10 @@ public class EmotionalCompanionshipLivePush extends BaseNewSuperActivity impleme
 
         @Override
         public void onDrawFrame(GL10 gl) {
-            disposeByte();
+            float[] mtx = new float[16];
+            mCameraSurfaceTexture.updateTexImage();
+            mCameraSurfaceTexture.getTransformMatrix(mtx);
+            disposeByte(mtx);
         }
 
         public void notifyPause() {
