@@ -124,6 +124,26 @@ public class MessagesTest {
         assertTrue(UserCentreTest.texts(adapter.getView(1, null, list)).contains("订单SS2已提交"));
     }
 
+    /** A next page that could not be had (no network) is asked for again on the next 查看更多, once the network is back. */
+    @Test
+    public void systemMessagesNextPageIsLoadedOnATapAfterAFailedOne() {
+        for (int i = 1; i <= 12; i++) order("SS" + i, true);
+        SystemMsgActivity system = Robolectric.buildActivity(SystemMsgActivity.class).setup().get();
+        XListView list = system.findViewById(R.id.order_lv);
+        SystemMsgAdapter adapter = (SystemMsgAdapter) ((android.widget.HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+        UserCentreTest.idleUntil(() -> adapter.getCount() == 10);
+        View more = list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list); // the footer: 查看更多
+        Backend.stop(); // no network
+        more.performClick();
+        UserCentreTest.idleUntil(() -> "网速太慢，请求不到哦~".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        Backend.start(); // the network is back
+        UserCentreTest.signIn(RuntimeEnvironment.getApplication(), "13700137000", "阿明");
+        for (int i = 1; i <= 12; i++) order("SS" + i, true);
+        more.performClick();
+        UserCentreTest.idleUntil(() -> adapter.getCount() == 12);
+        assertEquals(12, adapter.getCount());
+    }
+
     @Test
     public void tappingAServiceOrderMessageOpensItsScreenByItsStatus() {
         for (String[] o : new String[][]{{"8001", "0", "901"}, {"8002", "-1", null}}) { // one taken by a service person, one cancelled

@@ -97,6 +97,10 @@ public class SystemMsgActivity extends BaseNewSuperActivity implements XListView
 	public void handleFailure(String error_msg, RequestCode requestCode) {
 		if(requestCode== RequestCode.MessageCenter){
 			mDialog.cancel();
+			if (page_Num > 1) {
+				page_Num--;
+			}
+			order_lv.stopLoadMore();
 		}
 	}
 	@Override
