@@ -293,6 +293,14 @@ public class NewHomeTest {
         assertEquals("附近共有3个商家", count.getText().toString());
     }
 
+    /** Made anew (the phone turned), the services home listens to the battery once: the screen gone lets go of its listener. */
+    @Test
+    public void servicesHomeMadeAnewListensToTheBatteryOnce() {
+        ActivityController<NewRecycleHomeActivity> home = Robolectric.buildActivity(NewRecycleHomeActivity.class, new Intent(app, NewRecycleHomeActivity.class)).setup();
+        home.recreate();
+        assertEquals(1, shadowOf(app).getReceiversForIntent(new Intent(Intent.ACTION_BATTERY_CHANGED)).size());
+    }
+
     /** The services home, opened by the start advert page's back: 加号 drops the entries served under its top bar; a store's entry opens the store's page. */
     @Test
     public void addButtonListsTheEntriesAndOpensAStorePage() {

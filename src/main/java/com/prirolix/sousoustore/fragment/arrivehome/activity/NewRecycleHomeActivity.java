@@ -416,6 +416,12 @@ public class NewRecycleHomeActivity extends BaseNewSuperActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(mBatInfoReceiver);
+    }
+
     private void requestStoreId() {
         RefreshStoreHttp refreshStoreHttp = new RefreshStoreHttp("https://api.example/Soustore/Index/get_nearby_store", this, RequestCode.NEAR_STORE_ID_CODE, context);
         refreshStoreHttp.setLatitude(latitude + "");
