@@ -250,4 +250,10 @@ public class OrderAllFragment extends BaseNewFragment implements OrderAllFragmen
     public void cancleDialog() {
         mDialog.cancel();
     }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        BaseChangeListenerManager.getInstance().unRegisterListener(this);
+    }
 }
