@@ -1186,6 +1186,26 @@ public class StoreOrderTest {
         assertTrue(shows(bar, "店铺红包剩余：5.00元"));
     }
 
+    /** A red packet the user took before is listed among the taken ones with the day it runs out. */
+    @Test
+    public void storeRedPacketTakenBeforeShowsTheDayItRunsOut() {
+        backend.Owner.Coupon coupon = Backend.shop().owner.addCoupon("101", 5, 20);
+        coupon.takenBy.add("13800138000"); // taken on the store's page before
+        FastStoreHomeDetailsActivity store = start(FastStoreHomeDetailsActivity.class,
+                new Intent(app, FastStoreHomeDetailsActivity.class).putExtra("store_id", "101"));
+        idleUntil(() -> shows(store.getWindow().getDecorView(), "苹果"));
+        tap(store.findViewById(R.id.faststore_homedetails_redpacket_all_view));
+        Intent toPackets = org.robolectric.Shadows.shadowOf(store).getNextStartedActivityForResult().intent;
+        com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.StoreRedPacketActivity packets =
+                start(com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.StoreRedPacketActivity.class, toPackets);
+        android.widget.ListView all = packets.findViewById(R.id.storeCanReceiveRedPacketMyListView);
+        android.view.View footer = all.getAdapter().getView(all.getAdapter().getCount() - 1, null, all); // the taken packets' list
+        android.widget.ListView taken = footer.findViewById(R.id.storeAlreadyReceivedRedPacketMyListView);
+        android.widget.TextView when = taken.getAdapter().getView(0, null, taken).findViewById(R.id.alreadyReceicedRedPacketStoreIntroduceTv);
+        String day = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.CHINA).format(new java.util.Date(Long.parseLong(coupon.invalidTime) * 1000));
+        assertEquals(day + "到期", when.getText().toString());
+    }
+
     /** A tap on the home's top banner is counted for that banner. */
     @Test
     public void homeBannerTapIsCounted() {

@@ -78,7 +78,7 @@ public class AlreadyReceivedRedPacketAdpter extends BaseAdapter {
         holder.alreadyReceicedRedPacketHintTv.setText("满"+list.get(position).getSatisfy_money()+"元可用");
         // invalid_time must be a numeric string, because Long.parseLong throws
         // NumberFormatException on null or other text.
-        holder.alreadyReceicedRedPacketStoreIntroduceTv.setText(DataUtils.getDateToString(Long.parseLong(list.get(position).getInvalid_time()))+"至"+DataUtils.getDateToString(Long.parseLong(list.get(position).getInvalid_time())));
+        holder.alreadyReceicedRedPacketStoreIntroduceTv.setText(DataUtils.getDateToString(Long.parseLong(list.get(position).getInvalid_time()))+"到期");
         return convertView;
     }
 
