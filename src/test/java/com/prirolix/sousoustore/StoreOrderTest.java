@@ -1170,20 +1170,23 @@ public class StoreOrderTest {
         backend.Owner.Coupon coupon = Backend.shop().owner.addCoupon("101", 5, 20);
         FastStoreHomeDetailsActivity store = start(FastStoreHomeDetailsActivity.class,
                 new Intent(app, FastStoreHomeDetailsActivity.class).putExtra("store_id", "101"));
-        idleUntil(() -> shows(store.getWindow().getDecorView(), "苹果"));
-        tap(store.findViewById(R.id.faststore_homedetails_redpacket_all_view));
-        Intent toPackets = org.robolectric.Shadows.shadowOf(store).getNextStartedActivityForResult().intent;
-        com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.StoreRedPacketActivity packets =
-                start(com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.StoreRedPacketActivity.class, toPackets);
+        com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.StoreRedPacketActivity packets = storeRedPackets(store);
         android.widget.ListView offered = packets.findViewById(R.id.storeCanReceiveRedPacketMyListView);
         android.widget.TextView take = offered.getAdapter().getView(offered.getHeaderViewsCount(), null, offered).findViewById(R.id.alreadyReceicedRedPacketStatusTv);
         assertEquals("领取", take.getText().toString());
         take.performClick();
         idleUntil(() -> coupon.takenBy.contains("13800138000"));
-        org.robolectric.Shadows.shadowOf(store).receiveResult(toPackets, android.app.Activity.RESULT_OK, null);
+        org.robolectric.Shadows.shadowOf(store).receiveResult(packets.getIntent(), android.app.Activity.RESULT_OK, null);
         android.view.View bar = store.findViewById(R.id.faststore_homedetails_marketredpacket_rl);
         idleUntil(() -> shows(bar, "店铺红包剩余：5.00元"));
         assertTrue(shows(bar, "店铺红包剩余：5.00元"));
+    }
+
+    /** The store's red packets, opened from its details by a tap once they show. */
+    private com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.StoreRedPacketActivity storeRedPackets(FastStoreHomeDetailsActivity store) {
+        idleUntil(() -> shows(store.getWindow().getDecorView(), "苹果"));
+        tap(store.findViewById(R.id.faststore_homedetails_redpacket_all_view));
+        return start(com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.StoreRedPacketActivity.class, org.robolectric.Shadows.shadowOf(store).getNextStartedActivityForResult().intent);
     }
 
     /** A red packet the user took before is listed among the taken ones with the day it runs out. */
@@ -1193,11 +1196,7 @@ public class StoreOrderTest {
         coupon.takenBy.add("13800138000"); // taken on the store's page before
         FastStoreHomeDetailsActivity store = start(FastStoreHomeDetailsActivity.class,
                 new Intent(app, FastStoreHomeDetailsActivity.class).putExtra("store_id", "101"));
-        idleUntil(() -> shows(store.getWindow().getDecorView(), "苹果"));
-        tap(store.findViewById(R.id.faststore_homedetails_redpacket_all_view));
-        Intent toPackets = org.robolectric.Shadows.shadowOf(store).getNextStartedActivityForResult().intent;
-        com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.StoreRedPacketActivity packets =
-                start(com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.StoreRedPacketActivity.class, toPackets);
+        com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.StoreRedPacketActivity packets = storeRedPackets(store);
         android.widget.ListView all = packets.findViewById(R.id.storeCanReceiveRedPacketMyListView);
         android.view.View footer = all.getAdapter().getView(all.getAdapter().getCount() - 1, null, all); // the taken packets' list
         android.widget.ListView taken = footer.findViewById(R.id.storeAlreadyReceivedRedPacketMyListView);
