@@ -105,10 +105,11 @@ public class FlameAndVoiceActivity extends BaseNewSuperActivity implements ICame
         });
 
         seekBar_voice = findViewById(R.id.seekbar_voice);
-        // Only chip version 1 sets a volume range, giving levels 1..13. Otherwise maxOutputValue
-        // keeps its default.
+        // Chip version 1 has volume levels 1..13; other chips have levels 1..100.
         if (myCamera.getChipVersion() == 1) {
             maxOutputValue = 13;
+        } else {
+            maxOutputValue = 100;
         }
 
         // Progress is zero-based and the camera volume is one-based. With 13 levels the bar runs

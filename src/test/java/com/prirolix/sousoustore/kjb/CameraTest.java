@@ -17,6 +17,7 @@ import android.view.ViewGroup;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.SeekBar;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -28,6 +29,7 @@ import com.p2p.core.P2PHandler;
 import com.prirolix.sousoustore.FreshProcess;
 import com.prirolix.sousoustore.R;
 import com.prirolix.sousoustore.UserCentreTest;
+import com.prirolix.sousoustore.kjb.bean.MyCamera;
 import com.prirolix.sousoustore.kjb.variables.HiDataValue;
 import com.prirolix.sousoustore.kjb.zxing.QRCodeCaptureActivity;
 import com.prirolix.sousoustore.kjb_second.activity.AddHaveNetKjbActivity;
@@ -140,6 +142,15 @@ public class CameraTest {
         listing.pause().resume(); // back on the list (CLEAR_TOP), which loads again
         idleUntil(() -> !HiDataValue.CameraList.isEmpty() && "门口".equals(HiDataValue.CameraList.get(0).getmCameraname()));
         assertEquals("门口", ((TextView) row(list).findViewById(R.id.nickname_camera_item)).getText().toString());
+    }
+
+    /** A camera whose chip is not version 1 still gets a volume range on the sound screen. */
+    @Test
+    public void volumeBarHasARangeOnAnyChip() {
+        new MyCamera("1", "客厅", UID, "admin", "admin").saveInCameraList(); // stand-in chip version 0
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), FlameAndVoiceActivity.class).putExtra("camera_uid", UID);
+        FlameAndVoiceActivity voice = Robolectric.buildActivity(FlameAndVoiceActivity.class, open).setup().get();
+        assertEquals(99, ((SeekBar) voice.findViewById(R.id.seekbar_voice)).getMax());
     }
 
     /** Back in a restarted app, whose camera list is not loaded yet, the rename screen closes instead of failing. */
