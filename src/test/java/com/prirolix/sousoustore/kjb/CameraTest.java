@@ -2,21 +2,26 @@ package com.prirolix.sousoustore.kjb;
 
 import static com.prirolix.sousoustore.UserCentreTest.idleUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.hardware.Camera;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
+import android.os.Environment;
 import android.view.KeyEvent;
 import android.view.SurfaceView;
 import android.view.ViewGroup;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -41,7 +46,10 @@ import com.prirolix.sousoustore.kjb_second.activity.NewKjbJoinActivity;
 import com.prirolix.sousoustore.kjb_second.activity.SecondKjbDeviceActivity;
 import com.prirolix.sousoustore.kjb_second.activity.SecondKjbLiveActivity;
 import com.prirolix.sousoustore.kjb_second.activity.WaitConnectActivity;
+import com.prirolix.sousoustore.kjb_second.adapter.SecondKjbDeviceAdapter;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
@@ -151,6 +159,27 @@ public class CameraTest {
         Intent open = new Intent(RuntimeEnvironment.getApplication(), FlameAndVoiceActivity.class).putExtra("camera_uid", UID);
         FlameAndVoiceActivity voice = Robolectric.buildActivity(FlameAndVoiceActivity.class, open).setup().get();
         assertEquals(99, ((SeekBar) voice.findViewById(R.id.seekbar_voice)).getMax());
+    }
+
+    /** A device row reused for a device without a saved snapshot shows none, not the previous device's. */
+    @Test
+    public void aReusedDeviceRowShowsNoOtherDevicesSnapshot() throws Exception {
+        File shot = new File(Environment.getExternalStorageDirectory(), "screenshot/tempHead/7/1111111.jpg");
+        shot.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(shot)) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        SecondKjbDeviceActivity devices = Robolectric.buildActivity(SecondKjbDeviceActivity.class).get();
+        SecondKjbDeviceActivity.kjbListBean withShot = devices.new kjbListBean();
+        withShot.device_id = "1111111";
+        SecondKjbDeviceActivity.kjbListBean without = devices.new kjbListBean();
+        without.device_id = "2222222";
+        SecondKjbDeviceAdapter adapter = new SecondKjbDeviceAdapter(RuntimeEnvironment.getApplication(), Arrays.asList(withShot, without), "7");
+        View row = adapter.getView(0, null, null);
+        ImageView image = row.findViewById(R.id.second_kjb_item_bg);
+        assertNotNull(image.getDrawable());
+        adapter.getView(1, row, null);
+        assertNull(image.getDrawable());
     }
 
     /** Back in a restarted app, whose camera list is not loaded yet, the rename screen closes instead of failing. */

@@ -120,7 +120,7 @@ public class SecondKjbDeviceAdapter extends BaseAdapter {
         // One snapshot per user and device; userId "7" and device_id "abc" give <external
         // storage>/screenshot/tempHead/7/abc.jpg.
         String local_url = Environment.getExternalStorageDirectory() + "/screenshot/tempHead/" + userId + "/" + list.get(position).device_id + ".jpg";
-        // The image is only replaced when this file exists.
+        // Without this file the row shows no snapshot, also when it is recycled from another device.
         if (new File(local_url).exists()) {
             try {
                 FileInputStream fis = new FileInputStream(local_url);
@@ -130,6 +130,8 @@ public class SecondKjbDeviceAdapter extends BaseAdapter {
             } catch (Exception e) {
                 e.printStackTrace();
             }
+        } else {
+            helper.second_kjb_item_bg.setImageDrawable(null);
         }
 
         // Only the value 1 counts as online; every other value shows offline.
