@@ -764,9 +764,7 @@ public class ShowGuideEntity {
      * @param souurl
      */
     public void setSouDigestType(String souurl) {
-        // Writes the same "SouChatType" key as setSouChatType, so each setter overwrites the
-        // other's value.
-        editor.putString("SouChatType", souurl);
+        editor.putString("SouDigestType", souurl);
         editor.apply();
     }
 
@@ -777,9 +775,7 @@ public class ShowGuideEntity {
     public String getSouDigestType() {
         SharedPreferences sp = context.getSharedPreferences(
                 "ShowGuideEntity", Activity.MODE_PRIVATE);
-        // Reads the same key as getSouChatType but falls back to "0" where that one falls back to
-        // "". The two getters disagree only when nothing is stored.
-        String Version = sp.getString("SouChatType", "0");
+        String Version = sp.getString("SouDigestType", "0");
         return Version;
     }
 
