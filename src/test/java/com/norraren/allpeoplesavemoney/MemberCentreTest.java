@@ -23,6 +23,7 @@ import com.norraren.allpeoplesavemoney.mine.ui.activity.SmContributionActivity;
 import com.norraren.allpeoplesavemoney.mine.ui.activity.SmDiamondPackListActivity;
 import com.norraren.allpeoplesavemoney.mine.ui.activity.SmMyCollectActivity;
 import com.norraren.allpeoplesavemoney.mine.ui.activity.SmMyFansActivity;
+import com.norraren.allpeoplesavemoney.mine.ui.activity.SmNewMyFansActivity;
 import com.norraren.allpeoplesavemoney.mine.ui.activity.SmMyOrderAcrivity;
 import com.norraren.allpeoplesavemoney.mine.ui.activity.SmNotSufficientFundsActivity;
 import com.norraren.allpeoplesavemoney.mine.ui.activity.SmInviteFansActivity;
@@ -114,6 +115,23 @@ public class MemberCentreTest {
             assertTrue(button.getWidth() > 0 && button.getHeight() > 0);
         }
         assertEquals("立即兑换", ((TextView) contribution.findViewById(R.id.apsmContributionLjdhBtnTv)).getText().toString());
+    }
+
+    /** On 我的粉丝 a fan's 解绑, confirmed on its popup, unbinds him. */
+    @Test
+    public void fanUnbindConfirmedUnbindsHim() {
+        Application app = RuntimeEnvironment.getApplication();
+        UserCentreTest.signIn(app, "13900139001", "阿杰");
+        UserCentreTest.signIn(app, "13900139000", "小红"); // signed in again as the one looking
+        java.util.Map<String, backend.Shop.User> users = Backend.shop().users;
+        Backend.shop().records.invite(users.get("13900139000"), users.get("13900139001"), 1764547200000L);
+        SmNewMyFansActivity fans = open(SmNewMyFansActivity.class, new Intent(), a -> data(a, R.id.apsmNewMyFansRecyclerView).size() == 1);
+        RecyclerView list = fans.findViewById(R.id.apsmNewMyFansRecyclerView);
+        UserCentreTest.row(list, ((BaseQuickAdapter<?, ?>) list.getAdapter()).getHeaderLayoutCount()).findViewById(R.id.apsmMyFansItemUnbindTv).performClick();
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.apsmMyCollectAffirmLl).performClick(); // 确认
+        UserCentreTest.idleUntil(() -> data(fans, R.id.apsmNewMyFansRecyclerView).isEmpty());
+        assertEquals("已解除与阿杰的绑定", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertTrue(data(fans, R.id.apsmNewMyFansRecyclerView).isEmpty());
     }
 
     @Test

@@ -958,6 +958,7 @@ public class SmNewMyFansActivity extends BaseSaveMoneyActivity implements SmMyFa
         layout2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                myFansPresenter.unBindMyFans(userId);
                 mPopupWindow.dismiss();
             }
         });
