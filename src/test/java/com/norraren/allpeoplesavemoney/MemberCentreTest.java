@@ -309,6 +309,22 @@ public class MemberCentreTest {
         assertTrue(step.getText().toString().contains("等待付款"));
     }
 
+    /** Alipay's answer on the member card order: 8000 (still being confirmed) is no failure; 4000 is one. */
+    @Test
+    public void memberCardOrderTellsAPendingAlipayResultFromAFailedOne() {
+        SmConfirmAnOrderActivity order = open(SmConfirmAnOrderActivity.class, new Intent(),
+                a -> ((TextView) a.findViewById(R.id.apsmConfirmAnOrderContentTv)).length() > 0);
+        String[] codes = {"8000", "4000"}, shown = {"支付结果确认中", "支付失败"};
+        for (int i = 0; i < codes.length; i++) {
+            com.norraren.allpeoplesavemoney.bean.EventBusPayAndShareBean result = new com.norraren.allpeoplesavemoney.bean.EventBusPayAndShareBean();
+            result.setType(6); // as the home posts Alipay's resultStatus
+            result.setClassName(order.getClass().getName());
+            result.setmWechatCode(codes[i]);
+            org.greenrobot.eventbus.EventBus.getDefault().post(result);
+            assertEquals(shown[i], org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        }
+    }
+
     @Test
     public void membershipPrivilegesShowTheTierPickedAndItsPrice() {
         // as the home's 会员特权 entry opens it (type 2), then the diamond tier picked

@@ -426,8 +426,9 @@ public class SmConfirmAnOrderActivity extends BaseSaveMoneyActivity implements S
                 }
                 break;
             case 6:
-                // For this result type, only "9000" opens the success screen. "8000" and "6001"
-                // only show a toast, and any other code shows nothing.
+                // For this result type, only "9000" opens the success screen. "8000" (result still
+                // being confirmed) and "6001" (cancelled) only show their toast, and any other code
+                // shows the failure toast.
                 if (!TextUtils.isEmpty(type.getmWechatCode()) && TextUtils.equals(type.getClassName(), getClass().getName())) {
                     if (TextUtils.equals("9000", type.getmWechatCode())) {//支付成功
                         new Handler().postDelayed(new Runnable() {
@@ -439,9 +440,11 @@ public class SmConfirmAnOrderActivity extends BaseSaveMoneyActivity implements S
                             }
                         }, 2000);
                     } else if (TextUtils.equals("8000", type.getmWechatCode())) {
-                        Toast.makeText(SmConfirmAnOrderActivity.this, "支付失败", Toast.LENGTH_LONG).show();
+                        Toast.makeText(SmConfirmAnOrderActivity.this, "支付结果确认中", Toast.LENGTH_LONG).show();
                     } else if (TextUtils.equals("6001", type.getmWechatCode())) {
                         Toast.makeText(SmConfirmAnOrderActivity.this, "取消支付", Toast.LENGTH_LONG).show();
+                    } else {
+                        Toast.makeText(SmConfirmAnOrderActivity.this, "支付失败", Toast.LENGTH_LONG).show();
                     }
                 }
                 break;
