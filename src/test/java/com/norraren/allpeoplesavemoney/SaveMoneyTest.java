@@ -144,6 +144,23 @@ public class SaveMoneyTest {
         assertTrue(back.getWidth() > 0 && back.getHeight() > 0 && back.getTop() == 0);
     }
 
+    /** A goods sent without its cash-back amount is listed with its earnings only. */
+    @Test
+    public void goodsWithoutACashBackAmountIsListed() {
+        android.app.Activity host = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        RecyclerView list = new RecyclerView(host);
+        list.setLayoutManager(new android.support.v7.widget.LinearLayoutManager(host));
+        SaveMoneyHomeGoodsListAdapter goods = new SaveMoneyHomeGoodsListAdapter(host);
+        list.setAdapter(goods);
+        host.setContentView(list);
+        goods.setNewData(new com.google.gson.Gson().<List<SaveMoneyHomeGoodsListBean.DataBean.GoodsListBean>>fromJson(
+                "[{goods_type:'1', goods_name:'抽纸 24包整箱', share_promotion:'1.50', work_detail:{work_name:'拼多多', work_type:'1'}}]",
+                new com.google.gson.reflect.TypeToken<List<SaveMoneyHomeGoodsListBean.DataBean.GoodsListBean>>() {}.getType()));
+        android.view.View row = UserCentreTest.row(list, 0);
+        assertEquals(android.view.View.VISIBLE, row.findViewById(R.id.item_goods_zhuan_tv).getVisibility());
+        assertEquals(android.view.View.GONE, row.findViewById(R.id.item_goods_fan_tv).getVisibility());
+    }
+
     @Test
     public void findCouponKeepsTheWordsSearchedAsHistory() {
         Application app = RuntimeEnvironment.getApplication();

@@ -223,9 +223,9 @@ public class SaveMoneyHomeGoodsListAdapter extends BaseQuickAdapter<SaveMoneyHom
             ((TextView) helper.getView(R.id.apsm_home_shop_price_tv)).getPaint().setFlags
                     (Paint.STRIKE_THRU_TEXT_FLAG);
 
-            // share_promotion and bonus_promotion must be numeric strings here. An empty or
-            // non-numeric value throws NumberFormatException.
-            if (Double.parseDouble(item.getShare_promotion()) > 0) {
+            // An empty or missing share_promotion or bonus_promotion counts as 0. Any other value
+            // must be a numeric string, or it throws NumberFormatException.
+            if (!TextUtils.isEmpty(item.getShare_promotion()) && Double.parseDouble(item.getShare_promotion()) > 0) {
                 helper.getView(R.id.item_goods_zhuan_iv).setVisibility(View.VISIBLE);
                 helper.getView(R.id.item_goods_zhuan_tv).setVisibility(View.VISIBLE);
             } else {
@@ -233,7 +233,7 @@ public class SaveMoneyHomeGoodsListAdapter extends BaseQuickAdapter<SaveMoneyHom
                 helper.getView(R.id.item_goods_zhuan_tv).setVisibility(View.GONE);
             }
 
-            if (Double.parseDouble(item.getBonus_promotion()) > 0) {
+            if (!TextUtils.isEmpty(item.getBonus_promotion()) && Double.parseDouble(item.getBonus_promotion()) > 0) {
                 helper.getView(R.id.item_goods_fan_iv).setVisibility(View.VISIBLE);
                 helper.getView(R.id.item_goods_fan_tv).setVisibility(View.VISIBLE);
             } else {
@@ -243,8 +243,8 @@ public class SaveMoneyHomeGoodsListAdapter extends BaseQuickAdapter<SaveMoneyHom
 
             // The earnings row and its divider are hidden only when both amounts are zero.
             // Example: share "0" and bonus "1.5" keep the row, showing only the cash-back part.
-            if (Double.parseDouble(item.getShare_promotion()) == 0 &&
-                    Double.parseDouble(item.getBonus_promotion()) == 0) {
+            if ((TextUtils.isEmpty(item.getShare_promotion()) || Double.parseDouble(item.getShare_promotion()) == 0) &&
+                    (TextUtils.isEmpty(item.getBonus_promotion()) || Double.parseDouble(item.getBonus_promotion()) == 0)) {
                 helper.getView(R.id.item_goods_zhuan_ll).setVisibility(View.GONE);
                 helper.getView(R.id.item_goods_line).setVisibility(View.GONE);
             } else {
