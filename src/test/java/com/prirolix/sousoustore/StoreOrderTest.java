@@ -793,6 +793,19 @@ public class StoreOrderTest {
         assertTrue(shows(list, "苹果") && !shows(list, "香蕉"));
     }
 
+    /** 香蕉 unchecked, 去结算 tapped for 苹果: the cart tab keeps 香蕉, so 全选 then totals both (20.40 and 13.50). */
+    @Test
+    public void cartTabCheckoutKeepsTheUncheckedGoods() {
+        Shop.User u = Backend.shop().users.get("13800138000");
+        addThreeEach(u, "101", "苹果", "香蕉");
+        com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.HomeFastStoreActivity home = homeCartTab("苹果");
+        android.view.View cart = cartTabView(home);
+        tap(find(home.findViewById(R.id.shoppListView), R.id.store_checkBox_ll, "香蕉"));
+        tap(cart.findViewById(R.id.get_money_btn));
+        tap(cart.findViewById(R.id.all_check_ll));
+        assertEquals("33.90", ((android.widget.TextView) cart.findViewById(R.id.allgoods_money_tv)).getText().toString());
+    }
+
     /** Two specs of one goods are rows of their own in the cart tab: checking one asks to delete 1 种 and deletes that spec only. */
     @Test
     public void cartTabDeletesOneSpecOfAGoods() {

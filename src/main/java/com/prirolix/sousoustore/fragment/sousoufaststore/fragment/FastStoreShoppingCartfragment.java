@@ -459,8 +459,7 @@ public class FastStoreShoppingCartfragment extends BaseNewFragment implements Sh
                                 }else{
                                     // buyGoodsCarList holds one entry per store that has a checked
                                     // item, so more than two stores shows the limit dialog. Its OK
-                                    // button reloads the cart, which restores the lists trimmed
-                                    // above.
+                                    // button reloads the cart.
                                     if(buyGoodsCarList.size()>2){
                                         AlertDialog();
                                     }else{
@@ -572,9 +571,9 @@ public class FastStoreShoppingCartfragment extends BaseNewFragment implements Sh
                         isCheckedList.add(modelGoods);
                     }
                 }
-                modelStore.setList(isCheckedList);
+                modelStore = new GoodsStoreInfoModel(modelStore.getStore_id(), modelStore.getStorename(), modelStore.isChecked(), isCheckedList);
             }
-            // Only stores with checked goods are bought.
+            // Only stores with checked goods are bought, each as a copy holding just those goods.
             if (modelStore.getList().size() > 0) {
                 buyGoodsCarList.add(modelStore);
             }
