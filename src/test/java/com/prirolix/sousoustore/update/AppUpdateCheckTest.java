@@ -102,6 +102,17 @@ public class AppUpdateCheckTest {
         assertTrue(new String(java.nio.file.Files.readAllBytes(apk.toPath()), "UTF-8").startsWith("sousoushenbian 140"));
     }
 
+    /** A version answer without the live SDK's app id still offers the newer release on the fast-store home. */
+    @Test
+    public void fastStoreHomeOffersANewerReleaseWithoutTheLiveAppId() {
+        Backend.shop().latestVersionCode = 140;
+        Backend.shop().talkSdkAppId = "";
+        HomeJsonResultUtils.versionDialog = null; // no earlier test's dialog
+        Robolectric.buildActivity(HomeFastStoreActivity.class).setup();
+        com.prirolix.sousoustore.UserCentreTest.idleUntil(() -> HomeJsonResultUtils.versionDialog != null && HomeJsonResultUtils.versionDialog.isShowing());
+        assertTrue(HomeJsonResultUtils.versionDialog != null && HomeJsonResultUtils.versionDialog.isShowing());
+    }
+
     /** The fast-store home asks the version once at its start; the answer gives the user centre's 门店活动 its page and title. */
     @Test
     public void fastStoreHomeAsksTheVersionAndTheStoreActivityOpensItsPage() {

@@ -452,8 +452,8 @@ public class HomeJsonResultUtils {
                 String talk_account_type = data.optString("talk_account_type");
                 String store_active_url = data.optString("store_active_url");
                 String store_active_name = data.optString("store_active_name");
-                Constant.SDK_APPID = Integer.parseInt(talk_sdk_appid);
-                Constant.ACCOUNT_TYPE = Integer.parseInt(talk_account_type);
+                Constant.SDK_APPID = data.optInt("talk_sdk_appid", Constant.SDK_APPID);
+                Constant.ACCOUNT_TYPE = data.optInt("talk_account_type", Constant.ACCOUNT_TYPE);
 
                 JSONArray mobile_group = data.optJSONArray("mobile_group");
                 if (mobile_group != null) {
@@ -483,7 +483,7 @@ public class HomeJsonResultUtils {
                 }
                 is_force = data.getString("is_force");
                 int CodeR = HomeDataUtil.getVersionCode(activity);
-                if (CodeR < Integer.parseInt(version_code)) {
+                if (CodeR < data.optInt("version_code")) {
                     if (null == versionDialog || versionDialog.getOwnerActivity() != activity) {
                         versionDialog = new Dialog(activity, R.style.MyDialog);
                         versionDialog.setOwnerActivity(activity);
