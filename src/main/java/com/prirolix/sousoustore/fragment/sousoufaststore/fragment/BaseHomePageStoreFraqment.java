@@ -227,10 +227,6 @@ public abstract class BaseHomePageStoreFraqment extends Fragment implements IRes
                 }
                 guideEntity.SethUserAddress(hUserAddress);
             }
-            // Runs before this fix's coordinates are saved below, so the built strings carry the
-            // longitude and latitude stored by an earlier fix, or empty values on the very first
-            // one.
-            setFansBaseString();
             // While isCutStore is set, the new coordinates are not stored, so the saved and "Rel"
             // coordinates keep their earlier values; the address fields above are still updated.
             if (!HomeJsonResultUtils.isCutStore) {
@@ -255,6 +251,8 @@ public abstract class BaseHomePageStoreFraqment extends Fragment implements IRes
                     }
                 }
             }
+            // Runs after this fix's coordinates are saved above, so the built strings carry them.
+            setFansBaseString();
             // Tells listeners to reload data; 13 is sent for the example store and 11 otherwise.
             if (!HomeJsonResultUtils.isExampleStore) {
                 ListenerManager.getInstance().sendBroadCastReStartData(11);
