@@ -333,6 +333,22 @@ public class StoreOrderTest {
         assertFalse("网速太慢，请求不到哦~".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
     }
 
+    /** A group goods whose details picture is 3:2 (96 by 64): the details show it as wide as the screen and two thirds as high. */
+    @Test
+    public void groupGoodsDetailsPictureKeepsItsProportions() {
+        Shop.Goods meal = null;
+        for (Shop.Goods g : Backend.shop().goods.values()) if (g.name.equals("双人套餐")) meal = g;
+        meal.detailPicture = "meal_96x64.png";
+        com.prirolix.sousoustore.fragment.sousoufaststore.activity.SellGoodsDetialsActivity details =
+                start(com.prirolix.sousoustore.fragment.sousoufaststore.activity.SellGoodsDetialsActivity.class,
+                        new Intent(app, com.prirolix.sousoustore.fragment.sousoufaststore.activity.SellGoodsDetialsActivity.class)
+                                .putExtra("good_id", meal.id).putExtra("store_id", "103"));
+        android.view.ViewGroup pictures = details.findViewById(R.id.imgListView);
+        idleUntil(() -> pictures.getChildCount() > 0);
+        android.view.ViewGroup.LayoutParams size = pictures.getChildAt(0).getLayoutParams();
+        assertEquals(size.width * 2 / 3, size.height);
+    }
+
     /** The store's 更多 opens its popup (contact, messages, evaluations); 店铺评价 opens the store's evaluations. */
     @Test
     public void storeMorePopupOpensItsEvaluations() {

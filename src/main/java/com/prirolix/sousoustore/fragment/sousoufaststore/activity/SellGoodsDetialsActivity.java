@@ -409,17 +409,16 @@ public class SellGoodsDetialsActivity extends BaseNewSuperActivity implements Co
                                             int listImgWidth = listImgBitmap.getWidth();
                                             int listImgHeight = listImgBitmap.getHeight();
                                             if (listImgWidth > listImgHeight) {
-                                                // Both sizes are ints, so the ratio is truncated.
-                                                // For a 1080 px wide screen, an 800x400 image gives
-                                                // scaleRate 2 and a view 540 px high.
+                                                // The view keeps the image's proportions. For a
+                                                // 1080 px wide screen, an 800x400 image gives a view
+                                                // 540 px high and a 600x400 one 720 px.
                                                 scaleRate = listImgWidth / listImgHeight;
-                                                bitmapHeight = screenWidth /  scaleRate;
+                                                bitmapHeight = screenWidth * listImgHeight / listImgWidth;
                                             } else {
-                                                // For portrait images the truncated ratio scales up
-                                                // instead. A 400x800 image on a 1080 px screen gives
-                                                // scaleRate 2 and a view 2160 px high.
+                                                // Portrait images scale up instead. A 400x800 image
+                                                // on a 1080 px screen gives a view 2160 px high.
                                                 scaleRate = listImgHeight   / listImgWidth;
-                                                bitmapHeight = screenWidth * scaleRate;
+                                                bitmapHeight = screenWidth * listImgHeight / listImgWidth;
                                             }
                                             ImageView imageview = new ImageView(context);
                                             imageview.setScaleType(ImageView.ScaleType.FIT_XY);
