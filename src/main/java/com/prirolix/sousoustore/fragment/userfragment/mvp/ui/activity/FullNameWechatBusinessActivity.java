@@ -79,6 +79,7 @@ public class FullNameWechatBusinessActivity extends BaseNewSuperActivity impleme
   private List<FullNameWechatBusinessModel.DataBean.GoodsListBean> newList;
   private FastStoreHomeDetailsSharePopu mFastStoreHomeDetailsSharePopu;
   private Bitmap mStoreShareBitmap;
+  private Handler mShareHandler = new Handler();
 
   @Override
   protected int setLayoutResouceId() {
@@ -170,7 +171,7 @@ public class FullNameWechatBusinessActivity extends BaseNewSuperActivity impleme
 
         // The poster layout is captured after 2 s so the two images have time to load. The popup
         // below, at 3 s, reads the bitmap this sets, so its delay must stay longer than this one.
-        new Handler().postDelayed(new Runnable() {
+        mShareHandler.postDelayed(new Runnable() {
           @Override
           public void run() {
             mStoreShareBitmap =
@@ -179,7 +180,7 @@ public class FullNameWechatBusinessActivity extends BaseNewSuperActivity impleme
           }
         }, 2000);
 
-        new Handler().postDelayed(new Runnable() {
+        mShareHandler.postDelayed(new Runnable() {
           @Override
           public void run() {
             if (mDialog != null) {
@@ -229,7 +230,7 @@ public class FullNameWechatBusinessActivity extends BaseNewSuperActivity impleme
   @Override
   public void onLoadMore() {
 
-    // The page advances before the request is sent; handleFailure leaves it as is.
+    // The page advances before the request is sent; handleFailure takes it back.
     page = page + 1;
     new Handler().postDelayed(new Runnable() {
       @Override
@@ -290,12 +291,15 @@ public class FullNameWechatBusinessActivity extends BaseNewSuperActivity impleme
 
   @Override
   public void handleFailure(String result, RequestCode requestCode) {
-
+    if (page > 1) {
+      page = page - 1;
+    }
   }
 
   @Override
   protected void onDestroy() {
     super.onDestroy();
+    mShareHandler.removeCallbacksAndMessages(null);
     // Poster files are also removed when the screen is destroyed.
     FileUtils.delete(PhotoUtils.setStorePath());
     if (mFastStoreHomeDetailsSharePopu != null) {
