@@ -293,6 +293,23 @@ public class NewHomeTest {
         assertEquals("附近共有3个商家", count.getText().toString());
     }
 
+    /** The services home gone, its notice about the people nearby turns no more. */
+    @Test
+    public void servicesHomeGoneStopsTurningItsNotice() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        Location here = new Location(LocationManager.NETWORK_PROVIDER);
+        here.setLatitude(39.9);
+        here.setLongitude(116.4);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, here);
+        ActivityController<NewRecycleHomeActivity> home = Robolectric.buildActivity(NewRecycleHomeActivity.class, new Intent(app, NewRecycleHomeActivity.class)).setup();
+        android.widget.TextSwitcher notice = home.get().findViewById(R.id.tv_notice);
+        idleUntil(() -> ((TextView) notice.getCurrentView()).getText().length() > 0);
+        home.pause().stop().destroy();
+        int shown = notice.getDisplayedChild();
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS); // its next turn
+        assertEquals(shown, notice.getDisplayedChild());
+    }
+
     /** Made anew (the phone turned), the services home listens to the battery once: the screen gone lets go of its listener. */
     @Test
     public void servicesHomeMadeAnewListensToTheBatteryOnce() {

@@ -420,6 +420,7 @@ public class NewRecycleHomeActivity extends BaseNewSuperActivity {
     protected void onDestroy() {
         super.onDestroy();
         unregisterReceiver(mBatInfoReceiver);
+        mHandler.removeMessages(HOME_AD_RESULT);
     }
 
     private void requestStoreId() {
