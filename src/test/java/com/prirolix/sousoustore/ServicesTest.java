@@ -167,6 +167,25 @@ public class ServicesTest {
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
     }
 
+    /** A gallery that takes no picture (its storage full): the share code is not said to be saved. */
+    @Test
+    public void gasStationShareCodeTheGalleryRefusesIsNotSaidSaved() {
+        Robolectric.setupContentProvider(FullGallery.class, "media");
+        GasStationHomeActivity home = Robolectric.buildActivity(GasStationHomeActivity.class).setup().get();
+        View shareButton = home.findViewById(R.id.apsRightTitleLl);
+        idleUntil(() -> shareButton.getVisibility() == View.VISIBLE);
+        shareButton.performClick();
+        com.prirolix.sousoustore.fragment.gasstation.ui.activity.GasStationShareImageActivity share = Robolectric.buildActivity(
+                com.prirolix.sousoustore.fragment.gasstation.ui.activity.GasStationShareImageActivity.class, shadowOf(home).getNextStartedActivity()).setup().visible().get();
+        share.findViewById(R.id.activity_apsm_gasstation_shareimage_download).performClick();
+        idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("保存失败", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The media store of a full storage: it takes no picture. */
+    public static class FullGallery extends InviteTest.Contacts {
+    }
+
     @Test
     public void errandSentWithItsRunFeeAndTip() {
         com.prirolix.sousoustore.entity.ShowGuideEntity place = com.prirolix.sousoustore.entity.ShowGuideEntity.getGuideEntity(RuntimeEnvironment.getApplication());

@@ -1,6 +1,8 @@
 package com.prirolix.sousoustore.fragment.gasstation.ui.activity;
 
+import android.graphics.Bitmap;
 import android.os.Handler;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -31,6 +33,7 @@ public class GasStationShareImageActivity extends BaseSaveMoneyActivity implemen
     RelativeLayout        activityApsmGasstationShareimageCreateimage;
     @BindView(R.id.activity_apsm_gasstation_shareimage_download)
     ImageView             activityApsmGasstationShareimageDownload;
+    private boolean       saved;
 
     @Override
     protected void initData() {
@@ -80,24 +83,25 @@ public class GasStationShareImageActivity extends BaseSaveMoneyActivity implemen
                         if (mDialog!=null){
                             mDialog.show();
                         }
-                        // Both runnables go to the main looper. The capture runs at 500 ms. At
-                        // 4000 ms the dialog closes and the success toast shows.
+                        // Both runnables go to the main looper. The capture and its save run at
+                        // 500 ms. At 4000 ms the dialog closes and the toast tells whether it was
+                        // saved.
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                ApsmScreenshotUtil.getBitmapByRl(GasStationShareImageActivity.this,activityApsmGasstationShareimageCreateimage,true);
+                                Bitmap bitmap = ApsmScreenshotUtil.getBitmapByRl(GasStationShareImageActivity.this,activityApsmGasstationShareimageCreateimage,false);
+                                saved = MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, "apsm_" + System.currentTimeMillis(), "") != null;
                             }
                         }, 500);
-                        // This runs on a fixed timer and does not depend on what getBitmapByRl
-                        // returns. Because both run on the main thread, it always runs after the
-                        // capture call has returned.
+                        // This runs on a fixed timer. Because both run on the main thread, it
+                        // always runs after the capture call has returned.
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
                                 if (mDialog!=null){
                                     mDialog.cancel();
                                 }
-                                Toast.makeText(context, "保存成功", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(context, saved ? "保存成功" : "保存失败", Toast.LENGTH_SHORT).show();
                             }
                         }, 4000);
         } else if (view.getId()== R.id.activity_apsm_gasstation_shareimage_main) {
