@@ -250,6 +250,19 @@ public class RecordsTest {
         assertEquals("未按时上门", ((TextView) done.findViewById(R.id.complaintsuccessfully_center_item_time)).getText().toString());
     }
 
+    /** A fee objection with only its text typed names none of the reasons. */
+    @Test
+    public void feeObjectionWithOnlyTextNamesNoReason() {
+        InfoEntity.getInfoEntity(RuntimeEnvironment.getApplication()).SetOrderID("9001");
+        ComplaintActivity objection = Robolectric.buildActivity(ComplaintActivity.class).setup().get();
+        ListView reasons = objection.findViewById(R.id.complaint_list);
+        idleUntil(() -> reasons.getAdapter() != null);
+        ((EditText) objection.findViewById(R.id.complaint_editext)).setText("上门费多收了十元");
+        objection.findViewById(R.id.complaint_button).performClick();
+        idleUntil(objection::isFinishing);
+        assertEquals("", Backend.shop().records.sent.get(0).get("service_id"));
+    }
+
     @Test
     public void storeReportWithItsFourPhotosIsSavedAndOpensForEditing() throws Exception {
         Application app = RuntimeEnvironment.getApplication();

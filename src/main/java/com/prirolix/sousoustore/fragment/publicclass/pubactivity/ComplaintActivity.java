@@ -179,16 +179,15 @@ public class ComplaintActivity extends BaseNewSuperActivity {
         String url = "1".equals(status) ? "https://www.app-service.example/Frontserver/Order/complaint" : "https://www.app-service.example/Frontserver//Order/add_expens";
         SubmitComplaintHttp submitComplaintHttp = new SubmitComplaintHttp(url, this, RequestCode.COMPLAINT, this);
         submitComplaintHttp.setStatus(status);
-        // Complaints send driver_id and the row text. Objections send the row index instead.
-        // service_id stays 0 when no row was tapped, so an objection with only typed text sends
-        // "0".
+        // Complaints send driver_id and the row text. Objections send the row index instead, or ""
+        // when no row was tapped, so an objection with only typed text names no option.
         if ("1".equals(status)) {
             submitComplaintHttp.setOrder_id(infoEntity.getOrderID());
             submitComplaintHttp.setContent(complaint_editext.getText().toString().trim());
             submitComplaintHttp.setDriver_id(driver_id);
             submitComplaintHttp.setService(text);
         } else {
-            submitComplaintHttp.setService_id(service_id+"");
+            submitComplaintHttp.setService_id(text == null ? "" : service_id+"");
             submitComplaintHttp.setOrder_id(infoEntity.getOrderID());
             submitComplaintHttp.setContent(complaint_editext.getText().toString().trim());
         }
