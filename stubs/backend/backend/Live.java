@@ -170,10 +170,21 @@ final class Live implements Shop.Part {
                     "two_button", map("name", "去赠送", "is_open_lite", "0", "liteName", "", "lite_copywriting", "暂未开放",
                             "userName", "", "path", "", "program_type", "0")));
             case "livewallet/recharge_drill": return drill(r, u);
+            case "chatuser/get_pack_list": return packs(r, u);
             // red envelope page: the sender's balance (the stand-in's payment never tops it up)
             case "chatuser/redpack_view": return ok(map("account_price", Shop.money(Backend.shop().centre.balance(u))));
             default: return null;
         }
+    }
+
+    /** The red envelopes the user received (type "1": 25 of them) or sent (none), ten to a page, newest first. */
+    private Object packs(Backend.Request r, Shop.User u) {
+        int total = "1".equals(r.get("type")) ? 25 : 0, page = Math.max(1, r.getInt("page", 1));
+        List<Object> rows = new ArrayList<>();
+        for (int i = total - (page - 1) * 10; i > Math.max(0, total - page * 10); i--) {
+            rows.add(map("ctime", "2026-12-" + String.format("%02d", i), "money", i + ".00", "nickname", "好友" + i));
+        }
+        return ok(map("name", u.nickname, "sum_amount", total * (total + 1) / 2 + ".00", "total", String.valueOf(total), "list", rows));
     }
 
     private Object classes() {

@@ -82,6 +82,25 @@ public class LiveTest {
         Backend.stop();
     }
 
+    /** A next page of received red envelopes that could not be had (no network) is the one the next pull asks for, once the network is back. */
+    @Test
+    public void redEnvelopesNextPageIsLoadedOnAPullAfterAFailedOne() {
+        com.prirolix.sousoustore.fragment.secondfragment.activity.RedBagRecordActivity records = Robolectric.buildActivity(
+                com.prirolix.sousoustore.fragment.secondfragment.activity.RedBagRecordActivity.class).setup().get();
+        com.prirolix.sousoustore.view.XListView list = records.findViewById(R.id.redrecord_listview);
+        android.widget.Adapter rows = ((android.widget.HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+        UserCentreTest.idleUntil(() -> rows.getCount() == 10);
+        Backend.stop(); // no network
+        records.onLoadMore();
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS); // asked
+        UserCentreTest.idleUntil(() -> !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        Backend.start(); // the network is back
+        UserCentreTest.signIn(RuntimeEnvironment.getApplication(), "13800138000", "小明");
+        records.onLoadMore();
+        UserCentreTest.idleUntil(() -> rows.getCount() > 10);
+        assertEquals(20, rows.getCount());
+    }
+
     @Test
     public void homeListsTheAnchorsOfTheFirstCategory() {
         // as the store home opens it after the IM login (success and failure open it alike)

@@ -205,6 +205,9 @@ public class RedBagRecordActivity extends BaseNewSuperActivity implements XListV
      if(mDialog!=null){
          mDialog.cancel();
      }
+        if(page>1){
+            page--;
+        }
     }
 
     @Override
@@ -295,8 +298,8 @@ public class RedBagRecordActivity extends BaseNewSuperActivity implements XListV
 
     @Override
     public void onLoadMore() {
-        // page is raised before the request goes out 500 ms later. The footer is stopped at 1000
-        // ms whether or not the response has arrived.
+        // page is raised before the request goes out 500 ms later, and handleFailure lowers it
+        // again. The footer is stopped at 1000 ms whether or not the response has arrived.
         page++;
         new Handler().postDelayed(new Runnable() {
             @Override
