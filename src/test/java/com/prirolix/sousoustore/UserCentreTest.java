@@ -377,7 +377,10 @@ public class UserCentreTest {
         ((EditText) realName.findViewById(R.id.real_name_edit_cdcard)).setText("110101199003071233");
         realName.findViewById(R.id.real_name_tv_save).performClick();
         idleUntil(realName::isFinishing);
-        assertEquals(InTheReviewActivity.class.getName(), shadowOf(realName).getNextStartedActivity().getComponent().getClassName());
+        Intent inReview = shadowOf(realName).getNextStartedActivity();
+        assertEquals(InTheReviewActivity.class.getName(), inReview.getComponent().getClassName());
+        InTheReviewActivity progress = Robolectric.buildActivity(InTheReviewActivity.class, inReview).setup().get();
+        assertEquals("审核中", ((TextView) progress.findViewById(R.id.inthereview_liyou)).getText().toString());
 
         // the wallet's withdraw now finds it in review, not passed
         MyNewWalletActivity wallet = Robolectric.buildActivity(MyNewWalletActivity.class, new Intent().putExtra("userType", "1")).setup().get();

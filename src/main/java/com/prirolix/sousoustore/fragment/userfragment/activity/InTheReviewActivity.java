@@ -60,7 +60,7 @@ public class InTheReviewActivity extends BaseNewSuperActivity {
             String status = intent.getStringExtra("state");
             if("3".equals(status)){
                 withdraw_deposit_hit_text.setVisibility(View.VISIBLE);
-                inthereview_liyou.setText("审核通过");
+                inthereview_liyou.setText("审核中");
                 inthereview_fails.setVisibility(View.GONE);
                 // The cast requires the image's layout params to be margin params. setMargins
                 // takes raw pixels, so the 15 is not scaled by density.
@@ -101,7 +101,7 @@ public class InTheReviewActivity extends BaseNewSuperActivity {
                 // button. Any other value leaves the layout as inflated.
                 if("1".equals(status)) {
                     withdraw_deposit_hit_text.setVisibility(View.VISIBLE);
-                    inthereview_liyou.setText("审核通过");
+                    inthereview_liyou.setText("审核中");
                     inthereview_fails.setVisibility(View.GONE);
                     ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) withdraw_deposit_schedule_hint_img.getLayoutParams();//需要使用ViewGroup.MarginLayoutParams
                     //或者RelativeLayout.LayoutParams
