@@ -128,7 +128,9 @@ public class MemberCentreTest {
         SmNewMyFansActivity fans = open(SmNewMyFansActivity.class, new Intent(), a -> data(a, R.id.apsmNewMyFansRecyclerView).size() == 1);
         RecyclerView list = fans.findViewById(R.id.apsmNewMyFansRecyclerView);
         UserCentreTest.row(list, ((BaseQuickAdapter<?, ?>) list.getAdapter()).getHeaderLayoutCount()).findViewById(R.id.apsmMyFansItemUnbindTv).performClick();
-        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.apsmMyCollectAffirmLl).performClick(); // 确认
+        View confirm = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.apsmMyCollectAffirmLl);
+        assertTrue(confirm.getMeasuredWidth() > 0 && confirm.getMeasuredHeight() > 0); // 确认 can be seen and tapped (it was 0-size, wordless)
+        confirm.performClick();
         UserCentreTest.idleUntil(() -> data(fans, R.id.apsmNewMyFansRecyclerView).isEmpty());
         assertEquals("已解除与阿杰的绑定", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertTrue(data(fans, R.id.apsmNewMyFansRecyclerView).isEmpty());
