@@ -413,8 +413,8 @@ public class SmIncreaseCreditLimitActivity extends BaseSaveMoneyActivity impleme
             case 6://支付宝支付
                 if (!TextUtils.isEmpty(busPayAndShareBean.getmWechatCode()) && TextUtils.equals(busPayAndShareBean.getClassName(), this.getClass().getName())) {
                     // The Alipay result code arrives in the same field as the WeChat one. "9000"
-                    // is handled as success, "8000" as failure and "6001" as cancel. Any other
-                    // code shows nothing.
+                    // is handled as success, "8000" as still being confirmed and "6001" as cancel.
+                    // Any other code shows the failure toast.
                     if (TextUtils.equals("9000", busPayAndShareBean.getmWechatCode())) {
                         BaseChangeListenerManager.getInstance().sendBroadCastNotifyDataSetChanged(BaseChangeCode.HOMEREFRESH_FOUR);
                         Intent SmPrepaidPhoneLinesActivityIntent = new Intent(this, SmPrepaidPhoneLinesActivity.class);
@@ -422,9 +422,11 @@ public class SmIncreaseCreditLimitActivity extends BaseSaveMoneyActivity impleme
                         SmPrepaidPhoneLinesActivityIntent.putExtra("quota_amount", quota_amount);
                         startActivity(SmPrepaidPhoneLinesActivityIntent);
                     } else if (TextUtils.equals("8000", busPayAndShareBean.getmWechatCode())) {
-                        Toast.makeText(this, "支付失败", Toast.LENGTH_LONG).show();
+                        Toast.makeText(this, "支付结果确认中", Toast.LENGTH_LONG).show();
                     } else if (TextUtils.equals("6001", busPayAndShareBean.getmWechatCode())) {
                         Toast.makeText(this, "取消支付", Toast.LENGTH_LONG).show();
+                    } else {
+                        Toast.makeText(this, "支付失败", Toast.LENGTH_LONG).show();
                     }
                 }
                 break;
