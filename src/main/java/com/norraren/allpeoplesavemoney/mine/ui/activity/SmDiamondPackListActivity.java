@@ -338,15 +338,17 @@ public class SmDiamondPackListActivity extends BaseSaveMoneyActivity implements 
             case 6:
                 if (!TextUtils.isEmpty(eventModel.getmWechatCode()) && TextUtils.equals(eventModel.getClassName(), getClass().getName())) {
                     String payCode = eventModel.getmWechatCode();
-                    // "9000" opens the success screen, "8000" shows a failure toast, "6001" shows
-                    // a cancel toast; any other code shows nothing.
+                    // "9000" opens the success screen, "8000" shows a still-being-confirmed toast,
+                    // "6001" shows a cancel toast; any other code shows a failure toast.
                     if (TextUtils.equals("9000", payCode)) {
                         BaseChangeListenerManager.getInstance().sendBroadCastNotifyDataSetChanged(BaseChangeCode.SECOND);
                         startActivity(new Intent(SmDiamondPackListActivity.this, SmPaySuccessActivity.class).putExtra("use_type", "1"));
                     } else if (TextUtils.equals("8000", payCode)) {
-                        Toast.makeText(SmDiamondPackListActivity.this, "支付失败", Toast.LENGTH_LONG).show();
+                        Toast.makeText(SmDiamondPackListActivity.this, "支付结果确认中", Toast.LENGTH_LONG).show();
                     } else if (TextUtils.equals("6001", payCode)) {
                         Toast.makeText(SmDiamondPackListActivity.this, "取消支付", Toast.LENGTH_LONG).show();
+                    } else {
+                        Toast.makeText(SmDiamondPackListActivity.this, "支付失败", Toast.LENGTH_LONG).show();
                     }
                 }
 
