@@ -529,8 +529,8 @@ public class SmNotSufficientFundsActivity extends BaseSaveMoneyActivity implemen
             case 6:
                 if (!TextUtils.isEmpty(mEventBusPayAndShareBean.getmWechatCode())) {
                     if (TextUtils.equals(mEventBusPayAndShareBean.getClassName(), getClass().getName())) {
-                        // "9000" takes the success path, "8000" shows the failure toast, "6001"
-                        // shows the cancel toast, and any other code is ignored.
+                        // "9000" takes the success path, "8000" shows the still-being-confirmed toast,
+                        // "6001" shows the cancel toast, and any other code the failure toast.
                         if (TextUtils.equals(mEventBusPayAndShareBean.getmWechatCode(), "9000")) {
                             BaseChangeListenerManager.getInstance().sendBroadCastNotifyDataSetChanged(BaseChangeCode.HOMEREFRESH_FOUR);
                             Intent intent = new Intent(this, SmPrepaidPhoneLinesActivity.class);
@@ -540,9 +540,11 @@ public class SmNotSufficientFundsActivity extends BaseSaveMoneyActivity implemen
 
                             finish();
                         } else if (TextUtils.equals(mEventBusPayAndShareBean.getmWechatCode(), "8000")) {
-                            Toast.makeText(this, "支付失败", Toast.LENGTH_LONG).show();
+                            Toast.makeText(this, "支付结果确认中", Toast.LENGTH_LONG).show();
                         } else if (TextUtils.equals(mEventBusPayAndShareBean.getmWechatCode(), "6001")) {
                             Toast.makeText(this, "取消支付", Toast.LENGTH_LONG).show();
+                        } else {
+                            Toast.makeText(this, "支付失败", Toast.LENGTH_LONG).show();
                         }
                     }
                 }
