@@ -716,8 +716,8 @@ public class SmMemberCenterActivity extends BaseSaveMoneyActivity implements SmM
                 break;
             case 6://支付宝支付结果
                 if (!TextUtils.isEmpty(eventBusPayAndShareBean.getmWechatCode()) && TextUtils.equals(eventBusPayAndShareBean.getClassName(), this.getClass().getName())) {
-                    // "9000" opens the success page, "8000" shows the failure toast and "6001"
-                    // shows the cancel toast. Any other code does nothing.
+                    // "9000" opens the success page, "8000" shows the still-being-confirmed toast and
+                    // "6001" the cancel toast. Any other code shows the failure toast.
                     if (TextUtils.equals("9000", eventBusPayAndShareBean.getmWechatCode()))/*弹出支付成功*/ {
                         Intent mWechatIntent = new Intent(this, SmPaySuccessActivity.class);
                         mWechatIntent.putExtra("use_type", "1");
@@ -726,9 +726,11 @@ public class SmMemberCenterActivity extends BaseSaveMoneyActivity implements SmM
                         }
                         startActivity(mWechatIntent);
                     } else if (TextUtils.equals("8000", eventBusPayAndShareBean.getmWechatCode())) {
-                        Toast.makeText(this, "支付失败", Toast.LENGTH_LONG).show();
+                        Toast.makeText(this, "支付结果确认中", Toast.LENGTH_LONG).show();
                     } else if (TextUtils.equals("6001", eventBusPayAndShareBean.getmWechatCode())) {
                         Toast.makeText(this, "取消支付", Toast.LENGTH_LONG).show();
+                    } else {
+                        Toast.makeText(this, "支付失败", Toast.LENGTH_LONG).show();
                     }
                 }
                 break;
