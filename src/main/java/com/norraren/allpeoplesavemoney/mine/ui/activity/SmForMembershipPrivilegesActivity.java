@@ -503,8 +503,8 @@ public class SmForMembershipPrivilegesActivity extends BaseSaveMoneyActivity imp
                 if (!TextUtils.isEmpty(bean.getmWechatCode())) {
                     if (TextUtils.equals(bean.getClassName(), getClass().getName())) {
 
-                        // The comments beside these codes label them success, failure and cancel.
-                        // Any other code is silently ignored.
+                        // The comments beside these codes label them success, still being confirmed
+                        // and cancel. Any other code is a failure.
                         if (TextUtils.equals("9000", bean.getmWechatCode())) {
                             //支付成功
                             BaseChangeListenerManager.getInstance().sendBroadCastNotifyDataSetChanged(BaseChangeCode.HOMEREFRESH_FOUR);
@@ -518,11 +518,14 @@ public class SmForMembershipPrivilegesActivity extends BaseSaveMoneyActivity imp
                             finish();
 
                         } else if (TextUtils.equals("8000", bean.getmWechatCode())) {
-                            //支付失败
-                            Toast.makeText(this, "支付失败", Toast.LENGTH_LONG).show();
+                            //支付结果确认中
+                            Toast.makeText(this, "支付结果确认中", Toast.LENGTH_LONG).show();
                         } else if (TextUtils.equals("6001", bean.getmWechatCode())) {
                             //取消支付
                             Toast.makeText(this, "取消支付", Toast.LENGTH_LONG).show();
+                        } else {
+                            //支付失败
+                            Toast.makeText(this, "支付失败", Toast.LENGTH_LONG).show();
                         }
                     }
                 }
