@@ -20,6 +20,7 @@ import com.norraren.allpeoplesavemoney.mine.ui.activity.SmAddressMangerActivity;
 import com.norraren.allpeoplesavemoney.mine.ui.activity.SmCardDetailActivity;
 import com.norraren.allpeoplesavemoney.mine.ui.activity.SmCompleteAnAddressActivity;
 import com.norraren.allpeoplesavemoney.mine.ui.activity.SmContributionActivity;
+import com.norraren.allpeoplesavemoney.mine.ui.activity.SmDiamondPackInfoActivity;
 import com.norraren.allpeoplesavemoney.mine.ui.activity.SmDiamondPackListActivity;
 import com.norraren.allpeoplesavemoney.mine.ui.activity.SmMyCollectActivity;
 import com.norraren.allpeoplesavemoney.mine.ui.activity.SmMyFansActivity;
@@ -324,6 +325,31 @@ public class MemberCentreTest {
             result.setmWechatCode(codes[i]);
             org.greenrobot.eventbus.EventBus.getDefault().post(result);
             assertEquals(shown[i], org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    /** The same on the other screens that pay by Alipay: each opened as its caller opens it, then told 8000 and 4000. */
+    @Test
+    public void payingScreensTellAPendingAlipayResultFromAFailedOne() {
+        List<java.util.function.Supplier<android.app.Activity>> screens = java.util.Arrays.asList(
+                () -> open(SmIncreaseCreditLimitActivity.class, new Intent(), a -> a.findViewById(R.id.apsm_increase_credit_limit_gochongzhi_textthree) != null),
+                () -> open(SmDiamondPackListActivity.class, new Intent(), a -> !data(a, R.id.sm_pack_list_rv).isEmpty()),
+                () -> open(SmNotSufficientFundsActivity.class, new Intent().putExtra("smLimit", "80"), a -> !data(a, R.id.apsmNotSufficientFundsTopTwoRecyclerView).isEmpty()),
+                () -> open(SmMemberCenterActivity.class, new Intent().addFlags(Intent.FLAG_ACTIVITY_NEW_TASK), a -> data(a, R.id.apsmMemberCenterRegularRecyclerView).size() == 3),
+                () -> open(SmForMembershipPrivilegesActivity.class, new Intent().putExtra("type", "2"), a -> data(a, R.id.apsmOpenPlatinumMemberEquityTGYTwoRecyclerView).size() == 3),
+                // last: it takes every screen's result, not only its own
+                () -> open(SmDiamondPackInfoActivity.class, new Intent().putExtra("goodsId", "9001"), a -> !data(a, R.id.apsm_diamond_pack_info_rv).isEmpty()));
+        String[] codes = {"8000", "4000"}, shown = {"支付结果确认中", "支付失败"};
+        for (java.util.function.Supplier<android.app.Activity> screen : screens) {
+            String name = screen.get().getClass().getName();
+            for (int i = 0; i < codes.length; i++) {
+                com.norraren.allpeoplesavemoney.bean.EventBusPayAndShareBean result = new com.norraren.allpeoplesavemoney.bean.EventBusPayAndShareBean();
+                result.setType(6); // as the home posts Alipay's resultStatus
+                result.setClassName(name);
+                result.setmWechatCode(codes[i]);
+                org.greenrobot.eventbus.EventBus.getDefault().post(result);
+                assertEquals(name, shown[i], org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+            }
         }
     }
 

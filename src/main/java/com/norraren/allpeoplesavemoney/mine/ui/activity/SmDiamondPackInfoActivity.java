@@ -300,8 +300,8 @@ public class SmDiamondPackInfoActivity extends BaseSaveMoneyActivity implements 
 
     @Subscribe
     public void onEventMainThread(EventBusPayAndShareBean payAndShareBean) {
-        // Types 5 and 6 both lead to the same broadcast and success screen on success. Empty or
-        // unmatched codes are ignored without feedback.
+        // Types 5 and 6 both lead to the same broadcast and success screen on success. Empty
+        // codes, and type 5 codes other than the three, are ignored without feedback.
         switch (payAndShareBean.getType()) {
             case 5:
                 if (!TextUtils.isEmpty(payAndShareBean.getmWechatCode())) {
@@ -323,9 +323,11 @@ public class SmDiamondPackInfoActivity extends BaseSaveMoneyActivity implements 
                         BaseChangeListenerManager.getInstance().sendBroadCastNotifyDataSetChanged(BaseChangeCode.SECOND);
                         startActivity(new Intent(this, SmPaySuccessActivity.class).putExtra("use_type", "1"));
                     } else if (TextUtils.equals("8000", payAndShareBean.getmWechatCode())) {
-                        Toast.makeText(this, "支付失败", Toast.LENGTH_LONG).show();
+                        Toast.makeText(this, "支付结果确认中", Toast.LENGTH_LONG).show();
                     } else if (TextUtils.equals("6001", payAndShareBean.getmWechatCode())) {
                         Toast.makeText(this, "取消支付", Toast.LENGTH_LONG).show();
+                    } else {
+                        Toast.makeText(this, "支付失败", Toast.LENGTH_LONG).show();
                     }
                 }
                 break;
