@@ -652,17 +652,19 @@ public class ApsmLifePayActivity extends BaseSaveMoneyActivity implements IResul
             case 6://支付宝支付结果
                 if (!TextUtils.isEmpty(bean.getmWechatCode()) && TextUtils.equals(bean.getClassName(), getClass().getName())) {
                     // This branch also reads the result from getmWechatCode. "9000" is handled as
-                    // success, "8000" as failure and "6001" as cancel; any other code does
-                    // nothing.
+                    // success, "8000" as still being confirmed and "6001" as cancel; any other
+                    // code as failure.
                     if (TextUtils.equals("9000", bean.getmWechatCode())) {//充值成功
                         Intent intent = new Intent(this, ApsmLifepaySuccessActivity.class);
                         intent.putExtra("tips", rechargeModel.getData().getPay_success_msg());
                         startActivity(intent);
                         finish();
-                    } else if (TextUtils.equals("8000", bean.getmWechatCode())) {//失败
-                        Toast.makeText(this, "支付失败", Toast.LENGTH_LONG).show();
+                    } else if (TextUtils.equals("8000", bean.getmWechatCode())) {//确认中
+                        Toast.makeText(this, "支付结果确认中", Toast.LENGTH_LONG).show();
                     } else if (TextUtils.equals("6001", bean.getmWechatCode())) {//取消
                         Toast.makeText(this, "取消支付", Toast.LENGTH_LONG).show();
+                    } else {//失败
+                        Toast.makeText(this, "支付失败", Toast.LENGTH_LONG).show();
                     }
                 }
                 break;
