@@ -16,6 +16,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.norraren.allpeoplesavemoney.bean.EventBusPayAndShareBean;
+import com.norraren.allpeoplesavemoney.lifepay.ui.activity.ApsmLifePayActivity;
 import com.norraren.allpeoplesavemoney.lifepay.ui.activity.ApsmLifeSuppInfoActivity;
 import com.norraren.allpeoplesavemoney.lifepay.ui.activity.ApsmPaymentAccountActivity;
 import com.norraren.allpeoplesavemoney.lifepay.ui.activity.ApsmSelectCityActivty;
@@ -174,6 +175,38 @@ public class LifePayTest {
         assertEquals(".", amount.getText().toString());
         ShadowLooper.idleMainLooper(600, java.util.concurrent.TimeUnit.MILLISECONDS); // the field is read 500 ms after the last edit
         assertTrue(!pay.findViewById(R.id.new_apsm_life_pay_submit_tv).isClickable());
+    }
+
+    /** Alipay's answer on the two pay screens: 8000 (still being confirmed) is no failure; 4000 is one. */
+    @Test
+    public void payScreensTellAPendingAlipayResultFromAFailedOne() {
+        Application app = RuntimeEnvironment.getApplication();
+        ApsmSelectInstitutionActivity institutions = Robolectric.buildActivity(ApsmSelectInstitutionActivity.class, // 水费 in 上海, as the city picker opens it
+                new Intent(app, ApsmSelectInstitutionActivity.class).putExtra("service_type", "1").putExtra("region_id", "310100")).setup().get();
+        ListView list = institutions.findViewById(R.id.ApsmSelectInstitutionListView);
+        UserCentreTest.idleUntil(() -> list.getAdapter().getCount() == 2);
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        Intent toAccount = next(institutions);
+        ApsmPaymentAccountActivity account = Robolectric.buildActivity(ApsmPaymentAccountActivity.class, toAccount).setup().get();
+        View field = row(account.findViewById(R.id.apsmPaymentAccountSecondRecyclerView), 0);
+        ((EditText) field.findViewById(R.id.ApsmPaymentAccountSecondAccountNumberEd)).setText("31010012345");
+        ((EditText) field.findViewById(R.id.ApsmPaymentAccountSecondContentEd)).setText("小红");
+        account.findViewById(R.id.ApsmLookLookSeeAgreementLl).performClick();
+        ShadowLooper.idleMainLooper();
+        account.findViewById(R.id.ApsmPaymentAccountNextTv).performClick();
+        Activity[] screens = {Robolectric.buildActivity(NewApsmLifePayActivity.class, next(account)).setup().get(),
+                Robolectric.buildActivity(ApsmLifePayActivity.class, new Intent(toAccount).setClass(app, ApsmLifePayActivity.class).putExtra("account", "31010012345")).setup().get()};
+        String[] codes = {"8000", "4000"}, shown = {"支付结果确认中", "支付失败"};
+        for (Activity screen : screens) {
+            for (int i = 0; i < codes.length; i++) {
+                EventBusPayAndShareBean result = new EventBusPayAndShareBean();
+                result.setType(6); // as the home posts Alipay's resultStatus
+                result.setClassName(screen.getClass().getName());
+                result.setmWechatCode(codes[i]);
+                EventBus.getDefault().post(result);
+                assertEquals(screen.getClass().getName(), shown[i], org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+            }
+        }
     }
 
     /** A list of a screen once the answer that fills it is in, laid out as on a screen (footers included). */

@@ -726,8 +726,9 @@ public class NewApsmLifePayActivity extends BaseSaveMoneyActivity implements IRe
                     }
                 }
                 break;
-            // Type 6 carries an Alipay result code. "9000" opens the success page, "8000" shows
-            // the failure toast and "6001" shows the cancel toast. Any other code is ignored.
+            // Type 6 carries an Alipay result code. "9000" opens the success page, "8000" (result
+            // still being confirmed) and "6001" (cancelled) show their toast, and any other code
+            // shows the failure toast.
             case 6:
                 if (TextUtils.isEmpty(mEventBusPayAndShareBean.getmWechatCode()))
                     return;
@@ -738,9 +739,11 @@ public class NewApsmLifePayActivity extends BaseSaveMoneyActivity implements IRe
                         startActivity(intent);
                         finish();
                     } else if (TextUtils.equals("8000", mEventBusPayAndShareBean.getmWechatCode())) {
-                        Toast.makeText(this, "支付失败", Toast.LENGTH_LONG).show();
+                        Toast.makeText(this, "支付结果确认中", Toast.LENGTH_LONG).show();
                     } else if (TextUtils.equals("6001", mEventBusPayAndShareBean.getmWechatCode())) {
                         Toast.makeText(this, "取消支付", Toast.LENGTH_LONG).show();
+                    } else {
+                        Toast.makeText(this, "支付失败", Toast.LENGTH_LONG).show();
                     }
                 }
                 break;
