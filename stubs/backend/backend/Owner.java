@@ -85,6 +85,7 @@ public final class Owner implements Shop.Part {
             case "userwithdrawal/get_withdrawal_info": return withdrawalInfo(r, u);
             case "userwithdrawal/get_withdrawals_record": return withdrawals(r, u);
             case "national/get_user_order_list": return nationalOrders(r, u);
+            case "national/get_goods_list": return nationalGoods(r, u);
             // alliance: new stores the user opens for others, within their quota
             case "alliance/get_quota_info": return quota(u);
             case "alliance/get_regional_info": return regions();
@@ -170,6 +171,26 @@ public final class Owner implements Shop.Part {
         int page = Math.max(1, r.getInt("page", 1));
         int from = Math.min(rows.size(), (page - 1) * 10);
         return ok(new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + 10))));
+    }
+
+    /** The 全民微商 goods to share: every store's goods, ten a page, each with the commission a sale earns; total_earnings the commission on the orders above. */
+    private Object nationalGoods(Backend.Request r, Shop.User u) {
+        if (!signedUp(u)) return fail("10000", "请先登录");
+        List<Object> rows = new ArrayList<>();
+        for (Shop.Store s : shop.stores.values()) {
+            for (Shop.Goods g : s.goods) {
+                double price = g.groupPrice > 0 ? g.groupPrice : g.price;
+                rows.add(map("goods_name", g.name, "img_url", IMG + "goods_" + g.id + ".png", "shop_price", money(g.price),
+                        "discount_price", money(price), "divide_amount", money(price * COMMISSION_RATE),
+                        "lite_share_info", map("img_qrcode", IMG + "qrcode_goods_" + g.id + ".png", "path", "", "program_id", "",
+                                "program_type", "", "weburl", "https://www.shop.example/goods/" + g.id)));
+            }
+        }
+        double earnings = 0;
+        for (Shop.Order o : shop.orders) if (o.storeId.equals(storeOf.get(u.mobile))) earnings += o.total * COMMISSION_RATE;
+        int page = Math.max(1, r.getInt("page", 1));
+        int from = Math.min(rows.size(), (page - 1) * 10);
+        return ok(map("total_earnings", money(earnings), "goods_list", new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + 10)))));
     }
 
     // ------------------------------------------------------------------ alliance
