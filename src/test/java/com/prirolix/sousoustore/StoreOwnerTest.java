@@ -23,6 +23,7 @@ import com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.shopca
 import com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.shopcard.ApsmShopCardRecordActivity;
 import com.prirolix.sousoustore.fragment.userfragment.activity.MineOrderActivity;
 import com.prirolix.sousoustore.fragment.userfragment.mvp.ui.activity.FastStoreMarketManageOrderActivity;
+import com.prirolix.sousoustore.fragment.userfragment.mvp.ui.activity.FullNameWechatBusinessActivity;
 import com.prirolix.sousoustore.fragment.userfragment.fragment.SellGoodsFragment;
 import com.prirolix.sousoustore.view.XListView;
 
@@ -39,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -306,5 +308,18 @@ public class StoreOwnerTest {
         assertEquals(11, list.getAdapter().getItemCount());
         list.scrollToPosition(0);
         assertEquals("9.90", ((TextView) UserCentreTest.row(list, 0).findViewById(R.id.market_manage_order_price)).getText().toString()); // the newest: 11 bowls
+    }
+
+    /** A goods shared on the 全民微商 screen, which the user leaves before the share popup is up: the share's poster and popup are dropped with it. */
+    @Test
+    public void shareOfAScreenLeftIsDropped() {
+        ActivityController<FullNameWechatBusinessActivity> screen = Robolectric.buildActivity(FullNameWechatBusinessActivity.class).setup();
+        XListView list = screen.get().findViewById(R.id.fullNameWechatBusinessXListView);
+        UserCentreTest.idleUntil(() -> list.findViewById(R.id.fullNameWechatBusinessItemShareTv) != null);
+        list.findViewById(R.id.fullNameWechatBusinessItemShareTv).performClick(); // the poster is taken at 2 s, the popup shown at 3 s
+        screen.pause().stop().destroy();
+        ShadowLooper.idleMainLooper(3500, java.util.concurrent.TimeUnit.MILLISECONDS);
+        android.widget.PopupWindow popup = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        org.junit.Assert.assertTrue(popup == null || !popup.isShowing());
     }
 }
