@@ -109,7 +109,8 @@ public class SaveMoneyTest {
         android.view.View homeware = UserCentreTest.row(bar, 1);
         assertEquals("家居", ((TextView) homeware.findViewById(R.id.item_home_goods_type_tv)).getText().toString());
         homeware.performClick();
-        UserCentreTest.idleUntil(() -> goods.getData().size() == 2);
+        // (个护 lists two goods too: wait for 家居's own)
+        UserCentreTest.idleUntil(() -> goods.getData().size() == 2 && "抽纸 24包整箱".equals(((SaveMoneyHomeGoodsListBean.DataBean.GoodsListBean) goods.getData().get(1)).getGoods_name()));
         assertEquals("保温杯 316不锈钢", ((SaveMoneyHomeGoodsListBean.DataBean.GoodsListBean) goods.getData().get(0)).getGoods_name());
         assertEquals("抽纸 24包整箱", ((SaveMoneyHomeGoodsListBean.DataBean.GoodsListBean) goods.getData().get(1)).getGoods_name());
     }
