@@ -83,6 +83,7 @@ public final class SaveMoney implements Shop.Part {
             case "lifepaymentmerge/account_recharge": return recharge(r, u);
             case "lifepaymentmerge/index": return lifeHome(r, u);
             case "lifepaymentmerge/account_get": return accountGet(r, u);
+            case "lifepayment/account_get": return accountByNumber(r, u);
             case "lifepaymentmerge/account_del": return accountDel(r, u);
             case "goods/get_goods_detail": return goodsDetail(r, u);
             case "goods/goods_jump_detail": return goodsJump(r, u);
@@ -845,6 +846,14 @@ public final class SaveMoney implements Shop.Part {
         if (!r.get("attr_account_name").trim().isEmpty()) a.put("name", r.get("attr_account_name").trim());
         if (!r.get("attr_user_type").isEmpty()) a.put("user_type", r.get("attr_user_type"));
         return bill(a);
+    }
+
+    /** The user's account at an institution found by its number, as the older pay screen asks for it. */
+    private Object accountByNumber(Backend.Request r, Shop.User u) {
+        for (Map<String, String> a : accounts.values()) {
+            if (a.get("owner").equals(u.mobile) && a.get("service_id").equals(r.get("service_id")) && a.get("account").equals(r.get("account").trim())) return bill(a);
+        }
+        return fail("1404", "缴费账户不存在");
     }
 
     private Object accountDel(Backend.Request r, Shop.User u) {
