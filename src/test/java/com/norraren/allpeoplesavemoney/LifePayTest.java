@@ -160,12 +160,7 @@ public class LifePayTest {
         UserCentreTest.idleUntil(() -> list.getAdapter().getCount() == 1);
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0); // 供电局
         ApsmPaymentAccountActivity account = Robolectric.buildActivity(ApsmPaymentAccountActivity.class, next(institutions)).setup().get();
-        View field = row(account.findViewById(R.id.apsmPaymentAccountSecondRecyclerView), 0);
-        ((EditText) field.findViewById(R.id.ApsmPaymentAccountSecondAccountNumberEd)).setText("11002233");
-        ((EditText) field.findViewById(R.id.ApsmPaymentAccountSecondContentEd)).setText("小红");
-        account.findViewById(R.id.ApsmLookLookSeeAgreementLl).performClick();
-        ShadowLooper.idleMainLooper();
-        account.findViewById(R.id.ApsmPaymentAccountNextTv).performClick();
+        payTheAccount(account, "11002233");
         NewApsmLifePayActivity pay = Robolectric.buildActivity(NewApsmLifePayActivity.class, next(account)).setup().get();
         EditText amount = pay.findViewById(R.id.new_apsm_life_pay_input_ev);
         assertEquals(View.VISIBLE, amount.getVisibility());
@@ -188,12 +183,7 @@ public class LifePayTest {
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
         Intent toAccount = next(institutions);
         ApsmPaymentAccountActivity account = Robolectric.buildActivity(ApsmPaymentAccountActivity.class, toAccount).setup().get();
-        View field = row(account.findViewById(R.id.apsmPaymentAccountSecondRecyclerView), 0);
-        ((EditText) field.findViewById(R.id.ApsmPaymentAccountSecondAccountNumberEd)).setText("31010012345");
-        ((EditText) field.findViewById(R.id.ApsmPaymentAccountSecondContentEd)).setText("小红");
-        account.findViewById(R.id.ApsmLookLookSeeAgreementLl).performClick();
-        ShadowLooper.idleMainLooper();
-        account.findViewById(R.id.ApsmPaymentAccountNextTv).performClick();
+        payTheAccount(account, "31010012345");
         Activity[] screens = {Robolectric.buildActivity(NewApsmLifePayActivity.class, next(account)).setup().get(),
                 Robolectric.buildActivity(ApsmLifePayActivity.class, new Intent(toAccount).setClass(app, ApsmLifePayActivity.class).putExtra("account", "31010012345")).setup().get()};
         String[] codes = {"8000", "4000"}, shown = {"支付结果确认中", "支付失败"};
@@ -207,6 +197,16 @@ public class LifePayTest {
                 assertEquals(screen.getClass().getName(), shown[i], org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
             }
         }
+    }
+
+    /** The account number and the name 小红 typed, the agreement ticked and the next step tapped. */
+    private static void payTheAccount(ApsmPaymentAccountActivity account, String number) {
+        View field = row(account.findViewById(R.id.apsmPaymentAccountSecondRecyclerView), 0);
+        ((EditText) field.findViewById(R.id.ApsmPaymentAccountSecondAccountNumberEd)).setText(number);
+        ((EditText) field.findViewById(R.id.ApsmPaymentAccountSecondContentEd)).setText("小红");
+        account.findViewById(R.id.ApsmLookLookSeeAgreementLl).performClick();
+        ShadowLooper.idleMainLooper();
+        account.findViewById(R.id.ApsmPaymentAccountNextTv).performClick();
     }
 
     /** A list of a screen once the answer that fills it is in, laid out as on a screen (footers included). */

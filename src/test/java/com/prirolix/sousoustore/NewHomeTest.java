@@ -268,11 +268,7 @@ public class NewHomeTest {
 
     @Test
     public void servicesHomeShowsBannersModulesAndNearbyPeople() {
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
-        Location here = new Location(LocationManager.NETWORK_PROVIDER);
-        here.setLatitude(39.9);
-        here.setLongitude(116.4);
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, here);
+        locatedNearTheServices();
         // as the hand-book page opens it
         NewRecycleHomeActivity home = Robolectric.buildActivity(NewRecycleHomeActivity.class, new Intent(app, NewRecycleHomeActivity.class)).setup().get();
         GridView modules = home.findViewById(R.id.home_gridview);
@@ -293,14 +289,19 @@ public class NewHomeTest {
         assertEquals("附近共有3个商家", count.getText().toString());
     }
 
-    /** The services home gone, its notice about the people nearby turns no more. */
-    @Test
-    public void servicesHomeGoneStopsTurningItsNotice() {
+    /** A user who let the app locate him, last located by the network near the stand-in's services. */
+    private void locatedNearTheServices() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
         Location here = new Location(LocationManager.NETWORK_PROVIDER);
         here.setLatitude(39.9);
         here.setLongitude(116.4);
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, here);
+    }
+
+    /** The services home gone, its notice about the people nearby turns no more. */
+    @Test
+    public void servicesHomeGoneStopsTurningItsNotice() {
+        locatedNearTheServices();
         ActivityController<NewRecycleHomeActivity> home = Robolectric.buildActivity(NewRecycleHomeActivity.class, new Intent(app, NewRecycleHomeActivity.class)).setup();
         android.widget.TextSwitcher notice = home.get().findViewById(R.id.tv_notice);
         idleUntil(() -> ((TextView) notice.getCurrentView()).getText().length() > 0);
