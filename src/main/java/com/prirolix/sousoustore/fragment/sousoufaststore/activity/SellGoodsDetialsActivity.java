@@ -94,11 +94,6 @@ public class SellGoodsDetialsActivity extends BaseNewSuperActivity implements Co
     private View view;
     private SellGoodsInfoDetialsHttp sellGoodsInfoDetialsHttp;
     private int screenWidth;    //屏幕宽度
-    /**
-     * Holds the truncated ratio of the longer image side to the shorter one for the most recent
-     * detail image.
-     */
-    private int scaleRate;
     private RelativeLayout faststore_spell_goods_detail;
     private RelativeLayout share_spell_goods_man;
     private ImageView share_spell_goods_image_iv;
@@ -408,18 +403,11 @@ public class SellGoodsDetialsActivity extends BaseNewSuperActivity implements Co
                                         if(listImgBitmap !=null){
                                             int listImgWidth = listImgBitmap.getWidth();
                                             int listImgHeight = listImgBitmap.getHeight();
-                                            if (listImgWidth > listImgHeight) {
-                                                // The view keeps the image's proportions. For a
-                                                // 1080 px wide screen, an 800x400 image gives a view
-                                                // 540 px high and a 600x400 one 720 px.
-                                                scaleRate = listImgWidth / listImgHeight;
-                                                bitmapHeight = screenWidth * listImgHeight / listImgWidth;
-                                            } else {
-                                                // Portrait images scale up instead. A 400x800 image
-                                                // on a 1080 px screen gives a view 2160 px high.
-                                                scaleRate = listImgHeight   / listImgWidth;
-                                                bitmapHeight = screenWidth * listImgHeight / listImgWidth;
-                                            }
+                                            // The view keeps the image's proportions. For a
+                                            // 1080 px wide screen, an 800x400 image gives a view
+                                            // 540 px high, a 600x400 one 720 px and a 400x800 one
+                                            // 2160 px.
+                                            bitmapHeight = screenWidth * listImgHeight / listImgWidth;
                                             ImageView imageview = new ImageView(context);
                                             imageview.setScaleType(ImageView.ScaleType.FIT_XY);
                                             LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(screenWidth, bitmapHeight);
