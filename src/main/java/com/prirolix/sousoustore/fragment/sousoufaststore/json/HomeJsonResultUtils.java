@@ -448,8 +448,6 @@ public class HomeJsonResultUtils {
                 String share_status = data.optString("share_status");
                 String share_host = data.optString("share_host");
                 String index_search_keyword = data.optString("index_search_keyword");
-                String talk_sdk_appid = data.optString("talk_sdk_appid");
-                String talk_account_type = data.optString("talk_account_type");
                 String store_active_url = data.optString("store_active_url");
                 String store_active_name = data.optString("store_active_name");
                 Constant.SDK_APPID = data.optInt("talk_sdk_appid", Constant.SDK_APPID);
