@@ -40,7 +40,10 @@ public class ApsmScreenshotUtil {
         return bitmap;
     }
 
-    private static void saveBitmap(Activity activity, Bitmap bitmap) {
-        MediaStore.Images.Media.insertImage(activity.getContentResolver(), bitmap, "apsm_" + System.currentTimeMillis(), "");
+    /**
+     * 保存到系统相册，返回是否保存成功
+     */
+    public static boolean saveBitmap(Activity activity, Bitmap bitmap) {
+        return MediaStore.Images.Media.insertImage(activity.getContentResolver(), bitmap, "apsm_" + System.currentTimeMillis(), "") != null;
     }
 }

@@ -2,7 +2,6 @@ package com.prirolix.sousoustore.fragment.gasstation.ui.activity;
 
 import android.graphics.Bitmap;
 import android.os.Handler;
-import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -90,7 +89,7 @@ public class GasStationShareImageActivity extends BaseSaveMoneyActivity implemen
                             @Override
                             public void run() {
                                 Bitmap bitmap = ApsmScreenshotUtil.getBitmapByRl(GasStationShareImageActivity.this,activityApsmGasstationShareimageCreateimage,false);
-                                saved = MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, "apsm_" + System.currentTimeMillis(), "") != null;
+                                saved = ApsmScreenshotUtil.saveBitmap(GasStationShareImageActivity.this, bitmap);
                             }
                         }, 500);
                         // This runs on a fixed timer. Because both run on the main thread, it
