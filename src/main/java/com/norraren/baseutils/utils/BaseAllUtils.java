@@ -13,7 +13,8 @@ import android.view.WindowManager;
 public class BaseAllUtils {
 
     /**
-     * dp转px。传入的若是尺寸资源id（如 R.dimen.dp_45），则取该资源的像素值。
+     * dp转px。传入的若是尺寸资源id，则取该资源的像素值；float只能精确表示低7位为0的id，
+     * 故只传 public.xml 固定了id的 R.dimen.dp_45，别的尺寸请传dp值。
      */
     public static int dip2px(Context context, float dpValue) {
         if (dpValue >= 0x01000000 && dpValue == (int) dpValue) {
