@@ -134,7 +134,7 @@ final class NewHome implements Shop.Part {
         return ok(map("message", "保存成功"));
     }
 
-    /** The tapped service first, then the other services of its class, each ordered on its confirm screen (status 1). */
+    /** The tapped service first, then the other services of its class, each ordered on its confirm screen (status 1; Didi: its ride page, 2). */
     private Object thirdCustom(Backend.Request r) {
         String key = r.get("type");
         if (serviceName(key) == null) return ok(map("message", "该服务暂未开通"));
@@ -144,7 +144,7 @@ final class NewHome implements Shop.Part {
         for (int k = 0; k < c.length - 1; k++) {
             int i = k == 0 ? tapped : k <= tapped - 1 ? k : k + 1;
             String t = c[0] + "_" + i;
-            rows.add(map("item", c[i], "type", t, "status", "1", "appellation", c[i] + "师傅", "url", "https://www.shopapp.example/h5/service?key=" + t,
+            rows.add(map("item", c[i], "type", t, "status", "3_1".equals(t) ? "2" : "1", "appellation", c[i] + "师傅", "url", "https://www.shopapp.example/h5/service?key=" + t,
                     "image", IMG + "service_" + t + ".png", "click_num", String.valueOf(clicks.getOrDefault(t, 0)),
                     "active_img", "", "tag_url", ""));
         }
@@ -189,6 +189,8 @@ final class NewHome implements Shop.Part {
             group = "打车";
             children.add(map("item", "滴滴出行", "type", "3_1", "image", IMG + "didi.png", "status", "2", "url", "",
                     "is_h5", "1", "is_sdk", "1", "is_share", "0"));
+            children.add(map("item", TRAVEL[2], "type", "3_2", "image", IMG + "service_3_2.png", "status", "1", "url", "",
+                    "is_h5", "0", "is_sdk", "0", "is_share", "0"));
         } else {
             String[] c = classOf(type);
             if (c == null) return fail("1001", "暂无该类服务");
@@ -209,9 +211,12 @@ final class NewHome implements Shop.Part {
         CLASS_NAMES.put("2", "维修服务");
     }
 
+    /** Travel ("3", not a service class): Didi's ride page (status 2, opened by the Didi SDK) and a designated driver. */
+    private static final String[] TRAVEL = {"3", "滴滴出行", "代驾"};
+
     private static String[] classOf(String iden) {
         for (String[] c : CLASSES) if (c[0].equals(iden)) return c;
-        return null;
+        return TRAVEL[0].equals(iden) ? TRAVEL : null;
     }
 
     /** The service name of a key "<class>_<index>", or null. */
