@@ -338,7 +338,7 @@ final class NewHome implements Shop.Part {
         if (!"0".equals(o.get("status"))) return fail("1001", "订单已取消");
         String fee = money(price(o.get("key")));
         return ok(map("out_trade_no", "SV" + o.get("orderrobid"), "notify_url", "https://www.shop.example/notify/service",
-                "trade_type", "APP", "real_total_fee", fee, "total_fee_real", fee, "must_price_real", fee,
+                "trade_type", "APP", "real_total_fee", fee, "total_fee_real", fee, "must_price_real", fee, "pre_price_real", fee,
                 "mobile", o.getOrDefault("driver_mobile", ""), "paytype", 1, "driver_id", o.getOrDefault("driver_id", ""), "over_price", fee, "errands_price_real", "0.00",
                 "account_price", Backend.shop().centre.balance(u) > 0 ? money(Backend.shop().centre.balance(u)) : "0", "ddistancekm", "0", "costtimemin", "0", "is_complaint", "0",
                 "name", o.getOrDefault("driver_name", ""), "score", o.containsKey("driver_id") ? 5 : 0, "order_num", "SV" + o.get("orderrobid"), "company_name", "",
