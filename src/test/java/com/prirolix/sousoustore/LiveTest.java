@@ -101,6 +101,35 @@ public class LiveTest {
         assertEquals(20, rows.getCount());
     }
 
+    /** The sent red envelopes (none) after the received ones: the empty placeholder, none of the received ones. */
+    @Test
+    public void sentRedEnvelopesShowNoneAfterTheReceivedOnes() {
+        com.prirolix.sousoustore.fragment.secondfragment.activity.RedBagRecordActivity records = Robolectric.buildActivity(
+                com.prirolix.sousoustore.fragment.secondfragment.activity.RedBagRecordActivity.class).setup().get();
+        android.widget.Adapter rows = ((android.widget.HeaderViewListAdapter) ((ListView) records.findViewById(R.id.redrecord_listview)).getAdapter()).getWrappedAdapter();
+        UserCentreTest.idleUntil(() -> rows.getCount() == 10);
+        records.findViewById(R.id.red_bag_right_ll).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.sendredbag_tv).performClick();
+        View none = records.findViewById(R.id.zanwu_redbagrecord_rl);
+        UserCentreTest.idleUntil(() -> none.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, none.getVisibility());
+        assertEquals(0, rows.getCount());
+    }
+
+    /** A pull for the next page of red envelopes, and the screen left at once: nothing is asked after it has gone. */
+    @Test
+    public void redEnvelopesLeftRightAfterAPullAskNothingMore() {
+        ActivityController<com.prirolix.sousoustore.fragment.secondfragment.activity.RedBagRecordActivity> controller = Robolectric.buildActivity(
+                com.prirolix.sousoustore.fragment.secondfragment.activity.RedBagRecordActivity.class).setup();
+        android.widget.Adapter rows = ((android.widget.HeaderViewListAdapter) ((ListView) controller.get().findViewById(R.id.redrecord_listview)).getAdapter()).getWrappedAdapter();
+        UserCentreTest.idleUntil(() -> rows.getCount() == 10);
+        controller.get().onLoadMore();
+        controller.get().findViewById(R.id.red_bag_back_ll).performClick();
+        controller.pause().stop().destroy();
+        ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS); // past the pull's 500 ms
+        assertTrue(!org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+    }
+
     @Test
     public void homeListsTheAnchorsOfTheFirstCategory() {
         // as the store home opens it after the IM login (success and failure open it alike)

@@ -281,8 +281,14 @@ public class RedBagRecordActivity extends BaseNewSuperActivity implements XListV
                     mlist.addAll(list);
                 }
                 adapter.setList(mlist);
+            }else if(page==1){
+                // An empty first page (a tab with no records) empties the list and shows the
+                // placeholder.
+                zanwu_redbagrecord_rl.setVisibility(View.VISIBLE);
+                redrecord_listview.setVisibility(View.GONE);
+                adapter.setList(mlist);
             }else{
-                // On an empty page the adapter keeps its items, and page keeps the value
+                // On an empty later page the adapter keeps its items, and page keeps the value
                 // onLoadMore gave it.
                 cToast.toastShow(context,"已无更多数据");
             }
@@ -304,6 +310,10 @@ public class RedBagRecordActivity extends BaseNewSuperActivity implements XListV
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+              // Nothing is asked once the screen has been left.
+              if(isFinishing()){
+                  return;
+              }
               // type is read when the delayed task runs, so a tab switch inside the 500 ms window
               // requests that tab instead.
               if("1".equals(type)){
