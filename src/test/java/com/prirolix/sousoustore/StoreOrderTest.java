@@ -1089,6 +1089,17 @@ public class StoreOrderTest {
         assertTrue(shows(details.findViewById(R.id.title_tv), "查看明细"));
     }
 
+    /** The pay screen of a service order shows its discounted amount (折后金额). */
+    @Test
+    public void payScreenShowsTheDiscountedAmount() {
+        UserCentreTest.serviceOrder("orderrobid", "8101", "user", "13800138000", "key", "1_1", "status", "0", "ytime", "");
+        InfoEntity.getInfoEntity(app).SetOrderID("8101"); // as the service order list does before paying
+        android.widget.TextView discounted = start(com.prirolix.sousoustore.fragment.mapfragment.activity.PayPrticularsActivity.class,
+                new Intent(app, com.prirolix.sousoustore.fragment.mapfragment.activity.PayPrticularsActivity.class)).findViewById(R.id.tv_impres_num_pay_wait);
+        idleUntil(() -> "40.00".contentEquals(discounted.getText()));
+        assertEquals("40.00", discounted.getText().toString());
+    }
+
     /** The map picker: the point the user moves the map to is listed by its coordinates, and taking it returns that point. */
     @Test
     public void mapPickerReturnsThePickedPoint() {

@@ -963,6 +963,7 @@ public class PayPrticularsActivity extends BaseNewSuperActivity implements
                 real_total_fee = data.getString("real_total_fee");
                 total_fee_real = data.getString("total_fee_real");
                 must_price_real = data.getString("must_price_real");
+                pre_price_real = data.optString("pre_price_real");
                 mobile = data.optString("mobile");
                 paytype = data.getInt("paytype");
                 driver_id = data.getString("driver_id");
