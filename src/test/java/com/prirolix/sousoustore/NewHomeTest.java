@@ -364,6 +364,28 @@ public class NewHomeTest {
         assertEquals("13800138000", DiDiWebActivity.pagesAsked.get(0).get("phone"));
     }
 
+    /** On a travel service's map, the ride-hailing entry tapped is the one its centre button orders: Didi's ride page. */
+    @Test
+    public void mapOrdersTheRideHailingEntryTapped() {
+        ShowGuideEntity.getGuideEntity(app).SetLatitude("39.915");
+        ShowGuideEntity.getGuideEntity(app).SetLongitude("116.404");
+        DiDiWebActivity.pagesAsked.clear();
+        SecondHomePagerActivity page = Robolectric.buildActivity(SecondHomePagerActivity.class,
+                new Intent(app, SecondHomePagerActivity.class).putExtra("item", "出行服务")).setup().get();
+        ExpandableListView groups = page.findViewById(R.id.category_right_gdvv);
+        idleUntil(() -> groups.getExpandableListAdapter() != null);
+        GridView entries = (GridView) groups.getExpandableListAdapter().getChildView(0, 0, true, null, groups).findViewById(R.id.right_tv);
+        entries.performItemClick(null, 1, 1); // 代驾: its map, 滴滴出行 beside it
+        SpecialThirhActivity map = Robolectric.buildActivity(SpecialThirhActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
+        android.widget.AdapterView<?> services = map.findViewById(R.id.specia_thirh_service_three);
+        View centre = map.findViewById(R.id.specia_thirh_center_fasten);
+        idleUntil(() -> services.getAdapter().getCount() == 2 && centre.isClickable());
+        services.performItemClick(null, 1, 1); // 滴滴出行
+        idleUntil(centre::isClickable); // its people came
+        centre.performClick();
+        assertEquals(1, DiDiWebActivity.pagesAsked.size());
+    }
+
     @Test
     public void serviceClassesPageIsShownAgainAfterARotation() {
         ActivityController<SecondHomePagerActivity> classes = Robolectric.buildActivity(SecondHomePagerActivity.class,

@@ -482,13 +482,7 @@ public class SpecialThirhActivity extends BaseNewSuperActivity implements OnGetG
                             setListViewPos(position);
                         }
                     }, 200);
-                    // position_three is left unchanged for the item whose name equals this
-                    // literal. Later map drags, relocation and orders therefore keep using the
-                    // previously selected item, while the request below still uses the tapped
-                    // position.
-                    if (!"滴滴出行".equals(listHomeClassifyinfoEntityGsonAShow.get(position).getItem())) {
-                        position_three = position;
-                    }
+                    position_three = position;
                     if (specia_thirh_number.getVisibility() != View.GONE) {
                         specia_thirh_number.setVisibility(View.GONE);
                     }
