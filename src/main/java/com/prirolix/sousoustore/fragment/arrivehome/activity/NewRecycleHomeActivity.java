@@ -655,7 +655,7 @@ public class NewRecycleHomeActivity extends BaseNewSuperActivity {
         JSONObject jsonObject;
         try {
             jsonObject = new JSONObject(msg);
-            JSONObject data = jsonObject.optJSONObject("data");
+            JSONObject data = jsonObject.getJSONObject("data");
             String top_image = data.optString("top_image");
             if (!TextUtils.isEmpty(top_image)) {
                 Glide.with(this).load(top_image).into(home_up_back);
