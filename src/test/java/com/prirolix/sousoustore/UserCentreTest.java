@@ -465,17 +465,58 @@ public class UserCentreTest {
         AddMediaActivity add = Robolectric.buildActivity(AddMediaActivity.class, shadowOf(open.get()).getNextStartedActivity()).setup().get();
         ((EditText) add.findViewById(R.id.ed_input_title)).setText("小店开业");
         ((EditText) add.findViewById(R.id.edit_shared_link)).setText("https://www.shopapp.example/open");
-        add.findViewById(R.id.add_shared_img).performClick(); // the gallery's picture, then its crop
-        shadowOf(add).receiveResult(shadowOf(add).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                new Intent().setData(android.net.Uri.parse("content://media/external/images/media/7")));
-        shadowOf(add).receiveResult(shadowOf(add).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                new Intent().putExtra("data", android.graphics.Bitmap.createBitmap(60, 60, android.graphics.Bitmap.Config.ARGB_8888)));
+        sharePicture(add);
         add.findViewById(R.id.tv_add_media_save).performClick();
         idleUntil(add::isFinishing);
         open.pause().resume(); // back on the list, which asks again
         android.widget.ListView list = open.get().findViewById(R.id.media_share_list);
         idleUntil(() -> list.getAdapter().getCount() > 0);
         assertTrue(texts(list.getAdapter().getView(0, null, list)).startsWith("小店开业|"));
+    }
+
+    /** A video shared through the app (picked, uploaded, saved), edited for its title alone: the new title is saved with the video. */
+    @Test
+    public void sharedVideoIsRetitledWithoutUploadingItAgain() throws Exception {
+        java.io.File mp4 = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "v.mp4");
+        java.nio.file.Files.write(mp4.toPath(), new byte[]{0, 0, 0, 24});
+        org.robolectric.shadows.ShadowMediaMetadataRetriever.addMetadata(mp4.getPath(), android.media.MediaMetadataRetriever.METADATA_KEY_DURATION, "1000");
+        org.robolectric.shadows.ShadowMediaMetadataRetriever.addFrame(mp4.getPath(), 1, android.graphics.Bitmap.createBitmap(20, 20, android.graphics.Bitmap.Config.ARGB_8888));
+        InviteTest.Photos.file = mp4.getPath(); // the gallery's video
+        Robolectric.setupContentProvider(InviteTest.Photos.class, "media");
+        org.robolectric.android.controller.ActivityController<MediaShareActivity> open = Robolectric.buildActivity(MediaShareActivity.class).setup();
+        open.get().findViewById(R.id.media_share_addessay).performClick();
+        AddMediaActivity add = Robolectric.buildActivity(AddMediaActivity.class, shadowOf(open.get()).getNextStartedActivity()).setup().get();
+        ((EditText) add.findViewById(R.id.ed_input_title)).setText("小店开业");
+        sharePicture(add);
+        add.findViewById(R.id.xuanze_type_ll).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.add_video_tv).performClick();
+        add.findViewById(R.id.add_video_img).performClick();
+        shadowOf(add).receiveResult(shadowOf(add).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(android.net.Uri.parse("content://media/external/video/media/3")));
+        add.findViewById(R.id.confirm_upload).performClick();
+        idleUntil(() -> "上传成功".contentEquals(((TextView) add.findViewById(R.id.confirm_upload_seekbar_hint)).getText()));
+        add.findViewById(R.id.tv_add_media_save).performClick();
+        idleUntil(add::isFinishing);
+        open.pause().resume(); // back on the list, which asks again
+        android.widget.ListView list = open.get().findViewById(R.id.media_share_list);
+        idleUntil(() -> list.getAdapter().getCount() > 0);
+        list.getAdapter().getView(0, null, list).findViewById(R.id.media_share_item_change).performClick();
+        AddMediaActivity edit = Robolectric.buildActivity(AddMediaActivity.class, shadowOf(open.get()).getNextStartedActivityForResult().intent).setup().get();
+        ((EditText) edit.findViewById(R.id.ed_input_title)).setText("小店开业啦");
+        edit.findViewById(R.id.tv_add_media_save).performClick();
+        idleUntil(edit::isFinishing);
+        open.pause().resume();
+        idleUntil(() -> texts(list.getAdapter().getView(0, null, list)).startsWith("小店开业啦|"));
+        assertTrue(texts(list.getAdapter().getView(0, null, list)).startsWith("小店开业啦|"));
+    }
+
+    /** The gallery's picture, then its crop, as the share picture of a shared item. */
+    private static void sharePicture(AddMediaActivity add) {
+        add.findViewById(R.id.add_shared_img).performClick();
+        shadowOf(add).receiveResult(shadowOf(add).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(android.net.Uri.parse("content://media/external/images/media/7")));
+        shadowOf(add).receiveResult(shadowOf(add).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("data", android.graphics.Bitmap.createBitmap(60, 60, android.graphics.Bitmap.Config.ARGB_8888)));
     }
 
     /** 服务订单 (MineOrderActivity): a cancelled order's row offers 删除订单 and 再来一单, which opens the order sheet of its service. */

@@ -175,6 +175,7 @@ public class AddMediaActivity extends BaseNewSuperActivity {
 			//标题
 			ed_input_title.setText(mediaEntity.getTitle());
             media_url=mediaEntity.getMedia_url();
+            media_path=mediaEntity.getMedia_url();//已上传的视频路径
             share_image=mediaEntity.getShare_image();//分享图片地址
             media_image=mediaEntity.getImage();//媒体视频地址
 			//分享图片
@@ -488,7 +489,7 @@ public class AddMediaActivity extends BaseNewSuperActivity {
 		url = edit_shared_link.getText().toString().trim();
 
 		// Rules: title and share_image are always required. Video mode also needs media_path, the
-		// server path set after upload. Link mode needs url.
+		// server path of the edited item or the one set after upload. Link mode needs url.
 		if (TextUtils.isEmpty(title)){
 			return false;
 		}
@@ -746,6 +747,7 @@ public class AddMediaActivity extends BaseNewSuperActivity {
 			cursor.moveToFirst();
 			int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
 			photoPath = cursor.getString(columnIndex);
+			cursor.close();
 			media_url = photoPath;
 			add_video_img.setImageBitmap(bitmap);//显示原图
 			confirm_upload.setEnabled(true);//设置可以点击上传
