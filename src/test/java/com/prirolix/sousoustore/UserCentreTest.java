@@ -542,6 +542,30 @@ public class UserCentreTest {
         assertEquals("家电维修", shadowOf(mine).getNextStartedActivity().getStringExtra("item"));
     }
 
+    /** Twelve service orders of the user's, sent from the order sheet. */
+    private void twelveServiceOrders() {
+        for (int i = 1; i <= 12; i++) serviceOrder("orderrobid", String.valueOf(8400 + i), "user", user.mobile, "key", "1_2", "status", "0", "address", "幸福路1号", "stime", "1700000000");
+    }
+
+    /** 服务订单 (MineOrderActivity), the screen come back to after another one over it: the footer still loads the next page. */
+    @Test
+    public void serviceOrdersNextPageLoadsAfterTheScreenComesBack() {
+        twelveServiceOrders();
+        org.robolectric.android.controller.ActivityController<com.prirolix.sousoustore.fragment.userfragment.activity.MineOrderActivity> mine =
+                Robolectric.buildActivity(com.prirolix.sousoustore.fragment.userfragment.activity.MineOrderActivity.class).setup();
+        mine.get().findViewById(R.id.order_services).performClick();
+        XListView list = null;
+        for (android.support.v4.app.Fragment f : mine.get().getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.prirolix.sousoustore.fragment.userfragment.fragment.OrderServiceFragment) list = f.getView().findViewById(R.id.order_lv);
+        }
+        XListView orders = list;
+        idleUntil(() -> orders.getAdapter().getCount() == 12); // header, ten orders, footer
+        mine.pause().stop().restart().start().resume();
+        orders.getAdapter().getView(11, null, orders).performClick(); // the footer: 查看更多
+        idleUntil(() -> orders.getAdapter().getCount() == 14);
+        assertEquals(14, orders.getAdapter().getCount());
+    }
+
     static String texts(android.view.View v) {
         StringBuilder out = new StringBuilder();
         if (v instanceof TextView) out.append(((TextView) v).getText()).append('|');

@@ -81,10 +81,10 @@ public class OrderServiceFragment extends Fragment implements  XListView.IXListV
      * Reloads from page 1 unless a list response has already set isLoading.
      */
     public void LoadingServiceOrder(){
-        currentPage = 1;
-        // Load-more stays off until the response shows whether a full page came back.
-        order_lv.setPullLoadEnable(false);
         if(!isLoading){
+            currentPage = 1;
+            // Load-more stays off until the response shows whether a full page came back.
+            order_lv.setPullLoadEnable(false);
             requestServiceOrder();
         }
     }
