@@ -184,6 +184,25 @@ public class UserCentreTest {
         assertFalse(recharge.isFinishing());
     }
 
+    /** Opened for a result by a call's low-balance prompt (isPaying "1"), paid by WeChat: the call is handed the amount paid. */
+    @Test
+    public void rechargeForACallHandsBackTheAmountPaid() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewBalanceRechargeActivity.class).putExtra("isPaying", "1");
+        org.robolectric.android.controller.ActivityController<NewBalanceRechargeActivity> open = Robolectric.buildActivity(NewBalanceRechargeActivity.class, intent).setup();
+        NewBalanceRechargeActivity recharge = open.get();
+        GridView amounts = recharge.findViewById(R.id.newBalanceRechargeGridView);
+        idleUntil(() -> amounts.getOnItemClickListener() != null); // after the bonus rules arrive
+        amounts.performItemClick(null, 3, 3); // 100 元
+        recharge.findViewById(R.id.trueBalanceBtn).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.payWxRl).performClick();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        idleUntil(() -> Backend.shop().rechargesSent().size() == 1 && !loading.isShowing()); // handed to WeChat
+        InfoEntity.getInfoEntity(recharge).setWXErrCode("0"); // WeChat's pay page paid
+        open.pause().resume();
+        assertTrue(recharge.isFinishing());
+        assertEquals(100.0, shadowOf(recharge).getResultIntent().getDoubleExtra("money_recharge", 0), 0); // as LiveActivity reads it
+    }
+
     @Test
     public void withdrawAsksForRealNameWhichRefusesAMalformedIdNumber() {
         Application app = RuntimeEnvironment.getApplication();

@@ -164,8 +164,7 @@ public class NewBalanceRechargeActivity extends BaseNewSuperActivity implements 
     @Override
     public void moneyDataSuccess(BalanceModel mBalanceModel) {
 
-        // money keeps the unformatted server value; this is what gets returned as
-        // "money_recharge".
+        // money keeps the unformatted server value.
         money = mBalanceModel.getData().getWalle_balance() + "";
         double walletMoney = Double.parseDouble(money);
         // At least one integer digit and exactly two decimals: 12.5 shows as "12.50", 0.5 as
@@ -341,7 +340,6 @@ public class NewBalanceRechargeActivity extends BaseNewSuperActivity implements 
         payUtils.setOnAliPayStatusListener(new PayUtils.OnAliPayStatusListener() {
             @Override
             public void paySuccess() {
-                payMoney = 10;
                 mNewBalanceRechargePresenterImpl.getMoneyData();
                 cToast.toastShow(context, "支付成功");
 
@@ -353,10 +351,11 @@ public class NewBalanceRechargeActivity extends BaseNewSuperActivity implements 
                     finish();
                 } else if ("1".equals(getIntent().getStringExtra("isPaying"))) {
                     Intent intent = new Intent();
-                    intent.putExtra("money_recharge", money);
+                    intent.putExtra("money_recharge", (double) payMoney);
                     setResult(3, intent);
                     finish();
                 }
+                payMoney = 10;
             }
 
             @Override
@@ -390,7 +389,6 @@ public class NewBalanceRechargeActivity extends BaseNewSuperActivity implements 
         // 0, -1 and -2 are WeChat's success, general error and user-cancel codes. Any other value
         // shows nothing.
         if (WXErrCode.equals("0")) {
-            payMoney = 10;
             mNewBalanceRechargePresenterImpl.getMoneyData();
             if (!TextUtils.isEmpty(getIntent().getStringExtra("isPaying"))) {
                 //如果跳转由待支付界面跳来的，需跳转到支付详情，不需要返回到充值界面
@@ -401,11 +399,12 @@ public class NewBalanceRechargeActivity extends BaseNewSuperActivity implements 
                     finish();
                 } else if ("1".equals(getIntent().getStringExtra("isPaying"))) {
                     Intent intent = new Intent();
-                    intent.putExtra("money_recharge", money);
+                    intent.putExtra("money_recharge", (double) payMoney);
                     setResult(3, intent);
                     finish();
                 }
             }
+            payMoney = 10;
 
         } else if (WXErrCode.equals("-1")) {
             cToast.toastShow(context, "支付失败");
