@@ -585,6 +585,26 @@ public class UserCentreTest {
         assertEquals(14, orders.getAdapter().getCount());
     }
 
+    /** 服务订单 of the orders tab (NewOrderServiceActivity): a next page that failed to load comes with the next tap on the footer. */
+    @Test
+    public void serviceOrdersNextPageIsLoadedOnATapAfterAFailedOne() {
+        twelveServiceOrders();
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), com.prirolix.sousoustore.fragment.newallorder.mvp.ui.activity.NewOrderServiceActivity.class).putExtra("title", "服务订单");
+        Activity orders = Robolectric.buildActivity(com.prirolix.sousoustore.fragment.newallorder.mvp.ui.activity.NewOrderServiceActivity.class, open).setup().get();
+        XListView list = orders.findViewById(R.id.order_lv);
+        idleUntil(() -> list.getAdapter().getCount() == 12); // header, ten orders, footer
+        android.view.View more = list.getAdapter().getView(11, null, list);
+        Backend.stop(); // no network
+        more.performClick();
+        idleUntil(() -> "网速太慢，请求不到哦~".equals(ShadowToast.getTextOfLatestToast()));
+        Backend.start(); // the network is back
+        user = signIn(RuntimeEnvironment.getApplication(), "13800138000", "小明");
+        twelveServiceOrders();
+        more.performClick();
+        idleUntil(() -> list.getAdapter().getCount() == 14);
+        assertEquals(14, list.getAdapter().getCount());
+    }
+
     static String texts(android.view.View v) {
         StringBuilder out = new StringBuilder();
         if (v instanceof TextView) out.append(((TextView) v).getText()).append('|');

@@ -135,11 +135,15 @@ public class NewOrderServiceActivity extends BaseNewSuperActivity implements XLi
 
     @Override
     public void handleFailure(String err, RequestCode requestCode) {
-        // On failure, a list request only ends the pull-to-refresh spinner, and a delete request
-        // only slides the row closed. The data is left unchanged.
+        // On failure, a list request ends the pull-to-refresh and load-more spinners and steps the
+        // page back, and a delete request only slides the row closed. The data is left unchanged.
         mDialog.cancel();
         if (requestCode.equals(RequestCode.get_order_list)) {
             order_lv.stopRefresh();
+            order_lv.stopLoadMore();
+            if (currentPage > 1) {
+                currentPage--;
+            }
         }
         if (requestCode.equals(RequestCode.DEL_ORDER)) {
             order_lv.slideBack();
