@@ -270,6 +270,29 @@ public class LiveTest {
         assertEquals("杰哥", title.getText().toString());
     }
 
+    /** 视频 on the message records of a free anchor: the call's order goes out and the call starts. */
+    @Test
+    public void aVideoCallFromTheMessageRecordsSendsItsOrder() throws InterruptedException {
+        Application app = app();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA);
+        android.location.Location here = new android.location.Location(android.location.LocationManager.NETWORK_PROVIDER);
+        here.setLatitude(30.25);
+        here.setLongitude(120.15);
+        shadowOf((android.location.LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE)).simulateLocation(here);
+        Robolectric.buildActivity(HomeFastStoreActivity.class).setup(); // the home screen locates the user
+        UserCentreTest.idleUntil(() -> !ShowGuideEntity.getGuideEntity(app).GetRelLatitude().isEmpty());
+        Intent open = new Intent(app, FriendMessRecordAcitivity.class).putExtra("friend_id", "8002").putExtra("talk_id", "302")
+                .putExtra("name", "阿杰").putExtra("sex", "1").putExtra("age", "").putExtra("constellation", "").putExtra("constellation_color", "B0B0B0");
+        FriendMessRecordAcitivity records = Robolectric.buildActivity(FriendMessRecordAcitivity.class, open).setup().get();
+        Thread.sleep(600); // taps within half a second of the last one are dropped
+        records.findViewById(R.id.send_video_image).performClick();
+        UserCentreTest.idleUntil(() -> Backend.shop().chatOrdersSent().contains("8002"));
+        assertTrue(Backend.shop().chatOrdersSent().contains("8002"));
+        Intent[] started = new Intent[1];
+        UserCentreTest.idleUntil(() -> (started[0] = shadowOf(records).getNextStartedActivity()) != null);
+        assertEquals(LiveActivity.class.getName(), started[0].getComponent().getClassName());
+    }
+
     @Test
     public void hostingARoomReportsTheFailedRoomWhenTheLiveSdkIsNotLoggedIn() {
         Application app = RuntimeEnvironment.getApplication();

@@ -806,17 +806,20 @@ public class FriendMessRecordAcitivity extends BaseNewSuperActivity implements L
     }
 
     /**
-     * A request is made only when the camera permission is missing. Granting it triggers nothing
-     * further here.
+     * A request is made only when the camera permission is missing. With the permission held or
+     * granted, the call's order is sent.
      */
     private void requestCamearPermission() {
         String[] requestArray = new String[]{Manifest.permission.CAMERA};
-        if (!PermissionsManager.getInstance().hasAllPermissions(context, requestArray)) {
+        if (PermissionsManager.getInstance().hasAllPermissions(context, requestArray)) {
+            sendOrder();
+        } else {
             PermissionsManager.getInstance().requestPermissionsIfNecessaryForResult(FriendMessRecordAcitivity.this, requestArray,
                     new PermissionsResultAction() {
 
                         @Override
                         public void onGranted() {
+                            sendOrder();
                         }
 
                         @Override
