@@ -137,6 +137,29 @@ public class MemberCentreTest {
         assertTrue(data(fans, R.id.apsmNewMyFansRecyclerView).isEmpty());
     }
 
+    /** On 我的粉丝 the first sort column tapped twice: its first tap lists the most fans first, the second the fewest first. */
+    @Test
+    public void fansSortColumnTappedAgainTurnsItsDirection() {
+        Application app = RuntimeEnvironment.getApplication();
+        UserCentreTest.signIn(app, "13900139001", "阿杰");
+        UserCentreTest.signIn(app, "13900139002", "小美");
+        UserCentreTest.signIn(app, "13900139000", "小红"); // signed in again as the one looking
+        java.util.Map<String, backend.Shop.User> users = Backend.shop().users;
+        Backend.shop().records.invite(users.get("13900139001"), users.get("13900139002"), 1764547200000L); // 小美, 阿杰's fan, 12-01
+        Backend.shop().records.invite(users.get("13900139000"), users.get("13900139001"), 1764633600000L); // 阿杰, a direct fan, 12-02
+        SmNewMyFansActivity fans = open(SmNewMyFansActivity.class, new Intent(), a -> data(a, R.id.apsmNewMyFansRecyclerView).size() == 2);
+        View column = fans.findViewById(R.id.apsmAdapterHeaderSecondNewMyFansFirstLl);
+        column.performClick();
+        UserCentreTest.idleUntil(() -> "阿杰".equals(firstFan(fans))); // 阿杰 has one fan, 小美 none
+        column.performClick();
+        UserCentreTest.idleUntil(() -> "小美".equals(firstFan(fans)));
+        assertEquals("小美", firstFan(fans));
+    }
+
+    private static String firstFan(SmNewMyFansActivity fans) {
+        return ((com.norraren.allpeoplesavemoney.mine.model.SmMyFansModel.DataBean.FansListBean) data(fans, R.id.apsmNewMyFansRecyclerView).get(0)).getNickname();
+    }
+
     @Test
     public void addressSavedFromTheFormIsListed() {
         SmAddressMangerActivity addresses = open(SmAddressMangerActivity.class, new Intent().putExtra("type", "1"), a -> true);

@@ -798,15 +798,15 @@ public class SmNewMyFansActivity extends BaseSaveMoneyActivity implements SmMyFa
                 apsmSuspensionBottomBtnTv.setVisibility(View.GONE);
             }
         }
-        // The sort flags of the columns that are not active are cleared, for order types 1 to 3.
+        // The sort flags of the columns that are not active are cleared, for order types 2 to 4.
         // When the user comes back to such a column, its first tap again starts with direction 2.
-        if (order_type == 1) {
+        if (order_type == 2) {
             isSecond = false;
             isThird = false;
-        } else if (order_type == 2) {
+        } else if (order_type == 3) {
             isFirst = false;
             isThird = false;
-        } else if (order_type == 3) {
+        } else if (order_type == 4) {
             isFirst = false;
             isSecond = false;
         }
