@@ -74,6 +74,18 @@ public class MessagesTest {
         assertEquals(View.VISIBLE, list.getVisibility());
     }
 
+    /** 消息中心 left: its conversation list no longer follows the IM's new messages and refreshes. */
+    @Test
+    public void messageCentreLeftNoLongerFollowsTheImMessages() {
+        com.prirolix.sousoustore.fragment.newsoulive.tencent.event.MessageEvent im =
+                com.prirolix.sousoustore.fragment.newsoulive.tencent.event.MessageEvent.getInstance();
+        int before = im.countObservers();
+        org.robolectric.android.controller.ActivityController<OrderMessageActivity> messages = Robolectric.buildActivity(OrderMessageActivity.class).setup();
+        assertEquals(before + 1, im.countObservers());
+        messages.pause().stop().destroy(); // back
+        assertEquals(before, im.countObservers());
+    }
+
     private static Shop.Order order(String sn, boolean paid) {
         Shop.Order o = new Shop.Order();
         o.id = sn;

@@ -87,6 +87,12 @@ public class ConversationFragment extends Fragment implements ConversationView, 
     }
 
     @Override
+    public void onDestroy() {
+        presenter.stop();
+        super.onDestroy();
+    }
+
+    @Override
     public void initView(List<TIMConversation> conversationList) {
         // Only the fragment's own list decides the empty view here; the list passed in is not
         // read.

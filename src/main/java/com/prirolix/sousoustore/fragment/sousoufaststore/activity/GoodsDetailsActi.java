@@ -293,6 +293,7 @@ public class GoodsDetailsActi extends BaseNewSuperActivity implements Conversati
 
     @Override
     protected void onDestroy() {
+        presenter.stop();
         super.onDestroy();
     }
 

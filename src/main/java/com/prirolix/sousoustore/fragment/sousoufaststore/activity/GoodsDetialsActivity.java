@@ -392,6 +392,7 @@ public class GoodsDetialsActivity  extends BaseNewSuperActivity implements MyDet
                 if (a instanceof GoodsDetialsActivity) mActivity = a;
             }
         }
+        presenter.stop();
         super.onDestroy();
     }
     public static void finishActivty() {

@@ -568,4 +568,10 @@ public class SellGoodsDetialsActivity extends BaseNewSuperActivity implements Co
 
 
     }
+
+    @Override
+    protected void onDestroy() {
+        presenter.stop();
+        super.onDestroy();
+    }
 }

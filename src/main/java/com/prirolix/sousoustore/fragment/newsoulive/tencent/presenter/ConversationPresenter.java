@@ -29,6 +29,14 @@ public class ConversationPresenter implements Observer {
         this.view = view;
     }
 
+    /**
+     * 停止监听（界面销毁时调用）
+     */
+    public void stop() {
+        MessageEvent.getInstance().deleteObserver(this);
+        RefreshEvent.getInstance().deleteObserver(this);
+    }
+
     @Override
     public void update(Observable observable, Object data) {
         if (observable instanceof MessageEvent) {

@@ -2137,6 +2137,7 @@ public class FastStoreHomeDetailsActivity extends BaseNewSuperActivity implement
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        presenter.stop();
         FastStoreHomeDetailsAppBarBehavior.cutExpHeight = -1;
     }
 

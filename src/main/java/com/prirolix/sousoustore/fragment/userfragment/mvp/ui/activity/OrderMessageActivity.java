@@ -168,6 +168,12 @@ public class OrderMessageActivity extends BaseNewSuperActivity implements OrderM
         super.onResume();
         refresh();
     }
+
+    @Override
+    protected void onDestroy() {
+        presenter.stop();
+        super.onDestroy();
+    }
     /**
      * Waits one second before reloading. On the system tab, page is reset to 1 so
      * getSystemDataSuccess discards the rows it has gathered instead of appending.
