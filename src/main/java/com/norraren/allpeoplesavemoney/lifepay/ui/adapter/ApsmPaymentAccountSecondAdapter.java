@@ -41,8 +41,7 @@ public class ApsmPaymentAccountSecondAdapter extends BaseSaveMoneyAdapter<ApsmSe
     }
 
     /**
-     * Redraws only the row at SelectPosition. The same value is also the option index shown by
-     * every list row that has no written value yet.
+     * Redraws only the row at SelectPosition.
      */
     public void setSelectPosition(int SelectPosition) {
         this.selectPosition = SelectPosition;
@@ -92,10 +91,9 @@ public class ApsmPaymentAccountSecondAdapter extends BaseSaveMoneyAdapter<ApsmSe
             helper.getView(R.id.ApsmPaymentAccountSecondAddressRl).setVisibility(View.VISIBLE);
             helper.getView(R.id.ApsmPaymentAccountSecondContentEd).setVisibility(View.GONE);
             helper.getView(R.id.ApsmPaymentAccountSecondHowToCheckAccountNumberRl).setVisibility(View.GONE);
-            // With no value chosen yet, the row shows the option at selectPosition, so the options
-            // list must be longer than selectPosition.
+            // With no value chosen yet, the row shows its first option, the one its picker opens on.
             if (TextUtils.isEmpty(item.getField_write_value())) {
-                helper.setText(R.id.ApsmPaymentAccountSecondContextTv, item.getField_list_box_options().get(selectPosition).getOption_field());
+                helper.setText(R.id.ApsmPaymentAccountSecondContextTv, item.getField_list_box_options().get(0).getOption_field());
             } else {
                 helper.setText(R.id.ApsmPaymentAccountSecondContextTv, item.getField_write_value());
             }
