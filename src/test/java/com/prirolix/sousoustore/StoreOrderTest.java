@@ -333,6 +333,25 @@ public class StoreOrderTest {
         assertFalse("网速太慢，请求不到哦~".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
     }
 
+    /** 分享 on a group goods' details, then back before its share card's two seconds are over: no share popup opens on the closed screen. */
+    @Test
+    public void groupGoodsShareLeftAtOnceOpensNoPopup() {
+        Shop.Goods meal = null;
+        for (Shop.Goods g : Backend.shop().goods.values()) if (g.name.equals("双人套餐")) meal = g;
+        com.prirolix.sousoustore.fragment.sousoufaststore.activity.SellGoodsDetialsActivity details =
+                start(com.prirolix.sousoustore.fragment.sousoufaststore.activity.SellGoodsDetialsActivity.class,
+                        new Intent(app, com.prirolix.sousoustore.fragment.sousoufaststore.activity.SellGoodsDetialsActivity.class)
+                                .putExtra("good_id", meal.id).putExtra("store_id", "103"));
+        android.view.View share = details.findViewById(R.id.tv_imageright);
+        idleUntil(share::isEnabled);
+        tap(share);
+        tap(details.findViewById(R.id.back_ll));
+        assertTrue(details.isFinishing());
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
+        android.widget.PopupWindow popup = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup == null || !popup.isShowing());
+    }
+
     /** A group goods whose details picture is 3:2 (96 by 64): the details show it as wide as the screen and two thirds as high. */
     @Test
     public void groupGoodsDetailsPictureKeepsItsProportions() {

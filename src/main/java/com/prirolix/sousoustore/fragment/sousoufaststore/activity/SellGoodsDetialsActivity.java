@@ -262,6 +262,10 @@ public class SellGoodsDetialsActivity extends BaseNewSuperActivity implements Co
                             if(mDialog!=null){
                                 mDialog.cancel();
                             }
+                            // The user may have left the screen within the two seconds.
+                            if (isFinishing()) {
+                                return;
+                            }
                             mFastStoreHomeDetailsSharePopu.setmStoreShareBitmap(mStoreShareBitmap);
                             mFastStoreHomeDetailsSharePopu.showAtLocation(faststore_spell_goods_detail, Gravity.BOTTOM, 0, 0);
                         }
