@@ -1313,6 +1313,39 @@ public class StoreOrderTest {
         assertTrue(shows(root, "团员1") && shows(root, "团员0") && !shows(root, "团员2"));
     }
 
+    /** A paid order the store sends (status 2) in the order details' 订单详情 tab: 确认收货 signs it. */
+    @Test
+    public void sentOrderDetailsConfirmReceipt() {
+        Shop.Order o = unpaidOrder();
+        o.payStatus = "1"; // as a test may: the payment stand-ins never pay
+        o.status = "2"; // the store sends it, outside the app
+        com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.StoreOrderStatusActivity details =
+                start(com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.StoreOrderStatusActivity.class,
+                        new Intent(app, com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.StoreOrderStatusActivity.class)
+                                .putExtra("order_id", o.id).putExtra("currentPosition", 1));
+        idleUntil(() -> shows(details.findViewById(R.id.orderAffirmRl), "确认收货"));
+        tap(details.findViewById(R.id.orderAffirmRl));
+        idleUntil(() -> "4".equals(o.status));
+        assertEquals("4", o.status);
+    }
+
+    /** A paid order waiting for the store, in the order details' 订单详情 tab: 取消订单 and 确定 cancel it. */
+    @Test
+    public void paidOrderDetailsCancel() {
+        Shop.Order o = unpaidOrder();
+        o.payStatus = "1"; // as a test may: the payment stand-ins never pay
+        o.status = "1";
+        com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.StoreOrderStatusActivity details =
+                start(com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.StoreOrderStatusActivity.class,
+                        new Intent(app, com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.StoreOrderStatusActivity.class)
+                                .putExtra("order_id", o.id).putExtra("currentPosition", 1));
+        idleUntil(() -> shows(details.findViewById(R.id.orderAffirmRl), "取消订单"));
+        tap(details.findViewById(R.id.orderAffirmRl));
+        tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.costdeta_popup_text_yes));
+        idleUntil(() -> "5".equals(o.status));
+        assertEquals("5", o.status);
+    }
+
     /** A paid order's status timeline (from its details' status bar) shows it placed and waiting for the store. */
     @Test
     public void paidOrderTimelineWaitsForTheStore() {

@@ -26,6 +26,8 @@ import com.prirolix.sousoustore.fragment.sousoufaststore.mvp.model.StoreOrderSta
 import com.prirolix.sousoustore.fragment.sousoufaststore.mvp.presenters.impl.StoreOrderStatusPresenterImpl;
 import com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.adapter.FastStoreOrderDetailsAdapter;
 import com.prirolix.sousoustore.fragment.sousoufaststore.mvp.viewfeatures.StoreOrderStatusView;
+import com.prirolix.sousoustore.http.params.AgainOrderHttp;
+import com.prirolix.sousoustore.http.params.OrderDeatialsHttp;
 import com.prirolix.sousoustore.util.DataUtils;
 import com.prirolix.sousoustore.util.DensityUtil;
 import com.prirolix.sousoustore.view.CircleImageView;
@@ -149,7 +151,11 @@ public class StoreOrderStatusActivity extends BaseNewSuperActivity implements St
 
     @Override
     public void handleResult(String result, RequestCode mRequestCode) {
-
+        // A cancelled or signed order is fetched again at once, so the screen shows its new state.
+        if (RequestCode.USERGOODS_SCRAP_STORE_ORDER.equals(mRequestCode) || RequestCode.ORDER_SIGN.equals(mRequestCode)) {
+            handler.removeCallbacks(runnable);
+            handler.postDelayed(runnable, 0);
+        }
     }
 
     @Override
@@ -205,6 +211,13 @@ public class StoreOrderStatusActivity extends BaseNewSuperActivity implements St
                     startActivity(intent2);
                 } else if (!"3".equals(orderStatus) && !"2".equals(orderStatus)) {
                     ShowCancelDialog();
+                } else {
+                    AgainOrderHttp signOrder = new AgainOrderHttp("https://shop.example/Store/Userorder/sign_store_order",
+                            this, RequestCode.ORDER_SIGN, context);
+                    signOrder.setOrder_id(order_id);
+                    signOrder.setUser_sign_latitude(guideEntity.GetRelLatitude());
+                    signOrder.setUser_sign_longitude(guideEntity.GetRelLongitude());
+                    signOrder.post();
                 }
                 break;
             case R.id.costdeta_popup_text_no:
@@ -216,8 +229,12 @@ public class StoreOrderStatusActivity extends BaseNewSuperActivity implements St
                 if (cancelDialog != null) {
                     cancelDialog.cancel();
                 }
-                // Confirming closes the dialog and triggers an immediate poll so the screen picks
-                // up the new order state.
+                // Confirming closes the dialog, sends the cancel and triggers an immediate poll so
+                // the screen picks up the new order state.
+                OrderDeatialsHttp scrapOrder = new OrderDeatialsHttp("https://shop.example/Store/Userorder/scrap_store_order",
+                        this, RequestCode.USERGOODS_SCRAP_STORE_ORDER, context);
+                scrapOrder.setOrder_id(order_id);
+                scrapOrder.post();
                 handler.removeCallbacks(runnable);
                 handler.postDelayed(runnable, 0);
                 break;
