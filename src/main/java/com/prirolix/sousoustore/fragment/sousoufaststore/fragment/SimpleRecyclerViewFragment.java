@@ -350,9 +350,9 @@ public class SimpleRecyclerViewFragment extends BaseNewFragment implements Onlin
 
     @Override
     public void reStartData(int type) {
-        // Type 3 fetches the current page number again, not page 1. When page is above 1, the
-        // result is added after the items already shown.
+        // Type 3 fetches again from page 1, which replaces the items shown.
         if (type == 3) {
+            page = 1;
             getData(page);
         }
     }
