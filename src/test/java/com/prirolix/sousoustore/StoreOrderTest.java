@@ -1346,6 +1346,25 @@ public class StoreOrderTest {
         assertEquals("5", o.status);
     }
 
+    /** The cheap centre's 优惠专区 (cheap_type 4): a store row and a goods picture in it open the store's details on the same kind. */
+    @Test
+    public void cheapCentreRowAndGoodsOpenOneKind() {
+        com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.NewMoreActivity more =
+                start(com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.NewMoreActivity.class,
+                        new Intent(app, com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.NewMoreActivity.class).putExtra("cheap_type", "4"));
+        android.view.View root = more.getWindow().getDecorView();
+        idleUntil(() -> {
+            root.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                    android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1080, 1920);
+            return shows(root, "苹果");
+        });
+        tap(root.findViewById(R.id.newMoreItemRl));
+        String row = org.robolectric.Shadows.shadowOf(more).getNextStartedActivity().getStringExtra("sort_type");
+        tap(root.findViewById(R.id.newMoreItemGoodsImage));
+        assertEquals(row, org.robolectric.Shadows.shadowOf(more).getNextStartedActivity().getStringExtra("sort_type"));
+    }
+
     /** A paid order's status timeline (from its details' status bar) shows it placed and waiting for the store. */
     @Test
     public void paidOrderTimelineWaitsForTheStore() {

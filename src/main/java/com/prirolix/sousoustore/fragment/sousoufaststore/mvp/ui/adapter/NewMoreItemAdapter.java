@@ -157,9 +157,9 @@ public class NewMoreItemAdapter extends RecyclerView.Adapter<NewMoreItemAdapter.
             public void onClick(View view) {
                 Intent intent = new Intent();
                 intent.putExtra("store_id", storeId);
-                // Passes srotType unchanged. NewMoreAdapter maps it to "4" or "5" before opening
-                // the same activity.
-                intent.putExtra("sort_type", srotType);
+                // Maps srotType as NewMoreAdapter's store click does: "1" to "4", anything else to
+                // "5".
+                intent.putExtra("sort_type", TextUtils.equals("1", srotType) ? "4" : "5");
                 intent.putExtra("goods_id", list.get(position).getGoods_id());
                 intent.setClass(mContext, FastStoreHomeDetailsActivity.class);
                 mContext.startActivity(intent);
