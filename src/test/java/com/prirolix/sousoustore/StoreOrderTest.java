@@ -1361,6 +1361,7 @@ public class StoreOrderTest {
         });
         tap(root.findViewById(R.id.newMoreItemRl));
         String row = org.robolectric.Shadows.shadowOf(more).getNextStartedActivity().getStringExtra("sort_type");
+        assertEquals("4", row); // the store's 优惠 kind (sort type 4)
         tap(root.findViewById(R.id.newMoreItemGoodsImage));
         assertEquals(row, org.robolectric.Shadows.shadowOf(more).getNextStartedActivity().getStringExtra("sort_type"));
     }

@@ -73,8 +73,9 @@ public class NewMoreActivity extends BaseNewSuperActivity implements NewMoreView
             titleTv.setText("余额专区");
         }
 
-        // The adapter receives the raw cheap_type, not the mapped value sent to the server.
-        mNewMoreAdapter.setSrotType(cheapType);
+        // The adapter receives the code sent to the server below, which it maps back to the
+        // store's sort type ("1" to "4").
+        mNewMoreAdapter.setSrotType(TextUtils.equals("4", cheapType) ? "1" : "2");
 
         mNewMorePresenterImpl = new NewMorePresenterImpl(this, this);
         Map<String, String> map = new HashMap<>();
