@@ -275,12 +275,7 @@ public class LiveTest {
     public void aVideoCallFromTheMessageRecordsSendsItsOrder() throws InterruptedException {
         Application app = app();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA);
-        android.location.Location here = new android.location.Location(android.location.LocationManager.NETWORK_PROVIDER);
-        here.setLatitude(30.25);
-        here.setLongitude(120.15);
-        shadowOf((android.location.LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE)).simulateLocation(here);
-        Robolectric.buildActivity(HomeFastStoreActivity.class).setup(); // the home screen locates the user
-        UserCentreTest.idleUntil(() -> !ShowGuideEntity.getGuideEntity(app).GetRelLatitude().isEmpty());
+        locatedByTheHome(app);
         Intent open = new Intent(app, FriendMessRecordAcitivity.class).putExtra("friend_id", "8002").putExtra("talk_id", "302")
                 .putExtra("name", "阿杰").putExtra("sex", "1").putExtra("age", "").putExtra("constellation", "").putExtra("constellation_color", "B0B0B0");
         FriendMessRecordAcitivity records = Robolectric.buildActivity(FriendMessRecordAcitivity.class, open).setup().get();
@@ -537,6 +532,16 @@ public class LiveTest {
         assertEquals("1", HomeJsonResultUtils.is_open);
     }
 
+    /** The device at 30.25, 120.15, where the home screen locates the user. */
+    private static void locatedByTheHome(Application app) {
+        android.location.Location here = new android.location.Location(android.location.LocationManager.NETWORK_PROVIDER);
+        here.setLatitude(30.25);
+        here.setLongitude(120.15);
+        shadowOf((android.location.LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE)).simulateLocation(here);
+        Robolectric.buildActivity(HomeFastStoreActivity.class).setup(); // the home screen locates the user
+        UserCentreTest.idleUntil(() -> !ShowGuideEntity.getGuideEntity(app).GetRelLatitude().isEmpty());
+    }
+
     private static ChatActivity chatWith(String account, String name, String fansId) {
         Intent open = new Intent(app(), ChatActivity.class).putExtra("identify", account).putExtra("nickName", name)
                 .putExtra("fansId", fansId).putExtra("sex", "1").putExtra("talk_id", "").putExtra("type", TIMConversationType.C2C);
@@ -550,12 +555,7 @@ public class LiveTest {
         Application app = app();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
-        android.location.Location here = new android.location.Location(android.location.LocationManager.NETWORK_PROVIDER);
-        here.setLatitude(30.25);
-        here.setLongitude(120.15);
-        shadowOf((android.location.LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE)).simulateLocation(here);
-        Robolectric.buildActivity(HomeFastStoreActivity.class).setup(); // the home screen locates the user
-        UserCentreTest.idleUntil(() -> !ShowGuideEntity.getGuideEntity(app).GetRelLatitude().isEmpty());
+        locatedByTheHome(app);
         assertEquals("30.25", ShowGuideEntity.getGuideEntity(app).GetRelLatitude());
 
         Thread.sleep(600);

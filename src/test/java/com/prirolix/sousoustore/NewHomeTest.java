@@ -346,18 +346,28 @@ public class NewHomeTest {
         Robolectric.buildActivity(PersonalCenterActivity.class, mine).setup();
     }
 
-    @Test
-    public void didiEntryOpensTheDidiRidePage() {
+    /** The service classes page, opened on its travel category, with the user placed and no Didi page asked yet. */
+    private SecondHomePagerActivity travelServices() {
         ShowGuideEntity place = ShowGuideEntity.getGuideEntity(app);
         place.SetLatitude("39.915");
         place.SetLongitude("116.404");
         DiDiWebActivity.pagesAsked.clear();
-        // the service classes page, opened on its travel category
-        SecondHomePagerActivity page = Robolectric.buildActivity(SecondHomePagerActivity.class,
+        return Robolectric.buildActivity(SecondHomePagerActivity.class,
                 new Intent(app, SecondHomePagerActivity.class).putExtra("item", "出行服务")).setup().get();
+    }
+
+    /** The entries of the first class on the service classes page, once its classes came. */
+    private static GridView firstClassEntries(SecondHomePagerActivity page) {
         ExpandableListView groups = page.findViewById(R.id.category_right_gdvv);
         idleUntil(() -> groups.getExpandableListAdapter() != null);
         GridView entries = (GridView) groups.getExpandableListAdapter().getChildView(0, 0, true, null, groups).findViewById(R.id.right_tv);
+        return entries;
+    }
+
+    @Test
+    public void didiEntryOpensTheDidiRidePage() {
+        SecondHomePagerActivity page = travelServices();
+        GridView entries = firstClassEntries(page);
         assertEquals("滴滴出行", ((TextView) entries.getAdapter().getView(0, null, entries).findViewById(R.id.right_tv)).getText().toString());
         entries.performItemClick(null, 0, 0);
         assertEquals(1, DiDiWebActivity.pagesAsked.size());
@@ -367,14 +377,8 @@ public class NewHomeTest {
     /** On a travel service's map, the ride-hailing entry tapped is the one its centre button orders: Didi's ride page. */
     @Test
     public void mapOrdersTheRideHailingEntryTapped() {
-        ShowGuideEntity.getGuideEntity(app).SetLatitude("39.915");
-        ShowGuideEntity.getGuideEntity(app).SetLongitude("116.404");
-        DiDiWebActivity.pagesAsked.clear();
-        SecondHomePagerActivity page = Robolectric.buildActivity(SecondHomePagerActivity.class,
-                new Intent(app, SecondHomePagerActivity.class).putExtra("item", "出行服务")).setup().get();
-        ExpandableListView groups = page.findViewById(R.id.category_right_gdvv);
-        idleUntil(() -> groups.getExpandableListAdapter() != null);
-        GridView entries = (GridView) groups.getExpandableListAdapter().getChildView(0, 0, true, null, groups).findViewById(R.id.right_tv);
+        SecondHomePagerActivity page = travelServices();
+        GridView entries = firstClassEntries(page);
         entries.performItemClick(null, 1, 1); // 代驾: its map, 滴滴出行 beside it
         SpecialThirhActivity map = Robolectric.buildActivity(SpecialThirhActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
         android.widget.AdapterView<?> services = map.findViewById(R.id.specia_thirh_service_three);
@@ -391,9 +395,7 @@ public class NewHomeTest {
         ActivityController<SecondHomePagerActivity> classes = Robolectric.buildActivity(SecondHomePagerActivity.class,
                 new Intent(app, SecondHomePagerActivity.class).putExtra("item", "出行服务")).setup();
         classes.recreate(); // as a rotation does, with its list page restored
-        ExpandableListView groups = classes.get().findViewById(R.id.category_right_gdvv);
-        idleUntil(() -> groups.getExpandableListAdapter() != null);
-        GridView entries = (GridView) groups.getExpandableListAdapter().getChildView(0, 0, true, null, groups).findViewById(R.id.right_tv);
+        GridView entries = firstClassEntries(classes.get());
         assertEquals("滴滴出行", ((TextView) entries.getAdapter().getView(0, null, entries).findViewById(R.id.right_tv)).getText().toString());
     }
 
@@ -509,9 +511,7 @@ public class NewHomeTest {
         // the service classes page: 深度保洁 tapped in 家政服务
         SecondHomePagerActivity page = Robolectric.buildActivity(SecondHomePagerActivity.class,
                 new Intent(app, SecondHomePagerActivity.class).putExtra("item", "家政服务")).setup().get();
-        ExpandableListView groups = page.findViewById(R.id.category_right_gdvv);
-        idleUntil(() -> groups.getExpandableListAdapter() != null);
-        GridView entries = (GridView) groups.getExpandableListAdapter().getChildView(0, 0, true, null, groups).findViewById(R.id.right_tv);
+        GridView entries = firstClassEntries(page);
         entries.performItemClick(null, 1, 1);
         Intent open = shadowOf(page).getNextStartedActivity();
         assertEquals(SpecialThirhActivity.class.getName(), open.getComponent().getClassName());

@@ -1317,12 +1317,7 @@ public class StoreOrderTest {
     @Test
     public void sentOrderDetailsConfirmReceipt() {
         Shop.Order o = unpaidOrder();
-        o.payStatus = "1"; // as a test may: the payment stand-ins never pay
-        o.status = "2"; // the store sends it, outside the app
-        com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.StoreOrderStatusActivity details =
-                start(com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.StoreOrderStatusActivity.class,
-                        new Intent(app, com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.StoreOrderStatusActivity.class)
-                                .putExtra("order_id", o.id).putExtra("currentPosition", 1));
+        com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.StoreOrderStatusActivity details = paidOrderDetails(o, "2"); // the store sends it, outside the app
         idleUntil(() -> shows(details.findViewById(R.id.orderAffirmRl), "确认收货"));
         tap(details.findViewById(R.id.orderAffirmRl));
         idleUntil(() -> "4".equals(o.status));
@@ -1333,17 +1328,20 @@ public class StoreOrderTest {
     @Test
     public void paidOrderDetailsCancel() {
         Shop.Order o = unpaidOrder();
-        o.payStatus = "1"; // as a test may: the payment stand-ins never pay
-        o.status = "1";
-        com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.StoreOrderStatusActivity details =
-                start(com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.StoreOrderStatusActivity.class,
-                        new Intent(app, com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.StoreOrderStatusActivity.class)
-                                .putExtra("order_id", o.id).putExtra("currentPosition", 1));
+        com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.StoreOrderStatusActivity details = paidOrderDetails(o, "1");
         idleUntil(() -> shows(details.findViewById(R.id.orderAffirmRl), "取消订单"));
         tap(details.findViewById(R.id.orderAffirmRl));
         tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.costdeta_popup_text_yes));
         idleUntil(() -> "5".equals(o.status));
         assertEquals("5", o.status);
+    }
+
+    /** The order paid (as a test may set it: the payment stand-ins never pay) and in the given status, its details opened on the 订单详情 tab. */
+    private com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.StoreOrderStatusActivity paidOrderDetails(Shop.Order o, String status) {
+        o.payStatus = "1";
+        o.status = status;
+        return start(com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.StoreOrderStatusActivity.class,
+                new Intent(app, com.prirolix.sousoustore.fragment.sousoufaststore.mvp.ui.acitivity.StoreOrderStatusActivity.class).putExtra("order_id", o.id).putExtra("currentPosition", 1));
     }
 
     /** The cheap centre's 优惠专区 (cheap_type 4): a store row and a goods picture in it open the store's details on the same kind. */

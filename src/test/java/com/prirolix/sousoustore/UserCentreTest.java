@@ -168,9 +168,14 @@ public class UserCentreTest {
     /** The recharge screen opened again by its back button (without extras) takes a WeChat payment and stays open. */
     @Test
     public void rechargeOpenedWithoutExtrasTakesAWeChatPayment() {
-        org.robolectric.android.controller.ActivityController<NewBalanceRechargeActivity> open =
-                Robolectric.buildActivity(NewBalanceRechargeActivity.class).setup();
-        NewBalanceRechargeActivity recharge = open.get();
+        NewBalanceRechargeActivity recharge = hundredPaidByWeChat(Robolectric.buildActivity(NewBalanceRechargeActivity.class));
+        assertEquals("1", InfoEntity.getInfoEntity(recharge).getWXErrCode()); // the payment's code was taken
+        assertFalse(recharge.isFinishing());
+    }
+
+    /** On the recharge screen, 100 元 paid by WeChat: its pay page paid (WXPayEntryActivity keeps its code) and the screen resumes. */
+    private static NewBalanceRechargeActivity hundredPaidByWeChat(org.robolectric.android.controller.ActivityController<NewBalanceRechargeActivity> open) {
+        NewBalanceRechargeActivity recharge = open.setup().get();
         GridView amounts = recharge.findViewById(R.id.newBalanceRechargeGridView);
         idleUntil(() -> amounts.getOnItemClickListener() != null); // after the bonus rules arrive
         amounts.performItemClick(null, 3, 3); // 100 元
@@ -178,27 +183,16 @@ public class UserCentreTest {
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.payWxRl).performClick();
         Dialog loading = ShadowDialog.getLatestDialog();
         idleUntil(() -> Backend.shop().rechargesSent().size() == 1 && !loading.isShowing()); // handed to WeChat
-        InfoEntity.getInfoEntity(recharge).setWXErrCode("0"); // WeChat's pay page paid (WXPayEntryActivity keeps its code)
+        InfoEntity.getInfoEntity(recharge).setWXErrCode("0");
         open.pause().resume();
-        assertEquals("1", InfoEntity.getInfoEntity(recharge).getWXErrCode()); // the payment's code was taken
-        assertFalse(recharge.isFinishing());
+        return recharge;
     }
 
     /** Opened for a result by a call's low-balance prompt (isPaying "1"), paid by WeChat: the call is handed the amount paid. */
     @Test
     public void rechargeForACallHandsBackTheAmountPaid() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewBalanceRechargeActivity.class).putExtra("isPaying", "1");
-        org.robolectric.android.controller.ActivityController<NewBalanceRechargeActivity> open = Robolectric.buildActivity(NewBalanceRechargeActivity.class, intent).setup();
-        NewBalanceRechargeActivity recharge = open.get();
-        GridView amounts = recharge.findViewById(R.id.newBalanceRechargeGridView);
-        idleUntil(() -> amounts.getOnItemClickListener() != null); // after the bonus rules arrive
-        amounts.performItemClick(null, 3, 3); // 100 元
-        recharge.findViewById(R.id.trueBalanceBtn).performClick();
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.payWxRl).performClick();
-        Dialog loading = ShadowDialog.getLatestDialog();
-        idleUntil(() -> Backend.shop().rechargesSent().size() == 1 && !loading.isShowing()); // handed to WeChat
-        InfoEntity.getInfoEntity(recharge).setWXErrCode("0"); // WeChat's pay page paid
-        open.pause().resume();
+        NewBalanceRechargeActivity recharge = hundredPaidByWeChat(Robolectric.buildActivity(NewBalanceRechargeActivity.class, intent));
         assertTrue(recharge.isFinishing());
         assertEquals(100.0, shadowOf(recharge).getResultIntent().getDoubleExtra("money_recharge", 0), 0); // as LiveActivity reads it
     }
